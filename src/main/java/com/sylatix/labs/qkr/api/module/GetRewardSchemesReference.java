@@ -1,0 +1,45 @@
+package com.sylatix.labs.qkr.api.module;
+
+import com.sylatix.labs.qkr.api.QkrService;
+import com.sylatix.labs.qkr.api.response.GetRewardSchemesResponse;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+
+// Function reference bound to QkrService.getRewardSchemes.
+final class GetRewardSchemesReference extends FunctionReference implements Function1<RequestBody, Call<GetRewardSchemesResponse>> {
+
+   @Override
+   public final Call<GetRewardSchemesResponse> invoke(RequestBody p1) {
+      // The receiver is the QkrService given to the constructor, so the cast holds.
+      return ((QkrService)this.receiver).getRewardSchemes(p1);
+   }
+
+   @Override
+   public final String getName() {
+      return "getRewardSchemes";
+   }
+
+   @Override
+   public final KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(QkrService.class);
+   }
+
+   @Override
+   public final String getSignature() {
+      // JVM descriptor: one RequestBody in, a Call out. It must match getName and the service
+      // method's parameters.
+      return "getRewardSchemes(Lokhttp3/RequestBody;)Lretrofit2/Call;";
+   }
+
+   GetRewardSchemesReference(QkrService service) {
+      // Arity 1 matches Function1; the service becomes the bound receiver.
+      super(1, service);
+   }
+}

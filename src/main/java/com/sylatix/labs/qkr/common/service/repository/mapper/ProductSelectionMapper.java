@@ -1,0 +1,61 @@
+package com.sylatix.labs.qkr.common.service.repository.mapper;
+
+import com.sylatix.labs.qkr.api.data.DiscountedProduct;
+import com.sylatix.labs.qkr.api.data.ProductData;
+import com.sylatix.labs.qkr.api.data.Variant;
+import com.sylatix.labs.qkr.common.service.repository.ProductSelection;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.h_2;
+
+@h_2(a = "\0\u001e\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010 \n\u0002\b\u0002\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0012\u0010\u0003\u001a\u0004\u0018\u00010\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006J\u001c\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00040\u00072\u000e\u0010\b\u001a\n\u0012\u0004\u0012\u00020\u0006\u0018\u00010\u0007\u00a8\u0006\t", b = {"Lcom/sylatix/labs/qkr/common/service/repository/mapper/ProductSelectionMapper;", "", "()V", "transform", "Lcom/sylatix/labs/qkr/common/service/repository/ProductSelection;", "discountedProduct", "Lcom/sylatix/labs/qkr/api/data/DiscountedProduct;", "", "itemsCollection", "common_prodRelease"})
+public final class ProductSelectionMapper {
+    
+    public static final ProductSelectionMapper INSTANCE = new ProductSelectionMapper();
+    
+    @org.jetbrains.annotations.Nullable()
+    public final com.sylatix.labs.qkr.common.service.repository.ProductSelection transform(@org.jetbrains.annotations.Nullable()
+    com.sylatix.labs.qkr.api.data.DiscountedProduct discountedProduct) {
+        if (discountedProduct == null) {
+            return null;
+        }
+        ProductSelection selection = new ProductSelection();
+        selection.setProductId(discountedProduct.getProductId());
+        selection.setName(discountedProduct.getName());
+        selection.setAmount(discountedProduct.getAmountBeforeDiscount());
+        selection.setDiscountedAmount(discountedProduct.getAmountAfterDiscount());
+        // The first variant, if any, is taken as the selected one
+        ProductData productData = discountedProduct.getProductData();
+        if (productData != null) {
+            List<Variant> variants = productData.getVariants();
+            if (variants != null && !variants.isEmpty()) {
+                selection.setProductVariantId(variants.get(0).getId());
+            }
+        }
+        return selection;
+    }
+    
+    @org.jetbrains.annotations.NotNull()
+    public final java.util.List<com.sylatix.labs.qkr.common.service.repository.ProductSelection> transform(@org.jetbrains.annotations.Nullable()
+    java.util.List<com.sylatix.labs.qkr.api.data.DiscountedProduct> itemsCollection) {
+        List<ProductSelection> result;
+        if (itemsCollection != null && !itemsCollection.isEmpty()) {
+            result = new ArrayList<>(itemsCollection.size());
+            for (DiscountedProduct product : itemsCollection) {
+                ProductSelection selection = transform(product);
+                if (selection != null) {
+                    result.add(selection);
+                }
+            }
+        } else {
+            result = new ArrayList<>();
+        }
+        return result;
+    }
+    
+    private ProductSelectionMapper() {
+        super();
+    }
+}

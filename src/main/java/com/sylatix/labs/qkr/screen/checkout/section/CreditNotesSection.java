@@ -1,0 +1,131 @@
+package com.sylatix.labs.qkr.screen.checkout.section;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sylatix.labs.qkr.R;
+import com.sylatix.labs.qkr.common.model.CartModel;
+import com.sylatix.labs.qkr.common.utils.Utils;
+import com.sylatix.labs.qkr.screen.checkout.section.viewholders.CreditSectionViewHolder;
+import com.sylatix.labs.qkr.util.SimpleViewHolder;
+import com.sylatix.labs.qkr.util.TitleViewHolder;
+
+import io.github.luizgrp.sectionedrecyclerviewadapter.b_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.d;
+
+import java.util.Arrays;
+
+import kotlin.d.b.j;
+import kotlin.d.b.y;
+import kotlin.h_2;
+
+@h_2(
+    a = "\0.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\u0005\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0005\u001a\u00020\u0006H\u0016J\u0010\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\nH\u0016J\u0010\u0010\u000b\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\nH\u0016J\u0010\u0010\f\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\nH\u0016J\u0012\u0010\r\u001a\u00020\u000e2\b\u0010\u000f\u001a\u0004\u0018\u00010\bH\u0016J\u0018\u0010\u0010\u001a\u00020\u000e2\u0006\u0010\u000f\u001a\u00020\b2\u0006\u0010\u0011\u001a\u00020\u0006H\u0016J\u000e\u0010\u0012\u001a\u00020\u000e2\u0006\u0010\u0003\u001a\u00020\u0004R\u0010\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0013",
+    b = {"Lcom/sylatix/labs/qkr/screen/checkout/section/CreditNotesSection;",
+        "Lio/github/luizgrp/sectionedrecyclerviewadapter/StatelessSection;", "()V", "cartModel",
+        "Lcom/sylatix/labs/qkr/common/model/CartModel;", "getContentItemsTotal", "", "getFooterViewHolder",
+        "Landroid/support/v7/widget/RecyclerView$ViewHolder;", "view", "Landroid/view/View;", "getHeaderViewHolder",
+        "getItemViewHolder", "onBindHeaderViewHolder", "", "holder", "onBindItemViewHolder", "position", "setData",
+        "app_qkrProdKms"}
+)
+public final class CreditNotesSection extends d {
+   private CartModel cartModel;
+
+   public final void setData(CartModel cartModel) {
+      j.b(cartModel, "cartModel");
+      this.cartModel = cartModel;
+   }
+
+   public int getContentItemsTotal() {
+      return 1;
+   }
+
+   public RecyclerView.w getFooterViewHolder(View view) {
+      j.b(view, "view");
+      return (RecyclerView.w)(new SimpleViewHolder(view));
+   }
+
+   public RecyclerView.w getHeaderViewHolder(View view) {
+      j.b(view, "view");
+      return (RecyclerView.w)(new TitleViewHolder(view));
+   }
+
+   public void onBindHeaderViewHolder(RecyclerView.w holder) {
+      TitleViewHolder holderTitle = (TitleViewHolder)holder;
+      if(holderTitle == null) {
+         j.a();
+      }
+
+      holderTitle.getTvTitle().setAllCaps(true);
+      holderTitle.getTvTitle().setText(R.string.credit);
+   }
+
+   public RecyclerView.w getItemViewHolder(View view) {
+      j.b(view, "view");
+      return (RecyclerView.w)(new CreditSectionViewHolder(view));
+   }
+
+   public void onBindItemViewHolder(RecyclerView.w holder, int position) {
+      j.b(holder, "holder");
+      CreditSectionViewHolder viewHolder = (CreditSectionViewHolder)holder;
+      CartModel model = this.cartModel;
+      if(model == null) {
+         j.a();
+      }
+
+      String prefix = "";
+      if(model.getCreditNoteApplied() > 0) {
+         prefix = "-";
+      }
+
+      TextView textView = viewHolder.getCreditAmount();
+      y stringCompanion = y.a;
+      String format = "%s%s";
+      Object[] args = new Object[]{prefix, null};
+      Utils utils = Utils.INSTANCE;
+      CartModel currentCart = this.cartModel;
+      if(currentCart == null) {
+         j.a();
+      }
+
+      String value = String.valueOf(currentCart.getCreditNoteApplied());
+      currentCart = this.cartModel;
+      if(currentCart == null) {
+         j.a();
+      }
+
+      String formattedAmount = utils.getFormattedMUAmount(value, currentCart.getCurrency());
+      args[1] = formattedAmount;
+      Object[] formatArgs = args;
+      value = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
+      j.a(value, "java.lang.String.format(format, *args)");
+      textView.setText((CharSequence)value);
+      textView = viewHolder.getCreditName();
+      View itemView = viewHolder.itemView;
+      j.a(itemView, "viewHolder.itemView");
+      Context context = itemView.getContext();
+      args = new Object[]{null};
+      utils = Utils.INSTANCE;
+      currentCart = this.cartModel;
+      if(currentCart == null) {
+         j.a();
+      }
+
+      value = String.valueOf(currentCart.getCreditNoteBalance());
+      currentCart = this.cartModel;
+      if(currentCart == null) {
+         j.a();
+      }
+
+      formattedAmount = utils.getFormattedMUAmount(value, currentCart.getCurrency());
+      args[0] = formattedAmount;
+      formatArgs = args;
+      textView.setText((CharSequence)context.getString(R.string.checkout_credit_note_label, Arrays.copyOf(formatArgs, formatArgs.length)));
+   }
+
+   public CreditNotesSection() {
+      super(new b_2.a_2(R.layout.checkout_credit_layout).a(R.layout.section_checkout_header).b(R.layout.section_checkout_footer).a());
+   }
+}

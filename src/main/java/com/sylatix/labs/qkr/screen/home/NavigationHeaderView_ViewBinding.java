@@ -1,0 +1,41 @@
+package com.sylatix.labs.qkr.screen.home;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.sylatix.labs.qkr.R;
+
+public final class NavigationHeaderView_ViewBinding implements Unbinder {
+    private NavigationHeaderView target;
+
+    public NavigationHeaderView_ViewBinding(NavigationHeaderView target) {
+        // The header view binds to itself, serving as both target and lookup root.
+        this(target, target);
+    }
+
+    public NavigationHeaderView_ViewBinding(NavigationHeaderView target, View source) {
+        this.target = target;
+
+        target.imgProfile = b_2.b(source, R.id.img_profile, "field 'imgProfile'", ImageView.class);
+        target.tvUserName = b_2.b(source, R.id.text_username, "field 'tvUserName'", TextView.class);
+        target.progressBar = b_2.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        NavigationHeaderView target = this.target;
+        // A second unbind throws, since target is cleared on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Drops the view references so the header holds none after unbind.
+        target.imgProfile = null;
+        target.tvUserName = null;
+        target.progressBar = null;
+    }
+}

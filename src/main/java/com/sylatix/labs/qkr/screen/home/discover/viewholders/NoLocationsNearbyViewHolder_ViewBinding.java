@@ -1,0 +1,46 @@
+package com.sylatix.labs.qkr.screen.home.discover.viewholders;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.sylatix.labs.qkr.R;
+
+/**
+ * Fills the view holder's fields from the item view, and clears the view fields again on unbind.
+ */
+public final class NoLocationsNearbyViewHolder_ViewBinding implements Unbinder {
+  private NoLocationsNearbyViewHolder target;
+
+  public NoLocationsNearbyViewHolder_ViewBinding(NoLocationsNearbyViewHolder target, View source) {
+    this.target = target;
+
+    target.tvSearchText = b_2.b(source, R.id.tvSearchText, "field 'tvSearchText'", TextView.class);
+    target.tvSettingsText = b_2.b(source, R.id.tvSettingsText, "field 'tvSettingsText'", TextView.class);
+    target.btnSearch = b_2.b(source, R.id.btnSearch, "field 'btnSearch'", Button.class);
+    target.btnSettings = b_2.b(source, R.id.btnSettings, "field 'btnSettings'", Button.class);
+    Context context = source.getContext();
+    Resources res = context.getResources();
+    // Read once at bind time from the view's context resources. Unbind leaves this string in place
+    // and clears only the views.
+    target.homeDiscoverUseSearch = res.getString(R.string.home_discover_use_search);
+  }
+
+  @Override
+  public void unbind() {
+    NoLocationsNearbyViewHolder target = this.target;
+    // A second unbind call throws, because target is set to null on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvSearchText = null;
+    target.tvSettingsText = null;
+    target.btnSearch = null;
+    target.btnSettings = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.sylatix.labs.qkr.screen.home.offers;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.sylatix.labs.qkr.R;
+
+public final class OfferItemViewHolder_ViewBinding implements Unbinder {
+  private OfferItemViewHolder target;
+
+  public OfferItemViewHolder_ViewBinding(OfferItemViewHolder target, View source) {
+    this.target = target;
+
+    // mainView is bound as a plain View with no class argument, unlike the typed fields below.
+    target.mainView = b_2.a(source, R.id.cardView, "field 'mainView'");
+    target.imgItem = b_2.b(source, R.id.imgItem, "field 'imgItem'", ImageView.class);
+    target.tvHeader = b_2.b(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+    target.tvSubHeader1 = b_2.b(source, R.id.tvSubHeader1, "field 'tvSubHeader1'", TextView.class);
+    target.tvExpire = b_2.b(source, R.id.tvExpire, "field 'tvExpire'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    OfferItemViewHolder target = this.target;
+    // Throws if unbind runs twice. The target reference is cleared before its fields.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // All five bound fields are reset, so the holder keeps no views after unbind.
+    target.mainView = null;
+    target.imgItem = null;
+    target.tvHeader = null;
+    target.tvSubHeader1 = null;
+    target.tvExpire = null;
+  }
+}

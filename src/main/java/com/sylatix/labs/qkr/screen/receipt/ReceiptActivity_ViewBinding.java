@@ -1,0 +1,157 @@
+package com.sylatix.labs.qkr.screen.receipt;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import com.google.android.gms.R;
+
+/**
+ * Binds ReceiptActivity's view fields and its Buy Again click handler, and unbind undoes exactly
+ * what the constructor set. Any field or listener added to the constructor must also be cleared in
+ * unbind, or the activity keeps references to its views after unbinding.
+ */
+public final class ReceiptActivity_ViewBinding implements Unbinder {
+  private ReceiptActivity target;
+
+  private View view2131886605;
+
+  public ReceiptActivity_ViewBinding(ReceiptActivity target) {
+    // Every binding below uses the window's decor view as its source, so it covers the activity's
+    // whole view tree.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ReceiptActivity_ViewBinding(final ReceiptActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.toolbar = b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = b_2.b(source, 2131886694, "field 'toolbarTitle'", TextView.class);
+    target.tvTotalAmount = b_2.b(source, com.sylatix.labs.qkr.R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
+    target.tvDate = b_2.b(source, com.sylatix.labs.qkr.R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvTableNum = b_2.b(source, com.sylatix.labs.qkr.R.id.tvTableNum, "field 'tvTableNum'", TextView.class);
+    target.tvSeat = b_2.b(source, com.sylatix.labs.qkr.R.id.tvSeat, "field 'tvSeat'", TextView.class);
+    target.tvRefundMessage = b_2.b(source, com.sylatix.labs.qkr.R.id.tvRefundMessage, "field 'tvRefundMessage'", TextView.class);
+    target.tvRefundAsCreditNoteMessage = b_2.b(source, com.sylatix.labs.qkr.R.id.tvRefundAsCreditNoteMessage, "field 'tvRefundAsCreditNoteMessage'", TextView.class);
+    target.tvRefundToCardMessage = b_2.b(source, com.sylatix.labs.qkr.R.id.tvRefundToCardMessage, "field 'tvRefundToCardMessage'", TextView.class);
+    target.tvItemsCancelMessage = b_2.b(source, com.sylatix.labs.qkr.R.id.tvItemsCancelMessage, "field 'tvItemsCancelMessage'", TextView.class);
+    target.productTableLayout = b_2.b(source, com.sylatix.labs.qkr.R.id.productTableLayout, "field 'productTableLayout'", TableLayout.class);
+    target.taxView = b_2.a(source, com.sylatix.labs.qkr.R.id.taxView, "field 'taxView'");
+    target.taxTableLayout = b_2.b(source, com.sylatix.labs.qkr.R.id.taxTableLayout, "field 'taxTableLayout'", TableLayout.class);
+    target.tvTotalFooter = b_2.b(source, com.sylatix.labs.qkr.R.id.tvTotalFooter, "field 'tvTotalFooter'", TextView.class);
+    target.cardInfoView = b_2.a(source, com.sylatix.labs.qkr.R.id.cardInfoView, "field 'cardInfoView'");
+    target.tvCardRef = b_2.b(source, com.sylatix.labs.qkr.R.id.tvCardRef, "field 'tvCardRef'", TextView.class);
+    target.tvSimpleTax = b_2.b(source, com.sylatix.labs.qkr.R.id.tvSimpleTax, "field 'tvSimpleTax'", TextView.class);
+    target.tvRefNum = b_2.b(source, com.sylatix.labs.qkr.R.id.tvRefNum, "field 'tvRefNum'", TextView.class);
+    target.offerView = b_2.a(source, com.sylatix.labs.qkr.R.id.offerView, "field 'offerView'");
+    target.offerTableLayout = b_2.b(source, com.sylatix.labs.qkr.R.id.offerTableLayout, "field 'offerTableLayout'", TableLayout.class);
+    target.creditView = b_2.a(source, com.sylatix.labs.qkr.R.id.creditView, "field 'creditView'");
+    target.tvCreditAmount = b_2.b(source, com.sylatix.labs.qkr.R.id.tvCreditAmount, "field 'tvCreditAmount'", TextView.class);
+    target.userCreditView = b_2.a(source, com.sylatix.labs.qkr.R.id.userCreditView, "field 'userCreditView'");
+    target.tvUserCreditAmount = b_2.b(source, com.sylatix.labs.qkr.R.id.tvUserCreditAmount, "field 'tvUserCreditAmount'", TextView.class);
+    target.discountView = b_2.a(source, com.sylatix.labs.qkr.R.id.discountView, "field 'discountView'");
+    target.discountTableLayout = b_2.b(source, com.sylatix.labs.qkr.R.id.discountTableLayout, "field 'discountTableLayout'", TableLayout.class);
+    target.rewardsView = b_2.a(source, com.sylatix.labs.qkr.R.id.rewardsView, "field 'rewardsView'");
+    target.rewardTableLayout = b_2.b(source, com.sylatix.labs.qkr.R.id.rewardTableLayout, "field 'rewardTableLayout'", TableLayout.class);
+    target.loyaltiesView = b_2.a(source, com.sylatix.labs.qkr.R.id.loyaltiesView, "field 'loyaltiesView'");
+    target.loyaltyTableLayout = b_2.b(source, com.sylatix.labs.qkr.R.id.loyaltyTableLayout, "field 'loyaltyTableLayout'", TableLayout.class);
+    target.tipView = b_2.a(source, com.sylatix.labs.qkr.R.id.tipView, "field 'tipView'");
+    target.tvTip = b_2.b(source, com.sylatix.labs.qkr.R.id.tvTip, "field 'tvTip'", TextView.class);
+    target.tvTipAmount = b_2.b(source, com.sylatix.labs.qkr.R.id.tvTipAmount, "field 'tvTipAmount'", TextView.class);
+    target.serviceChargeView = b_2.a(source, com.sylatix.labs.qkr.R.id.serviceChargeView, "field 'serviceChargeView'");
+    target.tvServiceChargeAmount = b_2.b(source, com.sylatix.labs.qkr.R.id.tvServiceChargeAmount, "field 'tvServiceChargeAmount'", TextView.class);
+    target.tvMerchantName = b_2.b(source, com.sylatix.labs.qkr.R.id.tvMerchantName, "field 'tvMerchantName'", TextView.class);
+    target.tvMerchantLocation = b_2.b(source, com.sylatix.labs.qkr.R.id.tvMerchantLocation, "field 'tvMerchantLocation'", TextView.class);
+    target.tvCustomFooter = b_2.b(source, com.sylatix.labs.qkr.R.id.tvCustomFooter, "field 'tvCustomFooter'", TextView.class);
+    target.tvPartnerLogo = b_2.b(source, com.sylatix.labs.qkr.R.id.tvPartnerLogo, "field 'tvPartnerLogo'", TextView.class);
+    target.ivPartnerLogo = b_2.b(source, com.sylatix.labs.qkr.R.id.ivPartnerLogo, "field 'ivPartnerLogo'", ImageView.class);
+    // The Buy Again view is fetched once into this local. The field, the kept reference and the
+    // listener all use it, so they refer to the same view.
+    view = b_2.a(source, com.sylatix.labs.qkr.R.id.btnBuyAgain, "field 'btnBuyAgain' and method 'clickOnBuyAgain'");
+    target.btnBuyAgain = b_2.c(view, com.sylatix.labs.qkr.R.id.btnBuyAgain, "field 'btnBuyAgain'", Button.class);
+    // This is kept only so unbind can remove the click listener after the activity's own field has
+    // been cleared.
+    view2131886605 = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void doClick(View clicked) {
+        // This calls the activity given to the constructor. Target is final so this anonymous
+        // listener can capture it.
+        target.clickOnBuyAgain();
+      }
+    });
+    target.llCollectionTimeSlot = b_2.b(source, com.sylatix.labs.qkr.R.id.llCollectionTimeSlot, "field 'llCollectionTimeSlot'", LinearLayout.class);
+    target.tvCollectionTimeSlot = b_2.b(source, com.sylatix.labs.qkr.R.id.tvCollectionTimeSlot, "field 'tvCollectionTimeSlot'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ReceiptActivity target = this.target;
+    // unbind may run only once per binding. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before the fields, so a repeated unbind fails at the check above
+    // instead of clearing a second time.
+    this.target = null;
+
+    // The fields are cleared in the same order they were bound, which keeps the two lists easy to
+    // compare when one of them changes.
+    target.toolbar = null;
+    target.toolbarTitle = null;
+    target.tvTotalAmount = null;
+    target.tvDate = null;
+    target.tvTableNum = null;
+    target.tvSeat = null;
+    target.tvRefundMessage = null;
+    target.tvRefundAsCreditNoteMessage = null;
+    target.tvRefundToCardMessage = null;
+    target.tvItemsCancelMessage = null;
+    target.productTableLayout = null;
+    target.taxView = null;
+    target.taxTableLayout = null;
+    target.tvTotalFooter = null;
+    target.cardInfoView = null;
+    target.tvCardRef = null;
+    target.tvSimpleTax = null;
+    target.tvRefNum = null;
+    target.offerView = null;
+    target.offerTableLayout = null;
+    target.creditView = null;
+    target.tvCreditAmount = null;
+    target.userCreditView = null;
+    target.tvUserCreditAmount = null;
+    target.discountView = null;
+    target.discountTableLayout = null;
+    target.rewardsView = null;
+    target.rewardTableLayout = null;
+    target.loyaltiesView = null;
+    target.loyaltyTableLayout = null;
+    target.tipView = null;
+    target.tvTip = null;
+    target.tvTipAmount = null;
+    target.serviceChargeView = null;
+    target.tvServiceChargeAmount = null;
+    target.tvMerchantName = null;
+    target.tvMerchantLocation = null;
+    target.tvCustomFooter = null;
+    target.tvPartnerLogo = null;
+    target.ivPartnerLogo = null;
+    target.btnBuyAgain = null;
+    target.llCollectionTimeSlot = null;
+    target.tvCollectionTimeSlot = null;
+
+    // The listener is detached through the reference kept at construction because
+    // target.btnBuyAgain was already nulled above. Once detached, the button no longer holds a
+    // listener that captures the activity.
+    view2131886605.setOnClickListener(null);
+    view2131886605 = null;
+  }
+}

@@ -1,0 +1,56 @@
+package com.sylatix.labs.qkr.screen.wallet
+
+import android.app.Activity
+import android.graphics.Typeface
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.ImageView
+
+import butterknife.BindView
+import butterknife.ButterKnife
+import butterknife.OnClick
+
+import com.a.a.a_2
+import com.sylatix.labs.qkr.QkrApplication
+import com.sylatix.labs.qkr.R
+import com.sylatix.labs.qkr.util.Navigator
+
+class MyOffersViewHolder(itemView: View) : RecyclerView.w(itemView) {
+
+    @BindView
+    lateinit var mNumOffersImage: ImageView
+
+    init {
+        ButterKnife.a(this, itemView)
+    }
+
+    fun bind() {
+        var offerCount = 0
+
+        // A null coupon list counts as zero offers, which hides the bubble.
+        if (QkrApplication.apiLib.couponList != null) {
+            offerCount = QkrApplication.apiLib.couponList!!.size
+        }
+
+        if (offerCount > 0) {
+            // A new drawable with the count is built on every bind, so the badge matches the
+            // current list size.
+            val drawable = a_2.a().b()
+                    .d(itemView.context.resources.getDimensionPixelSize(R.dimen.my_offers_bubble_text_size))
+                    .a(Typeface.create("", Typeface.BOLD))
+                    .c()
+                    .a(offerCount.toString(), android.support.v4.content.a_2.c(itemView.context, R.color.another_red_color))
+
+            mNumOffersImage.setImageDrawable(drawable)
+            mNumOffersImage.visibility = View.VISIBLE
+        } else {
+            mNumOffersImage.visibility = View.GONE
+        }
+    }
+
+    @OnClick
+    fun onClick() {
+        // The cast throws unless the item view's context is an Activity.
+        Navigator.navigateToMyOffers(itemView.context as Activity)
+    }
+}

@@ -1,0 +1,31 @@
+package com.sylatix.labs.qkr.util;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+public final class TitleSubtitleViewHolder_ViewBinding implements Unbinder {
+    private TitleSubtitleViewHolder target;
+
+    public TitleSubtitleViewHolder_ViewBinding(TitleSubtitleViewHolder target, View source) {
+        this.target = target;
+
+        target.tvTitle = b_2.b(source, com.sylatix.labs.qkr.R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvSubTitle = b_2.b(source, com.sylatix.labs.qkr.R.id.tvSubTitle, "field 'tvSubTitle'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        TitleSubtitleViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Clearing target before the fields makes any later unbind call throw instead of clearing
+        // twice.
+        this.target = null;
+
+        // Both view fields are nulled so the holder keeps no reference to the bound views.
+        target.tvTitle = null;
+        target.tvSubTitle = null;
+    }
+}
