@@ -37,7 +37,7 @@ import javax.inject.Inject;
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
-@Metadata(a = "\08\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0005\u0018\0 \u001e2\u00020\u00012\u00020\u0002:\u0001\u001eB\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\u0016\u001a\u00020\u0017H\u0002J\u0010\u0010\u0018\u001a\u00020\u00172\u0006\u0010\u0019\u001a\u00020\u001aH\u0003J\u0010\u0010\u001b\u001a\u00020\u00172\u0006\u0010\u001c\u001a\u00020\u001aH\u0002J\b\u0010\u001d\u001a\u00020\u0017H\u0016R\u001a\u0010\u0004\u001a\u00020\u0005X\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0006\u0010\u0007\"\u0004\b\b\u0010\tR\u001e\u0010\n\u001a\u00020\u000b8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\f\u0010\r\"\u0004\b\u000e\u0010\u000fR\u001e\u0010\u0010\u001a\u00020\u00118\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0012\u0010\u0013\"\u0004\b\u0014\u0010\u0015\u00a8\u0006\u001f", b = {"Lcom/sylatix/labs/qkr/QkrApplication;", "Landroid/support/multidex/MultiDexApplication;", "Landroid/arch/lifecycle/LifecycleObserver;", "()V", "appComponent", "Lcom/sylatix/labs/qkr/injection/component/AppComponent;", "getAppComponent", "()Lcom/sylatix/labs/qkr/injection/component/AppComponent;", "setAppComponent", "(Lcom/sylatix/labs/qkr/injection/component/AppComponent;)V", "qkrLib", "Lcom/sylatix/labs/qkr/service/QkRLib;", "getQkrLib", "()Lcom/sylatix/labs/qkr/service/QkRLib;", "setQkrLib", "(Lcom/sylatix/labs/qkr/service/QkRLib;)V", "userRepo", "Lcom/sylatix/labs/qkr/repository/user/UserRepository;", "getUserRepo", "()Lcom/sylatix/labs/qkr/repository/user/UserRepository;", "setUserRepo", "(Lcom/sylatix/labs/qkr/repository/user/UserRepository;)V", "initDI", "", "initLogger", "isDebug", "", "initStetho", "debugBuildType", "onCreate", "Companion", "app_qkrProdKms"})
+@Metadata(d1 = "\08\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0005\u0018\0 \u001e2\u00020\u00012\u00020\u0002:\u0001\u001eB\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\u0016\u001a\u00020\u0017H\u0002J\u0010\u0010\u0018\u001a\u00020\u00172\u0006\u0010\u0019\u001a\u00020\u001aH\u0003J\u0010\u0010\u001b\u001a\u00020\u00172\u0006\u0010\u001c\u001a\u00020\u001aH\u0002J\b\u0010\u001d\u001a\u00020\u0017H\u0016R\u001a\u0010\u0004\u001a\u00020\u0005X\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0006\u0010\u0007\"\u0004\b\b\u0010\tR\u001e\u0010\n\u001a\u00020\u000b8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\f\u0010\r\"\u0004\b\u000e\u0010\u000fR\u001e\u0010\u0010\u001a\u00020\u00118\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0012\u0010\u0013\"\u0004\b\u0014\u0010\u0015\u00a8\u0006\u001f", d2 = {"Lcom/sylatix/labs/qkr/QkrApplication;", "Landroid/support/multidex/MultiDexApplication;", "Landroid/arch/lifecycle/LifecycleObserver;", "()V", "appComponent", "Lcom/sylatix/labs/qkr/injection/component/AppComponent;", "getAppComponent", "()Lcom/sylatix/labs/qkr/injection/component/AppComponent;", "setAppComponent", "(Lcom/sylatix/labs/qkr/injection/component/AppComponent;)V", "qkrLib", "Lcom/sylatix/labs/qkr/service/QkRLib;", "getQkrLib", "()Lcom/sylatix/labs/qkr/service/QkRLib;", "setQkrLib", "(Lcom/sylatix/labs/qkr/service/QkRLib;)V", "userRepo", "Lcom/sylatix/labs/qkr/repository/user/UserRepository;", "getUserRepo", "()Lcom/sylatix/labs/qkr/repository/user/UserRepository;", "setUserRepo", "(Lcom/sylatix/labs/qkr/repository/user/UserRepository;)V", "initDI", "", "initLogger", "isDebug", "", "initStetho", "debugBuildType", "onCreate", "Companion", "app_qkrProdKms"})
 public final class QkrApplication extends MultiDexApplication implements LifecycleObserver {
     public static final Companion Companion = new Companion(null);
     public static QkRLib apiLib;
@@ -51,39 +51,39 @@ public final class QkrApplication extends MultiDexApplication implements Lifecyc
     public final AppComponent getAppComponent() {
         AppComponent appComponent = this.appComponent;
         if (appComponent == null) {
-            Intrinsics.b("appComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("appComponent");
         }
         return appComponent;
     }
 
     public final void setAppComponent(AppComponent appComponent) {
-        Intrinsics.b(appComponent, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(appComponent, "<set-?>");
         this.appComponent = appComponent;
     }
 
     public final QkRLib getQkrLib() {
         QkRLib qkrLib = this.qkrLib;
         if (qkrLib == null) {
-            Intrinsics.b("qkrLib");
+            Intrinsics.throwUninitializedPropertyAccessException("qkrLib");
         }
         return qkrLib;
     }
 
     public final void setQkrLib(QkRLib qkrLib) {
-        Intrinsics.b(qkrLib, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(qkrLib, "<set-?>");
         this.qkrLib = qkrLib;
     }
 
     public final UserRepository getUserRepo() {
         UserRepository userRepository = this.userRepo;
         if (userRepository == null) {
-            Intrinsics.b("userRepo");
+            Intrinsics.throwUninitializedPropertyAccessException("userRepo");
         }
         return userRepository;
     }
 
     public final void setUserRepo(UserRepository userRepo) {
-        Intrinsics.b(userRepo, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(userRepo, "<set-?>");
         this.userRepo = userRepo;
     }
 
@@ -92,7 +92,7 @@ public final class QkrApplication extends MultiDexApplication implements Lifecyc
         super.onCreate();
         QkrCommon qkrCommon = QkrCommon.INSTANCE;
         String string = getString(R.string.app_name);
-        Intrinsics.a((Object)string, "getString(R.string.app_name)");
+        Intrinsics.checkExpressionValueIsNotNull((Object)string, "getString(R.string.app_name)");
         qkrCommon.setAppName(string);
         QkrConfiguration.INSTANCE.setCURRENT(Configuration.INSTANCE.getCURRENT());
         QkrConfiguration.INSTANCE.setAPP(Partner.INSTANCE.getCURRENT());
@@ -109,13 +109,13 @@ public final class QkrApplication extends MultiDexApplication implements Lifecyc
         LegacyCode.INSTANCE.init();
         QkrCommon.INSTANCE.setDeviceRootedCheck(new RootBeer((Context)this).a());
         FirebaseInstanceId instanceID = FirebaseInstanceId.getInstance();
-        Intrinsics.a(instanceID, "FirebaseInstanceId.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(instanceID, "FirebaseInstanceId.getInstance()");
         String token = instanceID.getToken();
         if (!StringUtils.INSTANCE.isEmpty((CharSequence)token)) {
             QkrPreferences.INSTANCE.setNotificationToken(token);
         }
         LifecycleOwner customer = ProcessLifecycleOwner.get();
-        Intrinsics.a(customer, "ProcessLifecycleOwner.get()");
+        Intrinsics.checkExpressionValueIsNotNull(customer, "ProcessLifecycleOwner.get()");
         customer.getLifecycle().a((LifecycleObserver)this);
     }
 
@@ -133,50 +133,50 @@ public final class QkrApplication extends MultiDexApplication implements Lifecyc
     }
     private final void initDI() {
         Context applicationContext = getApplicationContext();
-        Intrinsics.a(applicationContext, "applicationContext");
+        Intrinsics.checkExpressionValueIsNotNull(applicationContext, "applicationContext");
         QkrPreferences.INSTANCE.init(applicationContext);
         AppComponent appComponent = DaggerAppComponent.builder().appModule(new AppModule(this))
                 .netModule(new NetModule(this)).build();
-        Intrinsics.a(appComponent, "DaggerAppComponent\n     \u2026\n                .build()");
+        Intrinsics.checkExpressionValueIsNotNull(appComponent, "DaggerAppComponent\n     \u2026\n                .build()");
         this.appComponent = appComponent;
         AppComponent component = this.appComponent;
         if (component == null) {
-            Intrinsics.b("appComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("appComponent");
         }
         component.inject(this);
 
         ViewModelInjector viewModelInjector = ViewModelInjector.INSTANCE;
         AppComponent registeredComponent = this.appComponent;
         if (registeredComponent == null) {
-            Intrinsics.b("appComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("appComponent");
         }
         viewModelInjector.registerComponent(registeredComponent.newViewModelComponent());
 
         AppPresenterInjector presenterInjector = AppPresenterInjector.INSTANCE;
         registeredComponent = this.appComponent;
         if (registeredComponent == null) {
-            Intrinsics.b("appComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("appComponent");
         }
         presenterInjector.registerComponent(registeredComponent.newAppPresenterComponent());
         Companion companion = Companion;
         QkRLib qkrLib = this.qkrLib;
         if (qkrLib == null) {
-            Intrinsics.b("qkrLib");
+            Intrinsics.throwUninitializedPropertyAccessException("qkrLib");
         }
         companion.setApiLib(qkrLib);
     }
-    @Metadata(a = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\b\u00a8\u0006\t", b = {"Lcom/sylatix/labs/qkr/QkrApplication$Companion;", "", "()V", "apiLib", "Lcom/sylatix/labs/qkr/service/QkRLib;", "getApiLib", "()Lcom/sylatix/labs/qkr/service/QkRLib;", "setApiLib", "(Lcom/sylatix/labs/qkr/service/QkRLib;)V", "app_qkrProdKms"})
+    @Metadata(d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u001a\u0010\u0003\u001a\u00020\u0004X\u0086.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\b\u00a8\u0006\t", d2 = {"Lcom/sylatix/labs/qkr/QkrApplication$Companion;", "", "()V", "apiLib", "Lcom/sylatix/labs/qkr/service/QkRLib;", "getApiLib", "()Lcom/sylatix/labs/qkr/service/QkRLib;", "setApiLib", "(Lcom/sylatix/labs/qkr/service/QkRLib;)V", "app_qkrProdKms"})
     public static final class Companion {
         public final QkRLib getApiLib() {
             QkRLib qkRLib = QkrApplication.apiLib;
             if (qkRLib == null) {
-                Intrinsics.b("apiLib");
+                Intrinsics.throwUninitializedPropertyAccessException("apiLib");
             }
             return qkRLib;
         }
 
         public final void setApiLib(QkRLib apiLib) {
-            Intrinsics.b(apiLib, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(apiLib, "<set-?>");
             QkrApplication.apiLib = apiLib;
         }
 

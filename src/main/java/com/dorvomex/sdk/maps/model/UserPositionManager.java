@@ -12,8 +12,8 @@ import com.dorvomex.sdk.configuration.DorvoMex;
 import com.dorvomex.sdk.ibeacon.BeaconReading;
 import com.dorvomex.sdk.ibeacon.BeaconService;
 import com.dorvomex.sdk.maps.implementation.DefaultVenue;
-import com.radiusnetworks.ibeacon.c;
-import com.radiusnetworks.ibeacon.f;
+import com.radiusnetworks.ibeacon.IBeaconManager;
+import com.radiusnetworks.ibeacon.Region;
 
 import java.util.UUID;
 
@@ -110,8 +110,8 @@ public class UserPositionManager {
      * "lax", major 1 and minor 2 it ends in ":lax:<beacon uuid>:1:2". registerVenue and
      * removeVenue must build the same string for a given region.
      */
-    private f generateRegion(Venue installedVenue, BeaconRegion beaconRegion) {
-        f region = new f(uuid + ":" + installedVenue.getId() + ":" + beaconRegion.getUuid() + ":" + beaconRegion.getMajorId() + ":" + beaconRegion.getMinorId(), beaconRegion.getUuid(), beaconRegion.getMajorId(), beaconRegion.getMinorId());
+    private Region generateRegion(Venue installedVenue, BeaconRegion beaconRegion) {
+        Region region = new Region(uuid + ":" + installedVenue.getId() + ":" + beaconRegion.getUuid() + ":" + beaconRegion.getMajorId() + ":" + beaconRegion.getMinorId(), beaconRegion.getUuid(), beaconRegion.getMajorId(), beaconRegion.getMinorId());
         return region;
     }
 
@@ -155,9 +155,9 @@ public class UserPositionManager {
             // A RemoteException is swallowed per region, so the remaining regions are still
             // processed and registration completes.
             for (BeaconRegion beaconRegion : venue.getBeaconRegions()) {
-                c beaconManager = c.a(context);
+                IBeaconManager beaconManager = IBeaconManager.getInstanceForApplication(context);
                 try {
-                    f region = generateRegion(venue, beaconRegion);
+                    Region region = generateRegion(venue, beaconRegion);
                     beaconManager.c(region);
                     beaconManager.a(region);
                 } catch (RemoteException e) {
@@ -179,9 +179,9 @@ public class UserPositionManager {
         defaultVenue.removeOnPositionChangedListener(venuePositionChangedListeners.get(venueId));
         venuePositionChangedListeners.remove(venueId);
         for (BeaconRegion beaconRegion: venue.getBeaconRegions()) {
-            c beaconManager = c.a(context);
+            IBeaconManager beaconManager = IBeaconManager.getInstanceForApplication(context);
             try {
-                f region = generateRegion(venue, beaconRegion);
+                Region region = generateRegion(venue, beaconRegion);
                 beaconManager.d(region);
                 beaconManager.b(region);
             } catch (RemoteException e) {

@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -14,10 +14,10 @@ public final class EnterAmountDialog_ViewBinding implements Unbinder {
 
     public EnterAmountDialog_ViewBinding(EnterAmountDialog target, View source) {
         this.target = target;
-        target.etAmount = (EditText) b_2.b(source, R.id.etAmount, "field 'etAmount'", EditText.class);
-        target.tvCurrency = (TextView) b_2.b(source, R.id.tvCurrency, "field 'tvCurrency'", TextView.class);
+        target.etAmount = (EditText) Utils.findRequiredViewAsType(source, R.id.etAmount, "field 'etAmount'", EditText.class);
+        target.tvCurrency = (TextView) Utils.findRequiredViewAsType(source, R.id.tvCurrency, "field 'tvCurrency'", TextView.class);
         // The title field binds to tv_dialog_enter_amount, not an id matching its name.
-        target.tvEnterAmountTitle = (TextView) b_2.b(source, R.id.tv_dialog_enter_amount, "field 'tvEnterAmountTitle'", TextView.class);
+        target.tvEnterAmountTitle = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_dialog_enter_amount, "field 'tvEnterAmountTitle'", TextView.class);
     }
 
     public void unbind() {

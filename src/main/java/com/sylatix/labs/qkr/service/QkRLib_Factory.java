@@ -10,7 +10,7 @@ import com.sylatix.labs.qkr.repository.session.SessionRepository;
 import com.sylatix.labs.qkr.repository.user.UserRepository;
 import com.sylatix.labs.qkr.repository.user.inbox.InboxMessagesRepository;
 
-import dagger.a.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Builds a new QkRLib on every get(). It holds providers rather than instances, so each dependency
  * is resolved only when get() runs.
  */
-public final class QkRLib_Factory implements b_2<QkRLib> {
+public final class QkRLib_Factory implements Factory<QkRLib> {
   private final Provider<Context> mContextProvider;
 
   private final Provider<Config> modeProvider;

@@ -18,8 +18,8 @@ import android.support.v4.content.FileProvider
 import android.text.Html
 import android.text.Spanned
 import android.util.Patterns
-import com.a.a.a_2
-import com.ech0s7r.android.log.c_2
+import com.amulyakhare.textdrawable.TextDrawable
+import com.ech0s7r.android.log.Logger
 import com.sylatix.labs.qkr.R
 import com.sylatix.labs.qkr.common.prefs.QkrPreferences
 import com.sylatix.labs.qkr.common.utils.Constants
@@ -56,7 +56,7 @@ object AppUtils {
                 hex += Integer.toHexString((aByte and 0xff.toByte()).toInt())
             }
         } catch (ex: UnsupportedEncodingException) {
-            c_2.b(ex)
+            Logger.e(ex)
         }
 
         // An empty or null imgURL returns an empty string even though the token was encoded.
@@ -104,7 +104,7 @@ object AppUtils {
             }
         } catch (e: Exception) {
             // The camera is still launched after a failure, and the returned URI may then be null.
-            c_2.a("Er: " + e.message, e)
+            Logger.e("Er: " + e.message, e)
         }
 
         cameraIntent.putExtra("android.intent.extra.screenOrientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
@@ -151,7 +151,7 @@ object AppUtils {
         try {
             formatter.close()
         } catch (e: Exception) {
-            c_2.a("Er: " + e.message, e)
+            Logger.e("Er: " + e.message, e)
         }
 
         return dateStr
@@ -184,7 +184,7 @@ object AppUtils {
         val mediaFile = getOutputMediaFile(activity, type)
         return if (mediaFile != null) {
             // The authority is the package name plus ".fileprovider".
-            FileProvider.a(activity, activity.applicationContext.packageName + ".fileprovider", mediaFile)
+            FileProvider.getUriForFile(activity, activity.applicationContext.packageName + ".fileprovider", mediaFile)
         } else null
     }
 
@@ -297,7 +297,7 @@ object AppUtils {
             color = colors[abs(position)]
         }
 
-        val tempBuilder = a_2.a()
+        val tempBuilder = TextDrawable.a()
                 .b().c(Color.WHITE)
         if (!fillSize) {
             tempBuilder.d(mContext.resources.getDimensionPixelSize(R.dimen.friend_font_size))

@@ -7,7 +7,7 @@ import android.location.Address
 import android.location.Location
 import android.support.v4.app.FragmentActivity
 import android.util.Patterns
-import com.ech0s7r.android.log.c_2
+import com.ech0s7r.android.log.Logger
 import com.sylatix.labs.qkr.QkrApplication
 import com.sylatix.labs.qkr.api.data.Country
 import com.sylatix.labs.qkr.api.data.Link
@@ -114,11 +114,11 @@ object LegacyCode {
                         countryList.addAll(this)
                     }
                 } catch (interruptedException: InterruptedException) {
-                    c_2.b(interruptedException)
+                    Logger.e(interruptedException)
                 } catch (e: ExecutionException) {
-                    c_2.b(e)
+                    Logger.e(e)
                 } catch (e: Throwable) {
-                    c_2.b(e)
+                    Logger.e(e)
                 }
                 return countryList
             }

@@ -1,29 +1,28 @@
 package com.sylatix.labs.qkr.util;
 
-import android.arch.lifecycle.e;
-import android.arch.lifecycle.g;
-import android.arch.lifecycle.h;
-import android.arch.lifecycle.n;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.LifecycleRegistry;
+import android.arch.lifecycle.Observer;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
-import com.ech0s7r.android.log.c_2;
+import com.ech0s7r.android.log.Logger;
 import com.sylatix.labs.qkr.api.call.ServerEvent;
 import com.sylatix.labs.qkr.service.QkRLib;
 
-import kotlin.d.b.j;
-import kotlin.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@h_2(
-        a = "\0(\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u0002\n\u0002\b\u0006\b'\u0018\u00002\u00020\u0001:\u0001\u0012B\u0017\b\u0004\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\b\u0010\u000b\u001a\u00020\bH\u0016J\b\u0010\f\u001a\u00020\rH\u0016J\b\u0010\u000e\u001a\u00020\rH\u0016J\b\u0010\u000f\u001a\u00020\rH\u0016J\b\u0010\u0010\u001a\u00020\rH\u0017J\b\u0010\u0011\u001a\u00020\rH\u0002R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0002\u001a\u00020\u0003X\u0084\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\nR\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0013",
+@Metadata(d1 = "\0(\Observer\u0002\u0018\u0002\Observer\u0002\u0018\u0002\Observer\0\Observer\u0002\u0018\u0002\Observer\0\Observer\u0002\u0018\u0002\Observer\u0002\b\u0002\Observer\u0002\u0018\u0002\Observer\u0002\b\u0004\Observer\u0002\u0010\u0002\Observer\u0002\b\u0006\b'\u0018\u00002\u00020\u0001:\u0001\u0012B\u0017\b\u0004\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\b\u0010\u000b\u001a\u00020\bH\u0016J\b\u0010\f\u001a\u00020\rH\u0016J\b\u0010\u000e\u001a\u00020\rH\u0016J\b\u0010\u000f\u001a\u00020\rH\u0016J\b\u0010\u0010\u001a\u00020\rH\u0017J\b\u0010\u0011\u001a\u00020\rH\u0002R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u0004\u00a2\u0006\u0002\Observer\0R\u0014\u0010\u0002\u001a\u00020\u0003X\u0084\u0004\u00a2\u0006\b\Observer\0\u001a\u0004\b\t\u0010\nR\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\Observer\0\u00a8\u0006\u0013",
         b = {"Lcom/sylatix/labs/qkr/util/Presenter;", "Landroid/arch/lifecycle/LifecycleOwner;", "qkrLib", "Lcom/sylatix/labs/qkr/service/QkRLib;", "view", "Lcom/sylatix/labs/qkr/util/Presenter$View;", "(Lcom/sylatix/labs/qkr/service/QkRLib;Lcom/sylatix/labs/qkr/util/Presenter$View;)V", "lifecycleRegistry", "Landroid/arch/lifecycle/LifecycleRegistry;", "getQkrLib", "()Lcom/sylatix/labs/qkr/service/QkRLib;", "getLifecycle", "onCreate", "", "onDestroy", "onPause", "onResume", "onSessionExpiredEvent", "View", "app_qkrProdKms"}
 )
-public abstract class Presenter implements g {
+public abstract class Presenter implements LifecycleOwner {
     private final QkRLib qkrLib;
-    private final h lifecycleRegistry;
+    private final LifecycleRegistry lifecycleRegistry;
     private final Presenter.View view;
 
-    public h getLifecycle() {
+    public LifecycleRegistry getLifecycle() {
         return this.lifecycleRegistry;
     }
 
@@ -35,12 +34,12 @@ public abstract class Presenter implements g {
     }
 
     public void onResume() {
-        this.qkrLib.getEvents().observe((g)this, (n)(new n<ServerEvent>() {
+        this.qkrLib.getEvents().observe((LifecycleOwner)this, (Observer)(new Observer<ServerEvent>() {
             public final void onChanged(ServerEvent event) {
                 if (event instanceof ServerEvent.SessionExpired) {
                     Presenter.this.onSessionExpiredEvent();
                 } else {
-                    c_2.a("no event handler", new Object[0]);
+                    Logger.e("no event handler", new Object[0]);
                 }
 
             }
@@ -48,11 +47,11 @@ public abstract class Presenter implements g {
     }
 
     public void onPause() {
-        this.qkrLib.getEvents().removeObservers((g)this);
+        this.qkrLib.getEvents().removeObservers((LifecycleOwner)this);
     }
 
     public void onDestroy() {
-        this.lifecycleRegistry.a(e.b_2.DESTROYED);
+        this.lifecycleRegistry.a(Lifecycle.b_2.DESTROYED);
     }
 
     private final void onSessionExpiredEvent() {
@@ -60,23 +59,22 @@ public abstract class Presenter implements g {
             this.view.dismissProgress();
             this.view.showLoginDialog(this.qkrLib.getUserRepo().getCachedUserName());
         } catch (Exception exception) {
-            c_2.b(exception);
+            Logger.e(exception);
         }
 
     }
 
     protected Presenter(QkRLib qkrLib, Presenter.View view) {
         super();
-        j.b(qkrLib, "qkrLib");
-        j.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(qkrLib, "qkrLib");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.qkrLib = qkrLib;
         this.view = view;
-        this.lifecycleRegistry = new h(this);
-        this.lifecycleRegistry.a(e.b_2.STARTED);
+        this.lifecycleRegistry = new LifecycleRegistry(this);
+        this.lifecycleRegistry.a(Lifecycle.b_2.STARTED);
     }
 
-    @h_2(
-            a = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\bf\u0018\u00002\u00020\u0001J\b\u0010\u0002\u001a\u00020\u0003H\u0016J\u0010\u0010\u0004\u001a\u00020\u00032\u0006\u0010\u0005\u001a\u00020\u0006H\u0016\u00a8\u0006\u0007",
+    @Metadata(d1 = "\0\u0018\Observer\u0002\u0018\u0002\Observer\u0002\u0010\0\Observer\0\Observer\u0002\u0010\u0002\Observer\u0002\b\u0002\Observer\u0002\u0010\u000e\Observer\0\bf\u0018\u00002\u00020\u0001J\b\u0010\u0002\u001a\u00020\u0003H\u0016J\u0010\u0010\u0004\u001a\u00020\u00032\u0006\u0010\u0005\u001a\u00020\u0006H\u0016\u00a8\u0006\u0007",
             b = {"Lcom/sylatix/labs/qkr/util/Presenter$View;", "", "dismissProgress", "", "showLoginDialog", "username", "", "app_qkrProdKms"}
     )
     public interface View {
@@ -84,14 +82,14 @@ public abstract class Presenter implements g {
 
         void dismissProgress();
 
-        @h_2
+        @Metadata
         public static final class DefaultImpls {
             public static void dismissProgress(Presenter.View $this) {
                 DialogUtils.INSTANCE.dismissProgress();
             }
 
             public static void showLoginDialog(Presenter.View $this, String username) {
-                j.b(username, "username");
+                Intrinsics.checkParameterIsNotNull(username, "username");
                 FragmentActivity context = null;
                 if ($this instanceof FragmentActivity) {
                     context = (FragmentActivity)$this;

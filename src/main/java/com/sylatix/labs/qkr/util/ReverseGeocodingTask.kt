@@ -6,7 +6,7 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.os.AsyncTask
-import com.ech0s7r.android.log.c_2
+import com.ech0s7r.android.log.Logger
 import com.sylatix.labs.qkr.common.concurrent.AppExecutors
 import java.io.BufferedInputStream
 import java.net.HttpURLConnection
@@ -40,7 +40,7 @@ class ReverseGeocodingTask(@SuppressLint("StaticFieldLeak") private val mContext
 					getFromLocation(location.latitude, location.longitude)
 				}
 			} catch (e1: Exception) {
-				c_2.a("ReverseGeocodingTask", e)
+				Logger.e("ReverseGeocodingTask", e)
 			}
 		}
 		// Null when both attempts fail.
@@ -88,7 +88,7 @@ class ReverseGeocodingTask(@SuppressLint("StaticFieldLeak") private val mContext
 				}
 			}
 		} catch (e: Exception) {
-			c_2.a("MyGeocoder, error calling Google geocode webservice.", e)
+			Logger.e("MyGeocoder, error calling Google geocode webservice.", e)
 			return addresses
 		}
 		return addresses

@@ -7,29 +7,28 @@ import com.sylatix.labs.qkr.common.utils.StringUtils;
 import java.util.Comparator;
 import java.util.List;
 
-import kotlin.d.b.j;
-import kotlin.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@h_2(
-        a = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0003J\u0018\u0010\u0004\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020\u00022\u0006\u0010\u0007\u001a\u00020\u0002H\u0016\u00a8\u0006\b",
+@Metadata(d1 = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0003J\u0018\u0010\u0004\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020\u00022\u0006\u0010\u0007\u001a\u00020\u0002H\u0016\u00a8\u0006\b",
         b = {"Lcom/sylatix/labs/qkr/util/RewardSchemeComparator;", "Ljava/util/Comparator;", "Lcom/sylatix/labs/qkr/api/data/RewardScheme;", "()V", "compare", "", "lhs", "rhs", "app_qkrProdKms"}
 )
 public final class RewardSchemeComparator implements Comparator<RewardScheme> {
     // Schemes whose first event is an awarded coupon come first, then those closest to their threshold.
     public int compare(RewardScheme lhs, RewardScheme rhs) {
-        j.b(lhs, "lhs");
-        j.b(rhs, "rhs");
+        Intrinsics.checkParameterIsNotNull(lhs, "lhs");
+        Intrinsics.checkParameterIsNotNull(rhs, "rhs");
         RewardSchemeEvent lhsFirstEvent;
         if (lhs.getEvents() != null) {
             List<RewardSchemeEvent> lhsEvents = lhs.getEvents();
             if (lhsEvents == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
 
             if (!lhsEvents.isEmpty()) {
                 lhsEvents = lhs.getEvents();
                 if (lhsEvents == null) {
-                    j.a();
+                    Intrinsics.throwNpe();
                 }
 
                 lhsFirstEvent = lhsEvents.get(0);
@@ -40,7 +39,7 @@ public final class RewardSchemeComparator implements Comparator<RewardScheme> {
             lhsFirstEvent = null;
         }
 
-        if (lhsFirstEvent != null && j.a(lhsFirstEvent.getType(), "REWARD_COUPON_AWARDED")) {
+        if (lhsFirstEvent != null && Intrinsics.checkExpressionValueIsNotNull(lhsFirstEvent.getType(), "REWARD_COUPON_AWARDED")) {
             return -1;
         }
 
@@ -48,13 +47,13 @@ public final class RewardSchemeComparator implements Comparator<RewardScheme> {
         if (rhs.getEvents() != null) {
             List<RewardSchemeEvent> rhsEvents = rhs.getEvents();
             if (rhsEvents == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
 
             if (!rhsEvents.isEmpty()) {
                 rhsEvents = rhs.getEvents();
                 if (rhsEvents == null) {
-                    j.a();
+                    Intrinsics.throwNpe();
                 }
 
                 rhsFirstEvent = rhsEvents.get(0);
@@ -65,7 +64,7 @@ public final class RewardSchemeComparator implements Comparator<RewardScheme> {
             rhsFirstEvent = null;
         }
 
-        if (rhsFirstEvent != null && j.a(rhsFirstEvent.getType(), "REWARD_COUPON_AWARDED")) {
+        if (rhsFirstEvent != null && Intrinsics.checkExpressionValueIsNotNull(rhsFirstEvent.getType(), "REWARD_COUPON_AWARDED")) {
             return 1;
         }
 

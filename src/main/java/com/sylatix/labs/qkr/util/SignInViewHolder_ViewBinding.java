@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 public final class SignInViewHolder_ViewBinding implements Unbinder {
     private SignInViewHolder target;
@@ -12,7 +12,7 @@ public final class SignInViewHolder_ViewBinding implements Unbinder {
     public SignInViewHolder_ViewBinding(SignInViewHolder target, View source) {
         this.target = target;
 
-        target.btnSignIn = b_2.b(source, com.sylatix.labs.qkr.R.id.btn_sign_in, "field 'btnSignIn'", Button.class);
+        target.btnSignIn = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.btn_sign_in, "field 'btnSignIn'", Button.class);
     }
 
     @Override

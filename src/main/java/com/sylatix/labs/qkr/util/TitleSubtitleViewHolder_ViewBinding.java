@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 public final class TitleSubtitleViewHolder_ViewBinding implements Unbinder {
     private TitleSubtitleViewHolder target;
@@ -12,8 +12,8 @@ public final class TitleSubtitleViewHolder_ViewBinding implements Unbinder {
     public TitleSubtitleViewHolder_ViewBinding(TitleSubtitleViewHolder target, View source) {
         this.target = target;
 
-        target.tvTitle = b_2.b(source, com.sylatix.labs.qkr.R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvSubTitle = b_2.b(source, com.sylatix.labs.qkr.R.id.tvSubTitle, "field 'tvSubTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvSubTitle = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvSubTitle, "field 'tvSubTitle'", TextView.class);
     }
 
     @Override

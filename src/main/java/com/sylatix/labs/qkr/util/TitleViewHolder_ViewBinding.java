@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 public final class TitleViewHolder_ViewBinding implements Unbinder {
     private TitleViewHolder target;
@@ -12,7 +12,7 @@ public final class TitleViewHolder_ViewBinding implements Unbinder {
     public TitleViewHolder_ViewBinding(TitleViewHolder target, View source) {
         this.target = target;
 
-        target.tvTitle = b_2.b(source, com.sylatix.labs.qkr.R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvTitle, "field 'tvTitle'", TextView.class);
     }
 
     @Override

@@ -17,15 +17,15 @@ import android.view.animation.LinearInterpolator;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.ech0s7r.android.log.c_2;
+import com.ech0s7r.android.log.Logger;
 
-import kotlin.d.a.a_2;
-import kotlin.d.b.k;
-import kotlin.d.b.t;
-import kotlin.d.b.v;
-import kotlin.d_2;
-import kotlin.e_2;
-import kotlin.reflect.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.reflect.KProperty;
 
 public final class ProgressButton extends Button {
 
@@ -36,9 +36,9 @@ public final class ProgressButton extends Button {
     private Integer textColorDisabled;
     private State currentState = State.IDLE;
     private final int drawableResId = R.drawable.ic_oval;
-    private final d_2 loadingText$delegate = e_2.a((a_2) new LoadingTextLambda());
+    private final Lazy loadingText$delegate = LazyKt.lazy((Function0) new LoadingTextLambda());
 
-    private final d_2 defaultColor$delegate = e_2.a((a_2) new DefaultColorLambda());
+    private final Lazy defaultColor$delegate = LazyKt.lazy((Function0) new DefaultColorLambda());
     private int loadingTextColor;
 
     public enum State {
@@ -64,7 +64,7 @@ public final class ProgressButton extends Button {
             // loadingTextColor stays 0.
             loadingTextColor = a.getColor(R.styleable.ProgressButton_loadingTextColor, getDefaultColor());
         } catch (Exception exception){
-            c_2.b(exception);
+            Logger.e(exception);
         }finally {
             a.recycle();
         }
@@ -172,7 +172,7 @@ public final class ProgressButton extends Button {
     }
 
     private GravityCompoundDrawable createSpinnerDrawable() {
-        final Drawable it = android.support.v4.content.a_2.a(getContext(), drawableResId);
+        final Drawable it = android.support.v4.content.ContextCompat.a(getContext(), drawableResId);
         if (it != null) {
             final GravityCompoundDrawable spinner = new GravityCompoundDrawable(it, 16);
             // setCompoundDrawables uses each drawable's own bounds, so both must be given their
@@ -258,7 +258,7 @@ public final class ProgressButton extends Button {
         }
     }
 
-    class LoadingTextLambda extends k implements a_2<String> {
+    class LoadingTextLambda extends Lambda implements Function0<String> {
         public final String invoke() {
             return getContext().getString(R.string.btn_loading);
         }
@@ -266,17 +266,17 @@ public final class ProgressButton extends Button {
 
     }
 
-    class DefaultColorLambda extends k implements a_2{
+    class DefaultColorLambda extends Lambda implements Function0{
         @Override
         public Object invoke(){
             return invokeColor();
         }
         public final int invokeColor() {
-            return android.support.v4.content.a_2.c(getContext(), R.color.black_four);
+            return android.support.v4.content.ContextCompat.c(getContext(), R.color.black_four);
         }
         DefaultColorLambda() { super(0); }
     }
 
 
-    static final l[] $$delegatedProperties = {(l) v.a(new t(v.a(ProgressButton.class), "loadingText", "getLoadingText()Ljava/lang/CharSequence;")), (l) v.a(new t(v.a(ProgressButton.class), "defaultColor", "getDefaultColor()I"))};
+    static final KProperty[] $$delegatedProperties = {(KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProgressButton.class), "loadingText", "getLoadingText()Ljava/lang/CharSequence;")), (KProperty) Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(ProgressButton.class), "defaultColor", "getDefaultColor()I"))};
 }

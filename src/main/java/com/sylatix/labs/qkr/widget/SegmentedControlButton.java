@@ -9,11 +9,11 @@ import android.graphics.Rect;
 import android.support.v7.widget.AppCompatRadioButton;
 import android.util.AttributeSet;
 
-import kotlin.d.b.g;
-import kotlin.d.b.j;
-import kotlin.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@h_2(a = "\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\t\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B!\b\u0007\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\b\b\u0002\u0010\u0006\u001a\u00020\u0007\u00a2\u0006\u0002\u0010\bJ\u0018\u0010\u0012\u001a\u00020\u00132\b\u0010\u0004\u001a\u0004\u0018\u00010\u00052\u0006\u0010\u0006\u001a\u00020\u0007J\u0010\u0010\u0014\u001a\u00020\u00132\u0006\u0010\u0015\u001a\u00020\u0016H\u0017R$\u0010\t\u001a\u00020\u00072\u0006\u0010\t\u001a\u00020\u00078F@FX\u0086\u000e\u00a2\u0006\f\u001a\u0004\b\n\u0010\u000b\"\u0004\b\f\u0010\rR\u000e\u0010\u000e\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000f\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0010\u001a\u0004\u0018\u00010\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0017", b = {"Lcom/sylatix/labs/qkr/widget/SegmentedControlButton;", "Landroid/support/v7/widget/AppCompatRadioButton;", "context", "Landroid/content/Context;", "attrs", "Landroid/util/AttributeSet;", "defStyle", "", "(Landroid/content/Context;Landroid/util/AttributeSet;I)V", "lineColor", "getLineColor", "()I", "setLineColor", "(I)V", "lineHeightUnselected", "mLineHeightSelected", "mLinePaint", "Landroid/graphics/Paint;", "init", "", "onDraw", "canvas", "Landroid/graphics/Canvas;", "widget_prodRelease"})
+@Metadata(d1 = "\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\u0002\b\t\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B!\b\u0007\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\b\b\u0002\u0010\u0006\u001a\u00020\u0007\u00a2\u0006\u0002\u0010\bJ\u0018\u0010\u0012\u001a\u00020\u00132\b\u0010\u0004\u001a\u0004\u0018\u00010\u00052\u0006\u0010\u0006\u001a\u00020\u0007J\u0010\u0010\u0014\u001a\u00020\u00132\u0006\u0010\u0015\u001a\u00020\u0016H\u0017R$\u0010\t\u001a\u00020\u00072\u0006\u0010\t\u001a\u00020\u00078F@FX\u0086\u000e\u00a2\u0006\f\u001a\u0004\b\n\u0010\u000b\"\u0004\b\f\u0010\rR\u000e\u0010\u000e\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u000f\u001a\u00020\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0010\u001a\u0004\u0018\u00010\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0017", d2 = {"Lcom/sylatix/labs/qkr/widget/SegmentedControlButton;", "Landroid/support/v7/widget/AppCompatRadioButton;", "context", "Landroid/content/Context;", "attrs", "Landroid/util/AttributeSet;", "defStyle", "", "(Landroid/content/Context;Landroid/util/AttributeSet;I)V", "lineColor", "getLineColor", "()I", "setLineColor", "(I)V", "lineHeightUnselected", "mLineHeightSelected", "mLinePaint", "Landroid/graphics/Paint;", "init", "", "onDraw", "canvas", "Landroid/graphics/Canvas;", "widget_prodRelease"})
 public final class SegmentedControlButton extends AppCompatRadioButton {
     private Paint mLinePaint;
     private int mLineHeightSelected;
@@ -22,7 +22,7 @@ public final class SegmentedControlButton extends AppCompatRadioButton {
     public final int getLineColor() {
         Paint linePaint = this.mLinePaint;
         if (linePaint == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
 
         return linePaint.getColor();
@@ -31,7 +31,7 @@ public final class SegmentedControlButton extends AppCompatRadioButton {
     public final void setLineColor(int lineColor) {
         Paint linePaint = this.mLinePaint;
         if (linePaint == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
 
         linePaint.setColor(lineColor);
@@ -46,13 +46,13 @@ public final class SegmentedControlButton extends AppCompatRadioButton {
             this.mLinePaint = new Paint();
             Paint linePaint = this.mLinePaint;
             if (linePaint == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
 
             linePaint.setColor(lineColor);
             linePaint = this.mLinePaint;
             if (linePaint == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
 
             linePaint.setStyle(Paint.Style.FILL);
@@ -63,11 +63,11 @@ public final class SegmentedControlButton extends AppCompatRadioButton {
     @Override
     @SuppressLint(value = {"DrawAllocation"})
     public void onDraw(Canvas canvas) {
-        j.b(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         super.onDraw(canvas);
         Paint linePaint = this.mLinePaint;
         if (linePaint == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
 
         if (linePaint.getColor() != 0) {
@@ -78,7 +78,7 @@ public final class SegmentedControlButton extends AppCompatRadioButton {
                     Rect lineRect = new Rect(0, this.getHeight() - lineHeight, this.getWidth(), this.getHeight());
                     Paint rectPaint = this.mLinePaint;
                     if (rectPaint == null) {
-                        j.a();
+                        Intrinsics.throwNpe();
                     }
 
                     canvas.drawRect(lineRect, rectPaint);
@@ -89,17 +89,17 @@ public final class SegmentedControlButton extends AppCompatRadioButton {
 
     public SegmentedControlButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        j.b(context, "context");
-        j.b(attrs, "attrs");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(attrs, "attrs");
         this.init(attrs, defStyle);
     }
 
     // Default-argument constructor: bit 4 of the mask selects the default style attribute
-    public SegmentedControlButton(Context context, AttributeSet attrs, int defStyle, int mask, g marker) {
+    public SegmentedControlButton(Context context, AttributeSet attrs, int defStyle, int mask, DefaultConstructorMarker marker) {
         this(context, attrs, (mask & 4) != 0 ? R.attr.segmentedControlButtonStyle : defStyle);
     }
 
     public SegmentedControlButton(Context context, AttributeSet attrs) {
-        this((Context) context, (AttributeSet) attrs, 0, 4, (g) null);
+        this((Context) context, (AttributeSet) attrs, 0, 4, (DefaultConstructorMarker) null);
     }
 }

@@ -66,7 +66,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * The directions overlay: search form, step-by-step route, route summary and level selector. It
@@ -802,7 +802,7 @@ public final class NavigationOverlay implements LevelSheetHost {
     public void startNavigation(final Position start, final Position end) {
         // Nothing happens unless both endpoints have a position.
         if (start != null && end != null) {
-            NavigationObservable.navigationSegments(venue, this.mapController.getMapView(), start, end).b(new k<NavigationSegment[]>() {
+            NavigationObservable.navigationSegments(venue, this.mapController.getMapView(), start, end).b(new Subscriber<NavigationSegment[]>() {
                 @Override
                 public void onNext(NavigationSegment[] segments) {
                     onSegmentsLoaded(segments);
@@ -880,7 +880,7 @@ public final class NavigationOverlay implements LevelSheetHost {
     private void searchPois(String query) {
         showSearchProgress();
         searchItems.clear();
-        SearchObservables.autocomplete(venue.search(), query).b(new k<List<String>>() {
+        SearchObservables.autocomplete(venue.search(), query).b(new Subscriber<List<String>>() {
 
             @Override
             public void onCompleted() {
@@ -921,7 +921,7 @@ public final class NavigationOverlay implements LevelSheetHost {
      */
     private void searchSearchResults(String query) {
         searchItems.clear();
-        SearchObservables.search(venue.search(), query).b(new k<SearchResults>() {
+        SearchObservables.search(venue.search(), query).b(new Subscriber<SearchResults>() {
             @Override
             public void onNext(SearchResults searchResults) {
                 onResultsLoaded(searchResults);

@@ -72,7 +72,7 @@ public class PoiMarkerController implements LevelSheetHost {
     public void onSearchRequested(final StateHolder state) {
         // Only onNext does any work. Completion and errors are ignored, so a failed search leaves
         // the current markers and camera as they are.
-        SearchObservables.search(venue.search(), state.getSearchRequest().getQuery()).b(new rx.k() {
+        SearchObservables.search(venue.search(), state.getSearchRequest().getQuery()).b(new rx.Subscriber() {
             @Override
             public void onCompleted() {
 

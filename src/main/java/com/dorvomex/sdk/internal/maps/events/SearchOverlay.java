@@ -49,9 +49,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import rx.e_2;
+import rx.Observable;
 import rx.functions.Func1;
-import rx.k;
+import rx.Subscriber;
 
 public final class SearchOverlay implements SearchListener, LevelSheetHost {
 
@@ -482,12 +482,12 @@ public final class SearchOverlay implements SearchListener, LevelSheetHost {
         searchItems.clear();
         searchActive = true;
 
-        final e_2<List<String>> autoCompleteTermsObservable = SearchObservables.autocomplete(venue.search(), query);
-        final e_2<SearchResults> proximityResultsObservable = SearchObservables.search(venue.search(), query);
+        final Observable<List<String>> autoCompleteTermsObservable = SearchObservables.autocomplete(venue.search(), query);
+        final Observable<SearchResults> proximityResultsObservable = SearchObservables.search(venue.search(), query);
         autoCompleteTermsObservable
-        .c(new Func1<List<String>, e_2<SearchResults>>() {
+        .c(new Func1<List<String>, Observable<SearchResults>>() {
             @Override
-            public e_2<SearchResults> call(List<String> terms) {
+            public Observable<SearchResults> call(List<String> terms) {
                 for (String term : terms) {
                     TermSearchResult termResult = new TermSearchResult(term);
                     searchItems.add(termResult);
@@ -496,9 +496,9 @@ public final class SearchOverlay implements SearchListener, LevelSheetHost {
                 return SearchObservables.proximitySearchWithTerms(venue.search(), terms, venue.getId(),
                         venue.getVenueCenter().getLatLng().getLat(), venue.getVenueCenter().getLatLng().getLng());
             }
-        }).c(new Func1<SearchResults, e_2<SearchResults>>() {
+        }).c(new Func1<SearchResults, Observable<SearchResults>>() {
             @Override
-            public e_2<SearchResults> call(SearchResults proximitySearchResults) {
+            public Observable<SearchResults> call(SearchResults proximitySearchResults) {
                 // The "nearby" label is added only when at least one of the two result lists is
                 // non-empty. The same rule applies to the "other locations" label below.
                 if (proximitySearchResults.getOtherResults().size() > 0 || proximitySearchResults.getResults().size() > 0) {
@@ -513,7 +513,7 @@ public final class SearchOverlay implements SearchListener, LevelSheetHost {
                 return proximityResultsObservable;
             }
         })
-        .b(new k<SearchResults>() {
+        .b(new Subscriber<SearchResults>() {
             @Override
             public void onCompleted() {
                 searchResultsAdapter.notifyDataSetChanged();

@@ -1,6 +1,6 @@
 package com.sylatix.labs.qkr.api.call
 
-import com.ech0s7r.android.log.c_2
+import com.ech0s7r.android.log.Logger
 import com.sylatix.labs.qkr.api.QkrServer
 import com.sylatix.labs.qkr.api.module.ICallExecutor
 import com.sylatix.labs.qkr.api.module.ServerModule
@@ -67,7 +67,7 @@ class CallExecutor(private val server: QkrServer) : ICallExecutor {
                         val resp = executeImpl(getKey, null, qkrService::fetchPublicKeyResp).body() as GetPublicKeyResponse?
                         resp?.publicKey?.let { publicKey.set(it) }
                     } catch (e: Exception) {
-                        c_2.b(e)
+                        Logger.e(e)
                     }
                 }
         }
@@ -81,7 +81,7 @@ class CallExecutor(private val server: QkrServer) : ICallExecutor {
     ) {
         // The cast requires a function reference such as service::method; a plain lambda is not a
         // CallableReference.
-        c_2.a(">>> enqueue: ${((call ?: callReq) as CallableReference).name}")
+        Logger.d(">>> enqueue: ${((call ?: callReq) as CallableReference).name}")
         (if (request != null && callReq != null) {
             val body = getRequestBody(request)
             callReq(body)
@@ -98,7 +98,7 @@ class CallExecutor(private val server: QkrServer) : ICallExecutor {
         call: (() -> Call<ResponseType>)?,
         callReq: ((RequestBody) -> Call<ResponseType>)?
     ): Response<ResponseType> {
-        c_2.a(">>> execute: ${((call ?: callReq) as CallableReference).name}")
+        Logger.d(">>> execute: ${((call ?: callReq) as CallableReference).name}")
         return if (request != null && callReq != null) {
             val body = getRequestBody(request)
             callReq(body).execute()

@@ -3,17 +3,17 @@ package com.sylatix.labs.qkr.api.module;
 import com.sylatix.labs.qkr.api.QkrService;
 import com.sylatix.labs.qkr.api.response.GetMasterPassCountriesResponse;
 
-import kotlin.d.a.b_2;
-import kotlin.d.b.i;
-import kotlin.d.b.v;
-import kotlin.reflect.e;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-import okhttp3.ab;
+import okhttp3.RequestBody;
 
 // Bound function reference to QkrService.getMasterPassCountries.
 final class GetMasterPassCountriesExecuteFunction
-extends i
-implements b_2<ab, retrofit2.b_2<GetMasterPassCountriesResponse>> {
+extends FunctionReference
+implements Function1<RequestBody, retrofit2.Call<GetMasterPassCountriesResponse>> {
     GetMasterPassCountriesExecuteFunction(QkrService qkrService) {
         // Arity 1 matches invoke. invoke casts receiver back to QkrService, so the bound service
         // must be that type.
@@ -26,8 +26,8 @@ implements b_2<ab, retrofit2.b_2<GetMasterPassCountriesResponse>> {
     }
 
     @Override
-    public final e getOwner() {
-        return v.a(QkrService.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(QkrService.class);
     }
 
     @Override
@@ -38,7 +38,7 @@ implements b_2<ab, retrofit2.b_2<GetMasterPassCountriesResponse>> {
     }
 
     @Override
-    public final retrofit2.b_2<GetMasterPassCountriesResponse> invoke(ab requestBody) {
+    public final retrofit2.Call<GetMasterPassCountriesResponse> invoke(RequestBody requestBody) {
         return ((QkrService)this.receiver).getMasterPassCountries(requestBody);
     }
 }

@@ -13,18 +13,18 @@ import com.sylatix.labs.qkr.api.response.GetTransactionsResponse;
 import com.sylatix.labs.qkr.api.response.ReBuyTransactionResponse;
 import com.sylatix.labs.qkr.api.response.SendReceiptEmailResponse;
 
-import kotlin.d.a.b_2;
-import kotlin.d.b.i;
-import kotlin.d.b.j;
-import kotlin.d.b.v;
-import kotlin.h_2;
-import kotlin.reflect.e;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Metadata;
+import kotlin.reflect.KDeclarationContainer;
 
-import okhttp3.ab;
+import okhttp3.RequestBody;
 
-import retrofit2.d;
+import retrofit2.Callback;
 
-@h_2(a = "\0V\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\u001c\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\n2\f\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\r0\fJ\u001c\u0010\u000e\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\u000f2\f\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\u00100\fJ\u001c\u0010\u0011\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\u00122\f\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\u00130\fJ\u001c\u0010\u0014\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\u00152\f\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\u00160\fJ\u001c\u0010\u0017\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\u00182\f\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\u00190\f\u00a8\u0006\u001a", b = {"Lcom/sylatix/labs/qkr/api/module/ReceiptModule;", "Lcom/sylatix/labs/qkr/api/module/BaseModule;", "qkrService", "Lcom/sylatix/labs/qkr/api/QkrService;", "callExecutor", "Lcom/sylatix/labs/qkr/api/module/ICallExecutor;", "(Lcom/sylatix/labs/qkr/api/QkrService;Lcom/sylatix/labs/qkr/api/module/ICallExecutor;)V", "cancelOrder", "", "request", "Lcom/sylatix/labs/qkr/api/request/CancelOrderRequest;", "callback", "Lretrofit2/Callback;", "Lcom/sylatix/labs/qkr/api/response/CancelOrderResponse;", "emailReceipt", "Lcom/sylatix/labs/qkr/api/request/SendReceiptEmailRequest;", "Lcom/sylatix/labs/qkr/api/response/SendReceiptEmailResponse;", "loadHistory", "Lcom/sylatix/labs/qkr/api/request/HistoryRequest;", "Lcom/sylatix/labs/qkr/api/response/GetTransactionsResponse;", "loadTransactionDetails", "Lcom/sylatix/labs/qkr/api/request/GetTransactionDetailRequest;", "Lcom/sylatix/labs/qkr/api/response/GetTransactionDetailResponse;", "reBuy", "Lcom/sylatix/labs/qkr/api/request/ReBuyTransactionRequest;", "Lcom/sylatix/labs/qkr/api/response/ReBuyTransactionResponse;", "api_prodRelease"})
+@Metadata(d1 = "\0V\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\u001c\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\n2\f\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\r0\fJ\u001c\u0010\u000e\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\u000f2\f\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\u00100\fJ\u001c\u0010\u0011\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\u00122\f\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\u00130\fJ\u001c\u0010\u0014\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\u00152\f\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\u00160\fJ\u001c\u0010\u0017\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\u00182\f\u0010\u000b\u001a\b\u0012\u0004\u0012\u00020\u00190\f\u00a8\u0006\u001a", d2 = {"Lcom/sylatix/labs/qkr/api/module/ReceiptModule;", "Lcom/sylatix/labs/qkr/api/module/BaseModule;", "qkrService", "Lcom/sylatix/labs/qkr/api/QkrService;", "callExecutor", "Lcom/sylatix/labs/qkr/api/module/ICallExecutor;", "(Lcom/sylatix/labs/qkr/api/QkrService;Lcom/sylatix/labs/qkr/api/module/ICallExecutor;)V", "cancelOrder", "", "request", "Lcom/sylatix/labs/qkr/api/request/CancelOrderRequest;", "callback", "Lretrofit2/Callback;", "Lcom/sylatix/labs/qkr/api/response/CancelOrderResponse;", "emailReceipt", "Lcom/sylatix/labs/qkr/api/request/SendReceiptEmailRequest;", "Lcom/sylatix/labs/qkr/api/response/SendReceiptEmailResponse;", "loadHistory", "Lcom/sylatix/labs/qkr/api/request/HistoryRequest;", "Lcom/sylatix/labs/qkr/api/response/GetTransactionsResponse;", "loadTransactionDetails", "Lcom/sylatix/labs/qkr/api/request/GetTransactionDetailRequest;", "Lcom/sylatix/labs/qkr/api/response/GetTransactionDetailResponse;", "reBuy", "Lcom/sylatix/labs/qkr/api/request/ReBuyTransactionRequest;", "Lcom/sylatix/labs/qkr/api/response/ReBuyTransactionResponse;", "api_prodRelease"})
 public final class ReceiptModule
   extends BaseModule
 {
@@ -33,12 +33,12 @@ public final class ReceiptModule
     super(qkrService, callExecutor);
   }
   
-  public final void cancelOrder(CancelOrderRequest request, d<CancelOrderResponse> callback)
+  public final void cancelOrder(CancelOrderRequest request, Callback<CancelOrderResponse> callback)
   {
-    j.b(request, "request");
-    j.b(callback, "callback");
+    Intrinsics.checkParameterIsNotNull(request, "request");
+    Intrinsics.checkParameterIsNotNull(callback, "callback");
     // Function reference to QkrService.cancelOrder bound to the module's service
-    final class CancelOrderReference extends i implements b_2<ab, retrofit2.b_2<CancelOrderResponse>>
+    final class CancelOrderReference extends FunctionReference implements Function1<RequestBody, retrofit2.Call<CancelOrderResponse>>
     {
       CancelOrderReference(QkrService service)
       {
@@ -50,9 +50,9 @@ public final class ReceiptModule
         return "cancelOrder";
       }
       
-      public final e getOwner()
+      public final KDeclarationContainer getOwner()
       {
-        return v.a(QkrService.class);
+        return Reflection.getOrCreateKotlinClass(QkrService.class);
       }
       
       public final String getSignature()
@@ -60,21 +60,21 @@ public final class ReceiptModule
         return "cancelOrder(Lokhttp3/RequestBody;)Lretrofit2/Call;";
       }
       
-      public final retrofit2.b_2<CancelOrderResponse> invoke(ab requestBody)
+      public final retrofit2.Call<CancelOrderResponse> invoke(RequestBody requestBody)
       {
-        j.b(requestBody, "p1");
+        Intrinsics.checkParameterIsNotNull(requestBody, "p1");
         return ((QkrService)this.receiver).cancelOrder(requestBody);
       }
     }
-    enqueue((OrbiscomRequest)request, callback, (b_2)new CancelOrderReference(getQkrService()));
+    enqueue((OrbiscomRequest)request, callback, (Function1)new CancelOrderReference(getQkrService()));
   }
   
-  public final void loadHistory(HistoryRequest request, d<GetTransactionsResponse> callback)
+  public final void loadHistory(HistoryRequest request, Callback<GetTransactionsResponse> callback)
   {
-    j.b(request, "request");
-    j.b(callback, "callback");
+    Intrinsics.checkParameterIsNotNull(request, "request");
+    Intrinsics.checkParameterIsNotNull(callback, "callback");
     // Function reference to QkrService.loadHistory bound to the module's service
-    final class LoadHistoryReference extends i implements b_2<ab, retrofit2.b_2<GetTransactionsResponse>>
+    final class LoadHistoryReference extends FunctionReference implements Function1<RequestBody, retrofit2.Call<GetTransactionsResponse>>
     {
       LoadHistoryReference(QkrService service)
       {
@@ -86,9 +86,9 @@ public final class ReceiptModule
         return "loadHistory";
       }
       
-      public final e getOwner()
+      public final KDeclarationContainer getOwner()
       {
-        return v.a(QkrService.class);
+        return Reflection.getOrCreateKotlinClass(QkrService.class);
       }
       
       public final String getSignature()
@@ -96,21 +96,21 @@ public final class ReceiptModule
         return "loadHistory(Lokhttp3/RequestBody;)Lretrofit2/Call;";
       }
       
-      public final retrofit2.b_2<GetTransactionsResponse> invoke(ab requestBody)
+      public final retrofit2.Call<GetTransactionsResponse> invoke(RequestBody requestBody)
       {
-        j.b(requestBody, "p1");
+        Intrinsics.checkParameterIsNotNull(requestBody, "p1");
         return ((QkrService)this.receiver).loadHistory(requestBody);
       }
     }
-    enqueue((OrbiscomRequest)request, callback, (b_2)new LoadHistoryReference(getQkrService()));
+    enqueue((OrbiscomRequest)request, callback, (Function1)new LoadHistoryReference(getQkrService()));
   }
   
-  public final void loadTransactionDetails(GetTransactionDetailRequest request, d<GetTransactionDetailResponse> callback)
+  public final void loadTransactionDetails(GetTransactionDetailRequest request, Callback<GetTransactionDetailResponse> callback)
   {
-    j.b(request, "request");
-    j.b(callback, "callback");
+    Intrinsics.checkParameterIsNotNull(request, "request");
+    Intrinsics.checkParameterIsNotNull(callback, "callback");
     // Function reference to QkrService.loadTransactionDetails bound to the module's service
-    final class LoadTransactionDetailsReference extends i implements b_2<ab, retrofit2.b_2<GetTransactionDetailResponse>>
+    final class LoadTransactionDetailsReference extends FunctionReference implements Function1<RequestBody, retrofit2.Call<GetTransactionDetailResponse>>
     {
       LoadTransactionDetailsReference(QkrService service)
       {
@@ -122,9 +122,9 @@ public final class ReceiptModule
         return "loadTransactionDetails";
       }
       
-      public final e getOwner()
+      public final KDeclarationContainer getOwner()
       {
-        return v.a(QkrService.class);
+        return Reflection.getOrCreateKotlinClass(QkrService.class);
       }
       
       public final String getSignature()
@@ -132,21 +132,21 @@ public final class ReceiptModule
         return "loadTransactionDetails(Lokhttp3/RequestBody;)Lretrofit2/Call;";
       }
       
-      public final retrofit2.b_2<GetTransactionDetailResponse> invoke(ab requestBody)
+      public final retrofit2.Call<GetTransactionDetailResponse> invoke(RequestBody requestBody)
       {
-        j.b(requestBody, "p1");
+        Intrinsics.checkParameterIsNotNull(requestBody, "p1");
         return ((QkrService)this.receiver).loadTransactionDetails(requestBody);
       }
     }
-    enqueue((OrbiscomRequest)request, callback, (b_2)new LoadTransactionDetailsReference(getQkrService()));
+    enqueue((OrbiscomRequest)request, callback, (Function1)new LoadTransactionDetailsReference(getQkrService()));
   }
   
-  public final void reBuy(ReBuyTransactionRequest request, d<ReBuyTransactionResponse> callback)
+  public final void reBuy(ReBuyTransactionRequest request, Callback<ReBuyTransactionResponse> callback)
   {
-    j.b(request, "request");
-    j.b(callback, "callback");
+    Intrinsics.checkParameterIsNotNull(request, "request");
+    Intrinsics.checkParameterIsNotNull(callback, "callback");
     // Function reference to QkrService.reBuy bound to the module's service
-    final class ReBuyReference extends i implements b_2<ab, retrofit2.b_2<ReBuyTransactionResponse>>
+    final class ReBuyReference extends FunctionReference implements Function1<RequestBody, retrofit2.Call<ReBuyTransactionResponse>>
     {
       ReBuyReference(QkrService service)
       {
@@ -158,9 +158,9 @@ public final class ReceiptModule
         return "reBuy";
       }
       
-      public final e getOwner()
+      public final KDeclarationContainer getOwner()
       {
-        return v.a(QkrService.class);
+        return Reflection.getOrCreateKotlinClass(QkrService.class);
       }
       
       public final String getSignature()
@@ -168,21 +168,21 @@ public final class ReceiptModule
         return "reBuy(Lokhttp3/RequestBody;)Lretrofit2/Call;";
       }
       
-      public final retrofit2.b_2<ReBuyTransactionResponse> invoke(ab requestBody)
+      public final retrofit2.Call<ReBuyTransactionResponse> invoke(RequestBody requestBody)
       {
-        j.b(requestBody, "p1");
+        Intrinsics.checkParameterIsNotNull(requestBody, "p1");
         return ((QkrService)this.receiver).reBuy(requestBody);
       }
     }
-    enqueue((OrbiscomRequest)request, callback, (b_2)new ReBuyReference(getQkrService()));
+    enqueue((OrbiscomRequest)request, callback, (Function1)new ReBuyReference(getQkrService()));
   }
   
-  public final void emailReceipt(SendReceiptEmailRequest request, d<SendReceiptEmailResponse> callback)
+  public final void emailReceipt(SendReceiptEmailRequest request, Callback<SendReceiptEmailResponse> callback)
   {
-    j.b(request, "request");
-    j.b(callback, "callback");
+    Intrinsics.checkParameterIsNotNull(request, "request");
+    Intrinsics.checkParameterIsNotNull(callback, "callback");
     // Function reference to QkrService.emailReceipt bound to the module's service
-    final class EmailReceiptReference extends i implements b_2<ab, retrofit2.b_2<SendReceiptEmailResponse>>
+    final class EmailReceiptReference extends FunctionReference implements Function1<RequestBody, retrofit2.Call<SendReceiptEmailResponse>>
     {
       EmailReceiptReference(QkrService service)
       {
@@ -194,9 +194,9 @@ public final class ReceiptModule
         return "emailReceipt";
       }
       
-      public final e getOwner()
+      public final KDeclarationContainer getOwner()
       {
-        return v.a(QkrService.class);
+        return Reflection.getOrCreateKotlinClass(QkrService.class);
       }
       
       public final String getSignature()
@@ -204,12 +204,12 @@ public final class ReceiptModule
         return "emailReceipt(Lokhttp3/RequestBody;)Lretrofit2/Call;";
       }
       
-      public final retrofit2.b_2<SendReceiptEmailResponse> invoke(ab requestBody)
+      public final retrofit2.Call<SendReceiptEmailResponse> invoke(RequestBody requestBody)
       {
-        j.b(requestBody, "p1");
+        Intrinsics.checkParameterIsNotNull(requestBody, "p1");
         return ((QkrService)this.receiver).emailReceipt(requestBody);
       }
     }
-    enqueue((OrbiscomRequest)request, callback, (b_2)new EmailReceiptReference(getQkrService()));
+    enqueue((OrbiscomRequest)request, callback, (Function1)new EmailReceiptReference(getQkrService()));
   }
 }

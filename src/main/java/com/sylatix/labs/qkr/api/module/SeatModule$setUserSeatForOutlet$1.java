@@ -3,20 +3,20 @@ package com.sylatix.labs.qkr.api.module;
 import com.sylatix.labs.qkr.api.QkrService;
 import com.sylatix.labs.qkr.api.response.SetUserSeatForOutletResponse;
 
-import kotlin.d.a.b_2;
-import kotlin.d.b.i;
-import kotlin.d.b.j;
-import kotlin.d.b.v;
-import kotlin.h_2;
-import kotlin.reflect.e;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Metadata;
+import kotlin.reflect.KDeclarationContainer;
 
-import okhttp3.ab;
+import okhttp3.RequestBody;
 
 // Function reference to QkrService#setUserSeatForOutlet
-@h_2(a = "\0\u0018\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u00012\u0015\u0010\u0003\u001a\u00110\u0004\u00a2\u0006\f\b\u0005\u0012\b\b\u0006\u0012\u0004\b\b(\u0007\u00a2\u0006\u0002\b\b", b = {"<anonymous>", "Lretrofit2/Call;", "Lcom/sylatix/labs/qkr/api/response/SetUserSeatForOutletResponse;", "p1", "Lokhttp3/RequestBody;", "Lkotlin/ParameterName;", "name", "requestBody", "invoke"})
+@Metadata(d1 = "\0\u0018\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u00012\u0015\u0010\u0003\u001a\u00110\u0004\u00a2\u0006\f\b\u0005\u0012\b\b\u0006\u0012\u0004\b\b(\u0007\u00a2\u0006\u0002\b\b", d2 = {"<anonymous>", "Lretrofit2/Call;", "Lcom/sylatix/labs/qkr/api/response/SetUserSeatForOutletResponse;", "p1", "Lokhttp3/RequestBody;", "Lkotlin/ParameterName;", "name", "requestBody", "invoke"})
 final class SeatModule$setUserSeatForOutlet$1
-  extends i
-  implements b_2<ab, retrofit2.b_2<SetUserSeatForOutletResponse>>
+  extends FunctionReference
+  implements Function1<RequestBody, retrofit2.Call<SetUserSeatForOutletResponse>>
 {
   SeatModule$setUserSeatForOutlet$1(QkrService service)
   {
@@ -24,9 +24,9 @@ final class SeatModule$setUserSeatForOutlet$1
   }
   
   @Override
-  public final retrofit2.b_2<SetUserSeatForOutletResponse> invoke(ab p1)
+  public final retrofit2.Call<SetUserSeatForOutletResponse> invoke(RequestBody p1)
   {
-    j.b(p1, "p1");
+    Intrinsics.checkParameterIsNotNull(p1, "p1");
     return ((QkrService)receiver).setUserSeatForOutlet(p1);
   }
   
@@ -37,9 +37,9 @@ final class SeatModule$setUserSeatForOutlet$1
   }
   
   @Override
-  public final e getOwner()
+  public final KDeclarationContainer getOwner()
   {
-    return v.a(QkrService.class);
+    return Reflection.getOrCreateKotlinClass(QkrService.class);
   }
   
   @Override

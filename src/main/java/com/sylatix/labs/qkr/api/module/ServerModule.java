@@ -5,14 +5,14 @@ import com.sylatix.labs.qkr.api.request.GetPublicKeyRequest;
 import com.sylatix.labs.qkr.api.request.OrbiscomRequest;
 import com.sylatix.labs.qkr.api.response.GetPublicKeyResponse;
 
-import kotlin.d.a.b_2;
-import kotlin.d.b.j;
-import kotlin.h_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-import retrofit2.d;
-import retrofit2.l;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-@h_2(a = "\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\u0014\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\b2\u0006\u0010\n\u001a\u00020\u000bJ\u001c\u0010\u0007\u001a\u00020\f2\u0006\u0010\n\u001a\u00020\u000b2\f\u0010\r\u001a\b\u0012\u0004\u0012\u00020\t0\u000e\u00a8\u0006\u000f", b = {"Lcom/sylatix/labs/qkr/api/module/ServerModule;", "Lcom/sylatix/labs/qkr/api/module/BaseModule;", "qkrService", "Lcom/sylatix/labs/qkr/api/QkrService;", "callExecutor", "Lcom/sylatix/labs/qkr/api/module/ICallExecutor;", "(Lcom/sylatix/labs/qkr/api/QkrService;Lcom/sylatix/labs/qkr/api/module/ICallExecutor;)V", "getPublicKey", "Lretrofit2/Response;", "Lcom/sylatix/labs/qkr/api/response/GetPublicKeyResponse;", "request", "Lcom/sylatix/labs/qkr/api/request/GetPublicKeyRequest;", "", "callback", "Lretrofit2/Callback;", "api_prodRelease"})
+@Metadata(d1 = "\u00002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\u0014\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\t0\b2\u0006\u0010\n\u001a\u00020\u000bJ\u001c\u0010\u0007\u001a\u00020\f2\u0006\u0010\n\u001a\u00020\u000b2\f\u0010\r\u001a\b\u0012\u0004\u0012\u00020\t0\u000e\u00a8\u0006\u000f", d2 = {"Lcom/sylatix/labs/qkr/api/module/ServerModule;", "Lcom/sylatix/labs/qkr/api/module/BaseModule;", "qkrService", "Lcom/sylatix/labs/qkr/api/QkrService;", "callExecutor", "Lcom/sylatix/labs/qkr/api/module/ICallExecutor;", "(Lcom/sylatix/labs/qkr/api/QkrService;Lcom/sylatix/labs/qkr/api/module/ICallExecutor;)V", "getPublicKey", "Lretrofit2/Response;", "Lcom/sylatix/labs/qkr/api/response/GetPublicKeyResponse;", "request", "Lcom/sylatix/labs/qkr/api/request/GetPublicKeyRequest;", "", "callback", "Lretrofit2/Callback;", "api_prodRelease"})
 public final class ServerModule
   extends BaseModule
 {
@@ -21,16 +21,16 @@ public final class ServerModule
     super(qkrService, callExecutor);
   }
   
-  public final l<GetPublicKeyResponse> getPublicKey(GetPublicKeyRequest request)
+  public final Response<GetPublicKeyResponse> getPublicKey(GetPublicKeyRequest request)
   {
-    j.b(request, "request");
-    return execute((OrbiscomRequest)request, (b_2)new ServerModule$getPublicKey$1(getQkrService()));
+    Intrinsics.checkParameterIsNotNull(request, "request");
+    return execute((OrbiscomRequest)request, (Function1)new ServerModule$getPublicKey$1(getQkrService()));
   }
   
-  public final void getPublicKey(GetPublicKeyRequest request, d<GetPublicKeyResponse> callback)
+  public final void getPublicKey(GetPublicKeyRequest request, Callback<GetPublicKeyResponse> callback)
   {
-    j.b(request, "request");
-    j.b(callback, "callback");
-    enqueue((OrbiscomRequest)request, callback, (b_2)new ServerModule$getPublicKey$2(getQkrService()));
+    Intrinsics.checkParameterIsNotNull(request, "request");
+    Intrinsics.checkParameterIsNotNull(callback, "callback");
+    enqueue((OrbiscomRequest)request, callback, (Function1)new ServerModule$getPublicKey$2(getQkrService()));
   }
 }

@@ -3,19 +3,19 @@ package com.sylatix.labs.qkr.api.module;
 import com.sylatix.labs.qkr.api.QkrService;
 import com.sylatix.labs.qkr.api.response.OrbiscomResponse;
 
-import kotlin.d.a.b_2;
-import kotlin.d.b.i;
-import kotlin.d.b.j;
-import kotlin.d.b.v;
-import kotlin.reflect.e;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-import okhttp3.ab;
+import okhttp3.RequestBody;
 
 /**
  * Same binding as UserModule$acceptTerms$1: acceptTerms of the QkrService passed in, taking one
  * request body.
  */
-final class UserModule$acceptTerms$2 extends i implements b_2<ab, retrofit2.b_2<OrbiscomResponse>> {
+final class UserModule$acceptTerms$2 extends FunctionReference implements Function1<RequestBody, retrofit2.Call<OrbiscomResponse>> {
     UserModule$acceptTerms$2(QkrService qkrService) {
         super(1, qkrService);
     }
@@ -24,16 +24,16 @@ final class UserModule$acceptTerms$2 extends i implements b_2<ab, retrofit2.b_2<
         return "acceptTerms";
     }
 
-    public final e getOwner() {
-        return v.a(QkrService.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(QkrService.class);
     }
 
     public final String getSignature() {
         return "acceptTerms(Lokhttp3/RequestBody;)Lretrofit2/Call;";
     }
 
-    public final retrofit2.b_2<OrbiscomResponse> invoke(ab requestBody) {
-        j.b(requestBody, "p1");
+    public final retrofit2.Call<OrbiscomResponse> invoke(RequestBody requestBody) {
+        Intrinsics.checkParameterIsNotNull(requestBody, "p1");
         // The cast holds because the constructor hands a QkrService to super.
         return ((QkrService) this.receiver).acceptTerms(requestBody);
     }

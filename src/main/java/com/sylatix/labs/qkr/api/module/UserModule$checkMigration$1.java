@@ -3,17 +3,17 @@ package com.sylatix.labs.qkr.api.module;
 import com.sylatix.labs.qkr.api.QkrService;
 import com.sylatix.labs.qkr.api.response.MigrationResponse;
 
-import kotlin.d.b.i;
-import kotlin.d.b.v;
-import kotlin.reflect.e;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 /**
  * Binds checkMigration, which takes no request body. That is why 0 goes to super and invoke has no
  * parameters.
  */
-final class UserModule$checkMigration$1 extends i implements kotlin.d.a.a_2<b_2<MigrationResponse>> {
+final class UserModule$checkMigration$1 extends FunctionReference implements kotlin.jvm.functions.Function0<Call<MigrationResponse>> {
     UserModule$checkMigration$1(QkrService qkrService) {
         super(0, qkrService);
     }
@@ -22,8 +22,8 @@ final class UserModule$checkMigration$1 extends i implements kotlin.d.a.a_2<b_2<
         return "checkMigration";
     }
 
-    public final e getOwner() {
-        return v.a(QkrService.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(QkrService.class);
     }
 
     public final String getSignature() {
@@ -31,7 +31,7 @@ final class UserModule$checkMigration$1 extends i implements kotlin.d.a.a_2<b_2<
         return "checkMigration()Lretrofit2/Call;";
     }
 
-    public final b_2<MigrationResponse> invoke() {
+    public final Call<MigrationResponse> invoke() {
         return ((QkrService) this.receiver).checkMigration();
     }
 }

@@ -3,17 +3,17 @@ package com.sylatix.labs.qkr.api.module;
 import com.sylatix.labs.qkr.api.QkrService;
 import com.sylatix.labs.qkr.api.response.MigrationResponse;
 
-import kotlin.d.b.i;
-import kotlin.d.b.v;
-import kotlin.reflect.e;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-import retrofit2.b_2;
+import retrofit2.Call;
 
 /**
  * Same no-argument binding of checkMigration as UserModule$checkMigration$1, with 0 passed to
  * super.
  */
-final class UserModule$checkMigration$2 extends i implements kotlin.d.a.a_2<b_2<MigrationResponse>> {
+final class UserModule$checkMigration$2 extends FunctionReference implements kotlin.jvm.functions.Function0<Call<MigrationResponse>> {
     UserModule$checkMigration$2(QkrService qkrService) {
         super(0, qkrService);
     }
@@ -22,15 +22,15 @@ final class UserModule$checkMigration$2 extends i implements kotlin.d.a.a_2<b_2<
         return "checkMigration";
     }
 
-    public final e getOwner() {
-        return v.a(QkrService.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(QkrService.class);
     }
 
     public final String getSignature() {
         return "checkMigration()Lretrofit2/Call;";
     }
 
-    public final b_2<MigrationResponse> invoke() {
+    public final Call<MigrationResponse> invoke() {
         // The cast assumes the receiver is the QkrService given to the constructor. No request
         // body is sent.
         return ((QkrService) this.receiver).checkMigration();

@@ -3,19 +3,19 @@ package com.sylatix.labs.qkr.api.module;
 import com.sylatix.labs.qkr.api.QkrService;
 import com.sylatix.labs.qkr.api.response.GetSessionStatusResponse;
 
-import kotlin.d.a.b_2;
-import kotlin.d.b.i;
-import kotlin.d.b.j;
-import kotlin.d.b.v;
-import kotlin.reflect.e;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-import okhttp3.ab;
+import okhttp3.RequestBody;
 
 /**
  * Wraps checkSession of the given QkrService. invoke passes its request body unchanged and returns
  * the Call for GetSessionStatusResponse.
  */
-final class UserModule$checkSession$1 extends i implements b_2<ab, retrofit2.b_2<GetSessionStatusResponse>> {
+final class UserModule$checkSession$1 extends FunctionReference implements Function1<RequestBody, retrofit2.Call<GetSessionStatusResponse>> {
     UserModule$checkSession$1(QkrService qkrService) {
         super(1, qkrService);
     }
@@ -24,8 +24,8 @@ final class UserModule$checkSession$1 extends i implements b_2<ab, retrofit2.b_2
         return "checkSession";
     }
 
-    public final e getOwner() {
-        return v.a(QkrService.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(QkrService.class);
     }
 
     public final String getSignature() {
@@ -34,8 +34,8 @@ final class UserModule$checkSession$1 extends i implements b_2<ab, retrofit2.b_2
         return "checkSession(Lokhttp3/RequestBody;)Lretrofit2/Call;";
     }
 
-    public final retrofit2.b_2<GetSessionStatusResponse> invoke(ab requestBody) {
-        j.b(requestBody, "p1");
+    public final retrofit2.Call<GetSessionStatusResponse> invoke(RequestBody requestBody) {
+        Intrinsics.checkParameterIsNotNull(requestBody, "p1");
         return ((QkrService) this.receiver).checkSession(requestBody);
     }
 }

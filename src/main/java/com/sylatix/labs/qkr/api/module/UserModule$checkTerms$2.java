@@ -3,19 +3,19 @@ package com.sylatix.labs.qkr.api.module;
 import com.sylatix.labs.qkr.api.QkrService;
 import com.sylatix.labs.qkr.api.response.DoTermsNeedReconfirmResponse;
 
-import kotlin.d.a.b_2;
-import kotlin.d.b.i;
-import kotlin.d.b.j;
-import kotlin.d.b.v;
-import kotlin.reflect.e;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-import okhttp3.ab;
+import okhttp3.RequestBody;
 
 /**
  * Identical binding to UserModule$checkTerms$1. Both target checkTerms of the QkrService handed to
  * the constructor.
  */
-final class UserModule$checkTerms$2 extends i implements b_2<ab, retrofit2.b_2<DoTermsNeedReconfirmResponse>> {
+final class UserModule$checkTerms$2 extends FunctionReference implements Function1<RequestBody, retrofit2.Call<DoTermsNeedReconfirmResponse>> {
     UserModule$checkTerms$2(QkrService qkrService) {
         super(1, qkrService);
     }
@@ -24,16 +24,16 @@ final class UserModule$checkTerms$2 extends i implements b_2<ab, retrofit2.b_2<D
         return "checkTerms";
     }
 
-    public final e getOwner() {
-        return v.a(QkrService.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(QkrService.class);
     }
 
     public final String getSignature() {
         return "checkTerms(Lokhttp3/RequestBody;)Lretrofit2/Call;";
     }
 
-    public final retrofit2.b_2<DoTermsNeedReconfirmResponse> invoke(ab requestBody) {
-        j.b(requestBody, "p1");
+    public final retrofit2.Call<DoTermsNeedReconfirmResponse> invoke(RequestBody requestBody) {
+        Intrinsics.checkParameterIsNotNull(requestBody, "p1");
         // The cast assumes the receiver is the QkrService given to the constructor.
         return ((QkrService) this.receiver).checkTerms(requestBody);
     }

@@ -3,19 +3,19 @@ package com.sylatix.labs.qkr.api.module;
 import com.sylatix.labs.qkr.api.QkrService;
 import com.sylatix.labs.qkr.api.response.CloseAccountResponse;
 
-import kotlin.d.a.b_2;
-import kotlin.d.b.i;
-import kotlin.d.b.j;
-import kotlin.d.b.v;
-import kotlin.reflect.e;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-import okhttp3.ab;
+import okhttp3.RequestBody;
 
 /**
  * Wraps closeAccount of the given QkrService. invoke passes the request body straight through and
  * returns a Call for CloseAccountResponse.
  */
-final class UserModule$closeAccount$1 extends i implements b_2<ab, retrofit2.b_2<CloseAccountResponse>> {
+final class UserModule$closeAccount$1 extends FunctionReference implements Function1<RequestBody, retrofit2.Call<CloseAccountResponse>> {
     UserModule$closeAccount$1(QkrService qkrService) {
         super(1, qkrService);
     }
@@ -24,8 +24,8 @@ final class UserModule$closeAccount$1 extends i implements b_2<ab, retrofit2.b_2
         return "closeAccount";
     }
 
-    public final e getOwner() {
-        return v.a(QkrService.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(QkrService.class);
     }
 
     public final String getSignature() {
@@ -33,8 +33,8 @@ final class UserModule$closeAccount$1 extends i implements b_2<ab, retrofit2.b_2
         return "closeAccount(Lokhttp3/RequestBody;)Lretrofit2/Call;";
     }
 
-    public final retrofit2.b_2<CloseAccountResponse> invoke(ab requestBody) {
-        j.b(requestBody, "p1");
+    public final retrofit2.Call<CloseAccountResponse> invoke(RequestBody requestBody) {
+        Intrinsics.checkParameterIsNotNull(requestBody, "p1");
         return ((QkrService) this.receiver).closeAccount(requestBody);
     }
 }

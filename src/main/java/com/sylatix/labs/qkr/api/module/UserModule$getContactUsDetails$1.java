@@ -3,19 +3,19 @@ package com.sylatix.labs.qkr.api.module;
 import com.sylatix.labs.qkr.api.QkrService;
 import com.sylatix.labs.qkr.api.response.GetContactUsDetailsResponse;
 
-import kotlin.d.a.b_2;
-import kotlin.d.b.i;
-import kotlin.d.b.j;
-import kotlin.d.b.v;
-import kotlin.reflect.e;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
-import okhttp3.ab;
+import okhttp3.RequestBody;
 
 /**
  * Binds getContactUsDetails of the given QkrService. Even this lookup takes a request body, which
  * invoke passes on as is.
  */
-final class UserModule$getContactUsDetails$1 extends i implements b_2<ab, retrofit2.b_2<GetContactUsDetailsResponse>> {
+final class UserModule$getContactUsDetails$1 extends FunctionReference implements Function1<RequestBody, retrofit2.Call<GetContactUsDetailsResponse>> {
     UserModule$getContactUsDetails$1(QkrService qkrService) {
         super(1, qkrService);
     }
@@ -24,8 +24,8 @@ final class UserModule$getContactUsDetails$1 extends i implements b_2<ab, retrof
         return "getContactUsDetails";
     }
 
-    public final e getOwner() {
-        return v.a(QkrService.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(QkrService.class);
     }
 
     public final String getSignature() {
@@ -33,8 +33,8 @@ final class UserModule$getContactUsDetails$1 extends i implements b_2<ab, retrof
         return "getContactUsDetails(Lokhttp3/RequestBody;)Lretrofit2/Call;";
     }
 
-    public final retrofit2.b_2<GetContactUsDetailsResponse> invoke(ab requestBody) {
-        j.b(requestBody, "p1");
+    public final retrofit2.Call<GetContactUsDetailsResponse> invoke(RequestBody requestBody) {
+        Intrinsics.checkParameterIsNotNull(requestBody, "p1");
         return ((QkrService) this.receiver).getContactUsDetails(requestBody);
     }
 }

@@ -9,13 +9,13 @@ import com.sylatix.labs.qkr.api.request.dependencies.RequestInfo;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.d.b.j;
-import kotlin.h.g;
-import kotlin.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Metadata;
 
 import org.xmlpull.v1.XmlSerializer;
 
-@h_2(a = "\0*\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u001f\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\b\u0010\u0006\u001a\u0004\u0018\u00010\u0007\u00a2\u0006\u0002\u0010\bJ\u0010\u0010\t\u001a\u00020\n2\u0006\u0010\u000b\u001a\u00020\fH\u0017R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u0006\u001a\u0004\u0018\u00010\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\r", b = {"Lcom/sylatix/labs/qkr/api/request/AddProductToMenuFavoritesRequest;", "Lcom/sylatix/labs/qkr/api/request/OrbiscomRequest;", "requestInfo", "Lcom/sylatix/labs/qkr/api/request/dependencies/RequestInfo;", "cartAccessToken", "", "favorite", "Lcom/sylatix/labs/qkr/api/data/Favorite;", "(Lcom/sylatix/labs/qkr/api/request/dependencies/RequestInfo;Ljava/lang/String;Lcom/sylatix/labs/qkr/api/data/Favorite;)V", "addRequestXml", "", "xmlSerializer", "Lorg/xmlpull/v1/XmlSerializer;", "api_prodRelease"})
+@Metadata(d1 = "\0*\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u001f\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\b\u0010\u0006\u001a\u0004\u0018\u00010\u0007\u00a2\u0006\u0002\u0010\bJ\u0010\u0010\t\u001a\u00020\n2\u0006\u0010\u000b\u001a\u00020\fH\u0017R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u0006\u001a\u0004\u0018\u00010\u0007X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\r", d2 = {"Lcom/sylatix/labs/qkr/api/request/AddProductToMenuFavoritesRequest;", "Lcom/sylatix/labs/qkr/api/request/OrbiscomRequest;", "requestInfo", "Lcom/sylatix/labs/qkr/api/request/dependencies/RequestInfo;", "cartAccessToken", "", "favorite", "Lcom/sylatix/labs/qkr/api/data/Favorite;", "(Lcom/sylatix/labs/qkr/api/request/dependencies/RequestInfo;Ljava/lang/String;Lcom/sylatix/labs/qkr/api/data/Favorite;)V", "addRequestXml", "", "xmlSerializer", "Lorg/xmlpull/v1/XmlSerializer;", "api_prodRelease"})
 public final class AddProductToMenuFavoritesRequest extends OrbiscomRequest {
     private final String cartAccessToken;
     private final Favorite favorite;
@@ -23,8 +23,8 @@ public final class AddProductToMenuFavoritesRequest extends OrbiscomRequest {
 
 
     public AddProductToMenuFavoritesRequest(RequestInfo requestInfo, String cartAccessToken, Favorite favorite) {
-        j.b(requestInfo, "requestInfo");
-        j.b(cartAccessToken, "cartAccessToken");
+        Intrinsics.checkParameterIsNotNull(requestInfo, "requestInfo");
+        Intrinsics.checkParameterIsNotNull(cartAccessToken, "cartAccessToken");
         super(requestInfo, false);
         this.cartAccessToken = cartAccessToken;
         this.favorite = favorite;
@@ -32,7 +32,7 @@ public final class AddProductToMenuFavoritesRequest extends OrbiscomRequest {
 
     @Override
     public void addRequestXml(XmlSerializer xmlSerializer) throws Exception {
-        j.b(xmlSerializer, "xmlSerializer");
+        Intrinsics.checkParameterIsNotNull(xmlSerializer, "xmlSerializer");
         xmlSerializer.startTag("", "AddProductToMenuFavorites");
         xmlSerializer.attribute("", "CartAccessToken", cartAccessToken);
         if (favorite != null) {
@@ -56,7 +56,7 @@ public final class AddProductToMenuFavoritesRequest extends OrbiscomRequest {
                     xmlSerializer.startTag("", "Variant");
                     Variant tmp = favorite.getVariant();
                     if (tmp == null) {
-                        j.a();
+                        Intrinsics.throwNpe();
                     }
 
                     xmlSerializer.attribute("", "Id", tmp.getId());
@@ -68,7 +68,7 @@ public final class AddProductToMenuFavoritesRequest extends OrbiscomRequest {
             if (favorite.getSelectedOptionSetList() != null) {
                 List<SelectedOptionSet> selectedOptionSetList = favorite.getSelectedOptionSetList();
                 if (selectedOptionSetList == null) {
-                    j.a();
+                    Intrinsics.throwNpe();
                 }
 
                 Iterator optionSetIterator = selectedOptionSetList.iterator();
@@ -88,7 +88,7 @@ public final class AddProductToMenuFavoritesRequest extends OrbiscomRequest {
 
                         List selectedOptionList = selectedOptionSet.getSelectedOptionList();
                         if (selectedOptionList == null) {
-                            j.a();
+                            Intrinsics.throwNpe();
                         }
 
                         if (!selectedOptionList.isEmpty()) {
@@ -96,7 +96,7 @@ public final class AddProductToMenuFavoritesRequest extends OrbiscomRequest {
                             xmlSerializer.attribute("", "Id", selectedOptionSet.getId());
                             List selectedOptions = selectedOptionSet.getSelectedOptionList();
                             if (selectedOptions == null) {
-                                j.a();
+                                Intrinsics.throwNpe();
                             }
 
                             Iterator optionIterator = selectedOptions.iterator();
@@ -107,7 +107,7 @@ public final class AddProductToMenuFavoritesRequest extends OrbiscomRequest {
                                 xmlSerializer.attribute("", "Id", selectedOption.getId());
                                 CharSequence paymentAdjust = (CharSequence) selectedOption.getPaymentAdjust();
                                 boolean isBlank;
-                                if (paymentAdjust != null && !g.a(paymentAdjust)) {
+                                if (paymentAdjust != null && !StringsKt.isBlank(paymentAdjust)) {
                                     isBlank = false;
                                 } else {
                                     isBlank = true;

@@ -4,8 +4,8 @@ import com.sylatix.labs.qkr.api.request.dependencies.RequestInfo;
 
 import java.util.Map;
 
-import kotlin.d.b.j;
-import kotlin.h.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.xmlpull.v1.XmlSerializer;
 
@@ -22,15 +22,15 @@ public final class CreateCartForSMESupplierInvoiceRequest extends OrbiscomReques
 
     public CreateCartForSMESupplierInvoiceRequest(RequestInfo requestInfo, String cartAccessToken, Map<String, String> invoiceElements) {
         super(requestInfo, false);
-        j.b(requestInfo, "requestInfo");
-        j.b(cartAccessToken, "cartAccessToken");
+        Intrinsics.checkParameterIsNotNull(requestInfo, "requestInfo");
+        Intrinsics.checkParameterIsNotNull(cartAccessToken, "cartAccessToken");
         this.cartAccessToken = cartAccessToken;
         this.invoiceElements = invoiceElements;
     }
 
     @Override
     public void addRequestXml(XmlSerializer xmlSerializer) throws Exception {
-        j.b(xmlSerializer, "xmlSerializer");
+        Intrinsics.checkParameterIsNotNull(xmlSerializer, "xmlSerializer");
         xmlSerializer.startTag("", REQUEST_TAG);
         // Attributes must be written straight after startTag and before any child element, or
         // XmlSerializer throws IllegalStateException.
@@ -45,7 +45,7 @@ public final class CreateCartForSMESupplierInvoiceRequest extends OrbiscomReques
             for (String key : invoiceElements.keySet()) {
                 String value = invoiceElements.get(key);
                 // Skip null or blank values
-                if (value != null && !g.a(value)) {
+                if (value != null && !StringsKt.isBlank(value)) {
                     xmlSerializer.startTag("", "InvoiceElement");
                     xmlSerializer.attribute("", "Key", key);
                     xmlSerializer.attribute("", "Value", value);
@@ -61,7 +61,7 @@ public final class CreateCartForSMESupplierInvoiceRequest extends OrbiscomReques
     public static final class Companion {
         private Companion() {}
 
-        public Companion(kotlin.d.b.g marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,8 +2,8 @@ package com.sylatix.labs.qkr.api.request;
 
 import com.sylatix.labs.qkr.api.request.dependencies.RequestInfo;
 
-import kotlin.d.b.g;
-import kotlin.d.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.xmlpull.v1.XmlSerializer;
 
@@ -23,10 +23,10 @@ public final class CreateOrJoinTableCartRequest extends OrbiscomRequest {
 
     public CreateOrJoinTableCartRequest(RequestInfo requestInfo, String sessionId, String cartAccessToken, String merchantLocId, String tableId, String cardId, String featureType) {
         super(requestInfo, sessionId, false);
-        j.b(requestInfo, "requestInfo");
-        j.b(cartAccessToken, "cartAccessToken");
-        j.b(merchantLocId, "merchantLocId");
-        j.b(tableId, "tableId");
+        Intrinsics.checkParameterIsNotNull(requestInfo, "requestInfo");
+        Intrinsics.checkParameterIsNotNull(cartAccessToken, "cartAccessToken");
+        Intrinsics.checkParameterIsNotNull(merchantLocId, "merchantLocId");
+        Intrinsics.checkParameterIsNotNull(tableId, "tableId");
 
         this.cartAccessToken = cartAccessToken;
         this.merchantLocId = merchantLocId;
@@ -37,7 +37,7 @@ public final class CreateOrJoinTableCartRequest extends OrbiscomRequest {
 
     @Override
     public void addRequestXml(XmlSerializer xmlSerializer) throws Exception {
-        j.b(xmlSerializer, "xmlSerializer");
+        Intrinsics.checkParameterIsNotNull(xmlSerializer, "xmlSerializer");
         // This runs before the request tag, so whatever addSessionId writes comes before the
         // request element rather than inside it.
         addSessionId(xmlSerializer);
@@ -62,7 +62,7 @@ public final class CreateOrJoinTableCartRequest extends OrbiscomRequest {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

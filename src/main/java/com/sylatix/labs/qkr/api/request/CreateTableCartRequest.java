@@ -2,8 +2,8 @@ package com.sylatix.labs.qkr.api.request;
 
 import com.sylatix.labs.qkr.api.request.dependencies.RequestInfo;
 
-import kotlin.d.b.g;
-import kotlin.d.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.xmlpull.v1.XmlSerializer;
 
@@ -22,9 +22,9 @@ public final class CreateTableCartRequest extends OrbiscomRequest {
 
     public CreateTableCartRequest(RequestInfo requestInfo, String sessionId, String cartAccessToken, String merchantLocId, String cardId, String featureType) {
         super(requestInfo, sessionId, false);
-        j.b(requestInfo, "requestInfo");
-        j.b(cartAccessToken, "cartAccessToken");
-        j.b(merchantLocId, "merchantLocId");
+        Intrinsics.checkParameterIsNotNull(requestInfo, "requestInfo");
+        Intrinsics.checkParameterIsNotNull(cartAccessToken, "cartAccessToken");
+        Intrinsics.checkParameterIsNotNull(merchantLocId, "merchantLocId");
 
         this.cartAccessToken = cartAccessToken;
         this.merchantLocId = merchantLocId;
@@ -34,7 +34,7 @@ public final class CreateTableCartRequest extends OrbiscomRequest {
 
     @Override
     public void addRequestXml(XmlSerializer xmlSerializer) throws Exception {
-        j.b(xmlSerializer, "xmlSerializer");
+        Intrinsics.checkParameterIsNotNull(xmlSerializer, "xmlSerializer");
         addSessionId(xmlSerializer);
         xmlSerializer.startTag("", REQUEST_TAG);
         xmlSerializer.attribute("", "MerchantLocId", merchantLocId);
@@ -56,7 +56,7 @@ public final class CreateTableCartRequest extends OrbiscomRequest {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

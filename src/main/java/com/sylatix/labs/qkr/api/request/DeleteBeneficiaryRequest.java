@@ -2,8 +2,8 @@ package com.sylatix.labs.qkr.api.request;
 
 import com.sylatix.labs.qkr.api.request.dependencies.RequestInfo;
 
-import kotlin.d.b.g;
-import kotlin.d.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.xmlpull.v1.XmlSerializer;
 
@@ -19,8 +19,8 @@ public final class DeleteBeneficiaryRequest extends OrbiscomRequest {
 
     public DeleteBeneficiaryRequest(RequestInfo requestInfo, String sid, String beneficiaryId, String merchantId) {
         super(requestInfo, sid, false);
-        j.b(requestInfo, "requestInfo");
-        j.b(sid, "sid");
+        Intrinsics.checkParameterIsNotNull(requestInfo, "requestInfo");
+        Intrinsics.checkParameterIsNotNull(sid, "sid");
 
         this.beneficiaryId = beneficiaryId;
         this.merchantId = merchantId;
@@ -28,7 +28,7 @@ public final class DeleteBeneficiaryRequest extends OrbiscomRequest {
 
     @Override
     public void addRequestXml(XmlSerializer xmlSerializer) throws Exception {
-        j.b(xmlSerializer, "xmlSerializer");
+        Intrinsics.checkParameterIsNotNull(xmlSerializer, "xmlSerializer");
         addSessionId(xmlSerializer);
 
         // Request root
@@ -51,7 +51,7 @@ public final class DeleteBeneficiaryRequest extends OrbiscomRequest {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -2,7 +2,7 @@ package com.sylatix.labs.qkr.api.request;
 
 import com.sylatix.labs.qkr.api.request.dependencies.RequestInfo;
 
-import kotlin.h.g;
+import kotlin.text.StringsKt;
 
 import org.xmlpull.v1.XmlSerializer;
 
@@ -18,10 +18,10 @@ public final class GetCartExternalAmountsRequest extends OrbiscomRequest {
       // CartAccessToken is always written, while MerchantLocId is conditional.
       xmlSerializer.attribute("", "CartAccessToken", this.cartAccessToken);
       CharSequence locId = (CharSequence)this.merchantLocId;
-      // A null merchantLocId is never written. A non-null one is written only when g.a returns
-      // false for it. g.a receives the CharSequence view, while the attribute itself uses the
+      // A null merchantLocId is never written. A non-null one is written only when StringsKt.a returns
+      // false for it. StringsKt.a receives the CharSequence view, while the attribute itself uses the
       // String field.
-      if (locId != null && !g.a(locId)) {
+      if (locId != null && !StringsKt.isBlank(locId)) {
          xmlSerializer.attribute("", "MerchantLocId", this.merchantLocId);
       }
 

@@ -1,7 +1,7 @@
 package com.sylatix.labs.qkr.api.request;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.sylatix.labs.qkr.api.request.dependencies.RequestInfo;
 

@@ -1,6 +1,6 @@
 package com.sylatix.labs.qkr.api.request;
 
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import com.sylatix.labs.qkr.api.request.dependencies.RequestInfo;
 

@@ -3,20 +3,20 @@ package com.sylatix.labs.qkr.api.request;
 import com.sylatix.labs.qkr.api.request.dependencies.RequestInfo;
 import com.sylatix.labs.qkr.api.utils.ApiCryptoUtils;
 
-import kotlin.d.b.j;
-import kotlin.h.g;
-import kotlin.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Metadata;
 
 import org.xmlpull.v1.XmlSerializer;
 
-@h_2(a = "\0&\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \r2\u00020\u0001:\u0001\rB'\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\u0006\u0010\u0006\u001a\u00020\u0005\u0012\b\u0010\u0007\u001a\u0004\u0018\u00010\u0005\u00a2\u0006\u0002\u0010\bJ\u0010\u0010\t\u001a\u00020\n2\u0006\u0010\u000b\u001a\u00020\fH\u0017R\u000e\u0010\u0006\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u0007\u001a\u0004\u0018\u00010\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u000e", b = {"Lcom/sylatix/labs/qkr/api/request/InitiateCardVerificationForUserRequest;", "Lcom/sylatix/labs/qkr/api/request/OrbiscomRequest;", "requestInfo", "Lcom/sylatix/labs/qkr/api/request/dependencies/RequestInfo;", "sid", "", "cardId", "cvc2", "(Lcom/sylatix/labs/qkr/api/request/dependencies/RequestInfo;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", "addRequestXml", "", "xmlSerializer", "Lorg/xmlpull/v1/XmlSerializer;", "Companion", "api_prodRelease"})
+@Metadata(d1 = "\0&\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\0 \r2\u00020\u0001:\u0001\rB'\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u0012\u0006\u0010\u0006\u001a\u00020\u0005\u0012\b\u0010\u0007\u001a\u0004\u0018\u00010\u0005\u00a2\u0006\u0002\u0010\bJ\u0010\u0010\t\u001a\u00020\n2\u0006\u0010\u000b\u001a\u00020\fH\u0017R\u000e\u0010\u0006\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u0007\u001a\u0004\u0018\u00010\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u000e", d2 = {"Lcom/sylatix/labs/qkr/api/request/InitiateCardVerificationForUserRequest;", "Lcom/sylatix/labs/qkr/api/request/OrbiscomRequest;", "requestInfo", "Lcom/sylatix/labs/qkr/api/request/dependencies/RequestInfo;", "sid", "", "cardId", "cvc2", "(Lcom/sylatix/labs/qkr/api/request/dependencies/RequestInfo;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;)V", "addRequestXml", "", "xmlSerializer", "Lorg/xmlpull/v1/XmlSerializer;", "Companion", "api_prodRelease"})
 public final class InitiateCardVerificationForUserRequest extends OrbiscomRequest {
     private static final String REQUEST_TAG = "InitiateCardVerificationForUser";
     public static final Companion Companion = new Companion();
     private final String cardId;
     private final String cvc2;
 
-    @h_2(a = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u0014\u0010\u0003\u001a\u00020\u0004X\u0082D\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\u0007", b = {"Lcom/sylatix/labs/qkr/api/request/InitiateCardVerificationForUserRequest$Companion;", "", "()V", "REQUEST_TAG", "", "getREQUEST_TAG", "()Ljava/lang/String;", "api_prodRelease"})
+    @Metadata(d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u0014\u0010\u0003\u001a\u00020\u0004X\u0082D\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\u0007", d2 = {"Lcom/sylatix/labs/qkr/api/request/InitiateCardVerificationForUserRequest$Companion;", "", "()V", "REQUEST_TAG", "", "getREQUEST_TAG", "()Ljava/lang/String;", "api_prodRelease"})
     public static final class Companion {
         private Companion() {
         }
@@ -27,9 +27,9 @@ public final class InitiateCardVerificationForUserRequest extends OrbiscomReques
     }
 
     public InitiateCardVerificationForUserRequest(RequestInfo requestInfo, String sid, String cardId, String cvc2) {
-        j.b(requestInfo, "requestInfo");
-        j.b(sid, "sid");
-        j.b(cardId, "cardId");
+        Intrinsics.checkParameterIsNotNull(requestInfo, "requestInfo");
+        Intrinsics.checkParameterIsNotNull(sid, "sid");
+        Intrinsics.checkParameterIsNotNull(cardId, "cardId");
         super(requestInfo, sid, false);
         this.cardId = cardId;
         this.cvc2 = cvc2;
@@ -37,7 +37,7 @@ public final class InitiateCardVerificationForUserRequest extends OrbiscomReques
 
     @Override
     public void addRequestXml(XmlSerializer xmlSerializer) throws Exception {
-        j.b(xmlSerializer, "xmlSerializer");
+        Intrinsics.checkParameterIsNotNull(xmlSerializer, "xmlSerializer");
         addSessionId(xmlSerializer);
         xmlSerializer.startTag("", REQUEST_TAG);
         xmlSerializer.attribute("", "PublicKey", getPublicKey());
@@ -45,7 +45,7 @@ public final class InitiateCardVerificationForUserRequest extends OrbiscomReques
         xmlSerializer.attribute("", "CardId", this.cardId);
         CharSequence charSequence = this.cvc2;
         // The encrypted CVC2 is only sent when a non-blank value was given
-        if (!(charSequence == null || g.a(charSequence))) {
+        if (!(charSequence == null || StringsKt.isBlank(charSequence))) {
             xmlSerializer.attribute("", "EncryptedCvc2", ApiCryptoUtils.INSTANCE.encrypt(getPublicKey(), this.cvc2));
         }
         xmlSerializer.endTag("", "Card");

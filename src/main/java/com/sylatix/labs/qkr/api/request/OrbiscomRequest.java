@@ -1,6 +1,6 @@
 package com.sylatix.labs.qkr.api.request;
 
-import com.ech0s7r.android.log.c_2;
+import com.ech0s7r.android.log.Logger;
 import com.sylatix.labs.qkr.api.request.dependencies.RequestInfo;
 import com.sylatix.labs.qkr.api.request.dependencies.ResponseTimes;
 import com.sylatix.labs.qkr.api.utils.ApiCryptoUtils;
@@ -9,8 +9,8 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.io.Writer;
 
-import kotlin.d.b.j;
-import kotlin.h.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -70,7 +70,7 @@ public abstract class OrbiscomRequest {
         this.latitude = latitude;
         this.longitude = longitude;
         this.sessionId = sessionId;
-        this.packageName = g.a(requestInfo.getPackageName(), ".", "_", false, 4, null);
+        this.packageName = StringsKt.replace(requestInfo.getPackageName(), ".", "_", false);
         this.version = requestInfo.getVersionName() + "." + requestInfo.getBuildNumber();
         this.lang = requestInfo.getLanguage();
         this.androidVersion = requestInfo.getAndroidVersion();
@@ -131,7 +131,7 @@ public abstract class OrbiscomRequest {
     }
 
     public final void setDeviceType(@NotNull String str) {
-        j.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         deviceType = str;
     }
 
@@ -181,7 +181,7 @@ public abstract class OrbiscomRequest {
     }
 
     protected final void setVersion(@NotNull String str) {
-        j.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         version = str;
     }
 
@@ -199,7 +199,7 @@ public abstract class OrbiscomRequest {
     }
 
     protected final void setPackageName(@NotNull String str) {
-        j.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         packageName = str;
     }
 
@@ -209,7 +209,7 @@ public abstract class OrbiscomRequest {
     }
 
     protected final void setAndroidVersion(@NotNull String str) {
-        j.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         androidVersion = str;
     }
 
@@ -219,7 +219,7 @@ public abstract class OrbiscomRequest {
     }
 
     protected final void setUniqueDeviceId(@NotNull String str) {
-        j.b(str, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(str, "<set-?>");
         uniqueDeviceId = str;
     }
 
@@ -244,13 +244,13 @@ public abstract class OrbiscomRequest {
         // return.
         XmlSerializer xmlSerializer = serializer;
         if (xmlSerializer == null) {
-            j.b("serializer");
+            Intrinsics.throwUninitializedPropertyAccessException("serializer");
         }
         return xmlSerializer;
     }
 
     protected final void setSerializer(@NotNull XmlSerializer xmlSerializer) {
-        j.b(xmlSerializer, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(xmlSerializer, "<set-?>");
         serializer = xmlSerializer;
     }
 
@@ -269,20 +269,20 @@ public abstract class OrbiscomRequest {
      */
     @NotNull
     public final String getXml(@NotNull XmlSerializer xmlSerializer) {
-        j.b(xmlSerializer, "xmlSerializer");
+        Intrinsics.checkParameterIsNotNull(xmlSerializer, "xmlSerializer");
         try {
             setupRequest(xmlSerializer);
             addRequestXml(xmlSerializer);
             finalizeRequest();
             StringWriter stringWriter = writer;
             if (stringWriter == null) {
-                j.b("writer");
+                Intrinsics.throwUninitializedPropertyAccessException("writer");
             }
             String stringWriter2 = stringWriter.toString();
-            j.a(stringWriter2, "writer.toString()");
+            Intrinsics.checkExpressionValueIsNotNull(stringWriter2, "writer.toString()");
             return stringWriter2;
         } catch (Exception e) {
-            c_2.b(e);
+            Logger.e(e);
             throw new RuntimeException(e);
         }
     }
@@ -298,7 +298,7 @@ public abstract class OrbiscomRequest {
      * written.
      */
     protected final void addSessionId(@NotNull XmlSerializer xmlSerializer) throws Exception {
-        j.b(xmlSerializer, "serializer");
+        Intrinsics.checkParameterIsNotNull(xmlSerializer, "serializer");
         if (isBundled) {
             return;
         }
@@ -306,7 +306,7 @@ public abstract class OrbiscomRequest {
             if (sessionId != null) {
                 String str = sessionId;
                 if (str == null) {
-                    j.a();
+                    Intrinsics.throwNpe();
                 }
                 if (str.length() > 0) {
                     xmlSerializer.startTag("", "Session");
@@ -357,16 +357,16 @@ public abstract class OrbiscomRequest {
         writer = new StringWriter();
         XmlSerializer xmlSerializer2 = serializer;
         if (xmlSerializer2 == null) {
-            j.b("serializer");
+            Intrinsics.throwUninitializedPropertyAccessException("serializer");
         }
         Writer writer2 = writer;
         if (writer2 == null) {
-            j.b("writer");
+            Intrinsics.throwUninitializedPropertyAccessException("writer");
         }
         xmlSerializer2.setOutput(writer2);
         XmlSerializer xmlSerializer3 = serializer;
         if (xmlSerializer3 == null) {
-            j.b("serializer");
+            Intrinsics.throwUninitializedPropertyAccessException("serializer");
         }
         // Declares UTF-8 and standalone="yes".
         xmlSerializer3.startDocument("UTF-8", true);
@@ -380,7 +380,7 @@ public abstract class OrbiscomRequest {
         if (responseTimes.hasUnreportedTimes()) {
             XmlSerializer xmlSerializer = serializer;
             if (xmlSerializer == null) {
-                j.b("serializer");
+                Intrinsics.throwUninitializedPropertyAccessException("serializer");
             }
             responseTimes.insertXml(xmlSerializer);
             responseTimes.clear();
@@ -388,7 +388,7 @@ public abstract class OrbiscomRequest {
         endRequestNode();
         XmlSerializer xmlSerializer2 = serializer;
         if (xmlSerializer2 == null) {
-            j.b("serializer");
+            Intrinsics.throwUninitializedPropertyAccessException("serializer");
         }
         xmlSerializer2.endDocument();
     }
@@ -398,7 +398,7 @@ public abstract class OrbiscomRequest {
     private void startRequestNode() throws Exception {
         XmlSerializer xmlSerializer = serializer;
         if (xmlSerializer == null) {
-            j.b("serializer");
+            Intrinsics.throwUninitializedPropertyAccessException("serializer");
         }
         xmlSerializer.startTag("", MC_REQUEST);
         // For example, packageName "com_x" and version "2.1.45" give "android.com_x.2.1.45".
@@ -424,7 +424,7 @@ public abstract class OrbiscomRequest {
     private void endRequestNode() throws IOException {
         XmlSerializer xmlSerializer = serializer;
         if (xmlSerializer == null) {
-            j.b("serializer");
+            Intrinsics.throwUninitializedPropertyAccessException("serializer");
         }
         xmlSerializer.endTag("", MC_REQUEST);
     }
@@ -479,7 +479,7 @@ public abstract class OrbiscomRequest {
             return OrbiscomRequest.MC_REQUEST;
         }
 
-        public /* synthetic */ Companion(kotlin.d.b.g marker) {
+        public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

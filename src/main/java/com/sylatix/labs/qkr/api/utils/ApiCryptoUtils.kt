@@ -1,7 +1,7 @@
 package com.sylatix.labs.qkr.api.utils
 
 import android.util.Base64
-import com.ech0s7r.android.log.c_2
+import com.ech0s7r.android.log.Logger
 import java.nio.charset.Charset
 import java.security.KeyFactory
 import java.security.spec.X509EncodedKeySpec
@@ -25,7 +25,7 @@ object ApiCryptoUtils {
             cipher.init(Cipher.ENCRYPT_MODE, publicKey)
             return Base64.encodeToString(cipher.doFinal(data?.toByteArray(Charset.forName("UTF-8"))), Base64.NO_WRAP)
         } catch (e: Exception) {
-            c_2.b(e)
+            Logger.e(e)
         }
 
         return "not available"

@@ -1,11 +1,11 @@
 package com.sylatix.labs.qkr.cache.dao;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.persistence.a.f;
-import android.arch.persistence.room.c;
-import android.arch.persistence.room.e;
-import android.arch.persistence.room.h;
-import android.arch.persistence.room.i;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.sylatix.labs.qkr.common.model.CountryModel;
@@ -19,18 +19,18 @@ import java.util.Set;
  * back as a LiveData list that is recomputed whenever `country` is reported as changed.
  */
 public class CountryDao_Impl implements CountryDao {
-  private final e __db;
+  private final RoomDatabase __db;
 
-  private final android.arch.persistence.room.b_2 __insertionAdapterOfCountryModel;
+  private final android.arch.persistence.room.EntityInsertionAdapter __insertionAdapterOfCountryModel;
 
-  private final i __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public CountryDao_Impl(e __db) {
+  public CountryDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // bind() fills placeholders by position, so the order of these calls must match the column
     // list in createQuery. There are 17 columns and 17 placeholders; adding a column means editing
     // both in step.
-    this.__insertionAdapterOfCountryModel = new android.arch.persistence.room.b_2<CountryModel>(__db) {
+    this.__insertionAdapterOfCountryModel = new android.arch.persistence.room.EntityInsertionAdapter<CountryModel>(__db) {
       @Override
       public String createQuery() {
         // With OR REPLACE, a row that clashes with an existing one on a unique constraint
@@ -39,7 +39,7 @@ public class CountryDao_Impl implements CountryDao {
       }
 
       @Override
-      public void bind(f stmt, CountryModel value) {
+      public void bind(SupportSQLiteStatement stmt, CountryModel value) {
         // Each nullable String field follows the same pattern: null takes the one-argument call,
         // anything else takes the two-argument call with the value.
         if (value.getCode() == null) {
@@ -120,7 +120,7 @@ public class CountryDao_Impl implements CountryDao {
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new i(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM country";
@@ -146,7 +146,7 @@ public class CountryDao_Impl implements CountryDao {
   public void deleteAll() {
     // The statement is acquired before the transaction starts and released after it ends, on every
     // exit path.
-    final f _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.a();
@@ -159,12 +159,12 @@ public class CountryDao_Impl implements CountryDao {
 
   @Override
   public LiveData<List<CountryModel>> getAllCountry() {
-    // The query takes no arguments, so the second value given to h.a is 0. Rows come back in
+    // The query takes no arguments, so the second value given to RoomSQLiteQuery.a is 0. Rows come back in
     // whatever order SQLite returns them.
     final String _sql = "SELECT * FROM country";
-    final h _statement = h.a(_sql, 0);
-    return new android.arch.lifecycle.b_2<List<CountryModel>>() {
-      private c.b_2 _observer;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new android.arch.lifecycle.ComputableLiveData<List<CountryModel>>() {
+      private InvalidationTracker.b_2 _observer;
 
       @Override
       protected List<CountryModel> compute() {
@@ -173,7 +173,7 @@ public class CountryDao_Impl implements CountryDao {
         if (_observer == null) {
           // The observer watches only the `country` table, so changes to other tables do not lead
           // to invalidate().
-          _observer = new c.b_2("country") {
+          _observer = new InvalidationTracker.b_2("country") {
             @Override
             public void onInvalidated(Set<String> tables) {
               invalidate();

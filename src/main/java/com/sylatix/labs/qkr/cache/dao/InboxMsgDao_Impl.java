@@ -1,11 +1,11 @@
 package com.sylatix.labs.qkr.cache.dao;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.persistence.a.f;
-import android.arch.persistence.room.c;
-import android.arch.persistence.room.e;
-import android.arch.persistence.room.h;
-import android.arch.persistence.room.i;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.sylatix.labs.qkr.api.data.InboxMessage;
@@ -20,21 +20,21 @@ import java.util.Set;
  * and hasChanged and getUpdatedStatusMessage read it back.
  */
 public class InboxMsgDao_Impl implements InboxMsgDao {
-  private final e __db;
+  private final RoomDatabase __db;
 
-  private final android.arch.persistence.room.b_2 __insertionAdapterOfInboxMessage;
+  private final android.arch.persistence.room.EntityInsertionAdapter __insertionAdapterOfInboxMessage;
 
-  private final i __preparedStmtOfUpdateStatus;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateStatus;
 
-  private final i __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   private final ListInboxMessageDetailConverter __listInboxMessageDetailConverter = new ListInboxMessageDetailConverter();
 
-  public InboxMsgDao_Impl(e __db) {
+  public InboxMsgDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // Placeholders are bound by position, so the order of the calls in bind() must match the 10
     // columns listed in createQuery.
-    this.__insertionAdapterOfInboxMessage = new android.arch.persistence.room.b_2<InboxMessage>(__db) {
+    this.__insertionAdapterOfInboxMessage = new android.arch.persistence.room.EntityInsertionAdapter<InboxMessage>(__db) {
       @Override
       public String createQuery() {
         // OR REPLACE overwrites a clashing row. A re-insert therefore also rewrites `updated` from
@@ -43,7 +43,7 @@ public class InboxMsgDao_Impl implements InboxMsgDao {
       }
 
       @Override
-      public void bind(f stmt, InboxMessage value) {
+      public void bind(SupportSQLiteStatement stmt, InboxMessage value) {
         if (value.getStatus() == null) {
           stmt.a(1);
         } else {
@@ -99,7 +99,7 @@ public class InboxMsgDao_Impl implements InboxMsgDao {
         stmt.a(10, (long) _tmp_1);
       }
     };
-    this.__preparedStmtOfUpdateStatus = new i(__db) {
+    this.__preparedStmtOfUpdateStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Besides the new status, this statement always sets updated=1, which marks the row for
@@ -108,7 +108,7 @@ public class InboxMsgDao_Impl implements InboxMsgDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new i(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM inbox_message";
@@ -132,7 +132,7 @@ public class InboxMsgDao_Impl implements InboxMsgDao {
 
   @Override
   public void updateStatus(String recordId, String status) {
-    final f _stmt = __preparedStmtOfUpdateStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.acquire();
     __db.beginTransaction();
     try {
       int _argIndex = 1;
@@ -159,7 +159,7 @@ public class InboxMsgDao_Impl implements InboxMsgDao {
 
   @Override
   public void deleteAll() {
-    final f _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.a();
@@ -173,16 +173,16 @@ public class InboxMsgDao_Impl implements InboxMsgDao {
   @Override
   public LiveData<List<InboxMessage>> getAllMessages() {
     final String _sql = "SELECT * FROM inbox_message";
-    final h _statement = h.a(_sql, 0);
-    return new android.arch.lifecycle.b_2<List<InboxMessage>>() {
-      private c.b_2 _observer;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new android.arch.lifecycle.ComputableLiveData<List<InboxMessage>>() {
+      private InvalidationTracker.b_2 _observer;
 
       @Override
       protected List<InboxMessage> compute() {
         // The observer is created and passed to the invalidation tracker only on the first
         // compute. Later recomputes reuse it.
         if (_observer == null) {
-          _observer = new c.b_2("inbox_message") {
+          _observer = new InvalidationTracker.b_2("inbox_message") {
             @Override
             public void onInvalidated(Set<String> tables) {
               invalidate();
@@ -263,7 +263,7 @@ public class InboxMsgDao_Impl implements InboxMsgDao {
     // count(*) returns exactly one row even when nothing matches, so the else branch is only a
     // guard. The result is true when at least one row has updated=1.
     final String _sql = "SELECT count(*) FROM inbox_message WHERE updated=1";
-    final h _statement = h.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       final boolean _result;
@@ -286,7 +286,7 @@ public class InboxMsgDao_Impl implements InboxMsgDao {
     // This is a one-shot read, not LiveData, so it reflects only the rows present at call time.
     // The mapping below must stay in step with the one in getAllMessages.
     final String _sql = "SELECT * from inbox_message WHERE updated=1";
-    final h _statement = h.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfStatus = _cursor.getColumnIndexOrThrow("status");

@@ -1,12 +1,12 @@
 package com.sylatix.labs.qkr.cache.dao;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.persistence.a.f;
-import android.arch.persistence.room.b_2;
-import android.arch.persistence.room.c;
-import android.arch.persistence.room.e;
-import android.arch.persistence.room.h;
-import android.arch.persistence.room.i;
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
+import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.sylatix.labs.qkr.api.response.GetMenuResponse;
@@ -20,19 +20,19 @@ import java.util.Set;
  * and read back by column name in getMenu.
  */
 public class MenuDao_Impl implements MenuDao {
-  private final e __db;
+  private final RoomDatabase __db;
 
-  private final b_2<GetMenuResponse> __insertionAdapterOfGetMenuResponse;
+  private final EntityInsertionAdapter<GetMenuResponse> __insertionAdapterOfGetMenuResponse;
 
-  private final i __preparedStmtOfRemove;
+  private final SharedSQLiteStatement __preparedStmtOfRemove;
 
   private final MenuResponseConverter __menuResponseConverter = new MenuResponseConverter();
 
   private final OrbiscomResponseConverter __orbiscomResponseConverter = new OrbiscomResponseConverter();
 
-  public MenuDao_Impl(e __db) {
+  public MenuDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfGetMenuResponse = new b_2<GetMenuResponse>(__db) {
+    this.__insertionAdapterOfGetMenuResponse = new EntityInsertionAdapter<GetMenuResponse>(__db) {
       @Override
       public String createQuery() {
         // A new row that conflicts with an existing row on a key or unique column replaces it
@@ -42,7 +42,7 @@ public class MenuDao_Impl implements MenuDao {
       }
 
       @Override
-      public void bind(f stmt, GetMenuResponse value) {
+      public void bind(SupportSQLiteStatement stmt, GetMenuResponse value) {
         if (value.getId() == null) {
           stmt.a(1);
         } else {
@@ -100,7 +100,7 @@ public class MenuDao_Impl implements MenuDao {
         }
       }
     };
-    this.__preparedStmtOfRemove = new i(__db) {
+    this.__preparedStmtOfRemove = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM menu_response WHERE `id`=?";
@@ -126,7 +126,7 @@ public class MenuDao_Impl implements MenuDao {
   public void remove(String id) {
     // The shared statement is returned in finally, after the transaction ends, so it is released
     // even when the delete throws.
-    final f _stmt = __preparedStmtOfRemove.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRemove.acquire();
     __db.beginTransaction();
     try {
       if (id == null) {
@@ -147,7 +147,7 @@ public class MenuDao_Impl implements MenuDao {
     // Both id and version must match. A stored row with another version yields a null result.
     final String _sql = "SELECT * FROM menu_response WHERE `id`=? and `version`=?";
     // The 2 equals the number of placeholders in _sql. Index 1 takes id and index 2 takes version.
-    final h _statement = h.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (id == null) {
       _statement.a(_argIndex);
@@ -160,15 +160,15 @@ public class MenuDao_Impl implements MenuDao {
     } else {
       _statement.a(_argIndex, v);
     }
-    return new android.arch.lifecycle.b_2<GetMenuResponse>() {
-      private c.b_2 _observer;
+    return new android.arch.lifecycle.ComputableLiveData<GetMenuResponse>() {
+      private InvalidationTracker.b_2 _observer;
 
       @Override
       protected GetMenuResponse compute() {
         // The observer is created and handed to the invalidation tracker only on the first
         // compute. Any change to `menu_response` then calls invalidate, so compute runs again.
         if (_observer == null) {
-          _observer = new c.b_2("menu_response") {
+          _observer = new InvalidationTracker.b_2("menu_response") {
             @Override
             public void onInvalidated(Set<String> tables) {
               invalidate();

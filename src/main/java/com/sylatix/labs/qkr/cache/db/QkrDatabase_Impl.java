@@ -1,6 +1,6 @@
 package com.sylatix.labs.qkr.cache.db;
 
-import android.arch.persistence.room.g;
+import android.arch.persistence.room.RoomOpenHelper;
 
 import com.sylatix.labs.qkr.cache.dao.CountryDao;
 import com.sylatix.labs.qkr.cache.dao.CountryDao_Impl;
@@ -26,15 +26,15 @@ public class QkrDatabase_Impl extends QkrDatabase
     private volatile MenuDao _menuDao;
 
     @Override
-    protected android.arch.persistence.a.c createOpenHelper(android.arch.persistence.room.a_2 configuration)
+    protected android.arch.persistence.db.SupportSQLiteOpenHelper createOpenHelper(android.arch.persistence.room.DatabaseConfiguration configuration)
     {
         // The string passed as the last constructor argument, after this callback, must stay
         // identical to the identity_hash inserted in createAllTables. If only one of them is
         // edited, the stored value and the value given to the constructor no longer match.
-        final g _openCallback = new g(configuration, new g.a_2(3)
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.a_2(3)
         {
             @Override
-            public void createAllTables(android.arch.persistence.a.b_2 _db)
+            public void createAllTables(android.arch.persistence.db.SupportSQLiteDatabase _db)
             {
                 // Each CREATE uses IF NOT EXISTS, so running it against a file that already has
                 // the table leaves that table and its rows untouched. Column names, types, NOT
@@ -50,7 +50,7 @@ public class QkrDatabase_Impl extends QkrDatabase
             }
 
             @Override
-            public void dropAllTables(android.arch.persistence.a.b_2 _db)
+            public void dropAllTables(android.arch.persistence.db.SupportSQLiteDatabase _db)
             {
                 // Only the three entity tables are dropped; room_master_table is left in place.
                 _db.c("DROP TABLE IF EXISTS `country`");
@@ -59,7 +59,7 @@ public class QkrDatabase_Impl extends QkrDatabase
             }
 
             @Override
-            protected void onCreate(android.arch.persistence.a.b_2 _db)
+            protected void onCreate(android.arch.persistence.db.SupportSQLiteDatabase _db)
             {
                 if(mCallbacks != null)
                 {
@@ -73,7 +73,7 @@ public class QkrDatabase_Impl extends QkrDatabase
             }
 
             @Override
-            public void onOpen(android.arch.persistence.a.b_2 _db)
+            public void onOpen(android.arch.persistence.db.SupportSQLiteDatabase _db)
             {
                 // mDatabase is stored before the tracker setup and the callbacks run, so code
                 // reading the field from either step sees this open handle.
@@ -89,38 +89,38 @@ public class QkrDatabase_Impl extends QkrDatabase
             }
 
             @Override
-            protected void validateMigration(android.arch.persistence.a.b_2 _db)
+            protected void validateMigration(android.arch.persistence.db.SupportSQLiteDatabase _db)
             {
                 // The capacity of 17 equals the number of country columns. The map still grows if
                 // columns are added, so the number is only a size hint.
-                final HashMap<String, android.arch.persistence.room.b.a_2.a_3> _columnsCountry = new HashMap<String, android.arch.persistence.room.b.a_2.a_3>(17);
+                final HashMap<String, android.arch.persistence.room.util.TableInfo.a_3> _columnsCountry = new HashMap<String, android.arch.persistence.room.util.TableInfo.a_3>(17);
                 // In each column entry, the boolean mirrors NOT NULL in the CREATE statement. The
                 // trailing number is the column's place in the PRIMARY KEY, and 0 for columns
                 // outside it. Here code is 1 because the country key is code alone.
-                _columnsCountry.put("code", new android.arch.persistence.room.b.a_2.a_3("code", "TEXT", true, 1));
-                _columnsCountry.put("phoneCountryCode", new android.arch.persistence.room.b.a_2.a_3("phoneCountryCode", "TEXT", false, 0));
-                _columnsCountry.put("phoneNumberMaxLength", new android.arch.persistence.room.b.a_2.a_3("phoneNumberMaxLength", "INTEGER", true, 0));
-                _columnsCountry.put("phoneNumberMinLength", new android.arch.persistence.room.b.a_2.a_3("phoneNumberMinLength", "INTEGER", true, 0));
-                _columnsCountry.put("phoneNumberPrefix", new android.arch.persistence.room.b.a_2.a_3("phoneNumberPrefix", "TEXT", false, 0));
-                _columnsCountry.put("terms", new android.arch.persistence.room.b.a_2.a_3("terms", "TEXT", false, 0));
-                _columnsCountry.put("privacy", new android.arch.persistence.room.b.a_2.a_3("privacy", "TEXT", false, 0));
-                _columnsCountry.put("help", new android.arch.persistence.room.b.a_2.a_3("help", "TEXT", false, 0));
-                _columnsCountry.put("support", new android.arch.persistence.room.b.a_2.a_3("support", "TEXT", false, 0));
-                _columnsCountry.put("marketingOptInText", new android.arch.persistence.room.b.a_2.a_3("marketingOptInText", "TEXT", false, 0));
-                _columnsCountry.put("nationalIdLabel", new android.arch.persistence.room.b.a_2.a_3("nationalIdLabel", "TEXT", false, 0));
-                _columnsCountry.put("nationalIdLegalText", new android.arch.persistence.room.b.a_2.a_3("nationalIdLegalText", "TEXT", false, 0));
-                _columnsCountry.put("isMasterPass", new android.arch.persistence.room.b.a_2.a_3("isMasterPass", "INTEGER", true, 0));
-                _columnsCountry.put("isValidateMobileNumber", new android.arch.persistence.room.b.a_2.a_3("isValidateMobileNumber", "INTEGER", true, 0));
-                _columnsCountry.put("name", new android.arch.persistence.room.b.a_2.a_3("name", "TEXT", true, 0));
-                _columnsCountry.put("consumerLegal", new android.arch.persistence.room.b.a_2.a_3("consumerLegal", "TEXT", false, 0));
-                _columnsCountry.put("imageUrl", new android.arch.persistence.room.b.a_2.a_3("imageUrl", "TEXT", false, 0));
+                _columnsCountry.put("code", new android.arch.persistence.room.util.TableInfo.a_3("code", "TEXT", true, 1));
+                _columnsCountry.put("phoneCountryCode", new android.arch.persistence.room.util.TableInfo.a_3("phoneCountryCode", "TEXT", false, 0));
+                _columnsCountry.put("phoneNumberMaxLength", new android.arch.persistence.room.util.TableInfo.a_3("phoneNumberMaxLength", "INTEGER", true, 0));
+                _columnsCountry.put("phoneNumberMinLength", new android.arch.persistence.room.util.TableInfo.a_3("phoneNumberMinLength", "INTEGER", true, 0));
+                _columnsCountry.put("phoneNumberPrefix", new android.arch.persistence.room.util.TableInfo.a_3("phoneNumberPrefix", "TEXT", false, 0));
+                _columnsCountry.put("terms", new android.arch.persistence.room.util.TableInfo.a_3("terms", "TEXT", false, 0));
+                _columnsCountry.put("privacy", new android.arch.persistence.room.util.TableInfo.a_3("privacy", "TEXT", false, 0));
+                _columnsCountry.put("help", new android.arch.persistence.room.util.TableInfo.a_3("help", "TEXT", false, 0));
+                _columnsCountry.put("support", new android.arch.persistence.room.util.TableInfo.a_3("support", "TEXT", false, 0));
+                _columnsCountry.put("marketingOptInText", new android.arch.persistence.room.util.TableInfo.a_3("marketingOptInText", "TEXT", false, 0));
+                _columnsCountry.put("nationalIdLabel", new android.arch.persistence.room.util.TableInfo.a_3("nationalIdLabel", "TEXT", false, 0));
+                _columnsCountry.put("nationalIdLegalText", new android.arch.persistence.room.util.TableInfo.a_3("nationalIdLegalText", "TEXT", false, 0));
+                _columnsCountry.put("isMasterPass", new android.arch.persistence.room.util.TableInfo.a_3("isMasterPass", "INTEGER", true, 0));
+                _columnsCountry.put("isValidateMobileNumber", new android.arch.persistence.room.util.TableInfo.a_3("isValidateMobileNumber", "INTEGER", true, 0));
+                _columnsCountry.put("name", new android.arch.persistence.room.util.TableInfo.a_3("name", "TEXT", true, 0));
+                _columnsCountry.put("consumerLegal", new android.arch.persistence.room.util.TableInfo.a_3("consumerLegal", "TEXT", false, 0));
+                _columnsCountry.put("imageUrl", new android.arch.persistence.room.util.TableInfo.a_3("imageUrl", "TEXT", false, 0));
                 // These sets are empty because the CREATE statements declare no foreign keys or
                 // indices. Adding one to a table means adding it both to the SQL and to these
                 // sets.
-                final HashSet<android.arch.persistence.room.b.a_2.b_2> _foreignKeysCountry = new HashSet<android.arch.persistence.room.b.a_2.b_2>(0);
-                final HashSet<android.arch.persistence.room.b.a_2.d> _indicesCountry = new HashSet<android.arch.persistence.room.b.a_2.d>(0);
-                final android.arch.persistence.room.b.a_2 _infoCountry = new android.arch.persistence.room.b.a_2("country", _columnsCountry, _foreignKeysCountry, _indicesCountry);
-                final android.arch.persistence.room.b.a_2 _existingCountry = android.arch.persistence.room.b.a_2.a(_db, "country");
+                final HashSet<android.arch.persistence.room.util.TableInfo.b_2> _foreignKeysCountry = new HashSet<android.arch.persistence.room.util.TableInfo.b_2>(0);
+                final HashSet<android.arch.persistence.room.util.TableInfo.d> _indicesCountry = new HashSet<android.arch.persistence.room.util.TableInfo.d>(0);
+                final android.arch.persistence.room.util.TableInfo _infoCountry = new android.arch.persistence.room.util.TableInfo("country", _columnsCountry, _foreignKeysCountry, _indicesCountry);
+                final android.arch.persistence.room.util.TableInfo _existingCountry = android.arch.persistence.room.util.TableInfo.a(_db, "country");
                 // Any difference between the expected description and the one read from the open
                 // file throws, including a column's type, nullability or key position. The message
                 // carries both descriptions so the mismatch can be found column by column.
@@ -130,43 +130,43 @@ public class QkrDatabase_Impl extends QkrDatabase
                             + " Expected:\n" + _infoCountry + "\n"
                             + " Found:\n" + _existingCountry);
                 }
-                final HashMap<String, android.arch.persistence.room.b.a_2.a_3> _columnsInboxMessage = new HashMap<String, android.arch.persistence.room.b.a_2.a_3>(10);
-                _columnsInboxMessage.put("status", new android.arch.persistence.room.b.a_2.a_3("status", "TEXT", false, 0));
-                _columnsInboxMessage.put("statusText", new android.arch.persistence.room.b.a_2.a_3("statusText", "TEXT", false, 0));
-                _columnsInboxMessage.put("message", new android.arch.persistence.room.b.a_2.a_3("message", "TEXT", false, 0));
-                _columnsInboxMessage.put("dateSent", new android.arch.persistence.room.b.a_2.a_3("dateSent", "TEXT", false, 0));
-                _columnsInboxMessage.put("title", new android.arch.persistence.room.b.a_2.a_3("title", "TEXT", false, 0));
-                _columnsInboxMessage.put("recordId", new android.arch.persistence.room.b.a_2.a_3("recordId", "TEXT", true, 1));
-                _columnsInboxMessage.put("imageURL", new android.arch.persistence.room.b.a_2.a_3("imageURL", "TEXT", false, 0));
-                _columnsInboxMessage.put("category", new android.arch.persistence.room.b.a_2.a_3("category", "TEXT", false, 0));
-                _columnsInboxMessage.put("messageDetails", new android.arch.persistence.room.b.a_2.a_3("messageDetails", "TEXT", false, 0));
-                _columnsInboxMessage.put("updated", new android.arch.persistence.room.b.a_2.a_3("updated", "INTEGER", true, 0));
-                final HashSet<android.arch.persistence.room.b.a_2.b_2> _foreignKeysInboxMessage = new HashSet<android.arch.persistence.room.b.a_2.b_2>(0);
-                final HashSet<android.arch.persistence.room.b.a_2.d> _indicesInboxMessage = new HashSet<android.arch.persistence.room.b.a_2.d>(0);
-                final android.arch.persistence.room.b.a_2 _infoInboxMessage = new android.arch.persistence.room.b.a_2("inbox_message", _columnsInboxMessage, _foreignKeysInboxMessage, _indicesInboxMessage);
-                final android.arch.persistence.room.b.a_2 _existingInboxMessage = android.arch.persistence.room.b.a_2.a(_db, "inbox_message");
+                final HashMap<String, android.arch.persistence.room.util.TableInfo.a_3> _columnsInboxMessage = new HashMap<String, android.arch.persistence.room.util.TableInfo.a_3>(10);
+                _columnsInboxMessage.put("status", new android.arch.persistence.room.util.TableInfo.a_3("status", "TEXT", false, 0));
+                _columnsInboxMessage.put("statusText", new android.arch.persistence.room.util.TableInfo.a_3("statusText", "TEXT", false, 0));
+                _columnsInboxMessage.put("message", new android.arch.persistence.room.util.TableInfo.a_3("message", "TEXT", false, 0));
+                _columnsInboxMessage.put("dateSent", new android.arch.persistence.room.util.TableInfo.a_3("dateSent", "TEXT", false, 0));
+                _columnsInboxMessage.put("title", new android.arch.persistence.room.util.TableInfo.a_3("title", "TEXT", false, 0));
+                _columnsInboxMessage.put("recordId", new android.arch.persistence.room.util.TableInfo.a_3("recordId", "TEXT", true, 1));
+                _columnsInboxMessage.put("imageURL", new android.arch.persistence.room.util.TableInfo.a_3("imageURL", "TEXT", false, 0));
+                _columnsInboxMessage.put("category", new android.arch.persistence.room.util.TableInfo.a_3("category", "TEXT", false, 0));
+                _columnsInboxMessage.put("messageDetails", new android.arch.persistence.room.util.TableInfo.a_3("messageDetails", "TEXT", false, 0));
+                _columnsInboxMessage.put("updated", new android.arch.persistence.room.util.TableInfo.a_3("updated", "INTEGER", true, 0));
+                final HashSet<android.arch.persistence.room.util.TableInfo.b_2> _foreignKeysInboxMessage = new HashSet<android.arch.persistence.room.util.TableInfo.b_2>(0);
+                final HashSet<android.arch.persistence.room.util.TableInfo.d> _indicesInboxMessage = new HashSet<android.arch.persistence.room.util.TableInfo.d>(0);
+                final android.arch.persistence.room.util.TableInfo _infoInboxMessage = new android.arch.persistence.room.util.TableInfo("inbox_message", _columnsInboxMessage, _foreignKeysInboxMessage, _indicesInboxMessage);
+                final android.arch.persistence.room.util.TableInfo _existingInboxMessage = android.arch.persistence.room.util.TableInfo.a(_db, "inbox_message");
                 if (! _infoInboxMessage.equals(_existingInboxMessage))
                 {
                     throw new IllegalStateException("Migration didn't properly handle inbox_message(com.sylatix.labs.qkr.api.data.InboxMessage).\n"
                             + " Expected:\n" + _infoInboxMessage + "\n"
                             + " Found:\n" + _existingInboxMessage);
                 }
-                final HashMap<String, android.arch.persistence.room.b.a_2.a_3> _columnsMenuResponse = new HashMap<String, android.arch.persistence.room.b.a_2.a_3>(9);
-                _columnsMenuResponse.put("id", new android.arch.persistence.room.b.a_2.a_3("id", "TEXT", true, 1));
+                final HashMap<String, android.arch.persistence.room.util.TableInfo.a_3> _columnsMenuResponse = new HashMap<String, android.arch.persistence.room.util.TableInfo.a_3>(9);
+                _columnsMenuResponse.put("id", new android.arch.persistence.room.util.TableInfo.a_3("id", "TEXT", true, 1));
                 // version is 2 because the key is PRIMARY KEY(`id`, `version`). Reordering the key
                 // in the CREATE statement means swapping these numbers too.
-                _columnsMenuResponse.put("version", new android.arch.persistence.room.b.a_2.a_3("version", "TEXT", true, 2));
-                _columnsMenuResponse.put("productGroup", new android.arch.persistence.room.b.a_2.a_3("productGroup", "TEXT", false, 0));
-                _columnsMenuResponse.put("productDataList", new android.arch.persistence.room.b.a_2.a_3("productDataList", "TEXT", false, 0));
-                _columnsMenuResponse.put("returnCode", new android.arch.persistence.room.b.a_2.a_3("returnCode", "TEXT", false, 0));
-                _columnsMenuResponse.put("jid", new android.arch.persistence.room.b.a_2.a_3("jid", "TEXT", false, 0));
-                _columnsMenuResponse.put("error", new android.arch.persistence.room.b.a_2.a_3("error", "TEXT", false, 0));
-                _columnsMenuResponse.put("session", new android.arch.persistence.room.b.a_2.a_3("session", "TEXT", false, 0));
-                _columnsMenuResponse.put("requestId", new android.arch.persistence.room.b.a_2.a_3("requestId", "TEXT", false, 0));
-                final HashSet<android.arch.persistence.room.b.a_2.b_2> _foreignKeysMenuResponse = new HashSet<android.arch.persistence.room.b.a_2.b_2>(0);
-                final HashSet<android.arch.persistence.room.b.a_2.d> _indicesMenuResponse = new HashSet<android.arch.persistence.room.b.a_2.d>(0);
-                final android.arch.persistence.room.b.a_2 _infoMenuResponse = new android.arch.persistence.room.b.a_2("menu_response", _columnsMenuResponse, _foreignKeysMenuResponse, _indicesMenuResponse);
-                final android.arch.persistence.room.b.a_2 _existingMenuResponse = android.arch.persistence.room.b.a_2.a(_db, "menu_response");
+                _columnsMenuResponse.put("version", new android.arch.persistence.room.util.TableInfo.a_3("version", "TEXT", true, 2));
+                _columnsMenuResponse.put("productGroup", new android.arch.persistence.room.util.TableInfo.a_3("productGroup", "TEXT", false, 0));
+                _columnsMenuResponse.put("productDataList", new android.arch.persistence.room.util.TableInfo.a_3("productDataList", "TEXT", false, 0));
+                _columnsMenuResponse.put("returnCode", new android.arch.persistence.room.util.TableInfo.a_3("returnCode", "TEXT", false, 0));
+                _columnsMenuResponse.put("jid", new android.arch.persistence.room.util.TableInfo.a_3("jid", "TEXT", false, 0));
+                _columnsMenuResponse.put("error", new android.arch.persistence.room.util.TableInfo.a_3("error", "TEXT", false, 0));
+                _columnsMenuResponse.put("session", new android.arch.persistence.room.util.TableInfo.a_3("session", "TEXT", false, 0));
+                _columnsMenuResponse.put("requestId", new android.arch.persistence.room.util.TableInfo.a_3("requestId", "TEXT", false, 0));
+                final HashSet<android.arch.persistence.room.util.TableInfo.b_2> _foreignKeysMenuResponse = new HashSet<android.arch.persistence.room.util.TableInfo.b_2>(0);
+                final HashSet<android.arch.persistence.room.util.TableInfo.d> _indicesMenuResponse = new HashSet<android.arch.persistence.room.util.TableInfo.d>(0);
+                final android.arch.persistence.room.util.TableInfo _infoMenuResponse = new android.arch.persistence.room.util.TableInfo("menu_response", _columnsMenuResponse, _foreignKeysMenuResponse, _indicesMenuResponse);
+                final android.arch.persistence.room.util.TableInfo _existingMenuResponse = android.arch.persistence.room.util.TableInfo.a(_db, "menu_response");
                 if (! _infoMenuResponse.equals(_existingMenuResponse))
                 {
                     throw new IllegalStateException("Migration didn't properly handle menu_response(com.sylatix.labs.qkr.api.response.GetMenuResponse).\n"
@@ -175,19 +175,19 @@ public class QkrDatabase_Impl extends QkrDatabase
                 }
             }
         }, "965f1a0efb5958b7093dfbf7843cd0a2");
-        final android.arch.persistence.a.c.b_2 _sqliteConfig = android.arch.persistence.a.c.b_2.a(configuration.b)
+        final android.arch.persistence.db.SupportSQLiteOpenHelper.b_2 _sqliteConfig = android.arch.persistence.db.SupportSQLiteOpenHelper.b_2.a(configuration.b)
                 .a(configuration.c)
                 .a(_openCallback)
                 .a();
-        final android.arch.persistence.a.c _helper = configuration.a.a(_sqliteConfig);
+        final android.arch.persistence.db.SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    protected android.arch.persistence.room.c createInvalidationTracker() {
+    protected android.arch.persistence.room.InvalidationTracker createInvalidationTracker() {
         // These names must list every table created above. A table left out here is not passed to
         // the tracker.
-        return new android.arch.persistence.room.c(this, "country","inbox_message","menu_response");
+        return new android.arch.persistence.room.InvalidationTracker(this, "country","inbox_message","menu_response");
     }
 
     @Override

@@ -2,10 +2,10 @@ package com.sylatix.labs.qkr.common.event;
 
 import com.sylatix.labs.qkr.common.model.TimeSlotModel;
 
-import kotlin.d.b.j;
-import kotlin.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@h_2(a = "\0\u0012\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\u0007", b = {"Lcom/sylatix/labs/qkr/common/event/TimeSlotSelectedEvent;", "", "timeSlot", "Lcom/sylatix/labs/qkr/common/model/TimeSlotModel;", "(Lcom/sylatix/labs/qkr/common/model/TimeSlotModel;)V", "getTimeSlot", "()Lcom/sylatix/labs/qkr/common/model/TimeSlotModel;", "common_prodRelease"})
+@Metadata(d1 = "\0\u0012\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\u0018\u00002\u00020\u0001B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004R\u0011\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\u0007", d2 = {"Lcom/sylatix/labs/qkr/common/event/TimeSlotSelectedEvent;", "", "timeSlot", "Lcom/sylatix/labs/qkr/common/model/TimeSlotModel;", "(Lcom/sylatix/labs/qkr/common/model/TimeSlotModel;)V", "getTimeSlot", "()Lcom/sylatix/labs/qkr/common/model/TimeSlotModel;", "common_prodRelease"})
 public final class TimeSlotSelectedEvent {
     private final TimeSlotModel timeSlot;
 
@@ -14,7 +14,7 @@ public final class TimeSlotSelectedEvent {
     }
 
     public TimeSlotSelectedEvent(TimeSlotModel timeSlotModel) {
-        j.b(timeSlotModel, "timeSlot");
+        Intrinsics.checkParameterIsNotNull(timeSlotModel, "timeSlot");
         this.timeSlot = timeSlotModel;
     }
 }

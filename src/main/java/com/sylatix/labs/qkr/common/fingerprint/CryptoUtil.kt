@@ -1,6 +1,6 @@
 package com.sylatix.labs.qkr.common.fingerprint
 
-import android.support.v4.b.a.a_2
+import android.support.v4.hardware.fingerprint.FingerprintManagerCompat
 import android.util.Base64
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -37,7 +37,7 @@ object CryptoUtil {
      * text must be Base64 output of encryptString for the key behind the cipher taken from
      * cryptoObject.b().
      */
-    fun decryptString(text: String, cryptoObject: a_2.c): String {
+    fun decryptString(text: String, cryptoObject: FingerprintManagerCompat.c): String {
         val decryptedCipher = cryptoObject.b()
         val bytes = CryptoUtil.cipherInputStreamToByteArray(CipherInputStream(ByteArrayInputStream(Base64.decode(text, Base64.DEFAULT)), decryptedCipher))
         return String(bytes, 0, bytes.size, Charset.forName("UTF-8"))
@@ -60,7 +60,7 @@ object CryptoUtil {
      * entry's private key and encryption uses the certificate's public key. Any other mode throws
      * InvalidParameterException.
      */
-    fun getCryptoObject(keyStore: KeyStore, alias: String, mode: Int): a_2.c {
+    fun getCryptoObject(keyStore: KeyStore, alias: String, mode: Int): FingerprintManagerCompat.c {
         val fingerprintKey = keyStore.getEntry(alias, null) as KeyStore.PrivateKeyEntry
         val cipher = Cipher.getInstance(CipherMode)
 
@@ -75,6 +75,6 @@ object CryptoUtil {
         }
 
 
-        return a_2.c(cipher)
+        return FingerprintManagerCompat.c(cipher)
     }
 }

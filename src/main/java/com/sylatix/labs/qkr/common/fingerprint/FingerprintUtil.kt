@@ -1,9 +1,9 @@
 package com.sylatix.labs.qkr.common.fingerprint
 
 import android.content.Context
-import android.support.v4.b.a.a_2
-import android.support.v4.os.b_2
-import com.ech0s7r.android.log.c_2
+import android.support.v4.hardware.fingerprint.FingerprintManagerCompat
+import android.support.v4.os.CancellationSignal
+import com.ech0s7r.android.log.Logger
 import com.sylatix.labs.qkr.common.utils.Constants
 import java.security.interfaces.RSAPublicKey
 import javax.crypto.Cipher
@@ -41,7 +41,7 @@ object FingerprintUtil {
     }
 
     fun isFingerprintAvailable(context: Context): Boolean {
-        val fingerprintManagerCompat = a_2.a(context)
+        val fingerprintManagerCompat = FingerprintManagerCompat.from(context)
         return fingerprintManagerCompat!!.b() && fingerprintManagerCompat.a()
     }
 
@@ -63,7 +63,7 @@ object FingerprintUtil {
             return true
         } catch (e: Exception) {
 
-            c_2.b(e)
+            Logger.e(e)
         }
 
         return false
@@ -72,7 +72,7 @@ object FingerprintUtil {
     /**
      * Returns "" on any exception.
      */
-    fun loadPassword(context: Context, email: String, cryptoObject: a_2.c): String {
+    fun loadPassword(context: Context, email: String, cryptoObject: FingerprintManagerCompat.c): String {
         try {
 
             val encryptedPassword = context.getSharedPreferences(FingerprintPreferences,
@@ -81,7 +81,7 @@ object FingerprintUtil {
             return CryptoUtil.decryptString(encryptedPassword, cryptoObject)
 
         } catch (e: Exception) {
-            c_2.b(e)
+            Logger.e(e)
         }
 
         return ""
@@ -97,7 +97,7 @@ object FingerprintUtil {
                     Context.MODE_PRIVATE).getString(email, null as String?)
             return result != null
         } catch (e: Exception) {
-            c_2.b(e)
+            Logger.e(e)
 
             return false
         }
@@ -108,7 +108,7 @@ object FingerprintUtil {
      * Returns true only when authentication was started. A null callback returns false before
      * anything is read.
      */
-    fun startAuthentication(context: Context, email: String, callback: a_2.a_3?, cancellationSignal: b_2?): Boolean {
+    fun startAuthentication(context: Context, email: String, callback: FingerprintManagerCompat.a_3?, cancellationSignal: CancellationSignal?): Boolean {
         if (callback == null) {
             return false
         }
@@ -118,7 +118,7 @@ object FingerprintUtil {
         if (isFingerprintEnabled(context, email) && hasPassword(context, email)) {
             try {
                 val cryptoObject = CryptoUtil.getCryptoObject(KeyStoreUtil.getKeyStore(), email, Cipher.DECRYPT_MODE)
-                val fingerprintManagerCompat = a_2.a(context)
+                val fingerprintManagerCompat = FingerprintManagerCompat.from(context)
                 fingerprintManagerCompat!!.a(cryptoObject, 0, cancellationSignal, callback, null)
 
                 return true

@@ -1,9 +1,9 @@
 package com.sylatix.labs.qkr.common.model;
 
-import kotlin.d.b.g;
-import kotlin.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Metadata;
 
-@h_2(a = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\u0010\n\u0002\b\u0005\b\u0086\u0001\u0018\0 \u00052\b\u0012\u0004\u0012\u00020\u00000\u0001:\u0001\u0005B\u0007\b\u0002¢\u0006\u0002\u0010\u0002j\u0002\b\u0003j\u0002\b\u0004¨\u0006\u0006", b = {"Lcom/sylatix/labs/qkr/common/model/GenderModel;", "", "(Ljava/lang/String;I)V", "M", "F", "Companion", "common_prodRelease"})
+@Metadata(d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\u0010\n\u0002\b\u0005\b\u0086\u0001\u0018\0 \u00052\b\u0012\u0004\u0012\u00020\u00000\u0001:\u0001\u0005B\u0007\b\u0002¢\u0006\u0002\u0010\u0002j\u0002\b\u0003j\u0002\b\u0004¨\u0006\u0006", d2 = {"Lcom/sylatix/labs/qkr/common/model/GenderModel;", "", "(Ljava/lang/String;I)V", "M", "F", "Companion", "common_prodRelease"})
 public enum GenderModel {
     M,
     F;
@@ -13,12 +13,12 @@ public enum GenderModel {
     GenderModel() {
     }
 
-    @h_2(a = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002¢\u0006\u0002\u0010\u0002J\u0010\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006¨\u0006\u0007", b = {"Lcom/sylatix/labs/qkr/common/model/GenderModel$Companion;", "", "()V", "getType", "Lcom/sylatix/labs/qkr/common/model/GenderModel;", "type", "", "common_prodRelease"})
+    @Metadata(d1 = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002¢\u0006\u0002\u0010\u0002J\u0010\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006¨\u0006\u0007", d2 = {"Lcom/sylatix/labs/qkr/common/model/GenderModel$Companion;", "", "()V", "getType", "Lcom/sylatix/labs/qkr/common/model/GenderModel;", "type", "", "common_prodRelease"})
     public static final class Companion {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(g marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -7,11 +7,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.d.b.j;
-import kotlin.d.b.y;
-import kotlin.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.Metadata;
 
-@h_2(a = "\08\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\f\n\u0002\u0018\u0002\n\u0002\u0010\u0006\n\u0002\b\u0006\n\u0002\u0010\b\n\u0002\b\u0005\u0018\u00002\u00020\u0001B\u0005¢\u0006\u0002\u0010\u0002R\u001c\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0086\u000e¢\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u001c\u0010\t\u001a\u0004\u0018\u00010\nX\u0086\u000e¢\u0006\u000e\n\0\u001a\u0004\b\u000b\u0010\f\"\u0004\b\r\u0010\u000eR\u001a\u0010\u000f\u001a\u00020\u0010X\u0086\u000e¢\u0006\u000e\n\0\u001a\u0004\b\u000f\u0010\u0011\"\u0004\b\u0012\u0010\u0013R\u001a\u0010\u0014\u001a\u00020\u0010X\u0086\u000e¢\u0006\u000e\n\0\u001a\u0004\b\u0014\u0010\u0011\"\u0004\b\u0015\u0010\u0013R\u001c\u0010\u0016\u001a\u0004\u0018\u00010\nX\u0086\u000e¢\u0006\u000e\n\0\u001a\u0004\b\u0017\u0010\f\"\u0004\b\u0018\u0010\u000eR\u001c\u0010\u0019\u001a\u0004\u0018\u00010\nX\u0086\u000e¢\u0006\u000e\n\0\u001a\u0004\b\u001a\u0010\f\"\u0004\b\u001b\u0010\u000eR\u001d\u0010\u001c\u001a\u000e\u0012\u0004\u0012\u00020\n\u0012\u0004\u0012\u00020\u001e0\u001d8F¢\u0006\u0006\u001a\u0004\b\u001f\u0010 R\u001c\u0010!\u001a\u0004\u0018\u00010\nX\u0086\u000e¢\u0006\u000e\n\0\u001a\u0004\b\"\u0010\f\"\u0004\b#\u0010\u000eR\u001a\u0010$\u001a\u00020%X\u0086\u000e¢\u0006\u000e\n\0\u001a\u0004\b&\u0010'\"\u0004\b(\u0010)¨\u0006*", b = {"Lcom/sylatix/labs/qkr/common/model/PaymentDataModel;", "Lcom/sylatix/labs/qkr/common/model/SerializableModel;", "()V", "cartModel", "Lcom/sylatix/labs/qkr/common/model/CartModel;", "getCartModel", "()Lcom/sylatix/labs/qkr/common/model/CartModel;", "setCartModel", "(Lcom/sylatix/labs/qkr/common/model/CartModel;)V", "currentUser", "", "getCurrentUser", "()Ljava/lang/String;", "setCurrentUser", "(Ljava/lang/String;)V", "isCharity", "", "()Z", "setCharity", "(Z)V",
+@Metadata(d1 = "\08\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000e\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\f\n\u0002\u0018\u0002\n\u0002\u0010\u0006\n\u0002\b\u0006\n\u0002\u0010\b\n\u0002\b\u0005\u0018\u00002\u00020\u0001B\u0005¢\u0006\u0002\u0010\u0002R\u001c\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0086\u000e¢\u0006\u000e\n\0\u001a\u0004\b\u0005\u0010\u0006\"\u0004\b\u0007\u0010\bR\u001c\u0010\t\u001a\u0004\u0018\u00010\nX\u0086\u000e¢\u0006\u000e\n\0\u001a\u0004\b\u000b\u0010\f\"\u0004\b\r\u0010\u000eR\u001a\u0010\u000f\u001a\u00020\u0010X\u0086\u000e¢\u0006\u000e\n\0\u001a\u0004\b\u000f\u0010\u0011\"\u0004\b\u0012\u0010\u0013R\u001a\u0010\u0014\u001a\u00020\u0010X\u0086\u000e¢\u0006\u000e\n\0\u001a\u0004\b\u0014\u0010\u0011\"\u0004\b\u0015\u0010\u0013R\u001c\u0010\u0016\u001a\u0004\u0018\u00010\nX\u0086\u000e¢\u0006\u000e\n\0\u001a\u0004\b\u0017\u0010\f\"\u0004\b\u0018\u0010\u000eR\u001c\u0010\u0019\u001a\u0004\u0018\u00010\nX\u0086\u000e¢\u0006\u000e\n\0\u001a\u0004\b\u001a\u0010\f\"\u0004\b\u001b\u0010\u000eR\u001d\u0010\u001c\u001a\u000e\u0012\u0004\u0012\u00020\n\u0012\u0004\u0012\u00020\u001e0\u001d8F¢\u0006\u0006\u001a\u0004\b\u001f\u0010 R\u001c\u0010!\u001a\u0004\u0018\u00010\nX\u0086\u000e¢\u0006\u000e\n\0\u001a\u0004\b\"\u0010\f\"\u0004\b#\u0010\u000eR\u001a\u0010$\u001a\u00020%X\u0086\u000e¢\u0006\u000e\n\0\u001a\u0004\b&\u0010'\"\u0004\b(\u0010)¨\u0006*", d2 = {"Lcom/sylatix/labs/qkr/common/model/PaymentDataModel;", "Lcom/sylatix/labs/qkr/common/model/SerializableModel;", "()V", "cartModel", "Lcom/sylatix/labs/qkr/common/model/CartModel;", "getCartModel", "()Lcom/sylatix/labs/qkr/common/model/CartModel;", "setCartModel", "(Lcom/sylatix/labs/qkr/common/model/CartModel;)V", "currentUser", "", "getCurrentUser", "()Ljava/lang/String;", "setCurrentUser", "(Ljava/lang/String;)V", "isCharity", "", "()Z", "setCharity", "(Z)V",
         "isNoTip", "setNoTip", "phoneNumber", "getPhoneNumber", "setPhoneNumber", "taxDonationNumber", "getTaxDonationNumber", "setTaxDonationNumber", "taxList", "Ljava/util/HashMap;", "", "getTaxList", "()Ljava/util/HashMap;", "tipAmount", "getTipAmount", "setTipAmount", "tipPercentage", "", "getTipPercentage", "()I", "setTipPercentage", "(I)V", "common_prodRelease"})
 public final class PaymentDataModel extends SerializableModel {
     private CartModel cartModel;
@@ -92,19 +92,19 @@ public final class PaymentDataModel extends SerializableModel {
         if (this.cartModel != null) {
             CartModel cartModel = this.cartModel;
             if (cartModel == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
 
             if (cartModel.isTaxCalculationsEnabled()) {
                 CartModel cartModel2 = this.cartModel;
                 if (cartModel2 == null) {
-                    j.a();
+                    Intrinsics.throwNpe();
                 }
 
                 if (cartModel2.getCartItems() != null) {
                     CartModel cartModel3 = this.cartModel;
                     if (cartModel3 == null) {
-                        j.a();
+                        Intrinsics.throwNpe();
                     }
 
                     if (cartModel3.getTotalAmountsAtCheckout()) {
@@ -116,12 +116,12 @@ public final class PaymentDataModel extends SerializableModel {
                     } else {
                         CartModel cartModel5 = this.cartModel;
                         if (cartModel5 == null) {
-                            j.a();
+                            Intrinsics.throwNpe();
                         }
 
                         List cartItems = cartModel5.getCartItems();
                         if (cartItems == null) {
-                            j.a();
+                            Intrinsics.throwNpe();
                         }
 
                         Iterator iterator = cartItems.iterator();
@@ -132,28 +132,28 @@ public final class PaymentDataModel extends SerializableModel {
                                     CartItemModel cartItem = (CartItemModel)iterator.next();
                                     CartModel cartModel6 = this.cartModel;
                                     if (cartModel6 == null) {
-                                        j.a();
+                                        Intrinsics.throwNpe();
                                     }
 
                                     if (!cartModel6.isPosCart() || cartItem.isClaimedByUser(this.currentUser)) {
                                         if (cartItem.getTaxes() != null) {
                                             List taxes = cartItem.getTaxes();
                                             if (taxes == null) {
-                                                j.a();
+                                                Intrinsics.throwNpe();
                                             }
 
                                             Iterator iterator2 = taxes.iterator();
 
                                             while(iterator2.hasNext()) {
                                                 TaxModel tax = (TaxModel)iterator2.next();
-                                                y stringCompanion = y.a;
+                                                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                                                 Object[] arr = new Object[]{tax.getName(), tax.getFormattedPercent()};
                                                 String format2 = String.format("%s %s", Arrays.copyOf(arr, arr.length));
-                                                j.a(format2, "java.lang.String.format(format, *args)");
+                                                Intrinsics.checkExpressionValueIsNotNull(format2, "java.lang.String.format(format, *args)");
                                                 if (linkedHashMap.get(format2) == null) {
                                                     Map map = (Map)linkedHashMap;
                                                     Double taxAmount = Double.valueOf(tax.getAmount());
-                                                    j.a(taxAmount, "java.lang.Double.valueOf(tax.amount)");
+                                                    Intrinsics.checkExpressionValueIsNotNull(taxAmount, "java.lang.Double.valueOf(tax.amount)");
                                                     map.put(format2, taxAmount);
                                                 } else {
                                                     Double existing = (Double)linkedHashMap.get(format2);

@@ -1,10 +1,10 @@
 package com.sylatix.labs.qkr.common.model;
 
-import kotlin.d.b.g;
-import kotlin.d.b.j;
-import kotlin.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@h_2(a = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\u0010\n\u0002\b\u0006\b\u0086\u0001\u0018\0 \u00062\b\u0012\u0004\u0012\u00020\u00000\u0001:\u0001\u0006B\u0007\b\u0002¢\u0006\u0002\u0010\u0002j\u0002\b\u0003j\u0002\b\u0004j\u0002\b\u0005¨\u0006\u0007", b = {"Lcom/sylatix/labs/qkr/common/model/RefundType;", "", "(Ljava/lang/String;I)V", "UNKNOWN", "CARD", "CREDITNOTE", "Companion", "common_prodRelease"})
+@Metadata(d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\u0010\n\u0002\b\u0006\b\u0086\u0001\u0018\0 \u00062\b\u0012\u0004\u0012\u00020\u00000\u0001:\u0001\u0006B\u0007\b\u0002¢\u0006\u0002\u0010\u0002j\u0002\b\u0003j\u0002\b\u0004j\u0002\b\u0005¨\u0006\u0007", d2 = {"Lcom/sylatix/labs/qkr/common/model/RefundType;", "", "(Ljava/lang/String;I)V", "UNKNOWN", "CARD", "CREDITNOTE", "Companion", "common_prodRelease"})
 public enum RefundType {
     UNKNOWN,
     CARD,
@@ -15,12 +15,12 @@ public enum RefundType {
     RefundType() {
     }
 
-    @h_2(a = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002¢\u0006\u0002\u0010\u0002J\u0010\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006¨\u0006\u0007", b = {"Lcom/sylatix/labs/qkr/common/model/RefundType$Companion;", "", "()V", "getType", "Lcom/sylatix/labs/qkr/common/model/RefundType;", "refundType", "", "common_prodRelease"})
+    @Metadata(d1 = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002¢\u0006\u0002\u0010\u0002J\u0010\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006¨\u0006\u0007", d2 = {"Lcom/sylatix/labs/qkr/common/model/RefundType$Companion;", "", "()V", "getType", "Lcom/sylatix/labs/qkr/common/model/RefundType;", "refundType", "", "common_prodRelease"})
     public static final class Companion {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(g marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -29,7 +29,7 @@ public enum RefundType {
                 return RefundType.UNKNOWN;
             }
             String upperType = refundType.toUpperCase();
-            j.a(upperType, "(this as java.lang.String).toUpperCase()");
+            Intrinsics.checkExpressionValueIsNotNull(upperType, "(this as java.lang.String).toUpperCase()");
             int hashCode = upperType.hashCode();
             if (hashCode != -78437781) {
                 if (hashCode == 2061072 && upperType.equals("CARD")) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.ech0s7r.android.log.c_2;
+import com.ech0s7r.android.log.Logger;
 import com.sylatix.labs.qkr.api.request.dependencies.RequestInfo;
 import com.sylatix.labs.qkr.common.config.App;
 import com.sylatix.labs.qkr.common.config.Config;
@@ -41,7 +41,7 @@ public final class RequestInfoBuilder {
         } catch (PackageManager.NameNotFoundException e) {
             // A missing package is logged rather than thrown, so a request is still built, with
             // version code 0.
-            c_2.a((Object) "Error getting version and build number", (Throwable) e);
+            Logger.e((Object) "Error getting version and build number", (Throwable) e);
             versionNumber = 0;
         }
         String deviceId = DeviceIdSingleton.INSTANCE.getDeviceID(context);

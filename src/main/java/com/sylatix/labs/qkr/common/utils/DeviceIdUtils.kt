@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.provider.Settings
 import android.util.Base64
-import com.ech0s7r.android.log.c_2
+import com.ech0s7r.android.log.Logger
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileOutputStream
@@ -38,21 +38,21 @@ object DeviceIdUtils {
 
             // check if file contains the device id creates by QKR
             if (!StringUtils.isEmpty(deviceId)) {
-                c_2.a("Checking if device id found in a file is valid")
+                Logger.d("Checking if device id found in a file is valid")
 
                 // A line that is not valid Base64 or lacks the prefix gives null here, which sends
                 // control to the ANDROID_ID branch below and overwrites the file.
                 deviceId = getDecodedDeviceId(deviceId)
 
                 if (deviceId == null) {
-                    c_2.a("Device id found in a file is invalid")          // file may be valid but not form QKR
+                    Logger.d("Device id found in a file is invalid")          // file may be valid but not form QKR
                 }
             }
 
             if (!StringUtils.isEmpty(deviceId)) {
-                c_2.a("Using Device Id found in a file in the device")
+                Logger.d("Using Device Id found in a file in the device")
             } else {
-                c_2.a("Using Android Id")
+                Logger.d("Using Android Id")
                 deviceId = getAndroidId(it)
 
                 // The write result is ignored. If the write fails, every later call falls back to
@@ -84,12 +84,12 @@ object DeviceIdUtils {
             val line: String? = reader.readLine()
             return line
         } catch (ex: Exception) {
-            c_2.a("Failed to read device id from file", ex)
+            Logger.e("Failed to read device id from file", ex)
         } finally {
             try {
                 reader?.close()
             } catch (ex: IOException) {
-                c_2.b(ex)
+                Logger.e(ex)
             }
         }
 
@@ -117,10 +117,10 @@ object DeviceIdUtils {
             outputStream.write(dataToWrite)
             outputStream.close()
 
-            c_2.a("Device id file created in the device")
+            Logger.d("Device id file created in the device")
             created = true
         } catch (ex: Exception) {
-            c_2.a("Failed to create device id file in the device", ex)
+            Logger.e("Failed to create device id file in the device", ex)
         }
 
         return created
@@ -144,7 +144,7 @@ object DeviceIdUtils {
             encodedId = Base64.encodeToString(bytes, Base64.DEFAULT);
             return encodedId
         } catch (ex: Exception) {
-            c_2.a("Failed to encode device id", ex)
+            Logger.e("Failed to encode device id", ex)
         }
 
         return null
@@ -168,7 +168,7 @@ object DeviceIdUtils {
             }
 
         } catch (ex: Exception) {
-            c_2.a("Failed to decode device id", ex)
+            Logger.e("Failed to decode device id", ex)
         }
 
         return null

@@ -1,7 +1,7 @@
 package com.sylatix.labs.qkr.common.utils
 
 import android.content.Context
-import com.ech0s7r.android.log.c_2
+import com.ech0s7r.android.log.Logger
 import com.sylatix.labs.qkr.common.config.Config
 import com.sylatix.labs.qkr.common.prefs.QkrPreferences
 import java.io.IOException
@@ -95,14 +95,14 @@ object ServerUtils {
                 return null
             }
         } catch (e: IOException) {
-            c_2.a("Load Servers", e)
+            Logger.e("Load Servers", e)
 
             return null
         } finally {
             try {
                 istream?.close()
             } catch (e: IOException) {
-                c_2.a("Load Servers", e)
+                Logger.e("Load Servers", e)
             }
         }
         return availableServers

@@ -2,20 +2,20 @@ package com.sylatix.labs.qkr.dialog.donation;
 
 import com.sylatix.labs.qkr.screen.merchant.navigator.MerchantNavigatorContract;
 
-import kotlin.h_2;
+import kotlin.Metadata;
 
-@h_2(a = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\bf\u0018\u00002\u00020\u0001:\u0002\u0002\u0003\u00a8\u0006\u0004", b = {"Lcom/sylatix/labs/qkr/dialog/donation/AskForDonationDialogContract;",
+@Metadata(d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0003\bf\u0018\u00002\u00020\u0001:\u0002\u0002\u0003\u00a8\u0006\u0004", d2 = {"Lcom/sylatix/labs/qkr/dialog/donation/AskForDonationDialogContract;",
         "", "UserActionsListener", "View", "app_qkrProdKms"})
 public interface AskForDonationDialogContract {
 
-    @h_2(a = "\0\u0010\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u0002\n\0\bf\u0018\u00002\u00020\u0001J\b\u0010\u0002\u001a\u00020\u0003H&\u00a8\u0006\u0004", b = {"Lcom/sylatix/labs/qkr/dialog/donation/AskForDonationDialogContract$UserActionsListener;",
+    @Metadata(d1 = "\0\u0010\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u0002\n\0\bf\u0018\u00002\u00020\u0001J\b\u0010\u0002\u001a\u00020\u0003H&\u00a8\u0006\u0004", d2 = {"Lcom/sylatix/labs/qkr/dialog/donation/AskForDonationDialogContract$UserActionsListener;",
             "", "onDonateClicked", "", "app_qkrProdKms"})
     public static abstract interface UserActionsListener {
         
         public abstract void onDonateClicked();
     }
 
-    @h_2(a = "\0\u0012\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0003\bf\u0018\u00002\u00020\u0001J\b\u0010\u0002\u001a\u00020\u0003H&J\b\u0010\u0004\u001a\u00020\u0003H&J\b\u0010\u0005\u001a\u00020\u0003H&\u00a8\u0006\u0006", b = {"Lcom/sylatix/labs/qkr/dialog/donation/AskForDonationDialogContract$View;",
+    @Metadata(d1 = "\0\u0012\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0003\bf\u0018\u00002\u00020\u0001J\b\u0010\u0002\u001a\u00020\u0003H&J\b\u0010\u0004\u001a\u00020\u0003H&J\b\u0010\u0005\u001a\u00020\u0003H&\u00a8\u0006\u0006", d2 = {"Lcom/sylatix/labs/qkr/dialog/donation/AskForDonationDialogContract$View;",
             "Lcom/sylatix/labs/qkr/screen/merchant/navigator/MerchantNavigatorContract$View;",
             "navigateToCharityList", "", "setupTextViews", "showNoCharitiesDialog", "app_qkrProdKms"})
     public static abstract interface View extends MerchantNavigatorContract.View {
@@ -27,7 +27,7 @@ public interface AskForDonationDialogContract {
         public abstract void setupTextViews();
 
         // Default implementations delegated to the merchant navigator contract.
-        @h_2
+        @Metadata
         final class DefaultImpls {
             public static void dismissProgress(View view) {
                 MerchantNavigatorContract.View.DefaultImpls.dismissProgress(view);

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -14,7 +14,7 @@ public final class AskForDonationDialog_ViewBinding implements Unbinder {
     private View btnViewDonate;
     private View dismissText;
 
-    class GoToCharityListListener extends a_2 {
+    class GoToCharityListListener extends DebouncingOnClickListener {
         GoToCharityListListener() {
         }
 
@@ -23,7 +23,7 @@ public final class AskForDonationDialog_ViewBinding implements Unbinder {
         }
     }
 
-    class DismissModalListener extends a_2 {
+    class DismissModalListener extends DebouncingOnClickListener {
         DismissModalListener() {
         }
 
@@ -38,11 +38,11 @@ public final class AskForDonationDialog_ViewBinding implements Unbinder {
      */
     public AskForDonationDialog_ViewBinding(AskForDonationDialog target, View view) {
         this.target = target;
-        target.title = b_2.b(view, R.id.dialogTitle, "field 'title'", TextView.class);
-        target.subTitle = b_2.b(view, R.id.dialogSubTitle, "field 'subTitle'", TextView.class);
-        this.btnViewDonate = b_2.a(view, R.id.btn_view_donate, "method 'goToCharityList'");
+        target.title = Utils.findRequiredViewAsType(view, R.id.dialogTitle, "field 'title'", TextView.class);
+        target.subTitle = Utils.findRequiredViewAsType(view, R.id.dialogSubTitle, "field 'subTitle'", TextView.class);
+        this.btnViewDonate = Utils.findRequiredView(view, R.id.btn_view_donate, "method 'goToCharityList'");
         this.btnViewDonate.setOnClickListener(new GoToCharityListListener());
-        this.dismissText = b_2.a(view, R.id.dismiss_text, "method 'dismissModal'");
+        this.dismissText = Utils.findRequiredView(view, R.id.dismiss_text, "method 'dismissModal'");
         this.dismissText.setOnClickListener(new DismissModalListener());
     }
 

@@ -23,10 +23,10 @@ import com.sylatix.labs.qkr.util.DialogUtils;
 import com.sylatix.labs.qkr.util.Navigator;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.h_2;
-import kotlin.p;
+import kotlin.Metadata;
+import kotlin.Unit;
 
-@h_2(a = "\0D\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\t\n\u0002\u0010\u000e\n\u0002\b\u0003\u0018\0  2\u00020\u00012\u00020\u00022\u00020\u0003:\u0002 !B\u0005\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u000b\u001a\u00020\fH\u0016J\b\u0010\r\u001a\u00020\bH\u0003J\b\u0010\u000e\u001a\u00020\fH\u0016J\u0010\u0010\u000f\u001a\u00020\f2\u0006\u0010\u0010\u001a\u00020\bH\u0016J\u0012\u0010\u0011\u001a\u00020\f2\b\u0010\u0012\u001a\u0004\u0018\u00010\u0013H\u0016J\u0012\u0010\u0014\u001a\u00020\u00152\b\u0010\u0012\u001a\u0004\u0018\u00010\u0013H\u0016J\b\u0010\u0016\u001a\u00020\fH\u0016J\b\u0010\u0017\u001a\u00020\fH\u0016J\b\u0010\u0018\u001a\u00020\fH\u0016J\b\u0010\u0019\u001a\u00020\fH\u0016J\b\u0010\u001a\u001a\u00020\fH\u0016J\u000f\u0010\u001b\u001a\u0004\u0018\u00010\fH\u0016\u00a2\u0006\u0002\u0010\u001cJ\u0010\u0010\u001d\u001a\u00020\f2\u0006\u0010\u001e\u001a\u00020\u001fH\u0016R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\nX\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006\"", b = {"Lcom/sylatix/labs/qkr/dialog/feedback/AskForFeedbackDialog;",
+@Metadata(d1 = "\0D\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\t\n\u0002\u0010\u000e\n\u0002\b\u0003\u0018\0  2\u00020\u00012\u00020\u00022\u00020\u0003:\u0002 !B\u0005\u00a2\u0006\u0002\u0010\u0004J\b\u0010\u000b\u001a\u00020\fH\u0016J\b\u0010\r\u001a\u00020\bH\u0003J\b\u0010\u000e\u001a\u00020\fH\u0016J\u0010\u0010\u000f\u001a\u00020\f2\u0006\u0010\u0010\u001a\u00020\bH\u0016J\u0012\u0010\u0011\u001a\u00020\f2\b\u0010\u0012\u001a\u0004\u0018\u00010\u0013H\u0016J\u0012\u0010\u0014\u001a\u00020\u00152\b\u0010\u0012\u001a\u0004\u0018\u00010\u0013H\u0016J\b\u0010\u0016\u001a\u00020\fH\u0016J\b\u0010\u0017\u001a\u00020\fH\u0016J\b\u0010\u0018\u001a\u00020\fH\u0016J\b\u0010\u0019\u001a\u00020\fH\u0016J\b\u0010\u001a\u001a\u00020\fH\u0016J\u000f\u0010\u001b\u001a\u0004\u0018\u00010\fH\u0016\u00a2\u0006\u0002\u0010\u001cJ\u0010\u0010\u001d\u001a\u00020\f2\u0006\u0010\u001e\u001a\u00020\u001fH\u0016R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082.\u00a2\u0006\u0002\n\0R\u000e\u0010\t\u001a\u00020\nX\u0082.\u00a2\u0006\u0002\n\0\u00a8\u0006\"", d2 = {"Lcom/sylatix/labs/qkr/dialog/feedback/AskForFeedbackDialog;",
         "Landroid/support/v4/app/DialogFragment;",
         "Lcom/sylatix/labs/qkr/dialog/feedback/AskForFeedbackDialogContract$View;",
         "Landroid/view/View$OnClickListener;", "()V", "dialogState",
@@ -118,11 +118,11 @@ public final class AskForFeedbackDialog extends DialogFragment implements View.O
     }
     
     @Override
-    public p showFeedbackResponse() {
+    public Unit showFeedbackResponse() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             Navigator.INSTANCE.navigateToFeedbackResponsePage(activity);
-            return p.a;
+            return Unit.INSTANCE;
         }
         return null;
     }
@@ -132,7 +132,7 @@ public final class AskForFeedbackDialog extends DialogFragment implements View.O
         dialogState = DialogState.NEGATIVE_STAGE;
         Context context = getContext();
         ((ImageView) mView.findViewById(R.id.dialogImg)).setImageDrawable(
-                context != null ? android.support.v4.content.a_2.a(context, R.mipmap.ic_launcher) : null);
+                context != null ? android.support.v4.content.ContextCompat.a(context, R.mipmap.ic_launcher) : null);
         ((TextView) mView.findViewById(R.id.dialogHeader)).setText(R.string.dialog_sorry_to_hear);
         ((TextView) mView.findViewById(R.id.dialogText)).setText(R.string.dialog_like_to_leave_feedback);
         ((ImageView) mView.findViewById(R.id.dialogImg)).setPadding(0, 0, 0, 0);
@@ -143,7 +143,7 @@ public final class AskForFeedbackDialog extends DialogFragment implements View.O
         dialogState = DialogState.POSITIVE_STAGE;
         Context context = getContext();
         ((ImageView) mView.findViewById(R.id.dialogImg)).setImageDrawable(
-                context != null ? android.support.v4.content.a_2.a(context, R.mipmap.ic_launcher) : null);
+                context != null ? android.support.v4.content.ContextCompat.a(context, R.mipmap.ic_launcher) : null);
         ((TextView) mView.findViewById(R.id.dialogHeader)).setText(R.string.dialog_thanks_for_feedback);
         ((TextView) mView.findViewById(R.id.dialogText)).setText(R.string.android_dialog_leave_rating);
         ((Button) mView.findViewById(R.id.feedback_yes)).setText(R.string.write_a_review);
@@ -172,7 +172,7 @@ public final class AskForFeedbackDialog extends DialogFragment implements View.O
         super();
     }
     
-    @h_2(a = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\u0010\n\u0002\b\u0005\b\u0082\u0001\u0018\u00002\b\u0012\u0004\u0012\u00020\u00000\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002j\u0002\b\u0003j\u0002\b\u0004j\u0002\b\u0005\u00a8\u0006\u0006", b = {"Lcom/sylatix/labs/qkr/dialog/feedback/AskForFeedbackDialog$DialogState;",
+    @Metadata(d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\u0010\n\u0002\b\u0005\b\u0082\u0001\u0018\u00002\b\u0012\u0004\u0012\u00020\u00000\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002j\u0002\b\u0003j\u0002\b\u0004j\u0002\b\u0005\u00a8\u0006\u0006", d2 = {"Lcom/sylatix/labs/qkr/dialog/feedback/AskForFeedbackDialog$DialogState;",
             "", "(Ljava/lang/String;I)V", "STAGE1", "NEGATIVE_STAGE", "POSITIVE_STAGE", "app_qkrProdKms"})
     static enum DialogState {
         
@@ -185,7 +185,7 @@ public final class AskForFeedbackDialog extends DialogFragment implements View.O
         DialogState() {}
     }
     
-    @h_2(a = "\0\u0012\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0006\u0010\u0003\u001a\u00020\u0004\u00a8\u0006\u0005", b = {"Lcom/sylatix/labs/qkr/dialog/feedback/AskForFeedbackDialog$Companion;",
+    @Metadata(d1 = "\0\u0012\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0006\u0010\u0003\u001a\u00020\u0004\u00a8\u0006\u0005", d2 = {"Lcom/sylatix/labs/qkr/dialog/feedback/AskForFeedbackDialog$Companion;",
             "", "()V", "newInstance", "Lcom/sylatix/labs/qkr/dialog/feedback/AskForFeedbackDialog;",
             "app_qkrProdKms"})
     public static final class Companion {

@@ -33,7 +33,7 @@ import butterknife.OnClick
 import butterknife.OnEditorAction
 import butterknife.Unbinder
 
-import com.ech0s7r.android.log.c_2
+import com.ech0s7r.android.log.Logger
 import com.sylatix.labs.qkr.QkrApplication
 import com.sylatix.labs.qkr.R
 import com.sylatix.labs.qkr.api.data.OrbiscomError
@@ -475,7 +475,7 @@ class LoginDialogFragment : DialogFragment(), LoginContract.View {
         try {
             dismiss()
         } catch (e: IllegalStateException) {
-            c_2.b(e)
+            Logger.e(e)
         }
     }
 
@@ -517,7 +517,7 @@ class LoginDialogFragment : DialogFragment(), LoginContract.View {
         try {
             dismiss()
         } catch (e: IllegalStateException) {
-            c_2.b(e)
+            Logger.e(e)
         }
     }
 

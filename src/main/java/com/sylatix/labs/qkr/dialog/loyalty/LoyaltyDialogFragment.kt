@@ -50,7 +50,7 @@ class LoyaltyDialogFragment : BottomSheetFragment(), LoyaltyDialogContract.View 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_dialog_loyalty, container, false)
-        unbinder = ButterKnife.a(this, rootView)
+        unbinder = ButterKnife.bind(this, rootView)
 
         // Runs after the views are bound, so view callbacks made from presenter.onCreate find the
         // bound fields set.

@@ -16,7 +16,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 
-import com.ech0s7r.android.log.c_2
+import com.ech0s7r.android.log.Logger
 import com.sylatix.labs.qkr.QkrApplication
 import com.sylatix.labs.qkr.R
 import com.sylatix.labs.qkr.common.model.LoyaltyModel
@@ -153,7 +153,7 @@ class LoyaltyFragment : Fragment(), LoyaltyContract.View {
             // Fall back to the default colors when a color code can't be parsed
             startColor = PROGRESS_DEFAULT_COLOR1
             endColor = PROGRESS_DEFAULT_COLOR2
-            c_2.b(e)
+            Logger.e(e)
         }
         val gd = GradientDrawable(
             GradientDrawable.Orientation.LEFT_RIGHT,

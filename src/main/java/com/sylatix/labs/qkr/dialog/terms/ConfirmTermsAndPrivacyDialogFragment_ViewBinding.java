@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 import com.sylatix.labs.qkr.widget.ProgressButton;
@@ -23,17 +23,17 @@ public final class ConfirmTermsAndPrivacyDialogFragment_ViewBinding implements U
     public ConfirmTermsAndPrivacyDialogFragment_ViewBinding(final ConfirmTermsAndPrivacyDialogFragment target, View source) {
         this.target = target;
 
-        target.tvHeader = b_2.b(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
-        target.tvFooter = b_2.b(source, R.id.tvFooter, "field 'tvFooter'", TextView.class);
-        target.secLinks = b_2.b(source, R.id.secLinks, "field 'secLinks'", LinearLayout.class);
+        target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+        target.tvFooter = Utils.findRequiredViewAsType(source, R.id.tvFooter, "field 'tvFooter'", TextView.class);
+        target.secLinks = Utils.findRequiredViewAsType(source, R.id.secLinks, "field 'secLinks'", LinearLayout.class);
 
         View view;
-        view = b_2.a(source, R.id.btnYes, "field 'acceptBtn' and method 'onBtnYesClick'");
-        target.acceptBtn = b_2.c(view, R.id.btnYes, "field 'acceptBtn'", ProgressButton.class);
+        view = Utils.findRequiredView(source, R.id.btnYes, "field 'acceptBtn' and method 'onBtnYesClick'");
+        target.acceptBtn = Utils.castView(view, R.id.btnYes, "field 'acceptBtn'", ProgressButton.class);
         // Kept separately so unbind can still detach the listener after target.acceptBtn has been
         // set to null.
         acceptBtnView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onBtnYesClick();

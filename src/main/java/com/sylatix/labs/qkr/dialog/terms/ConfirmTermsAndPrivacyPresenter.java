@@ -30,7 +30,7 @@ public final class ConfirmTermsAndPrivacyPresenter extends Presenter
      * Every OnTermsAcceptedEvent received while registered calls acceptTerms. Repeated events are
      * not filtered.
      */
-    @org.greenrobot.eventbus.i
+    @org.greenrobot.eventbus.Subscribe
     public final void onEvent(OnTermsAcceptedEvent event) {
         getQkrLib().acceptTerms();
 

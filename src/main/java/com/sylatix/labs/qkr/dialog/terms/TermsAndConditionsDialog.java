@@ -73,7 +73,7 @@ public final class TermsAndConditionsDialog extends DialogFragment {
         // onCreateDialog.
         View returnView = inflater.inflate(R.layout.fragment_dialog_terms_conditions, null, false);
 
-        this.unbinder = ButterKnife.a(this, returnView);
+        this.unbinder = ButterKnife.bind(this, returnView);
 
         Bundle args = getArguments();
         // Without the URL argument, no click listener is set on the terms link.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -14,7 +14,7 @@ public final class TermsAndConditionsDialog_ViewBinding implements Unbinder {
     public TermsAndConditionsDialog_ViewBinding(TermsAndConditionsDialog target, View source) {
         this.target = target;
 
-        target.tvViewTerms = b_2.b(source, R.id.tvViewTerms, "field 'tvViewTerms'", TextView.class);
+        target.tvViewTerms = Utils.findRequiredViewAsType(source, R.id.tvViewTerms, "field 'tvViewTerms'", TextView.class);
     }
 
     /**

@@ -82,8 +82,8 @@ import com.sylatix.labs.qkr.viewmodel.registration.launch.LaunchViewModel;
 import com.sylatix.labs.qkr.viewmodel.signup.SignUpViewModel;
 import com.sylatix.labs.qkr.viewmodel.signup.SignUpViewModel_MembersInjector;
 
-import dagger.a.a_2;
-import dagger.a.c;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -157,52 +157,52 @@ public final class DaggerAppComponent implements AppComponent {
    * must stay in that order.
    */
   private void initialize(final Builder builder) {
-    this.provideAppContextProvider = a_2.a(AppModule_ProvideAppContextFactory.create(builder.appModule));
+    this.provideAppContextProvider = DoubleCheck.provider(AppModule_ProvideAppContextFactory.create(builder.appModule));
     this.provideConfigurationProvider =
-        a_2.a(AppModule_ProvideConfigurationFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideConfigurationFactory.create(builder.appModule));
     this.providePartnerAppProvider =
-        a_2.a(AppModule_ProvidePartnerAppFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvidePartnerAppFactory.create(builder.appModule));
     this.provideQkrApplicationProvider =
-        a_2.a(AppModule_ProvideQkrApplicationFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideQkrApplicationFactory.create(builder.appModule));
     this.provideQkrServerProvider =
-        a_2.a(NetModule_ProvideQkrServerFactory.create(builder.netModule, provideQkrApplicationProvider));
+        DoubleCheck.provider(NetModule_ProvideQkrServerFactory.create(builder.netModule, provideQkrApplicationProvider));
     this.provideApplicationProvider =
-        a_2.a(AppModule_ProvideApplicationFactory.create(builder.appModule));
+        DoubleCheck.provider(AppModule_ProvideApplicationFactory.create(builder.appModule));
     this.provideDatabaseProvider =
-        a_2.a(
+        DoubleCheck.provider(
             AppModule_ProvideDatabaseFactory.create(builder.appModule, provideApplicationProvider));
     this.provideQkrCacheProvider =
-        a_2.a(
+        DoubleCheck.provider(
             NetModule_ProvideQkrCacheFactory.create(
                 builder.netModule, provideQkrApplicationProvider, provideDatabaseProvider));
     this.qkrRemoteUserProvider =
-        a_2.a(QkrRemoteUser_Factory.create(provideAppContextProvider, provideQkrServerProvider));
+        DoubleCheck.provider(QkrRemoteUser_Factory.create(provideAppContextProvider, provideQkrServerProvider));
     // The user repository comes before the inbox, menu, country and rewards repositories, because
     // each of them takes userRepositoryProvider as an input.
     this.userRepositoryProvider =
-        a_2.a(
+        DoubleCheck.provider(
             UserRepository_Factory.create(
                 provideAppContextProvider, provideQkrCacheProvider, qkrRemoteUserProvider));
     this.inboxMessagesRepositoryProvider =
-        a_2.a(
+        DoubleCheck.provider(
             InboxMessagesRepository_Factory.create(
                 provideAppContextProvider,
                 userRepositoryProvider,
                 provideQkrCacheProvider,
                 qkrRemoteUserProvider));
     this.qkrRemoteMenuProvider =
-        a_2.a(QkrRemoteMenu_Factory.create(provideAppContextProvider, provideQkrServerProvider));
+        DoubleCheck.provider(QkrRemoteMenu_Factory.create(provideAppContextProvider, provideQkrServerProvider));
     this.menuRepositoryProvider =
-        a_2.a(
+        DoubleCheck.provider(
             MenuRepository_Factory.create(
                 provideAppContextProvider,
                 provideQkrCacheProvider,
                 userRepositoryProvider,
                 qkrRemoteMenuProvider));
     this.qkrRemoteSessionProvider =
-        a_2.a(QkrRemoteSession_Factory.create(provideAppContextProvider, provideQkrServerProvider));
+        DoubleCheck.provider(QkrRemoteSession_Factory.create(provideAppContextProvider, provideQkrServerProvider));
     this.sessionRepositoryProvider =
-        a_2.a(
+        DoubleCheck.provider(
             SessionRepository_Factory.create(
                 provideAppContextProvider,
                 provideQkrCacheProvider,
@@ -211,7 +211,7 @@ public final class DaggerAppComponent implements AppComponent {
     // therefore has to follow all of them, and its argument order must match
     // QkRLib_Factory.create.
     this.qkRLibProvider =
-        a_2.a(
+        DoubleCheck.provider(
             QkRLib_Factory.create(
                 provideAppContextProvider,
                 provideConfigurationProvider,
@@ -224,26 +224,26 @@ public final class DaggerAppComponent implements AppComponent {
     // The field for this provider is declared after demoServerRepoProvider but assigned before it,
     // because the demo server repository takes it as an input.
     this.provideQkrRemoteProvider =
-        a_2.a(NetModule_ProvideQkrRemoteFactory.create(builder.netModule, provideQkrServerProvider));
+        DoubleCheck.provider(NetModule_ProvideQkrRemoteFactory.create(builder.netModule, provideQkrServerProvider));
     this.demoServerRepoProvider =
-        a_2.a(
+        DoubleCheck.provider(
             DemoServerRepo_Factory.create(
                 provideAppContextProvider, provideQkrCacheProvider, provideQkrRemoteProvider));
     this.qkrRemoteCountryProvider =
-        a_2.a(
+        DoubleCheck.provider(
             QkrRemoteCountry_Factory.create(provideAppContextProvider, provideQkrServerProvider));
     this.countryRepositoryProvider =
-        a_2.a(
+        DoubleCheck.provider(
             CountryRepository_Factory.create(
                 provideAppContextProvider,
                 userRepositoryProvider,
                 provideQkrCacheProvider,
                 qkrRemoteCountryProvider));
     this.qkrRemoteRewardsProvider =
-        a_2.a(
+        DoubleCheck.provider(
             QkrRemoteRewards_Factory.create(provideAppContextProvider, provideQkrServerProvider));
     this.rewardsRepositoryProvider =
-        a_2.a(
+        DoubleCheck.provider(
             RewardsRepository_Factory.create(
                 provideAppContextProvider,
                 userRepositoryProvider,
@@ -316,12 +316,12 @@ public final class DaggerAppComponent implements AppComponent {
      * one.
      */
     public Builder appModule(AppModule appModule) {
-      this.appModule = c.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder netModule(NetModule netModule) {
-      this.netModule = c.a(netModule);
+      this.netModule = Preconditions.checkNotNull(netModule);
       return this;
     }
   }

@@ -8,8 +8,8 @@ import com.sylatix.labs.qkr.common.model.SelectedTipType;
 import com.sylatix.labs.qkr.common.utils.Utils;
 import com.sylatix.labs.qkr.util.AppUtils;
 
-import kotlin.d.b.j;
-import kotlin.h.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ActiveCartModelUIMapper {
     public static final ActiveCartModelUIMapper INSTANCE = new ActiveCartModelUIMapper();
@@ -57,11 +57,11 @@ public final class ActiveCartModelUIMapper {
                 final String defaultTip = cartModel.getTipPreference().getAcceptedTipPercentages().getDefaultTipPercentage();
                 // When the default is the no-tip value, tipsUpdated stays false and the plain cart
                 // total is shown.
-                if (!g.a(SelectedTipType.Companion.getSTRING_NO_TIP(), defaultTip, true)) {
+                if (!StringsKt.equals(SelectedTipType.Companion.getSTRING_NO_TIP(), defaultTip, true)) {
                     for (final PercentageModel percentage : cartModel.getTipPreference().getAcceptedTipPercentages().getPercentages()) {
                         // The first percentage matching the default wins. The cart amount and tip
                         // amount are both in minor units.
-                        if (g.a(percentage.getPercent(), defaultTip, true)) {
+                        if (StringsKt.equals(percentage.getPercent(), defaultTip, true)) {
                             activeCartModel.setOrderValue(Utils.INSTANCE.getFormattedMUAmountIncTip(cartModel.getAmountMinorUnits(), cartModel.getCurrency(), percentage.getAmountMinorUnits()));
                             tipsUpdated = true;
                             break;
@@ -72,16 +72,16 @@ public final class ActiveCartModelUIMapper {
                 // A selected tip with no percentage string falls through to the plain cart total.
                 if (selectedTip.getSelectedPercentageTip() != null) {
                     final SelectedTipType selectedTipType = SelectedTipType.Companion.getSelectedTipType(selectedTip.getSelectedPercentageTip());
-                    if (j.a(selectedTipType, SelectedTipType.PERCENT)) {
+                    if (Intrinsics.areEqual(selectedTipType, SelectedTipType.PERCENT)) {
                         for (final PercentageModel percentage : cartModel.getTipPreference().getAcceptedTipPercentages().getPercentages()) {
                             // We need to display the newly selected tip
-                            if (g.a(percentage.getPercent(), selectedTip.getSelectedPercentageTip(), true)) {
+                            if (StringsKt.equals(percentage.getPercent(), selectedTip.getSelectedPercentageTip(), true)) {
                                 activeCartModel.setOrderValue(Utils.INSTANCE.getFormattedMUAmountIncTip(cartModel.getAmountMinorUnits(), cartModel.getCurrency(), percentage.getAmountMinorUnits()));
                                 tipsUpdated = true;
                                 break;
                             }
                         }
-                    } else if (j.a(selectedTipType, SelectedTipType.CUSTOM)) {
+                    } else if (Intrinsics.areEqual(selectedTipType, SelectedTipType.CUSTOM)) {
                         // A custom tip uses its own minor-unit amount instead of a listed
                         // percentage.
                         activeCartModel.setOrderValue(Utils.INSTANCE.getFormattedMUAmountIncTip(cartModel.getAmountMinorUnits(), cartModel.getCurrency(), selectedTip.getCustomTipMinorUnits()));

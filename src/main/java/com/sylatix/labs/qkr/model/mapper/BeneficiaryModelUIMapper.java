@@ -15,8 +15,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.a.k;
-import kotlin.h.g;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class BeneficiaryModelUIMapper {
     public static final BeneficiaryModelUIMapper INSTANCE = new BeneficiaryModelUIMapper();
@@ -65,7 +65,7 @@ public final class BeneficiaryModelUIMapper {
             }
 
             // sum of the quantities
-            int totalQty = k.r(qtyList);
+            int totalQty = CollectionsKt.sumOfInt(qtyList);
             beneficiaryModel.setCartItemCount(totalQty);
 
         }
@@ -79,7 +79,7 @@ public final class BeneficiaryModelUIMapper {
             int count = 0;
             for (CustomField customField : beneficiary.getCustomFields()) {
                 //only if displayInSummary is missing or "true" and fieldValue is not empty
-                if ((customField.getDisplayInSummary() == null || g.a("true", customField.getDisplayInSummary(), true)) && !StringUtils.INSTANCE.isEmpty(customField.getFieldValue())) {
+                if ((customField.getDisplayInSummary() == null || StringsKt.equals("true", customField.getDisplayInSummary(), true)) && !StringUtils.INSTANCE.isEmpty(customField.getFieldValue())) {
                     // count puts the separator only between entries, e.g. "Grade 3, Room 12" with
                     // no trailing comma.
                     if (count > 0) {

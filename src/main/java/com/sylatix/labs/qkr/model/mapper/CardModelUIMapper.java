@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.h.g;
+import kotlin.text.StringsKt;
 
 /**
  * Stateless mapper between the API Card and the UI CardModel. The constructor is private, so
@@ -60,13 +60,13 @@ public final class CardModelUIMapper {
          model.setBillingZipCode(value);
          // flags arrive as strings and are compared to "true" ignoring case
          value = card.isDefault();
-         model.setDefault(g.a("true", value, true));
+         model.setDefault(StringsKt.equals("true", value, true));
          value = card.getType();
          model.setCardType(value);
          value = card.isVerified();
-         model.setVerified(g.a("true", value, true));
+         model.setVerified(StringsKt.equals("true", value, true));
          value = card.isExpired();
-         model.setExpired(g.a("true", value, true));
+         model.setExpired(StringsKt.equals("true", value, true));
          value = card.getImage();
          model.setCardImage(value);
          value = card.getBgColour();

@@ -13,7 +13,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.h.g;
+import kotlin.text.StringsKt;
 
 /**
  * Maps CartItem to and from CartItemModel. Nested parts go through the other mappers' INSTANCE.
@@ -54,7 +54,7 @@ public final class CartItemModelUIMapper {
 
          model.setCartItemId(value);
          value = cartItem.getMenuSubsidised();
-         model.setSubsidised(g.a("true", value, true));
+         model.setSubsidised(StringsKt.equals("true", value, true));
          value = cartItem.getBalancedSubsidyAmount();
          if (value == null) {
             value = "0";
@@ -62,7 +62,7 @@ public final class CartItemModelUIMapper {
 
          model.setBalancedSubsidyAmount(value);
          value = cartItem.getBeneficiaryEligibleForSubsidy();
-         model.setBeneficiaryEligibleForSubsidy(g.a("true", value, true));
+         model.setBeneficiaryEligibleForSubsidy(StringsKt.equals("true", value, true));
          // Claiming status depends only on whether a claiming user is present.
          if (cartItem.getClaimingUser() != null) {
             model.setClaimingUser(CartUserModelUIMapper.INSTANCE.transform(cartItem.getClaimingUser()));
@@ -114,7 +114,7 @@ public final class CartItemModelUIMapper {
          model.setFormattedAmount(Utils.INSTANCE.getFormattedMUAmount(model.getAmountMinorUnits(), cartItem.getCurrency()));
          boolean paid;
          // A null paid value counts as unpaid before any comparison is made.
-         if (cartItem.getPaid() != null && g.a("true", cartItem.getPaid(), true)) {
+         if (cartItem.getPaid() != null && StringsKt.equals("true", cartItem.getPaid(), true)) {
             paid = true;
          } else {
             paid = false;

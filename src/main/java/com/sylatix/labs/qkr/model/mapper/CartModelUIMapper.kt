@@ -1,6 +1,6 @@
 package com.sylatix.labs.qkr.model.mapper
 
-import com.ech0s7r.android.log.c_2
+import com.ech0s7r.android.log.Logger
 import com.sylatix.labs.qkr.api.data.Cart
 import com.sylatix.labs.qkr.common.model.CartItemModel
 import com.sylatix.labs.qkr.common.model.CartItemSplitModel
@@ -223,7 +223,7 @@ object CartModelUIMapper
                         }
                         catch (ex: Exception)
                         {
-                            c_2.a(ex)
+                            Logger.d(ex)
                             0.toDouble()
                         }
             }

@@ -1,6 +1,6 @@
 package com.sylatix.labs.qkr.model.mapper;
 
-import com.ech0s7r.android.log.c_2;
+import com.ech0s7r.android.log.Logger;
 import com.sylatix.labs.qkr.api.data.Coupon;
 import com.sylatix.labs.qkr.api.data.CouponDiscountInfo;
 import com.sylatix.labs.qkr.api.data.Merchant;
@@ -113,7 +113,7 @@ public final class CouponModelUIMapper {
                 amount = Double.parseDouble(amountMinorUnits);
             }
         } catch (NumberFormatException e) {
-            c_2.b(e);
+            Logger.e(e);
         }
 
         return amount;

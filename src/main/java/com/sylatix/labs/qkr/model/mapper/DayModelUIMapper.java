@@ -7,7 +7,7 @@ import com.sylatix.labs.qkr.common.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.h.g;
+import kotlin.text.StringsKt;
 
 /**
  * Performing transformations needed to be done between the lib DTO to the app model
@@ -53,7 +53,7 @@ public final class DayModelUIMapper {
       dayModel.setMonth((String) (localDate != null ? Utils.INSTANCE
           .formatDate("MMM", day.getTimeZone(), localDate) : null));
       dayModel.setDayTotalMinorUnits(day.getDayTotalMinorUnits());
-      dayModel.setLocked(g.a("true", day.getLocked(), true));
+      dayModel.setLocked(StringsKt.equals("true", day.getLocked(), true));
       String modelTimeZone = day.getTimeZone();
       if (modelTimeZone == null) {
         modelTimeZone = timeZone;

@@ -6,7 +6,7 @@ import com.sylatix.labs.qkr.common.model.DepartmentInfoModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.h.g;
+import kotlin.text.StringsKt;
 
 /**
  * Performing transformations needed to be done between the lib DTO to the app model
@@ -32,7 +32,7 @@ public final class DepartmentInfoModelUIMapper {
       departmentInfoModel.setMenuInfoList(MenuInfoModelUIMapper.INSTANCE.transform(departmentInfo.getMenuInfoList()));
       // The marketplace flag is read from the enableMarketPlace text. reverseTransform writes it
       // back as "true" or "false", not the original text.
-      departmentInfoModel.setMarketPlaceEnabled(g.a("true", departmentInfo.getEnableMarketPlace(), true));
+      departmentInfoModel.setMarketPlaceEnabled(StringsKt.equals("true", departmentInfo.getEnableMarketPlace(), true));
       return departmentInfoModel;
     }
   }

@@ -2,7 +2,7 @@ package com.sylatix.labs.qkr.model.mapper;
 
 import android.location.Location;
 
-import com.ech0s7r.android.log.c_2;
+import com.ech0s7r.android.log.Logger;
 import com.sylatix.labs.qkr.api.data.Merchant;
 import com.sylatix.labs.qkr.api.data.UserOutletInfo;
 import com.sylatix.labs.qkr.common.model.DiscoverMerchantModel;
@@ -15,8 +15,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.d.b.g;
-import kotlin.d.b.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The mapping lives only in the Companion, so callers go through
@@ -31,7 +31,7 @@ public final class DiscoverMerchantModelUIMapper extends MerchantFeatureMapper {
 
     }
 
-    public Companion(g marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -40,8 +40,8 @@ public final class DiscoverMerchantModelUIMapper extends MerchantFeatureMapper {
      */
     public final DiscoverMerchantModel transform(Merchant
                                                       merchant, Location location, Locale locale) {
-      j.b(merchant, "merchant");
-      j.b(locale, "locale");
+      Intrinsics.checkParameterIsNotNull(merchant, "merchant");
+      Intrinsics.checkParameterIsNotNull(locale, "locale");
       DiscoverMerchantModel discoverMerchantModel = new DiscoverMerchantModel();
       discoverMerchantModel.setMerchantId(merchant.getMerchantId());
       discoverMerchantModel.setMerchantLocId(merchant.getMerchantLocId());
@@ -60,14 +60,14 @@ public final class DiscoverMerchantModelUIMapper extends MerchantFeatureMapper {
         double userLongitude = location.getLongitude();
         String merchantCoordinate = merchant.getLatitude();
         if (merchantCoordinate == null) {
-          j.a();
+          Intrinsics.throwNpe();
         }
         // Coordinates arrive as text. A non-numeric value makes Double.parseDouble throw
         // NumberFormatException, which is not caught here, unlike the coupon and reward counts.
         double merchantLatitude = Double.parseDouble(merchantCoordinate);
         merchantCoordinate = merchant.getLongitude();
         if (merchantCoordinate == null) {
-          j.a();
+          Intrinsics.throwNpe();
         }
         discoverMerchantModel.setDistance(utils.
             getDistanceFromUser(userLatitude,
@@ -81,7 +81,7 @@ public final class DiscoverMerchantModelUIMapper extends MerchantFeatureMapper {
       boolean closed;
       if (!MerchantFeatureMapper.Companion_2.isMerchantOpen(merchant)) {
         CharSequence closedReason = merchant.getClosedReason();
-        closed = closedReason != null && !kotlin.h.g.a(closedReason);
+        closed = closedReason != null && !kotlin.text.StringsKt.a(closedReason);
       } else {
         closed = false;
       }
@@ -96,7 +96,7 @@ public final class DiscoverMerchantModelUIMapper extends MerchantFeatureMapper {
             // still mapped.
             availableCoupons = Integer.parseInt(uInfo.getAvailableCoupons());
           } catch (NumberFormatException e) {
-            c_2.b(e);
+            Logger.e(e);
             availableCoupons = 0;
           }
 
@@ -114,7 +114,7 @@ public final class DiscoverMerchantModelUIMapper extends MerchantFeatureMapper {
           try {
             availableRewards = Integer.parseInt(uInfo.getAvailableRewards());
           } catch (NumberFormatException e) {
-            c_2.b(e);
+            Logger.e(e);
             availableRewards = 0;
           }
 
@@ -130,7 +130,7 @@ public final class DiscoverMerchantModelUIMapper extends MerchantFeatureMapper {
      * input. Null or empty input gives an empty list.
      */
     public final List<DiscoverMerchantModel> transform(List<Merchant> merchants, Location pos, Locale locale) {
-      j.b(locale, "locale");
+      Intrinsics.checkParameterIsNotNull(locale, "locale");
       List<DiscoverMerchantModel> merchantModels;
       if (merchants != null && !merchants.isEmpty()) {
         merchantModels = (List) (new ArrayList(merchants.size()));

@@ -6,8 +6,8 @@ import com.sylatix.labs.qkr.common.model.ExternalDiscountModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.d.b.j;
-import kotlin.h.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ExternalDiscountModelUIMapper {
   public static final ExternalDiscountModelUIMapper INSTANCE = new ExternalDiscountModelUIMapper();
@@ -30,7 +30,7 @@ public final class ExternalDiscountModelUIMapper {
       externalDiscountModel.setTotalAmount(externalDiscount.getTotalAmount());
       // Only a type matched against DISCOUNT's name maps to DISCOUNT. Every other value, including
       // unrecognised ones, becomes GIFT_CARD.
-      externalDiscountModel.setType(g.a(externalDiscount.getType(),
+      externalDiscountModel.setType(StringsKt.equals(externalDiscount.getType(),
           ExternalDiscountModel.DiscountType.DISCOUNT.name(), true) ?
           ExternalDiscountModel.DiscountType.DISCOUNT :
           ExternalDiscountModel.DiscountType.GIFT_CARD);
@@ -52,7 +52,7 @@ public final class ExternalDiscountModelUIMapper {
       exDiscount.setTotalAmount(externalDiscountModel.getTotalAmount());
       // Only the DISCOUNT type yields "DISCOUNT". Any other model type is written as GIFT_CARD's
       // name.
-      exDiscount.setType(j.a(externalDiscountModel.getType(),
+      exDiscount.setType(Intrinsics.areEqual(externalDiscountModel.getType(),
           ExternalDiscountModel.DiscountType.DISCOUNT) ?
           ExternalDiscountModel.DiscountType.DISCOUNT.name() :
           ExternalDiscountModel.DiscountType.GIFT_CARD.name());

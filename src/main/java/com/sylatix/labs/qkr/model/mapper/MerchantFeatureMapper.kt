@@ -1,6 +1,6 @@
 package com.sylatix.labs.qkr.model.mapper
 
-import com.ech0s7r.android.log.c_2
+import com.ech0s7r.android.log.Logger
 import com.sylatix.labs.qkr.api.data.Merchant
 import com.sylatix.labs.qkr.common.model.DiscoverMerchantModel
 import com.sylatix.labs.qkr.common.utils.StringUtils
@@ -41,7 +41,7 @@ open class MerchantFeatureMapper {
                     // strip unit letters (e.g. "km") before parsing the numeric distance
                     return CHAR_REGEX.replace(model.distance, "").trim().toDouble()
                 } catch (e: Exception) {
-                    c_2.b(e)
+                    Logger.e(e)
                 }
 
             }

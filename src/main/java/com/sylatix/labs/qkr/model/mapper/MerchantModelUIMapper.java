@@ -11,16 +11,16 @@ import org.jetbrains.annotations.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.d.b.g;
-import kotlin.d.b.j;
-import kotlin.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@h_2(a = "\0\f\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004", b = {"Lcom/sylatix/labs/qkr/model/mapper/MerchantModelUIMapper;",
+@Metadata(d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 \u00032\u00020\u0001:\u0001\u0003B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0004", d2 = {"Lcom/sylatix/labs/qkr/model/mapper/MerchantModelUIMapper;",
         "Lcom/sylatix/labs/qkr/model/mapper/MerchantFeatureMapper;", "()V", "Companion", "app_qkrProdKms"})
 public final class MerchantModelUIMapper extends MerchantFeatureMapper {
     public static final Companion Companion;
 
-    @h_2(a = "\0\u001e\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010 \n\u0002\b\u0002\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006J\u001c\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00040\u00072\u000e\u0010\b\u001a\n\u0012\u0004\u0012\u00020\u0006\u0018\u00010\u0007\u00a8\u0006\t", b = {"Lcom/sylatix/labs/qkr/model/mapper/MerchantModelUIMapper$Companion;",
+    @Metadata(d1 = "\0\u001e\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010 \n\u0002\b\u0002\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006J\u001c\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00040\u00072\u000e\u0010\b\u001a\n\u0012\u0004\u0012\u00020\u0006\u0018\u00010\u0007\u00a8\u0006\t", d2 = {"Lcom/sylatix/labs/qkr/model/mapper/MerchantModelUIMapper$Companion;",
             "", "()V", "transform", "Lcom/sylatix/labs/qkr/common/model/MerchantModel;", "merchant",
             "Lcom/sylatix/labs/qkr/api/data/Merchant;", "", "itemsCollection",
             "app_qkrProdKms"})
@@ -28,7 +28,7 @@ public final class MerchantModelUIMapper extends MerchantFeatureMapper {
         private Companion() {
         }
 
-        public Companion(g defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -63,21 +63,21 @@ public final class MerchantModelUIMapper extends MerchantFeatureMapper {
             if (merchant.getUserMerchantNationalIdConsent() != null) {
                 UserMerchantNationalIdConsent userMerchantNationalIdConsent = merchant.getUserMerchantNationalIdConsent();
                 if (userMerchantNationalIdConsent == null) {
-                    j.a();
+                    Intrinsics.throwNpe();
                 }
                 if (userMerchantNationalIdConsent.getConsentGiven() != null) {
                     userMerchantNationalIdConsent = merchant.getUserMerchantNationalIdConsent();
                     if (userMerchantNationalIdConsent == null) {
-                        j.a();
+                        Intrinsics.throwNpe();
                     }
-                    merchantModel.setNationalIdConsentGiven(kotlin.h.g.a("true", userMerchantNationalIdConsent.getConsentGiven(), true));
+                    merchantModel.setNationalIdConsentGiven(kotlin.text.StringsKt.a("true", userMerchantNationalIdConsent.getConsentGiven(), true));
                 }
             }
             merchantModel.setPartnerName(merchant.getPartnerName());
             merchantModel.setPartnerLogoUrl(merchant.getPartnerLogoUrl());
             String claimByItemEnabled = merchant.getClaimByItemEnabled();
             // Claiming by item is enabled unless the merchant says otherwise
-            merchantModel.setClaimByItemEnabled(claimByItemEnabled != null ? kotlin.h.g.a("true", claimByItemEnabled, true) : true);
+            merchantModel.setClaimByItemEnabled(claimByItemEnabled != null ? kotlin.text.StringsKt.a("true", claimByItemEnabled, true) : true);
             return merchantModel;
         }
 

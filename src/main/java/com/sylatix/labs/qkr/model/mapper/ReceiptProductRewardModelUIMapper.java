@@ -9,10 +9,10 @@ import com.sylatix.labs.qkr.common.utils.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.d.b.j;
-import kotlin.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@h_2(a = "\0\u001c\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u001e\u0010\u0003\u001a\n\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u00042\u000e\u0010\u0006\u001a\n\u0012\u0004\u0012\u00020\u0007\u0018\u00010\u0004\u00a8\u0006\b", b = {"Lcom/sylatix/labs/qkr/model/mapper/ReceiptProductRewardModelUIMapper;", "", "()V", "transform", "", "Lcom/sylatix/labs/qkr/common/model/ReceiptProductRewardModel;", "rewardSchemeList", "Lcom/sylatix/labs/qkr/api/data/RewardScheme;", "app_qkrProdKms"})
+@Metadata(d1 = "\0\u001c\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u001e\u0010\u0003\u001a\n\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u00042\u000e\u0010\u0006\u001a\n\u0012\u0004\u0012\u00020\u0007\u0018\u00010\u0004\u00a8\u0006\b", d2 = {"Lcom/sylatix/labs/qkr/model/mapper/ReceiptProductRewardModelUIMapper;", "", "()V", "transform", "", "Lcom/sylatix/labs/qkr/common/model/ReceiptProductRewardModel;", "rewardSchemeList", "Lcom/sylatix/labs/qkr/api/data/RewardScheme;", "app_qkrProdKms"})
 public final class ReceiptProductRewardModelUIMapper {
 
     public static final ReceiptProductRewardModelUIMapper INSTANCE = new ReceiptProductRewardModelUIMapper();
@@ -41,7 +41,7 @@ public final class ReceiptProductRewardModelUIMapper {
                 // Only events that awarded a coupon produce a reward entry
                 List<RewardSchemeEvent> couponEvents = new ArrayList<>();
                 for (RewardSchemeEvent event : rewardSchemeEvents) {
-                    if (j.a(event.getType(), "REWARD_COUPON_AWARDED")) {
+                    if (Intrinsics.checkExpressionValueIsNotNull(event.getType(), "REWARD_COUPON_AWARDED")) {
                         couponEvents.add(event);
                     }
                 }

@@ -13,9 +13,9 @@ import com.sylatix.labs.qkr.common.model.RequiredCheckBoxModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.h_2;
+import kotlin.Metadata;
 
-@h_2(a = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006\u00a8\u0006\u0007", b = {"Lcom/sylatix/labs/qkr/model/mapper/RegistrationModelUIMapper;", "", "()V", "transform", "Lcom/sylatix/labs/qkr/common/model/RegistrationModel;", "registration", "Lcom/sylatix/labs/qkr/api/data/Registration;", "app_qkrProdKms"})
+@Metadata(d1 = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006\u00a8\u0006\u0007", d2 = {"Lcom/sylatix/labs/qkr/model/mapper/RegistrationModelUIMapper;", "", "()V", "transform", "Lcom/sylatix/labs/qkr/common/model/RegistrationModel;", "registration", "Lcom/sylatix/labs/qkr/api/data/Registration;", "app_qkrProdKms"})
 public final class RegistrationModelUIMapper {
     public static final RegistrationModelUIMapper INSTANCE = new RegistrationModelUIMapper();
 

@@ -8,12 +8,12 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.h_2;
+import kotlin.Metadata;
 
 /**
  * Singleton responsible of transforming the data layer models to the ui model and vice versa
  */
-@h_2(a = "\0&\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010 \n\u0002\b\u0004\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006H\u0002J\u0010\u0010\u0007\u001a\u00020\u00062\b\u0010\b\u001a\u0004\u0018\u00010\tJ\u001c\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\u00060\n2\u000e\u0010\u000b\u001a\n\u0012\u0004\u0012\u00020\t\u0018\u00010\nJ\u0010\u0010\f\u001a\u00020\t2\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006J\u001c\u0010\f\u001a\b\u0012\u0004\u0012\u00020\t0\n2\u000e\u0010\r\u001a\n\u0012\u0004\u0012\u00020\u0006\u0018\u00010\n\u00a8\u0006\u000e", b = {"Lcom/sylatix/labs/qkr/model/mapper/TaxModelUIMapper;", "", "()V", "getFormattedPercent", "", "tax", "Lcom/sylatix/labs/qkr/api/data/Tax;", "reverseTransform", "taxModel", "Lcom/sylatix/labs/qkr/common/model/TaxModel;", "", "modelsCollection", "transform", "itemsCollection", "app_qkrProdKms"})
+@Metadata(d1 = "\0&\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010 \n\u0002\b\u0004\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0010\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u0006H\u0002J\u0010\u0010\u0007\u001a\u00020\u00062\b\u0010\b\u001a\u0004\u0018\u00010\tJ\u001c\u0010\u0007\u001a\b\u0012\u0004\u0012\u00020\u00060\n2\u000e\u0010\u000b\u001a\n\u0012\u0004\u0012\u00020\t\u0018\u00010\nJ\u0010\u0010\f\u001a\u00020\t2\b\u0010\u0005\u001a\u0004\u0018\u00010\u0006J\u001c\u0010\f\u001a\b\u0012\u0004\u0012\u00020\t0\n2\u000e\u0010\r\u001a\n\u0012\u0004\u0012\u00020\u0006\u0018\u00010\n\u00a8\u0006\u000e", d2 = {"Lcom/sylatix/labs/qkr/model/mapper/TaxModelUIMapper;", "", "()V", "getFormattedPercent", "", "tax", "Lcom/sylatix/labs/qkr/api/data/Tax;", "reverseTransform", "taxModel", "Lcom/sylatix/labs/qkr/common/model/TaxModel;", "", "modelsCollection", "transform", "itemsCollection", "app_qkrProdKms"})
 public final class TaxModelUIMapper {
     public static final TaxModelUIMapper INSTANCE = new TaxModelUIMapper();
     public final TaxModel transform(Tax tax) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.ech0s7r.android.log.c_2
+import com.ech0s7r.android.log.Logger
 import com.sylatix.labs.qkr.R
 import com.sylatix.labs.qkr.common.model.CardModel
 import com.sylatix.labs.qkr.common.utils.MyImageLoader
@@ -104,7 +104,7 @@ class CardPagerAdapter(private val context: Context, private var items: List<Car
                 val d = bgLayout.background as GradientDrawable
                 d.setColor(Color.parseColor(bgColour))
             } catch (e: Exception) {
-                c_2.b(e)
+                Logger.e(e)
             }
 
         }

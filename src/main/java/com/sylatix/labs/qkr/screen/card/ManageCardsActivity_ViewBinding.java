@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.sylatix.labs.qkr.R;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -43,13 +43,13 @@ public final class ManageCardsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = Utils.b(source, 2131886694, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, 2131886694, "field 'toolbarTitle'", TextView.class);
     // One lookup feeds both the viewPager field and the page-change listener, so the same view
     // gets the field and the callback.
     view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.pager,
         "field 'viewPager' and method 'onCardSelected'");
-    target.viewPager = Utils.c(view, com.sylatix.labs.qkr.R.id.pager, "field 'viewPager'",
+    target.viewPager = Utils.castView(view, com.sylatix.labs.qkr.R.id.pager, "field 'viewPager'",
         ViewPager.class);
     pagerView = view;
     // Only page selection is forwarded to the activity; scroll and scroll-state callbacks do
@@ -73,17 +73,17 @@ public final class ManageCardsActivity_ViewBinding implements Unbinder {
       }
     };
     ((ViewPager) view).addOnPageChangeListener(pagerPageChangeListener);
-    target.pageIndicator = Utils.b(source, com.sylatix.labs.qkr.R.id.pageIndicator,
+    target.pageIndicator = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.pageIndicator,
         "field 'pageIndicator'", CircleIndicator.class);
     target.cardsContent = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.cardsContainer,
         "field 'cardsContent'");
     target.emptyContent = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.emptyContent,
         "field 'emptyContent'");
-    target.cardAlias = Utils.b(source, com.sylatix.labs.qkr.R.id.cardAlias, "field 'cardAlias'",
+    target.cardAlias = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.cardAlias, "field 'cardAlias'",
         TextView.class);
     view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.btn_default_card,
         "field 'useAsDefault' and method 'onSetAsDefaultClick'");
-    target.useAsDefault = Utils.c(view, com.sylatix.labs.qkr.R.id.btn_default_card,
+    target.useAsDefault = Utils.castView(view, com.sylatix.labs.qkr.R.id.btn_default_card,
         "field 'useAsDefault'", Button.class);
     defaultCardButton = view;
     // Debounced, so a tap that arrives before the previous one is handled is dropped and

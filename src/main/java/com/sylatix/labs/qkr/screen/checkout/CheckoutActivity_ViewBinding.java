@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.sylatix.labs.qkr.R;
 
 /**
  * Wires CheckoutActivity's views, two click handlers and three strings; unbind() reverses the view
@@ -37,31 +37,31 @@ public final class CheckoutActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = b_2.b(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.pageHeader = b_2.b(source, com.sylatix.labs.qkr.R.id.label_header, "field 'pageHeader'", TextView.class);
-    target.pageSeatHeader = b_2.b(source, com.sylatix.labs.qkr.R.id.page_seat_header, "field 'pageSeatHeader'", TextView.class);
-    target.recyclerView = b_2.b(source, com.sylatix.labs.qkr.R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.tipRecyclerView = b_2.b(source, com.sylatix.labs.qkr.R.id.tip_recycler_view, "field 'tipRecyclerView'", RecyclerView.class);
-    target.checkoutTotal = b_2.b(source, com.sylatix.labs.qkr.R.id.confirm_and_pay_value, "field 'checkoutTotal'", TextView.class);
-    target.payButtonRootView = b_2.b(source, com.sylatix.labs.qkr.R.id.sec_confirm_and_pay_root, "field 'payButtonRootView'", LinearLayout.class);
-    target.payButton = b_2.a(source, 2131886351, "field 'payButton'");
-    target.secCollectionTimeExpired = b_2.b(source, com.sylatix.labs.qkr.R.id.sec_collection_time_expired, "field 'secCollectionTimeExpired'", LinearLayout.class);
-    target.llCollectionTimeSlot = b_2.b(source, com.sylatix.labs.qkr.R.id.llCollectionTimeSlot, "field 'llCollectionTimeSlot'", LinearLayout.class);
-    target.tvCollectionTimeSlot = b_2.b(source, com.sylatix.labs.qkr.R.id.tvCollectionTimeSlot, "field 'tvCollectionTimeSlot'", TextView.class);
-    view = b_2.a(source, com.sylatix.labs.qkr.R.id.checkout_button, "method 'onConfirmAndPayClick'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.pageHeader = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.label_header, "field 'pageHeader'", TextView.class);
+    target.pageSeatHeader = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.page_seat_header, "field 'pageSeatHeader'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.tipRecyclerView = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tip_recycler_view, "field 'tipRecyclerView'", RecyclerView.class);
+    target.checkoutTotal = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.confirm_and_pay_value, "field 'checkoutTotal'", TextView.class);
+    target.payButtonRootView = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.sec_confirm_and_pay_root, "field 'payButtonRootView'", LinearLayout.class);
+    target.payButton = Utils.findRequiredView(source, 2131886351, "field 'payButton'");
+    target.secCollectionTimeExpired = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.sec_collection_time_expired, "field 'secCollectionTimeExpired'", LinearLayout.class);
+    target.llCollectionTimeSlot = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.llCollectionTimeSlot, "field 'llCollectionTimeSlot'", LinearLayout.class);
+    target.tvCollectionTimeSlot = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvCollectionTimeSlot, "field 'tvCollectionTimeSlot'", TextView.class);
+    view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.checkout_button, "method 'onConfirmAndPayClick'");
     checkoutButton = view;
     // The listener captures the constructor's target parameter, not the field, so clearing
     // this.target alone would not detach it from the view.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onConfirmAndPayClick();
       }
     });
-    view = b_2.a(source, com.sylatix.labs.qkr.R.id.btUpdateTimeSlot, "method 'onUpdateTimeSlotClick'");
+    view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.btUpdateTimeSlot, "method 'onUpdateTimeSlotClick'");
     updateTimeSlotButton = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUpdateTimeSlotClick();

@@ -3,21 +3,21 @@ package com.sylatix.labs.qkr.screen.checkout;
 import com.sylatix.labs.qkr.base.BaseUserPresenter_MembersInjector;
 import com.sylatix.labs.qkr.repository.user.UserRepository;
 
-import dagger.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Fills only the user repository that CheckoutPresenter inherits from BaseUserPresenter.
  */
-public final class CheckoutPresenter_MembersInjector implements a_2<CheckoutPresenter> {
+public final class CheckoutPresenter_MembersInjector implements MembersInjector<CheckoutPresenter> {
   private final Provider<UserRepository> userRepoProvider;
 
   public CheckoutPresenter_MembersInjector(Provider<UserRepository> userRepoProvider) {
     this.userRepoProvider = userRepoProvider;
   }
 
-  public static a_2<CheckoutPresenter> create(
+  public static MembersInjector<CheckoutPresenter> create(
       Provider<UserRepository> userRepoProvider) {
       return new CheckoutPresenter_MembersInjector(userRepoProvider);
   }

@@ -7,7 +7,7 @@ import com.sylatix.labs.qkr.common.model.CouponModel
 import com.sylatix.labs.qkr.model.mapper.LocationModelUIMapper
 import com.sylatix.labs.qkr.service.QkRLib
 
-import org.greenrobot.eventbus.i
+import org.greenrobot.eventbus.Subscribe
 
 class OffersCouponPresenter(
         qkrLib: QkRLib,
@@ -53,7 +53,7 @@ class OffersCouponPresenter(
     }
 
     @Suppress("unused", "UNUSED_PARAMETER")
-    @i
+    @Subscribe
     fun onEvent(event: SaveCouponResponse) {
         mView.dismissProgress()
         if (event.error == null) {
@@ -76,7 +76,7 @@ class OffersCouponPresenter(
     }
 
     @Suppress("unused", "UNUSED_PARAMETER")
-    @i
+    @Subscribe
     fun onEvent(event: RemoveCouponResponse) {
         mView.dismissProgress()
         if (event.error != null) {

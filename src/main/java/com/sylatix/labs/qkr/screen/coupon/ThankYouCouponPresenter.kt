@@ -5,7 +5,7 @@ import com.sylatix.labs.qkr.common.model.CouponModel
 import com.sylatix.labs.qkr.model.mapper.LocationModelUIMapper
 import com.sylatix.labs.qkr.service.QkRLib
 
-import org.greenrobot.eventbus.i
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Save-only presenter: the main button stays hidden, and delete and use-now do nothing.
@@ -33,7 +33,7 @@ class ThankYouCouponPresenter(qkrLib: QkRLib, view: CouponContract.View, couponM
     }
 
     @Suppress("unused", "UNUSED_PARAMETER")
-    @i
+    @Subscribe
     fun onEvent(event: SaveCouponResponse) {
         mView.dismissProgress()
         if (event.error == null) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.sylatix.labs.qkr.R;
 
 public final class AvailableCreditsActivity_ViewBinding implements Unbinder {
   private AvailableCreditsActivity target;
@@ -27,15 +27,15 @@ public final class AvailableCreditsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = Utils.b(source, com.sylatix.labs.qkr.R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.swipeLayout = Utils.b(source, com.sylatix.labs.qkr.R.id.swipe_container, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    target.recyclerView = Utils.b(source, com.sylatix.labs.qkr.R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.swipe_container, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
     target.genericErrorView = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.genericErrorView, "field 'genericErrorView'");
     target.noCreditsView = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.noCreditsView, "field 'noCreditsView'");
     // The button view is kept in a field so unbind can detach its click listener.
     view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.btn_apply, "field 'btnApplyCredit' and method 'onApplyCreditClick'");
-    target.btnApplyCredit = Utils.c(view, com.sylatix.labs.qkr.R.id.btn_apply, "field 'btnApplyCredit'", Button.class);
+    target.btnApplyCredit = Utils.castView(view, com.sylatix.labs.qkr.R.id.btn_apply, "field 'btnApplyCredit'", Button.class);
     btnApplyCreditView = view;
     // ButterKnife's debouncing listener drops clicks that come right after one it has already
     // handled.

@@ -2,18 +2,18 @@ package com.sylatix.labs.qkr.screen.fingerprint;
 
 import com.sylatix.labs.qkr.repository.user.UserRepository;
 
-import dagger.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class FingerprintReminderDialog_MembersInjector implements a_2<FingerprintReminderDialog> {
+public final class FingerprintReminderDialog_MembersInjector implements MembersInjector<FingerprintReminderDialog> {
   private final Provider<UserRepository> userRepoProvider;
 
   public FingerprintReminderDialog_MembersInjector(Provider<UserRepository> userRepoProvider) {
     this.userRepoProvider = userRepoProvider;
   }
 
-  public static a_2<FingerprintReminderDialog> create(
+  public static MembersInjector<FingerprintReminderDialog> create(
       Provider<UserRepository> userRepoProvider) {
     return new FingerprintReminderDialog_MembersInjector(userRepoProvider);
   }

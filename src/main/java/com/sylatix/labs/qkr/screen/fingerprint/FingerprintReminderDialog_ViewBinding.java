@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 import com.sylatix.labs.qkr.widget.ProgressButton;
@@ -15,8 +15,8 @@ public final class FingerprintReminderDialog_ViewBinding implements Unbinder {
   public FingerprintReminderDialog_ViewBinding(FingerprintReminderDialog target, View source) {
     this.target = target;
 
-    target.cancelText = b_2.b(source, R.id.cancel_text, "field 'cancelText'", TextView.class);
-    target.enableButton = b_2.b(source, R.id.enable_button, "field 'enableButton'", ProgressButton.class);
+    target.cancelText = Utils.findRequiredViewAsType(source, R.id.cancel_text, "field 'cancelText'", TextView.class);
+    target.enableButton = Utils.findRequiredViewAsType(source, R.id.enable_button, "field 'enableButton'", ProgressButton.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 import com.sylatix.labs.qkr.widget.CustomViewPager;
@@ -25,8 +25,8 @@ public final class ForgotPasswordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b_2.a(source, R.id.pager, "field 'mPager' and method 'onFragmentSelected'");
-    target.mPager = b_2.c(view, R.id.pager, "field 'mPager'", CustomViewPager.class);
+    view = Utils.findRequiredView(source, R.id.pager, "field 'mPager' and method 'onFragmentSelected'");
+    target.mPager = Utils.castView(view, R.id.pager, "field 'mPager'", CustomViewPager.class);
     // The view and listener are kept so unbind can remove exactly this listener.
     pagerView = view;
     pagerPageChangeListener = new ViewPager.e() {

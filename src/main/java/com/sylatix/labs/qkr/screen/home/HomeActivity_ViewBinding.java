@@ -8,9 +8,9 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.sylatix.labs.qkr.R;
 
 public final class HomeActivity_ViewBinding implements Unbinder {
     private HomeActivity target;
@@ -23,11 +23,11 @@ public final class HomeActivity_ViewBinding implements Unbinder {
     public HomeActivity_ViewBinding(HomeActivity target, View source) {
         this.target = target;
 
-        target.toolbar = b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.drawer = b_2.b(source, com.sylatix.labs.qkr.R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
-        target.navigationView = b_2.b(source, com.sylatix.labs.qkr.R.id.nav_view, "field 'navigationView'", NavigationView.class);
-        target.viewPager = b_2.b(source, com.sylatix.labs.qkr.R.id.viewpager, "field 'viewPager'", ViewPager.class);
-        target.tabLayout = b_2.b(source, com.sylatix.labs.qkr.R.id.tablayout, "field 'tabLayout'", TabLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.drawer = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.drawer_layout, "field 'drawer'", DrawerLayout.class);
+        target.navigationView = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.nav_view, "field 'navigationView'", NavigationView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tablayout, "field 'tabLayout'", TabLayout.class);
     }
 
     @Override

@@ -3,18 +3,18 @@ package com.sylatix.labs.qkr.screen.home;
 import com.sylatix.labs.qkr.base.BaseUserPresenter_MembersInjector;
 import com.sylatix.labs.qkr.repository.user.UserRepository;
 
-import dagger.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class HomePresenter_MembersInjector implements a_2<HomePresenter> {
+public final class HomePresenter_MembersInjector implements MembersInjector<HomePresenter> {
     private final Provider<UserRepository> userRepoProvider;
 
     public HomePresenter_MembersInjector(Provider<UserRepository> userRepoProvider) {
         this.userRepoProvider = userRepoProvider;
     }
 
-    public static a_2<HomePresenter> create(Provider<UserRepository> userRepoProvider) {
+    public static MembersInjector<HomePresenter> create(Provider<UserRepository> userRepoProvider) {
         return new HomePresenter_MembersInjector(userRepoProvider);
     }
 

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -21,9 +21,9 @@ public final class NavigationHeaderView_ViewBinding implements Unbinder {
     public NavigationHeaderView_ViewBinding(NavigationHeaderView target, View source) {
         this.target = target;
 
-        target.imgProfile = b_2.b(source, R.id.img_profile, "field 'imgProfile'", ImageView.class);
-        target.tvUserName = b_2.b(source, R.id.text_username, "field 'tvUserName'", TextView.class);
-        target.progressBar = b_2.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.imgProfile = Utils.findRequiredViewAsType(source, R.id.img_profile, "field 'imgProfile'", ImageView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.text_username, "field 'tvUserName'", TextView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.sylatix.labs.qkr.R;
@@ -23,16 +23,16 @@ public final class InboxItemViewHolder_ViewBinding implements Unbinder {
 
     // Several layout ids differ from the field names: container fills cardView, tvSubHeader1 fills
     // tvDescription and tvSubHeader2 fills tvDate.
-    target.cardView = b_2.b(source, R.id.container, "field 'cardView'", LinearLayout.class);
-    target.imgItem = b_2.b(source, R.id.imgItem, "field 'imgItem'", ImageView.class);
-    target.tvHeader = b_2.b(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
-    target.tvDescription = b_2.b(source, R.id.tvSubHeader1, "field 'tvDescription'", TextView.class);
-    target.tvDate = b_2.b(source, R.id.tvSubHeader2, "field 'tvDate'", TextView.class);
-    target.tvSeeMore = b_2.b(source, R.id.tvSeeMore, "field 'tvSeeMore'", TextView.class);
+    target.cardView = Utils.findRequiredViewAsType(source, R.id.container, "field 'cardView'", LinearLayout.class);
+    target.imgItem = Utils.findRequiredViewAsType(source, R.id.imgItem, "field 'imgItem'", ImageView.class);
+    target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvSubHeader1, "field 'tvDescription'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvSubHeader2, "field 'tvDate'", TextView.class);
+    target.tvSeeMore = Utils.findRequiredViewAsType(source, R.id.tvSeeMore, "field 'tvSeeMore'", TextView.class);
     // inboxActions is looked up without a class argument, unlike the other fields.
-    target.inboxActions = b_2.a(source, R.id.inboxActions, "field 'inboxActions'");
-    target.swipeLayout = b_2.b(source, R.id.inboxSwipeLayout, "field 'swipeLayout'", SwipeLayout.class);
-    target.btnDelete = b_2.b(source, R.id.btnDelete, "field 'btnDelete'", ImageButton.class);
+    target.inboxActions = Utils.findRequiredView(source, R.id.inboxActions, "field 'inboxActions'");
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.inboxSwipeLayout, "field 'swipeLayout'", SwipeLayout.class);
+    target.btnDelete = Utils.findRequiredViewAsType(source, R.id.btnDelete, "field 'btnDelete'", ImageButton.class);
   }
 
   @Override

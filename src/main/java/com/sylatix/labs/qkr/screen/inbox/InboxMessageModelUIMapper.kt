@@ -2,7 +2,7 @@ package com.sylatix.labs.qkr.screen.inbox
 
 import android.content.Context
 import android.text.format.DateUtils
-import com.ech0s7r.android.log.c_2
+import com.ech0s7r.android.log.Logger
 import com.sylatix.labs.qkr.R
 import com.sylatix.labs.qkr.api.data.InboxMessage
 import com.sylatix.labs.qkr.common.model.InboxMessageModel
@@ -59,7 +59,7 @@ object InboxMessageModelUIMapper {
                 context.getString(R.string.just_now)
             }
         } catch (e: Exception) {
-            c_2.b(e)
+            Logger.e(e)
 
             "error"
         }

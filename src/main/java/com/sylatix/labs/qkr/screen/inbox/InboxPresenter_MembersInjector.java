@@ -4,7 +4,7 @@ import com.sylatix.labs.qkr.base.BaseUserPresenter_MembersInjector;
 import com.sylatix.labs.qkr.repository.user.UserRepository;
 import com.sylatix.labs.qkr.repository.user.inbox.InboxMessagesRepository;
 
-import dagger.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Fills InboxPresenter's injected fields from two providers, calling get() on each provider every
  * time members are injected.
  */
-public final class InboxPresenter_MembersInjector implements a_2<InboxPresenter> {
+public final class InboxPresenter_MembersInjector implements MembersInjector<InboxPresenter> {
   private final Provider<UserRepository> userRepoProvider;
 
   private final Provider<InboxMessagesRepository> inboxRepoProvider;
@@ -22,7 +22,7 @@ public final class InboxPresenter_MembersInjector implements a_2<InboxPresenter>
     this.inboxRepoProvider = inboxRepoProvider;
   }
 
-  public static a_2<InboxPresenter> create(Provider<UserRepository> userRepoProvider, Provider<InboxMessagesRepository> inboxRepoProvider) {
+  public static MembersInjector<InboxPresenter> create(Provider<UserRepository> userRepoProvider, Provider<InboxMessagesRepository> inboxRepoProvider) {
     return new InboxPresenter_MembersInjector(userRepoProvider, inboxRepoProvider);
   }
 

@@ -36,7 +36,7 @@ class LegalActivity : BasePresenterActivity(), LegalContract.View {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_legal)
 
-        unbinder = ButterKnife.a(this)
+        unbinder = ButterKnife.bind(this)
 
         this.presenter = LegalPresenter(QkrApplication.apiLib, this)
         // Views must be bound first: the lateinit fields throw if any view callback reached from

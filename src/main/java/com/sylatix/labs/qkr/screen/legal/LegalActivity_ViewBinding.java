@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.sylatix.labs.qkr.R;
 
 public final class LegalActivity_ViewBinding implements Unbinder {
   private LegalActivity target;
@@ -25,10 +25,10 @@ public final class LegalActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // This id comes from com.google.android.gms.R, while the other ids use the app's own R class.
-    target.toolbar = b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = b_2.b(source, com.sylatix.labs.qkr.R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.links = b_2.b(source, com.sylatix.labs.qkr.R.id.links, "field 'links'", LinearLayout.class);
-    target.snackbarHolder = b_2.a(source, com.sylatix.labs.qkr.R.id.snackbar_holder, "field 'snackbarHolder'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.links = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.links, "field 'links'", LinearLayout.class);
+    target.snackbarHolder = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.snackbar_holder, "field 'snackbarHolder'");
   }
 
   @Override

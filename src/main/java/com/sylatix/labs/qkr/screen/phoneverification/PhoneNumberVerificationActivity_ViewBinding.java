@@ -10,10 +10,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.ClickAction;
-import butterknife.a.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.sylatix.labs.qkr.R;
 
 /**
  * Binds the activity's views and listeners. unbind() detaches everything the constructor attached,
@@ -38,19 +38,19 @@ public final class PhoneNumberVerificationActivity_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.toolbar = ViewUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     View view;
     // One view gets a field, a focus listener and a text watcher. The watcher instance is kept so
     // unbind() can remove exactly that listener.
-    view = ViewUtils.findRequiredView(source, com.sylatix.labs.qkr.R.id.input_phoneNumber, "field 'inputPhoneNumber', method 'afterPhoneNumberChanged', and method 'afterPhoneNumberChanged'");
-    target.inputPhoneNumber = ViewUtils.castView(view, com.sylatix.labs.qkr.R.id.input_phoneNumber, "field 'inputPhoneNumber'", EditText.class);
+    view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.input_phoneNumber, "field 'inputPhoneNumber', method 'afterPhoneNumberChanged', and method 'afterPhoneNumberChanged'");
+    target.inputPhoneNumber = Utils.castView(view, com.sylatix.labs.qkr.R.id.input_phoneNumber, "field 'inputPhoneNumber'", EditText.class);
     inputPhoneNumberView = view;
     ((View) view).setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
         // The focus callback casts the view to TextInputEditText. A plain EditText in the layout
         // would bind fine but fail here on the first focus change.
-        target.afterPhoneNumberChanged(ViewUtils.castParam(p0, "onFocusChange", 0, "afterPhoneNumberChanged", 0, TextInputEditText.class), p1);
+        target.afterPhoneNumberChanged(Utils.castParam(p0, "onFocusChange", 0, "afterPhoneNumberChanged", 0, TextInputEditText.class), p1);
       }
     });
     inputPhoneNumberTextWatcher = new TextWatcher() {
@@ -68,10 +68,10 @@ public final class PhoneNumberVerificationActivity_ViewBinding implements Unbind
       }
     };
     ((TextView) view).addTextChangedListener(inputPhoneNumberTextWatcher);
-    target.inputLayoutPhone = ViewUtils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.input_layout_phone, "field 'inputLayoutPhone'", TextInputLayout.class);
-    view = ViewUtils.findRequiredView(source, com.sylatix.labs.qkr.R.id.btn_sendCode, "method 'onSendCodeClick'");
+    target.inputLayoutPhone = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.input_layout_phone, "field 'inputLayoutPhone'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.btn_sendCode, "method 'onSendCodeClick'");
     sendCodeButton = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSendCodeClick();

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.ClickAction;
-import butterknife.a.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.sylatix.labs.qkr.R;
 
 /**
  * Binds the SMS code screen. unbind() detaches the click listeners attached here and clears the
@@ -30,13 +30,13 @@ public final class SmsCodeValidationActivity_ViewBinding implements Unbinder {
   public SmsCodeValidationActivity_ViewBinding(final SmsCodeValidationActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.inputSmsCode = ViewUtils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.input_sms_code, "field 'inputSmsCode'", EditText.class);
-    target.inputLayoutSmsCode = ViewUtils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.input_layout_sms_code, "field 'inputLayoutSmsCode'", TextInputLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.inputSmsCode = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.input_sms_code, "field 'inputSmsCode'", EditText.class);
+    target.inputLayoutSmsCode = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.input_layout_sms_code, "field 'inputLayoutSmsCode'", TextInputLayout.class);
     View view;
-    view = ViewUtils.findRequiredView(source, com.sylatix.labs.qkr.R.id.btn_continue, "method 'onContinueClick'");
+    view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.btn_continue, "method 'onContinueClick'");
     continueButton = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onContinueClick();
@@ -44,9 +44,9 @@ public final class SmsCodeValidationActivity_ViewBinding implements Unbinder {
     });
     // The local `view` is reused. Each button is stored in its own field first, so unbind() can
     // still reach both.
-    view = ViewUtils.findRequiredView(source, com.sylatix.labs.qkr.R.id.btn_sendCode, "method 'onSendCodeClick'");
+    view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.btn_sendCode, "method 'onSendCodeClick'");
     sendCodeButton = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSendCodeClick();

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -47,48 +47,48 @@ public final class ProfileActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b_2.a(source, R.id.btn_change_name, "field 'changeName' and method 'onChangeNameClick'");
-    target.changeName = b_2.c(view, R.id.btn_change_name, "field 'changeName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_change_name, "field 'changeName' and method 'onChangeNameClick'");
+    target.changeName = Utils.castView(view, R.id.btn_change_name, "field 'changeName'", TextView.class);
     view2131886541 = view;
     // The listener captures target, so the view keeps the activity reachable until unbind() clears
     // this listener.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onChangeNameClick();
       }
     });
-    view = b_2.a(source, R.id.btn_change_email, "field 'changeEmail' and method 'onChangeEmailClick'");
-    target.changeEmail = b_2.c(view, R.id.btn_change_email, "field 'changeEmail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_change_email, "field 'changeEmail' and method 'onChangeEmailClick'");
+    target.changeEmail = Utils.castView(view, R.id.btn_change_email, "field 'changeEmail'", TextView.class);
     view2131886543 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onChangeEmailClick();
       }
     });
-    view = b_2.a(source, R.id.btn_change_phone_number, "field 'changePhone' and method 'onChangePhoneNumberClick'");
-    target.changePhone = b_2.c(view, R.id.btn_change_phone_number, "field 'changePhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_change_phone_number, "field 'changePhone' and method 'onChangePhoneNumberClick'");
+    target.changePhone = Utils.castView(view, R.id.btn_change_phone_number, "field 'changePhone'", TextView.class);
     view2131886545 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onChangePhoneNumberClick();
       }
     });
-    view = b_2.a(source, R.id.btn_change_password, "field 'changePassword' and method 'onChangePasswordClick'");
-    target.changePassword = b_2.c(view, R.id.btn_change_password, "field 'changePassword'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_change_password, "field 'changePassword' and method 'onChangePasswordClick'");
+    target.changePassword = Utils.castView(view, R.id.btn_change_password, "field 'changePassword'", TextView.class);
     view2131886547 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onChangePasswordClick();
       }
     });
-    view = b_2.a(source, R.id.btn_add_photo, "field 'btnAddPhoto' and method 'onAddPhotoClick'");
-    target.btnAddPhoto = b_2.c(view, R.id.btn_add_photo, "field 'btnAddPhoto'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_photo, "field 'btnAddPhoto' and method 'onAddPhotoClick'");
+    target.btnAddPhoto = Utils.castView(view, R.id.btn_add_photo, "field 'btnAddPhoto'", ImageButton.class);
     view2131886538 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // The tapped view is passed on because img_profile below shares this handler;
@@ -96,22 +96,22 @@ public final class ProfileActivity_ViewBinding implements Unbinder {
         target.onAddPhotoClick(v);
       }
     });
-    view = b_2.a(source, R.id.img_profile, "field 'userPhoto' and method 'onAddPhotoClick'");
-    target.userPhoto = b_2.c(view, R.id.img_profile, "field 'userPhoto'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_profile, "field 'userPhoto' and method 'onAddPhotoClick'");
+    target.userPhoto = Utils.castView(view, R.id.img_profile, "field 'userPhoto'", ImageView.class);
     view2131886539 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAddPhotoClick(v);
       }
     });
-    target.snackbarHolder = b_2.a(source, R.id.snackbar_holder, "field 'snackbarHolder'");
+    target.snackbarHolder = Utils.findRequiredView(source, R.id.snackbar_holder, "field 'snackbarHolder'");
     // This id comes from the com.google.android.gms R class, not the app's own R like every other
     // lookup here.
-    target.toolbar = b_2.b(source, com.google.android.gms.R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = b_2.b(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
-    view = b_2.a(source, R.id.optInSwitch, "field 'optInSwitch' and method 'onOptInChanged'");
-    target.optInSwitch = b_2.c(view, R.id.optInSwitch, "field 'optInSwitch'", SwitchCompat.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.optInSwitch, "field 'optInSwitch' and method 'onOptInChanged'");
+    target.optInSwitch = Utils.castView(view, R.id.optInSwitch, "field 'optInSwitch'", SwitchCompat.class);
     view2131886549 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -119,9 +119,9 @@ public final class ProfileActivity_ViewBinding implements Unbinder {
         target.onOptInChanged();
       }
     });
-    target.optInLabel = b_2.b(source, R.id.optInLabel, "field 'optInLabel'", TextView.class);
-    view = b_2.a(source, R.id.mpOptInSwitch, "field 'mpOptInSwitch' and method 'onMPOptInChanged'");
-    target.mpOptInSwitch = b_2.c(view, R.id.mpOptInSwitch, "field 'mpOptInSwitch'", SwitchCompat.class);
+    target.optInLabel = Utils.findRequiredViewAsType(source, R.id.optInLabel, "field 'optInLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mpOptInSwitch, "field 'mpOptInSwitch' and method 'onMPOptInChanged'");
+    target.mpOptInSwitch = Utils.castView(view, R.id.mpOptInSwitch, "field 'mpOptInSwitch'", SwitchCompat.class);
     view2131886501 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -129,10 +129,10 @@ public final class ProfileActivity_ViewBinding implements Unbinder {
         target.onMPOptInChanged();
       }
     });
-    target.mpOptInLabel = b_2.b(source, R.id.mpOptInLabel, "field 'mpOptInLabel'", TextView.class);
-    target.secOptIn = b_2.a(source, R.id.section_opt_in, "field 'secOptIn'");
-    target.secMpOptIn = b_2.a(source, R.id.section_mp_opt_in, "field 'secMpOptIn'");
-    target.secPhoneNumber = b_2.a(source, R.id.sec_phone_number, "field 'secPhoneNumber'");
+    target.mpOptInLabel = Utils.findRequiredViewAsType(source, R.id.mpOptInLabel, "field 'mpOptInLabel'", TextView.class);
+    target.secOptIn = Utils.findRequiredView(source, R.id.section_opt_in, "field 'secOptIn'");
+    target.secMpOptIn = Utils.findRequiredView(source, R.id.section_mp_opt_in, "field 'secMpOptIn'");
+    target.secPhoneNumber = Utils.findRequiredView(source, R.id.sec_phone_number, "field 'secPhoneNumber'");
   }
 
   @Override

@@ -5,8 +5,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.a.a.d
-import android.support.v4.content.a_2
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory
+import android.support.v4.content.ContextCompat
 import android.support.v7.widget.Toolbar
 import android.text.Html
 import android.view.Menu
@@ -98,7 +98,7 @@ class ReceiptActivity : BasePresenterActivity(), ReceiptContract.View, ReceiptEn
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_receipt)
-        unbinder = ButterKnife.a(this)
+        unbinder = ButterKnife.bind(this)
 
         // Callers must build the intent with one of the getCallingIntent factories. The
         // transaction-id path needs both its extras and wins if a summary is also present. With
@@ -303,22 +303,22 @@ class ReceiptActivity : BasePresenterActivity(), ReceiptContract.View, ReceiptEn
             val tvSplitCost = splitRow.findViewById<TextView>(R.id.tvSplitAmount)
             tvSplitName.text = getString(R.string.split_user_paid_label, getString(R.string.you), numSplits.toString())
             if (refunded) {
-                tvProductCost.setTextColor(a_2.c(this, R.color.scarlet))
+                tvProductCost.setTextColor(ContextCompat.getColor(this, R.color.scarlet))
                 tvProductCost.text = getString(R.string.refunded_x, preSplitPrice)
-                tvSplitCost.setTextColor(a_2.c(this, R.color.scarlet))
+                tvSplitCost.setTextColor(ContextCompat.getColor(this, R.color.scarlet))
                 tvSplitCost.text = getString(R.string.refunded_x, amount)
             } else {
-                tvProductCost.setTextColor(a_2.c(this, R.color.greyish_brown))
+                tvProductCost.setTextColor(ContextCompat.getColor(this, R.color.greyish_brown))
                 tvProductCost.text = preSplitPrice
-                tvSplitCost.setTextColor(a_2.c(this, R.color.warm_grey))
+                tvSplitCost.setTextColor(ContextCompat.getColor(this, R.color.warm_grey))
                 tvSplitCost.text = amount
             }
         } else {
             if (refunded) {
-                tvProductCost.setTextColor(a_2.c(this, R.color.scarlet))
+                tvProductCost.setTextColor(ContextCompat.getColor(this, R.color.scarlet))
                 tvProductCost.text = getString(R.string.refunded_x, amount)
             } else {
-                tvProductCost.setTextColor(a_2.c(this, R.color.greyish_brown))
+                tvProductCost.setTextColor(ContextCompat.getColor(this, R.color.greyish_brown))
                 tvProductCost.text = amount
             }
         }
@@ -375,7 +375,7 @@ class ReceiptActivity : BasePresenterActivity(), ReceiptContract.View, ReceiptEn
         } else {
             // The value is decoded as base64 image data, not loaded as a URL; the !! holds because
             // the empty case was handled above.
-            val roundedBitmapDrawable = d.a(resources, BitMapUtils.base64toBitmap(beneficiaryImgURL!!))
+            val roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(resources, BitMapUtils.base64toBitmap(beneficiaryImgURL!!))
             roundedBitmapDrawable.a(true)
             imgIcon.setImageDrawable(roundedBitmapDrawable)
         }
@@ -434,10 +434,10 @@ class ReceiptActivity : BasePresenterActivity(), ReceiptContract.View, ReceiptEn
         val tvAmount = taxTotalRow.findViewById<TextView>(R.id.tvAmount)
         tvName.text = name
         if (refunded) {
-            tvAmount.setTextColor(a_2.c(this, R.color.scarlet))
+            tvAmount.setTextColor(ContextCompat.getColor(this, R.color.scarlet))
             tvAmount.text = getString(R.string.refunded_x, amount)
         } else {
-            tvAmount.setTextColor(a_2.c(this, R.color.greyish_brown))
+            tvAmount.setTextColor(ContextCompat.getColor(this, R.color.greyish_brown))
             tvAmount.text = amount
         }
         taxTableLayout.addView(taxTotalRow)
@@ -452,10 +452,10 @@ class ReceiptActivity : BasePresenterActivity(), ReceiptContract.View, ReceiptEn
         params.setMargins(0, 6, 0, 0)
         adjustmentTotalRow.layoutParams = params
         val tvAdjustmentDetail = adjustmentTotalRow.findViewById<TextView>(R.id.tvName)
-        tvAdjustmentDetail.setTextColor(a_2.c(this, R.color.another_red_color))
+        tvAdjustmentDetail.setTextColor(ContextCompat.getColor(this, R.color.another_red_color))
         tvAdjustmentDetail.text = getString(R.string.adjustment)
         val adjustmentValueTextView = adjustmentTotalRow.findViewById<TextView>(R.id.tvAmount)
-        adjustmentValueTextView.setTextColor(a_2.c(this, R.color.another_red_color))
+        adjustmentValueTextView.setTextColor(ContextCompat.getColor(this, R.color.another_red_color))
         adjustmentValueTextView.text = amount
         productTableLayout.addView(adjustmentTotalRow)
     }

@@ -9,10 +9,10 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.sylatix.labs.qkr.R;
 
 /**
  * Binds ReceiptActivity's view fields and its Buy Again click handler, and unbind undoes exactly
@@ -34,54 +34,54 @@ public final class ReceiptActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = b_2.b(source, 2131886694, "field 'toolbarTitle'", TextView.class);
-    target.tvTotalAmount = b_2.b(source, com.sylatix.labs.qkr.R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
-    target.tvDate = b_2.b(source, com.sylatix.labs.qkr.R.id.tvDate, "field 'tvDate'", TextView.class);
-    target.tvTableNum = b_2.b(source, com.sylatix.labs.qkr.R.id.tvTableNum, "field 'tvTableNum'", TextView.class);
-    target.tvSeat = b_2.b(source, com.sylatix.labs.qkr.R.id.tvSeat, "field 'tvSeat'", TextView.class);
-    target.tvRefundMessage = b_2.b(source, com.sylatix.labs.qkr.R.id.tvRefundMessage, "field 'tvRefundMessage'", TextView.class);
-    target.tvRefundAsCreditNoteMessage = b_2.b(source, com.sylatix.labs.qkr.R.id.tvRefundAsCreditNoteMessage, "field 'tvRefundAsCreditNoteMessage'", TextView.class);
-    target.tvRefundToCardMessage = b_2.b(source, com.sylatix.labs.qkr.R.id.tvRefundToCardMessage, "field 'tvRefundToCardMessage'", TextView.class);
-    target.tvItemsCancelMessage = b_2.b(source, com.sylatix.labs.qkr.R.id.tvItemsCancelMessage, "field 'tvItemsCancelMessage'", TextView.class);
-    target.productTableLayout = b_2.b(source, com.sylatix.labs.qkr.R.id.productTableLayout, "field 'productTableLayout'", TableLayout.class);
-    target.taxView = b_2.a(source, com.sylatix.labs.qkr.R.id.taxView, "field 'taxView'");
-    target.taxTableLayout = b_2.b(source, com.sylatix.labs.qkr.R.id.taxTableLayout, "field 'taxTableLayout'", TableLayout.class);
-    target.tvTotalFooter = b_2.b(source, com.sylatix.labs.qkr.R.id.tvTotalFooter, "field 'tvTotalFooter'", TextView.class);
-    target.cardInfoView = b_2.a(source, com.sylatix.labs.qkr.R.id.cardInfoView, "field 'cardInfoView'");
-    target.tvCardRef = b_2.b(source, com.sylatix.labs.qkr.R.id.tvCardRef, "field 'tvCardRef'", TextView.class);
-    target.tvSimpleTax = b_2.b(source, com.sylatix.labs.qkr.R.id.tvSimpleTax, "field 'tvSimpleTax'", TextView.class);
-    target.tvRefNum = b_2.b(source, com.sylatix.labs.qkr.R.id.tvRefNum, "field 'tvRefNum'", TextView.class);
-    target.offerView = b_2.a(source, com.sylatix.labs.qkr.R.id.offerView, "field 'offerView'");
-    target.offerTableLayout = b_2.b(source, com.sylatix.labs.qkr.R.id.offerTableLayout, "field 'offerTableLayout'", TableLayout.class);
-    target.creditView = b_2.a(source, com.sylatix.labs.qkr.R.id.creditView, "field 'creditView'");
-    target.tvCreditAmount = b_2.b(source, com.sylatix.labs.qkr.R.id.tvCreditAmount, "field 'tvCreditAmount'", TextView.class);
-    target.userCreditView = b_2.a(source, com.sylatix.labs.qkr.R.id.userCreditView, "field 'userCreditView'");
-    target.tvUserCreditAmount = b_2.b(source, com.sylatix.labs.qkr.R.id.tvUserCreditAmount, "field 'tvUserCreditAmount'", TextView.class);
-    target.discountView = b_2.a(source, com.sylatix.labs.qkr.R.id.discountView, "field 'discountView'");
-    target.discountTableLayout = b_2.b(source, com.sylatix.labs.qkr.R.id.discountTableLayout, "field 'discountTableLayout'", TableLayout.class);
-    target.rewardsView = b_2.a(source, com.sylatix.labs.qkr.R.id.rewardsView, "field 'rewardsView'");
-    target.rewardTableLayout = b_2.b(source, com.sylatix.labs.qkr.R.id.rewardTableLayout, "field 'rewardTableLayout'", TableLayout.class);
-    target.loyaltiesView = b_2.a(source, com.sylatix.labs.qkr.R.id.loyaltiesView, "field 'loyaltiesView'");
-    target.loyaltyTableLayout = b_2.b(source, com.sylatix.labs.qkr.R.id.loyaltyTableLayout, "field 'loyaltyTableLayout'", TableLayout.class);
-    target.tipView = b_2.a(source, com.sylatix.labs.qkr.R.id.tipView, "field 'tipView'");
-    target.tvTip = b_2.b(source, com.sylatix.labs.qkr.R.id.tvTip, "field 'tvTip'", TextView.class);
-    target.tvTipAmount = b_2.b(source, com.sylatix.labs.qkr.R.id.tvTipAmount, "field 'tvTipAmount'", TextView.class);
-    target.serviceChargeView = b_2.a(source, com.sylatix.labs.qkr.R.id.serviceChargeView, "field 'serviceChargeView'");
-    target.tvServiceChargeAmount = b_2.b(source, com.sylatix.labs.qkr.R.id.tvServiceChargeAmount, "field 'tvServiceChargeAmount'", TextView.class);
-    target.tvMerchantName = b_2.b(source, com.sylatix.labs.qkr.R.id.tvMerchantName, "field 'tvMerchantName'", TextView.class);
-    target.tvMerchantLocation = b_2.b(source, com.sylatix.labs.qkr.R.id.tvMerchantLocation, "field 'tvMerchantLocation'", TextView.class);
-    target.tvCustomFooter = b_2.b(source, com.sylatix.labs.qkr.R.id.tvCustomFooter, "field 'tvCustomFooter'", TextView.class);
-    target.tvPartnerLogo = b_2.b(source, com.sylatix.labs.qkr.R.id.tvPartnerLogo, "field 'tvPartnerLogo'", TextView.class);
-    target.ivPartnerLogo = b_2.b(source, com.sylatix.labs.qkr.R.id.ivPartnerLogo, "field 'ivPartnerLogo'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, 2131886694, "field 'toolbarTitle'", TextView.class);
+    target.tvTotalAmount = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvDate, "field 'tvDate'", TextView.class);
+    target.tvTableNum = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvTableNum, "field 'tvTableNum'", TextView.class);
+    target.tvSeat = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvSeat, "field 'tvSeat'", TextView.class);
+    target.tvRefundMessage = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvRefundMessage, "field 'tvRefundMessage'", TextView.class);
+    target.tvRefundAsCreditNoteMessage = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvRefundAsCreditNoteMessage, "field 'tvRefundAsCreditNoteMessage'", TextView.class);
+    target.tvRefundToCardMessage = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvRefundToCardMessage, "field 'tvRefundToCardMessage'", TextView.class);
+    target.tvItemsCancelMessage = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvItemsCancelMessage, "field 'tvItemsCancelMessage'", TextView.class);
+    target.productTableLayout = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.productTableLayout, "field 'productTableLayout'", TableLayout.class);
+    target.taxView = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.taxView, "field 'taxView'");
+    target.taxTableLayout = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.taxTableLayout, "field 'taxTableLayout'", TableLayout.class);
+    target.tvTotalFooter = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvTotalFooter, "field 'tvTotalFooter'", TextView.class);
+    target.cardInfoView = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.cardInfoView, "field 'cardInfoView'");
+    target.tvCardRef = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvCardRef, "field 'tvCardRef'", TextView.class);
+    target.tvSimpleTax = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvSimpleTax, "field 'tvSimpleTax'", TextView.class);
+    target.tvRefNum = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvRefNum, "field 'tvRefNum'", TextView.class);
+    target.offerView = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.offerView, "field 'offerView'");
+    target.offerTableLayout = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.offerTableLayout, "field 'offerTableLayout'", TableLayout.class);
+    target.creditView = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.creditView, "field 'creditView'");
+    target.tvCreditAmount = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvCreditAmount, "field 'tvCreditAmount'", TextView.class);
+    target.userCreditView = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.userCreditView, "field 'userCreditView'");
+    target.tvUserCreditAmount = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvUserCreditAmount, "field 'tvUserCreditAmount'", TextView.class);
+    target.discountView = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.discountView, "field 'discountView'");
+    target.discountTableLayout = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.discountTableLayout, "field 'discountTableLayout'", TableLayout.class);
+    target.rewardsView = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.rewardsView, "field 'rewardsView'");
+    target.rewardTableLayout = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.rewardTableLayout, "field 'rewardTableLayout'", TableLayout.class);
+    target.loyaltiesView = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.loyaltiesView, "field 'loyaltiesView'");
+    target.loyaltyTableLayout = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.loyaltyTableLayout, "field 'loyaltyTableLayout'", TableLayout.class);
+    target.tipView = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.tipView, "field 'tipView'");
+    target.tvTip = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvTip, "field 'tvTip'", TextView.class);
+    target.tvTipAmount = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvTipAmount, "field 'tvTipAmount'", TextView.class);
+    target.serviceChargeView = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.serviceChargeView, "field 'serviceChargeView'");
+    target.tvServiceChargeAmount = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvServiceChargeAmount, "field 'tvServiceChargeAmount'", TextView.class);
+    target.tvMerchantName = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvMerchantName, "field 'tvMerchantName'", TextView.class);
+    target.tvMerchantLocation = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvMerchantLocation, "field 'tvMerchantLocation'", TextView.class);
+    target.tvCustomFooter = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvCustomFooter, "field 'tvCustomFooter'", TextView.class);
+    target.tvPartnerLogo = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvPartnerLogo, "field 'tvPartnerLogo'", TextView.class);
+    target.ivPartnerLogo = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.ivPartnerLogo, "field 'ivPartnerLogo'", ImageView.class);
     // The Buy Again view is fetched once into this local. The field, the kept reference and the
     // listener all use it, so they refer to the same view.
-    view = b_2.a(source, com.sylatix.labs.qkr.R.id.btnBuyAgain, "field 'btnBuyAgain' and method 'clickOnBuyAgain'");
-    target.btnBuyAgain = b_2.c(view, com.sylatix.labs.qkr.R.id.btnBuyAgain, "field 'btnBuyAgain'", Button.class);
+    view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.btnBuyAgain, "field 'btnBuyAgain' and method 'clickOnBuyAgain'");
+    target.btnBuyAgain = Utils.castView(view, com.sylatix.labs.qkr.R.id.btnBuyAgain, "field 'btnBuyAgain'", Button.class);
     // This is kept only so unbind can remove the click listener after the activity's own field has
     // been cleared.
     view2131886605 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         // This calls the activity given to the constructor. Target is final so this anonymous
@@ -89,8 +89,8 @@ public final class ReceiptActivity_ViewBinding implements Unbinder {
         target.clickOnBuyAgain();
       }
     });
-    target.llCollectionTimeSlot = b_2.b(source, com.sylatix.labs.qkr.R.id.llCollectionTimeSlot, "field 'llCollectionTimeSlot'", LinearLayout.class);
-    target.tvCollectionTimeSlot = b_2.b(source, com.sylatix.labs.qkr.R.id.tvCollectionTimeSlot, "field 'tvCollectionTimeSlot'", TextView.class);
+    target.llCollectionTimeSlot = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.llCollectionTimeSlot, "field 'llCollectionTimeSlot'", LinearLayout.class);
+    target.tvCollectionTimeSlot = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvCollectionTimeSlot, "field 'tvCollectionTimeSlot'", TextView.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ public final class SearchActivity_ViewBinding implements Unbinder {
     // throws on a wrong view class.
     target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
     // The toolbar id comes from com.google.android.gms.R, not the app's own R.
-    target.toolbar = Utils.findRequiredViewAsType(source, com.google.android.gms.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.input_search, "field 'etSearch' and method 'onEditorAction'");
     target.etSearch = Utils.castView(view, R.id.input_search, "field 'etSearch'", EditText.class);
     // Kept so unbind() can detach the listener from the same view.

@@ -15,7 +15,7 @@ import com.sylatix.labs.qkr.screen.merchant.navigator.MerchantNavigatorPresenter
 import com.sylatix.labs.qkr.service.QkRLib
 import com.sylatix.labs.qkr.util.BusProvider
 import java.util.Locale
-import org.greenrobot.eventbus.i
+import org.greenrobot.eventbus.Subscribe
 
 class SearchPresenter
 /**
@@ -136,7 +136,7 @@ class SearchPresenter
         return null
     }
 
-    @i
+    @Subscribe
     fun onEvent(event: SearchResponse) {
         if (event.getError() == null) {
             if (qkrLib.getSearchResults()!!.isEmpty()) {
@@ -159,7 +159,7 @@ class SearchPresenter
         }
     }
 
-    @i
+    @Subscribe
     fun onEvent(event: GetUserOutletInfoListResponse) {
         mView.showSearchResults(DiscoverMerchantModelUIMapper.transform(qkrLib.getSearchResults(), lastLocation, Locale.getDefault()))
     }

@@ -32,12 +32,12 @@ import com.sylatix.labs.qkr.util.Navigator;
 
 import java.util.Arrays;
 
-import kotlin.d.b.g;
-import kotlin.d.b.j;
-import kotlin.d.b.y;
-import kotlin.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.Metadata;
 
-@h_2(a = "\0t\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u000b\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0006\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0014\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0002\u0018\0 _2\u00020\u00012\u00020\u0002:\u0001_B\u0005\u00a2\u0006\u0002\u0010\u0003J\u0010\u00107\u001a\u0002082\u0006\u00109\u001a\u000208H\u0016J\u0010\u0010:\u001a\u0002082\u0006\u00109\u001a\u000208H\u0016J\u0010\u0010;\u001a\u0002082\u0006\u00109\u001a\u000208H\u0016J\u0010\u0010<\u001a\u0002082\u0006\u00109\u001a\u000208H\u0016J\u0010\u0010=\u001a\u0002082\u0006\u00109\u001a\u000208H\u0016J\b\u0010>\u001a\u00020?H\u0016J\u0018\u0010@\u001a\u00020?2\u0006\u0010A\u001a\u00020\u00132\u0006\u0010B\u001a\u000208H\u0007J\u0012\u0010C\u001a\u00020?2\b\u0010D\u001a\u0004\u0018\u00010EH\u0014J\b\u0010F\u001a\u00020?H\u0007J\b\u0010G\u001a\u00020?H\u0014J\b\u0010H\u001a\u00020?H\u0014J\b\u0010I\u001a\u00020?H\u0014J\u0010\u0010J\u001a\u00020?2\u0006\u0010B\u001a\u000208H\u0016J\u0010\u0010K\u001a\u00020?2\u0006\u0010B\u001a\u000208H\u0016J\u0010\u0010L\u001a\u00020?2\u0006\u0010B\u001a\u000208H\u0016J\u0010\u0010M\u001a\u00020?2\u0006\u0010B\u001a\u000208H\u0016J\u0010\u0010N\u001a\u00020?2\u0006\u0010B\u001a\u000208H\u0016J\u0010\u0010O\u001a\u00020?2\u0006\u0010B\u001a\u000208H\u0016J\b\u0010\n\u001a\u00020?H\u0016J\u0010\u0010P\u001a\u00020?2\u0006\u0010Q\u001a\u000208H\u0016J\u0010\u0010R\u001a\u00020?2\u0006\u0010Q\u001a\u000208H\u0016J\u0010\u0010S\u001a\u00020?2\u0006\u0010Q\u001a\u000208H\u0016J\u0010\u0010T\u001a\u00020?2\u0006\u0010Q\u001a\u000208H\u0016J\u0010\u0010U\u001a\u00020?2\u0006\u0010Q\u001a\u000208H\u0016J\u0010\u0010V\u001a\u00020?2\u0006\u0010\u0004\u001a\u00020\u0005H\u0016J\b\u0010W\u001a\u00020?H\u0016J\u0010\u0010X\u001a\u00020?2\u0006\u0010Y\u001a\u00020ZH\u0016J\u0010\u0010[\u001a\u00020?2\u0006\u0010B\u001a\u000208H\u0016J\u0010\u0010\\\u001a\u00020?2\u0006\u0010B\u001a\u000208H\u0016J\u0010\u0010]\u001a\u00020?2\u0006\u0010Y\u001a\u00020^H\u0016J\u0010\u0010]\u001a\u00020?2\u0006\u0010Y\u001a\u00020ZH\u0016R\u0010\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001e\u0010\u0006\u001a\u00020\u00078\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\b\u0010\t\"\u0004\b\n\u0010\u000bR\u001e\u0010\f\u001a\u00020\r8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000e\u0010\u000f\"\u0004\b\u0010\u0010\u0011R\u001e\u0010\u0012\u001a\u00020\u00138\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0014\u0010\u0015\"\u0004\b\u0016\u0010\u0017R\u001e\u0010\u0018\u001a\u00020\u00138\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0019\u0010\u0015\"\u0004\b\u001a\u0010\u0017R\u001e\u0010\u001b\u001a\u00020\u00138\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001c\u0010\u0015\"\u0004\b\u001d\u0010\u0017R\u0010\u0010\u001e\u001a\u0004\u0018\u00010\u001fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001e\u0010 \u001a\u00020\u00138\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b!\u0010\u0015\"\u0004\b\"\u0010\u0017R\u001e\u0010#\u001a\u00020\u00138\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b$\u0010\u0015\"\u0004\b%\u0010\u0017R\u001e\u0010&\u001a\u00020'8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b(\u0010)\"\u0004\b*\u0010+R\u001e\u0010,\u001a\u00020-8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b.\u0010/\"\u0004\b0\u00101R\u001e\u00102\u001a\u00020\u00078\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b3\u0010\t\"\u0004\b4\u0010\u000bR\u0010\u00105\u001a\u0004\u0018\u000106X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006`", b = {"Lcom/sylatix/labs/qkr/screen/settings/SettingsActivity;", "Lcom/sylatix/labs/qkr/base/BasePresenterActivity;", "Lcom/sylatix/labs/qkr/screen/settings/SettingsContract$View;", "()V", "actionsListener", "Lcom/sylatix/labs/qkr/screen/settings/SettingsContract$UserActionsListener;", "androidVersion", "Landroid/widget/TextView;", "getAndroidVersion", "()Landroid/widget/TextView;", "setAndroidVersion", "(Landroid/widget/TextView;)V", "fingerprintContainer", "Landroid/widget/LinearLayout;", "getFingerprintContainer", "()Landroid/widget/LinearLayout;", "setFingerprintContainer", "(Landroid/widget/LinearLayout;)V", "fingerprintSwitch", "Landroid/support/v7/widget/SwitchCompat;", "getFingerprintSwitch", "()Landroid/support/v7/widget/SwitchCompat;", "setFingerprintSwitch", "(Landroid/support/v7/widget/SwitchCompat;)V", "locationServicesSwitch", "getLocationServicesSwitch", "setLocationServicesSwitch", "passwordSwitch", "getPasswordSwitch", "setPasswordSwitch", "presenter", "Lcom/sylatix/labs/qkr/screen/settings/SettingsPresenter;", "pushNotificationsSwitch", "getPushNotificationsSwitch", "setPushNotificationsSwitch", "receiptSwitch", "getReceiptSwitch", "setReceiptSwitch", "snackbarHolder", "Landroid/view/View;", "getSnackbarHolder", "()Landroid/view/View;", "setSnackbarHolder", "(Landroid/view/View;)V", "toolbar", "Landroid/support/v7/widget/Toolbar;", "getToolbar", "()Landroid/support/v7/widget/Toolbar;", "setToolbar", "(Landroid/support/v7/widget/Toolbar;)V", "toolbarTitle", "getToolbarTitle", "setToolbarTitle", "unbinder", "Lbutterknife/Unbinder;", "isAutomaticReceiptChecked", "", "checkPreference", "isFingerprintChecked", "isLocationServicesChecked", "isPromptPasswordChecked", "isPushNotificationsChecked", "navigateToDeleteAccount", "", "onCheckedChanged", "view", "isChecked", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onDeleteAccountClicked", "onDestroy", "onPause", "onResume", "saveAutomaticReceipts", "saveCheckForUpdates", "saveFingerprint", "saveLocationServices", "savePromptForPassword", "savePushNotifications", "setAutomaticReceiptChecked", "checked", "setFingerprintChecked", "setLocationServicesChecked", "setPromptPasswordChecked", "setPushNotificationsChecked", "setUserActionsListener", "setupToolbar", "showErrorSnackBar", "msg", "", "showLocationServicesAlert", "showPushNotificationsAlert", "showSnackBar", "", "Companion", "app_qkrProdKms"})
+@Metadata(d1 = "\0t\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u000b\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\u0002\b\u0006\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0014\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\b\n\u0002\b\u0002\u0018\0 _2\u00020\u00012\u00020\u0002:\u0001_B\u0005\u00a2\u0006\u0002\u0010\u0003J\u0010\u00107\u001a\u0002082\u0006\u00109\u001a\u000208H\u0016J\u0010\u0010:\u001a\u0002082\u0006\u00109\u001a\u000208H\u0016J\u0010\u0010;\u001a\u0002082\u0006\u00109\u001a\u000208H\u0016J\u0010\u0010<\u001a\u0002082\u0006\u00109\u001a\u000208H\u0016J\u0010\u0010=\u001a\u0002082\u0006\u00109\u001a\u000208H\u0016J\b\u0010>\u001a\u00020?H\u0016J\u0018\u0010@\u001a\u00020?2\u0006\u0010A\u001a\u00020\u00132\u0006\u0010B\u001a\u000208H\u0007J\u0012\u0010C\u001a\u00020?2\b\u0010D\u001a\u0004\u0018\u00010EH\u0014J\b\u0010F\u001a\u00020?H\u0007J\b\u0010G\u001a\u00020?H\u0014J\b\u0010H\u001a\u00020?H\u0014J\b\u0010I\u001a\u00020?H\u0014J\u0010\u0010J\u001a\u00020?2\u0006\u0010B\u001a\u000208H\u0016J\u0010\u0010K\u001a\u00020?2\u0006\u0010B\u001a\u000208H\u0016J\u0010\u0010L\u001a\u00020?2\u0006\u0010B\u001a\u000208H\u0016J\u0010\u0010M\u001a\u00020?2\u0006\u0010B\u001a\u000208H\u0016J\u0010\u0010N\u001a\u00020?2\u0006\u0010B\u001a\u000208H\u0016J\u0010\u0010O\u001a\u00020?2\u0006\u0010B\u001a\u000208H\u0016J\b\u0010\n\u001a\u00020?H\u0016J\u0010\u0010P\u001a\u00020?2\u0006\u0010Q\u001a\u000208H\u0016J\u0010\u0010R\u001a\u00020?2\u0006\u0010Q\u001a\u000208H\u0016J\u0010\u0010S\u001a\u00020?2\u0006\u0010Q\u001a\u000208H\u0016J\u0010\u0010T\u001a\u00020?2\u0006\u0010Q\u001a\u000208H\u0016J\u0010\u0010U\u001a\u00020?2\u0006\u0010Q\u001a\u000208H\u0016J\u0010\u0010V\u001a\u00020?2\u0006\u0010\u0004\u001a\u00020\u0005H\u0016J\b\u0010W\u001a\u00020?H\u0016J\u0010\u0010X\u001a\u00020?2\u0006\u0010Y\u001a\u00020ZH\u0016J\u0010\u0010[\u001a\u00020?2\u0006\u0010B\u001a\u000208H\u0016J\u0010\u0010\\\u001a\u00020?2\u0006\u0010B\u001a\u000208H\u0016J\u0010\u0010]\u001a\u00020?2\u0006\u0010Y\u001a\u00020^H\u0016J\u0010\u0010]\u001a\u00020?2\u0006\u0010Y\u001a\u00020ZH\u0016R\u0010\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001e\u0010\u0006\u001a\u00020\u00078\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\b\u0010\t\"\u0004\b\n\u0010\u000bR\u001e\u0010\f\u001a\u00020\r8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000e\u0010\u000f\"\u0004\b\u0010\u0010\u0011R\u001e\u0010\u0012\u001a\u00020\u00138\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0014\u0010\u0015\"\u0004\b\u0016\u0010\u0017R\u001e\u0010\u0018\u001a\u00020\u00138\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0019\u0010\u0015\"\u0004\b\u001a\u0010\u0017R\u001e\u0010\u001b\u001a\u00020\u00138\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001c\u0010\u0015\"\u0004\b\u001d\u0010\u0017R\u0010\u0010\u001e\u001a\u0004\u0018\u00010\u001fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001e\u0010 \u001a\u00020\u00138\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b!\u0010\u0015\"\u0004\b\"\u0010\u0017R\u001e\u0010#\u001a\u00020\u00138\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b$\u0010\u0015\"\u0004\b%\u0010\u0017R\u001e\u0010&\u001a\u00020'8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b(\u0010)\"\u0004\b*\u0010+R\u001e\u0010,\u001a\u00020-8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b.\u0010/\"\u0004\b0\u00101R\u001e\u00102\u001a\u00020\u00078\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b3\u0010\t\"\u0004\b4\u0010\u000bR\u0010\u00105\u001a\u0004\u0018\u000106X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006`", d2 = {"Lcom/sylatix/labs/qkr/screen/settings/SettingsActivity;", "Lcom/sylatix/labs/qkr/base/BasePresenterActivity;", "Lcom/sylatix/labs/qkr/screen/settings/SettingsContract$View;", "()V", "actionsListener", "Lcom/sylatix/labs/qkr/screen/settings/SettingsContract$UserActionsListener;", "androidVersion", "Landroid/widget/TextView;", "getAndroidVersion", "()Landroid/widget/TextView;", "setAndroidVersion", "(Landroid/widget/TextView;)V", "fingerprintContainer", "Landroid/widget/LinearLayout;", "getFingerprintContainer", "()Landroid/widget/LinearLayout;", "setFingerprintContainer", "(Landroid/widget/LinearLayout;)V", "fingerprintSwitch", "Landroid/support/v7/widget/SwitchCompat;", "getFingerprintSwitch", "()Landroid/support/v7/widget/SwitchCompat;", "setFingerprintSwitch", "(Landroid/support/v7/widget/SwitchCompat;)V", "locationServicesSwitch", "getLocationServicesSwitch", "setLocationServicesSwitch", "passwordSwitch", "getPasswordSwitch", "setPasswordSwitch", "presenter", "Lcom/sylatix/labs/qkr/screen/settings/SettingsPresenter;", "pushNotificationsSwitch", "getPushNotificationsSwitch", "setPushNotificationsSwitch", "receiptSwitch", "getReceiptSwitch", "setReceiptSwitch", "snackbarHolder", "Landroid/view/View;", "getSnackbarHolder", "()Landroid/view/View;", "setSnackbarHolder", "(Landroid/view/View;)V", "toolbar", "Landroid/support/v7/widget/Toolbar;", "getToolbar", "()Landroid/support/v7/widget/Toolbar;", "setToolbar", "(Landroid/support/v7/widget/Toolbar;)V", "toolbarTitle", "getToolbarTitle", "setToolbarTitle", "unbinder", "Lbutterknife/Unbinder;", "isAutomaticReceiptChecked", "", "checkPreference", "isFingerprintChecked", "isLocationServicesChecked", "isPromptPasswordChecked", "isPushNotificationsChecked", "navigateToDeleteAccount", "", "onCheckedChanged", "view", "isChecked", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onDeleteAccountClicked", "onDestroy", "onPause", "onResume", "saveAutomaticReceipts", "saveCheckForUpdates", "saveFingerprint", "saveLocationServices", "savePromptForPassword", "savePushNotifications", "setAutomaticReceiptChecked", "checked", "setFingerprintChecked", "setLocationServicesChecked", "setPromptPasswordChecked", "setPushNotificationsChecked", "setUserActionsListener", "setupToolbar", "showErrorSnackBar", "msg", "", "showLocationServicesAlert", "showPushNotificationsAlert", "showSnackBar", "", "Companion", "app_qkrProdKms"})
 public final class SettingsActivity extends BasePresenterActivity implements SettingsContract.View {
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
@@ -62,20 +62,20 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
     public TextView androidVersion;
     private SettingsContract.UserActionsListener actionsListener;
     private SettingsPresenter presenter;
-    public static final SettingsActivity.Companion Companion = new SettingsActivity.Companion((g) null);
+    public static final SettingsActivity.Companion Companion = new SettingsActivity.Companion((DefaultConstructorMarker) null);
 
     public final Toolbar getToolbar() {
         Toolbar toolbar = this.toolbar;
 
         if (toolbar == null) {
-            j.b("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
         }
 
         return toolbar;
     }
 
     public final void setToolbar(Toolbar toolbar) {
-        j.b(toolbar, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(toolbar, "<set-?>");
         this.toolbar = toolbar;
     }
 
@@ -83,14 +83,14 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
         TextView textView = this.toolbarTitle;
 
         if (textView == null) {
-            j.b("toolbarTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarTitle");
         }
 
         return textView;
     }
 
     public final void setToolbarTitle(TextView toolbarTitle) {
-        j.b(toolbarTitle, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(toolbarTitle, "<set-?>");
         this.toolbarTitle = toolbarTitle;
     }
 
@@ -98,14 +98,14 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
         SwitchCompat switchCompat = this.receiptSwitch;
 
         if (switchCompat == null) {
-            j.b("receiptSwitch");
+            Intrinsics.throwUninitializedPropertyAccessException("receiptSwitch");
         }
 
         return switchCompat;
     }
 
     public final void setReceiptSwitch(SwitchCompat receiptSwitch) {
-        j.b(receiptSwitch, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(receiptSwitch, "<set-?>");
         this.receiptSwitch = receiptSwitch;
     }
 
@@ -113,14 +113,14 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
         SwitchCompat switchCompat = this.fingerprintSwitch;
 
         if (switchCompat == null) {
-            j.b("fingerprintSwitch");
+            Intrinsics.throwUninitializedPropertyAccessException("fingerprintSwitch");
         }
 
         return switchCompat;
     }
 
     public final void setFingerprintSwitch(SwitchCompat fingerprintSwitch) {
-        j.b(fingerprintSwitch, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(fingerprintSwitch, "<set-?>");
         this.fingerprintSwitch = fingerprintSwitch;
     }
 
@@ -128,14 +128,14 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
         LinearLayout linearLayout = this.fingerprintContainer;
 
         if (linearLayout == null) {
-            j.b("fingerprintContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("fingerprintContainer");
         }
 
         return linearLayout;
     }
 
     public final void setFingerprintContainer(LinearLayout fingerprintContainer) {
-        j.b(fingerprintContainer, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(fingerprintContainer, "<set-?>");
         this.fingerprintContainer = fingerprintContainer;
     }
 
@@ -143,14 +143,14 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
         SwitchCompat switchCompat = this.passwordSwitch;
 
         if (switchCompat == null) {
-            j.b("passwordSwitch");
+            Intrinsics.throwUninitializedPropertyAccessException("passwordSwitch");
         }
 
         return switchCompat;
     }
 
     public final void setPasswordSwitch(SwitchCompat passwordSwitch) {
-        j.b(passwordSwitch, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(passwordSwitch, "<set-?>");
         this.passwordSwitch = passwordSwitch;
     }
 
@@ -158,14 +158,14 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
         SwitchCompat switchCompat = this.pushNotificationsSwitch;
 
         if (switchCompat == null) {
-            j.b("pushNotificationsSwitch");
+            Intrinsics.throwUninitializedPropertyAccessException("pushNotificationsSwitch");
         }
 
         return switchCompat;
     }
 
     public final void setPushNotificationsSwitch(SwitchCompat pushNotificationsSwitch) {
-        j.b(pushNotificationsSwitch, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(pushNotificationsSwitch, "<set-?>");
         this.pushNotificationsSwitch = pushNotificationsSwitch;
     }
 
@@ -173,14 +173,14 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
         SwitchCompat switchCompat = this.locationServicesSwitch;
 
         if (switchCompat == null) {
-            j.b("locationServicesSwitch");
+            Intrinsics.throwUninitializedPropertyAccessException("locationServicesSwitch");
         }
 
         return switchCompat;
     }
 
     public final void setLocationServicesSwitch(SwitchCompat locationServicesSwitch) {
-        j.b(locationServicesSwitch, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(locationServicesSwitch, "<set-?>");
         this.locationServicesSwitch = locationServicesSwitch;
     }
 
@@ -188,14 +188,14 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
         View view = this.snackbarHolder;
 
         if (view == null) {
-            j.b("snackbarHolder");
+            Intrinsics.throwUninitializedPropertyAccessException("snackbarHolder");
         }
 
         return view;
     }
 
     public final void setSnackbarHolder(View snackbarHolder) {
-        j.b(snackbarHolder, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(snackbarHolder, "<set-?>");
         this.snackbarHolder = snackbarHolder;
     }
 
@@ -203,14 +203,14 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
         TextView textView = this.androidVersion;
 
         if (textView == null) {
-            j.b("androidVersion");
+            Intrinsics.throwUninitializedPropertyAccessException("androidVersion");
         }
 
         return textView;
     }
 
     public final void setAndroidVersion(TextView androidVersion) {
-        j.b(androidVersion, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(androidVersion, "<set-?>");
         this.androidVersion = androidVersion;
     }
 
@@ -218,21 +218,21 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_settings);
-        this.unbinder = ButterKnife.a((Activity) this);
+        this.unbinder = ButterKnife.bind((Activity) this);
         this.presenter = new SettingsPresenter(QkrApplication.Companion.getApiLib(), (SettingsContract.View) this);
         SettingsPresenter presenter = this.presenter;
 
         if (presenter == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
 
         presenter.onCreate();
         Intent intent = this.getIntent();
-        j.a(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         Bundle extras;
 
         if ((extras = intent.getExtras()) == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
 
         if (extras.getBoolean(Constants.INSTANCE.getINTENT_EXTRA_ENABLE_FINGERPRINT(), false)) {
@@ -250,14 +250,14 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
         TextView toolbarTitle = this.toolbarTitle;
 
         if (toolbarTitle == null) {
-            j.b("toolbarTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarTitle");
         }
 
         toolbarTitle.setText(R.string.settings);
         Toolbar toolbar = this.toolbar;
 
         if (toolbar == null) {
-            j.b("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
         }
 
         this.setSupportActionBar(toolbar);
@@ -277,7 +277,7 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
         SettingsPresenter presenter = this.presenter;
 
         if (presenter == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
 
         presenter.onResume();
@@ -289,7 +289,7 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
         SettingsPresenter presenter = this.presenter;
 
         if (presenter == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
 
         presenter.onPause();
@@ -301,14 +301,14 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
         Unbinder unbinder = this.unbinder;
 
         if (unbinder == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
 
         unbinder.unbind();
         SettingsPresenter presenter = this.presenter;
 
         if (presenter == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
 
         presenter.onDestroy();
@@ -316,7 +316,7 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
 
     @Override
     public void setUserActionsListener(SettingsContract.UserActionsListener actionsListener) {
-        j.b(actionsListener, "actionsListener");
+        Intrinsics.checkParameterIsNotNull(actionsListener, "actionsListener");
         this.actionsListener = actionsListener;
     }
 
@@ -325,7 +325,7 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
         SwitchCompat receiptSwitch = this.receiptSwitch;
 
         if (receiptSwitch == null) {
-            j.b("receiptSwitch");
+            Intrinsics.throwUninitializedPropertyAccessException("receiptSwitch");
         }
 
         receiptSwitch.setChecked(checked);
@@ -341,7 +341,7 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
             SwitchCompat receiptSwitch = this.receiptSwitch;
 
             if (receiptSwitch == null) {
-                j.b("receiptSwitch");
+                Intrinsics.throwUninitializedPropertyAccessException("receiptSwitch");
             }
 
             automaticReceipts = receiptSwitch.isChecked();
@@ -355,7 +355,7 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
         SwitchCompat passwordSwitch = this.passwordSwitch;
 
         if (passwordSwitch == null) {
-            j.b("passwordSwitch");
+            Intrinsics.throwUninitializedPropertyAccessException("passwordSwitch");
         }
 
         passwordSwitch.setChecked(checked);
@@ -371,7 +371,7 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
             SwitchCompat passwordSwitch = this.passwordSwitch;
 
             if (passwordSwitch == null) {
-                j.b("passwordSwitch");
+                Intrinsics.throwUninitializedPropertyAccessException("passwordSwitch");
             }
 
             promptPassword = passwordSwitch.isChecked();
@@ -385,7 +385,7 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
         SwitchCompat locationServicesSwitch = this.locationServicesSwitch;
 
         if (locationServicesSwitch == null) {
-            j.b("locationServicesSwitch");
+            Intrinsics.throwUninitializedPropertyAccessException("locationServicesSwitch");
         }
 
         locationServicesSwitch.setChecked(checked);
@@ -401,7 +401,7 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
             SwitchCompat locationServicesSwitch = this.locationServicesSwitch;
 
             if (locationServicesSwitch == null) {
-                j.b("locationServicesSwitch");
+                Intrinsics.throwUninitializedPropertyAccessException("locationServicesSwitch");
             }
 
             locationServices = locationServicesSwitch.isChecked();
@@ -418,14 +418,14 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
             fingerprintContainer = this.fingerprintContainer;
 
             if (fingerprintContainer == null) {
-                j.b("fingerprintContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("fingerprintContainer");
             }
 
             fingerprintContainer.setVisibility(0);
             fingerprintSwitch = this.fingerprintSwitch;
 
             if (fingerprintSwitch == null) {
-                j.b("fingerprintSwitch");
+                Intrinsics.throwUninitializedPropertyAccessException("fingerprintSwitch");
             }
 
             fingerprintSwitch.setChecked(checked);
@@ -433,14 +433,14 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
             fingerprintSwitch = this.fingerprintSwitch;
 
             if (fingerprintSwitch == null) {
-                j.b("fingerprintSwitch");
+                Intrinsics.throwUninitializedPropertyAccessException("fingerprintSwitch");
             }
 
             fingerprintSwitch.setChecked(false);
             fingerprintContainer = this.fingerprintContainer;
 
             if (fingerprintContainer == null) {
-                j.b("fingerprintContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("fingerprintContainer");
             }
 
             fingerprintContainer.setVisibility(8);
@@ -467,7 +467,7 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
             SwitchCompat fingerprintSwitch = this.fingerprintSwitch;
 
             if (fingerprintSwitch == null) {
-                j.b("fingerprintSwitch");
+                Intrinsics.throwUninitializedPropertyAccessException("fingerprintSwitch");
             }
 
             return fingerprintSwitch.isChecked();
@@ -479,7 +479,7 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
         SwitchCompat pushNotificationsSwitch = this.pushNotificationsSwitch;
 
         if (pushNotificationsSwitch == null) {
-            j.b("pushNotificationsSwitch");
+            Intrinsics.throwUninitializedPropertyAccessException("pushNotificationsSwitch");
         }
 
         pushNotificationsSwitch.setChecked(checked);
@@ -495,7 +495,7 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
             SwitchCompat pushNotificationsSwitch = this.pushNotificationsSwitch;
 
             if (pushNotificationsSwitch == null) {
-                j.b("pushNotificationsSwitch");
+                Intrinsics.throwUninitializedPropertyAccessException("pushNotificationsSwitch");
             }
 
             pushEnabled = pushNotificationsSwitch.isChecked();
@@ -506,12 +506,12 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
 
     @Override
     public void showSnackBar(String msg) {
-        j.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         SnackbarUtils snackbarUtils = SnackbarUtils.INSTANCE;
         View snackbarHolder = this.snackbarHolder;
 
         if (snackbarHolder == null) {
-            j.b("snackbarHolder");
+            Intrinsics.throwUninitializedPropertyAccessException("snackbarHolder");
         }
 
         snackbarUtils.showSnackBar(snackbarHolder, msg, -1);
@@ -523,7 +523,7 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
         View snackbarHolder = this.snackbarHolder;
 
         if (snackbarHolder == null) {
-            j.b("snackbarHolder");
+            Intrinsics.throwUninitializedPropertyAccessException("snackbarHolder");
         }
 
         snackbarUtils.showSnackBar(snackbarHolder, msg, -1);
@@ -531,12 +531,12 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
 
     @Override
     public void showErrorSnackBar(String msg) {
-        j.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         SnackbarUtils snackbarUtils = SnackbarUtils.INSTANCE;
         View snackbarHolder = this.snackbarHolder;
 
         if (snackbarHolder == null) {
-            j.b("snackbarHolder");
+            Intrinsics.throwUninitializedPropertyAccessException("snackbarHolder");
         }
 
         snackbarUtils.showErrorSnackbar(snackbarHolder, msg);
@@ -595,12 +595,12 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
 
     @OnCheckedChanged
     public final void onCheckedChanged(SwitchCompat view, boolean isChecked) {
-        j.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         if (view.getId() == R.id.receiptSwitch) {
             SettingsContract.UserActionsListener actionsListener = this.actionsListener;
 
             if (actionsListener == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
 
             actionsListener.updateAutomaticReceipts();
@@ -608,7 +608,7 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
             SettingsContract.UserActionsListener actionsListener = this.actionsListener;
 
             if (actionsListener == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
 
             actionsListener.handlePromptForPasswordUpdate(isChecked);
@@ -616,7 +616,7 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
             SettingsContract.UserActionsListener actionsListener = this.actionsListener;
 
             if (actionsListener == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
 
             actionsListener.updatePushNotifications();
@@ -626,7 +626,7 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
                 actionsListener = this.actionsListener;
 
                 if (actionsListener == null) {
-                    j.a();
+                    Intrinsics.throwNpe();
                 }
 
                 actionsListener.updateLocationServices();
@@ -634,7 +634,7 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
                 actionsListener = this.actionsListener;
 
                 if (actionsListener == null) {
-                    j.a();
+                    Intrinsics.throwNpe();
                 }
 
                 actionsListener.setFingerPrintStateForAnalytics(isChecked);
@@ -669,7 +669,7 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
                 actionsListener = this.actionsListener;
 
                 if (actionsListener == null) {
-                    j.a();
+                    Intrinsics.throwNpe();
                 }
 
                 actionsListener.updateFingerprint();
@@ -691,27 +691,27 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
             versionView = this.androidVersion;
 
             if (versionView == null) {
-                j.b("androidVersion");
+                Intrinsics.throwUninitializedPropertyAccessException("androidVersion");
             }
 
-            y formatter = y.a;
+            StringCompanionObject formatter = StringCompanionObject.INSTANCE;
             format = "%s %s %s\n%s\n%s";
             Object[] args = (Object[]) (new String[]{name, version, versionName, serverUrl, copyright});
             String text = String.format(format, Arrays.copyOf(args, args.length));
-            j.a(text, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
             versionView.setText((CharSequence) text);
         } else {
             versionView = this.androidVersion;
 
             if (versionView == null) {
-                j.b("androidVersion");
+                Intrinsics.throwUninitializedPropertyAccessException("androidVersion");
             }
 
-            y formatter = y.a;
+            StringCompanionObject formatter = StringCompanionObject.INSTANCE;
             format = "%s %s %s\n%s";
             Object[] args = (Object[]) (new String[]{name, version, versionName, copyright});
             String text = String.format(format, Arrays.copyOf(args, args.length));
-            j.a(text, "java.lang.String.format(format, *args)");
+            Intrinsics.checkExpressionValueIsNotNull(text, "java.lang.String.format(format, *args)");
             versionView.setText((CharSequence) text);
         }
     }
@@ -726,13 +726,13 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
         SettingsContract.UserActionsListener actionsListener = this.actionsListener;
 
         if (actionsListener == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
 
         actionsListener.deleteAccountClicked();
     }
 
-    @h_2(a = "\0\u001e\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0018\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u00062\u0006\u0010\u0007\u001a\u00020\b\u00a8\u0006\t", b = {"Lcom/sylatix/labs/qkr/screen/settings/SettingsActivity$Companion;", "", "()V", "getCallingIntent", "Landroid/content/Intent;", "activity", "Landroid/app/Activity;", "enableFingerprint", "", "app_qkrProdKms"})
+    @Metadata(d1 = "\0\u001e\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0018\u0010\u0003\u001a\u00020\u00042\b\u0010\u0005\u001a\u0004\u0018\u00010\u00062\u0006\u0010\u0007\u001a\u00020\b\u00a8\u0006\t", d2 = {"Lcom/sylatix/labs/qkr/screen/settings/SettingsActivity$Companion;", "", "()V", "getCallingIntent", "Landroid/content/Intent;", "activity", "Landroid/app/Activity;", "enableFingerprint", "", "app_qkrProdKms"})
     public static final class Companion {
         public final Intent getCallingIntent(Activity activity, boolean enableFingerprint) {
             Intent intent = new Intent((Context) activity, SettingsActivity.class);
@@ -743,7 +743,7 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
         private Companion() {
         }
 
-        public Companion(g constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

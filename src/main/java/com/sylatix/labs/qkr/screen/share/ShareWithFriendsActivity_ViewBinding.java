@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
-import com.google.android.gms.R;
+import com.sylatix.labs.qkr.R;
 
 public final class ShareWithFriendsActivity_ViewBinding implements Unbinder {
   private ShareWithFriendsActivity target;

@@ -3,7 +3,7 @@ package com.sylatix.labs.qkr.screen.wallet
 import android.app.Activity
 import android.content.Context
 import android.os.Build
-import android.support.v4.view.t
+import android.support.v4.view.ViewCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -19,7 +19,7 @@ import com.sylatix.labs.qkr.R
 import com.sylatix.labs.qkr.util.BusProvider
 import com.sylatix.labs.qkr.util.Navigator
 
-import org.greenrobot.eventbus.i
+import org.greenrobot.eventbus.Subscribe
 
 class MyCreditView(private val mContext: Context) : LinearLayout(mContext) {
 
@@ -42,7 +42,7 @@ class MyCreditView(private val mContext: Context) : LinearLayout(mContext) {
 
     init {
         val v = View.inflate(mContext, R.layout.my_credit_view, this)
-        ButterKnife.a(this, v)
+        ButterKnife.bind(this, v)
 
         mExpandButton.setImageResource(R.drawable.ic_expand)
         mExpandButton.setOnClickListener {
@@ -67,8 +67,8 @@ class MyCreditView(private val mContext: Context) : LinearLayout(mContext) {
 
         // Rows are measured unconstrained, so each reports its natural height. E.g. three 40px
         // rows with a 2px divider give 120 + 2*2 = 124.
-        for (i in 0..adapter.count - 1) {
-            val view = adapter.getView(i, null, mOfferList)
+        for (Subscribe in 0..adapter.count - 1) {
+            val view = adapter.getView(Subscribe, null, mOfferList)
             view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
             totalSize += view.measuredHeight
@@ -82,7 +82,7 @@ class MyCreditView(private val mContext: Context) : LinearLayout(mContext) {
         BusProvider.getEventBus().unregister(this)
     }
 
-    @i
+    @Subscribe
     fun onEvent(ev: ToggleEvent) {
         toggleList()
     }
@@ -157,7 +157,7 @@ class MyCreditView(private val mContext: Context) : LinearLayout(mContext) {
 
         // Elevation is only set above API 17.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            t.c(mContainer, resources.getDimension(R.dimen.default_elevation))
+            ViewCompat.setElevation(mContainer, resources.getDimension(R.dimen.default_elevation))
         }
 
         // Applies the shared expand state to the new list. Other views re-apply it too, animating

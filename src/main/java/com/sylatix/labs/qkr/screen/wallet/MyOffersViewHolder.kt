@@ -10,7 +10,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 
-import com.a.a.a_2
+import com.amulyakhare.textdrawable.TextDrawable
 import com.sylatix.labs.qkr.QkrApplication
 import com.sylatix.labs.qkr.R
 import com.sylatix.labs.qkr.util.Navigator
@@ -21,7 +21,7 @@ class MyOffersViewHolder(itemView: View) : RecyclerView.w(itemView) {
     lateinit var mNumOffersImage: ImageView
 
     init {
-        ButterKnife.a(this, itemView)
+        ButterKnife.bind(this, itemView)
     }
 
     fun bind() {
@@ -35,7 +35,7 @@ class MyOffersViewHolder(itemView: View) : RecyclerView.w(itemView) {
         if (offerCount > 0) {
             // A new drawable with the count is built on every bind, so the badge matches the
             // current list size.
-            val drawable = a_2.a().b()
+            val drawable = TextDrawable.a().b()
                     .d(itemView.context.resources.getDimensionPixelSize(R.dimen.my_offers_bubble_text_size))
                     .a(Typeface.create("", Typeface.BOLD))
                     .c()

@@ -23,13 +23,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.TimeZone;
 
-import kotlin.a.k;
-import kotlin.a.v;
-import kotlin.d.b.j;
-import kotlin.h.g;
-import kotlin.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Metadata;
 
-@h_2(a = "\0H\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J&\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\b2\f\u0010\t\u001a\b\u0012\u0004\u0012\u00020\u000b0\nH\u0002J\u001c\u0010\f\u001a\b\u0012\u0004\u0012\u00020\r0\n2\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u000e\u001a\u00020\u000fJ&\u0010\u0010\u001a\b\u0012\u0004\u0012\u00020\r0\n2\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u000e\u001a\u00020\u000f2\u0006\u0010\u0011\u001a\u00020\u0012H\u0002J\u001c\u0010\u0013\u001a\b\u0012\u0004\u0012\u00020\r0\n2\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u000e\u001a\u00020\u000fJ\u001c\u0010\u0014\u001a\b\u0012\u0004\u0012\u00020\r0\n2\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u000e\u001a\u00020\u000fJ\u0018\u0010\u0015\u001a\u00020\r2\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\bH\u0002J\u001e\u0010\u0015\u001a\n\u0012\u0004\u0012\u00020\u0016\u0018\u00010\n2\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u000e\u001a\u00020\u0017J\u001c\u0010\u0015\u001a\b\u0012\u0004\u0012\u00020\u000b0\n2\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u000e\u001a\u00020\u000f\u00a8\u0006\u0018", b = {"Lcom/sylatix/labs/qkr/screen/wallet/UIMapperMyCredit;", "", "()V", "addCreditToModel", "", "context", "Landroid/content/Context;", "c", "Lcom/sylatix/labs/qkr/api/data/Credit;", "data", "", "Lcom/sylatix/labs/qkr/screen/wallet/MyCreditModel;", "getExpired", "Lcom/sylatix/labs/qkr/common/model/MyCreditOfferModel;", "response", "Lcom/sylatix/labs/qkr/api/response/GetCreditSummaryForUserResponse;", "getOffers", "type", "", "getUnused", "getUsed", "transform", "Lcom/sylatix/labs/qkr/common/model/AvailableCreditsModel;", "Lcom/sylatix/labs/qkr/api/response/GetCartCreditSummaryForUserResponse;", "app_qkrProdKms"})
+@Metadata(d1 = "\0H\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J&\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\b2\f\u0010\t\u001a\b\u0012\u0004\u0012\u00020\u000b0\nH\u0002J\u001c\u0010\f\u001a\b\u0012\u0004\u0012\u00020\r0\n2\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u000e\u001a\u00020\u000fJ&\u0010\u0010\u001a\b\u0012\u0004\u0012\u00020\r0\n2\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u000e\u001a\u00020\u000f2\u0006\u0010\u0011\u001a\u00020\u0012H\u0002J\u001c\u0010\u0013\u001a\b\u0012\u0004\u0012\u00020\r0\n2\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u000e\u001a\u00020\u000fJ\u001c\u0010\u0014\u001a\b\u0012\u0004\u0012\u00020\r0\n2\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u000e\u001a\u00020\u000fJ\u0018\u0010\u0015\u001a\u00020\r2\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\bH\u0002J\u001e\u0010\u0015\u001a\n\u0012\u0004\u0012\u00020\u0016\u0018\u00010\n2\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u000e\u001a\u00020\u0017J\u001c\u0010\u0015\u001a\b\u0012\u0004\u0012\u00020\u000b0\n2\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u000e\u001a\u00020\u000f\u00a8\u0006\u0018", d2 = {"Lcom/sylatix/labs/qkr/screen/wallet/UIMapperMyCredit;", "", "()V", "addCreditToModel", "", "context", "Landroid/content/Context;", "c", "Lcom/sylatix/labs/qkr/api/data/Credit;", "data", "", "Lcom/sylatix/labs/qkr/screen/wallet/MyCreditModel;", "getExpired", "Lcom/sylatix/labs/qkr/common/model/MyCreditOfferModel;", "response", "Lcom/sylatix/labs/qkr/api/response/GetCreditSummaryForUserResponse;", "getOffers", "type", "", "getUnused", "getUsed", "transform", "Lcom/sylatix/labs/qkr/common/model/AvailableCreditsModel;", "Lcom/sylatix/labs/qkr/api/response/GetCartCreditSummaryForUserResponse;", "app_qkrProdKms"})
 public final class UIMapperMyCredit {
    public static final UIMapperMyCredit INSTANCE = new UIMapperMyCredit();
 
@@ -37,8 +37,8 @@ public final class UIMapperMyCredit {
    }
 
    public final List<MyCreditModel> transform(Context context, GetCreditSummaryForUserResponse response) {
-      j.b(context, "context");
-      j.b(response, "response");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(response, "response");
       ArrayList<MyCreditModel> models = new ArrayList<>();
       CreditSummary creditSummary = response.getCreditSummary();
       if(creditSummary != null && creditSummary.getCreditTotals() != null) {
@@ -48,7 +48,7 @@ public final class UIMapperMyCredit {
 
          while(totalIterator.hasNext()) {
             CreditTotal total = totalIterator.next();
-            if(j.a((Object)total.getStatus(), (Object)"UNUSED")) {
+            if(Intrinsics.areEqual((Object)total.getStatus(), (Object)"UNUSED")) {
                unusedTotals.add(total);
             }
          }
@@ -77,18 +77,18 @@ public final class UIMapperMyCredit {
    }
 
    public final List<AvailableCreditsModel> transform(Context context, GetCartCreditSummaryForUserResponse response) {
-      j.b(context, "context");
-      j.b(response, "response");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(response, "response");
       List<AvailableCreditsModel> result = null;
       CartCreditSummary cartCreditSummary = response.getCartCreditSummary();
       if(cartCreditSummary != null) {
          List<CreditGroup> creditGroups = cartCreditSummary.getCreditGroups();
          if(creditGroups != null) {
             result = new ArrayList<>(creditGroups.size());
-            Iterator groupIterator = k.n((Iterable)creditGroups).iterator();
+            Iterator groupIterator = CollectionsKt.withIndex((Iterable)creditGroups).iterator();
 
             while(groupIterator.hasNext()) {
-               v indexedGroup = (v)groupIterator.next();
+               IndexedValue indexedGroup = (IndexedValue)groupIterator.next();
                int position = indexedGroup.c();
                CreditGroup group = (CreditGroup)indexedGroup.d();
                List<Credit> credits = group.getCredits();
@@ -99,10 +99,10 @@ public final class UIMapperMyCredit {
 
                   while(creditIterator.hasNext()) {
                      Credit credit = creditIterator.next();
-                     if(j.a((Object)credit.getStatus(), (Object)"UNUSED")) {
+                     if(Intrinsics.areEqual((Object)credit.getStatus(), (Object)"UNUSED")) {
                         MyCreditOfferModel offer = INSTANCE.transform(context, credit);
                         offer.setCardRestriction(credit.getCardRestrictionName());
-                        boolean appliedToCart = g.a("true", credit.getAppliedToCart(), true);
+                        boolean appliedToCart = StringsKt.equals("true", credit.getAppliedToCart(), true);
                         offer.setSelected(appliedToCart);
                         offer.setAppliedToCart(appliedToCart);
                         offers.add(offer);
@@ -110,7 +110,7 @@ public final class UIMapperMyCredit {
                   }
 
                   groupModel.setGroupName(context.getString(R.string.available_credit_section_title, new Object[]{group.getName()}));
-                  groupModel.setSingleSelection(g.a("APPLY_ONE", group.getRule(), true));
+                  groupModel.setSingleSelection(StringsKt.equals("APPLY_ONE", group.getRule(), true));
                   groupModel.setLast(position == creditGroups.size() - 1);
                   groupModel.setPosition(position);
                   groupModel.setCredits(offers);
@@ -130,7 +130,7 @@ public final class UIMapperMyCredit {
       while(modelIterator.hasNext()) {
          MyCreditModel model = modelIterator.next();
          boolean matches;
-         if(j.a((Object)credit.getStatus(), (Object)"UNUSED") && j.a((Object)model.getOldCurrency(), (Object)credit.getCurrency())) {
+         if(Intrinsics.areEqual((Object)credit.getStatus(), (Object)"UNUSED") && Intrinsics.areEqual((Object)model.getOldCurrency(), (Object)credit.getCurrency())) {
             matches = true;
          } else {
             matches = false;
@@ -157,13 +157,13 @@ public final class UIMapperMyCredit {
          switch(status.hashCode()) {
          case -1786840618:
             if(status.equals("UNUSED")) {
-               if(j.a((Object)credit.getDaysUntilExpiry(), (Object)"0")) {
+               if(Intrinsics.areEqual((Object)credit.getDaysUntilExpiry(), (Object)"0")) {
                   statusText = context.getString(R.string.my_credit_expires_today);
-                  j.a((Object)statusText, "context.getString(R.stri….my_credit_expires_today)");
+                  Intrinsics.checkExpressionValueIsNotNull((Object)statusText, "context.getString(R.stri….my_credit_expires_today)");
                } else {
                   String daysUntilExpiry = credit.getDaysUntilExpiry();
                   statusText = context.getString(R.string.my_credit_expires_in, new Object[]{daysUntilExpiry != null?daysUntilExpiry:"NULL"});
-                  j.a((Object)statusText, "context.getString(R.stri…aysUntilExpiry ?: \"NULL\")");
+                  Intrinsics.checkExpressionValueIsNotNull((Object)statusText, "context.getString(R.stri…aysUntilExpiry ?: \"NULL\")");
                }
             }
             break;
@@ -171,7 +171,7 @@ public final class UIMapperMyCredit {
             if(status.equals("EXPIRED")) {
                Utils utils = Utils.INSTANCE;
                TimeZone zone = TimeZone.getDefault();
-               j.a((Object)zone, "TimeZone.getDefault()");
+               Intrinsics.checkExpressionValueIsNotNull((Object)zone, "TimeZone.getDefault()");
                String zoneId = zone.getID();
                String expiryTimestamp = credit.getExpiryTimestamp();
                String timestamp = "NULL";
@@ -181,14 +181,14 @@ public final class UIMapperMyCredit {
 
                String expiryDate = utils.formatDate("dd/MM/yyyy", zoneId, timestamp);
                statusText = context.getString(R.string.my_credit_expired_on, new Object[]{expiryDate});
-               j.a((Object)statusText, "context.getString(R.stri…piryTimestamp ?: \"NULL\"))");
+               Intrinsics.checkExpressionValueIsNotNull((Object)statusText, "context.getString(R.stri…piryTimestamp ?: \"NULL\"))");
             }
             break;
          case 2614205:
             if(status.equals("USED")) {
                Utils utils = Utils.INSTANCE;
                TimeZone zone = TimeZone.getDefault();
-               j.a((Object)zone, "TimeZone.getDefault()");
+               Intrinsics.checkExpressionValueIsNotNull((Object)zone, "TimeZone.getDefault()");
                String zoneId = zone.getID();
                String usedTimestamp = credit.getUsedTimestamp();
                String timestamp = "NULL";
@@ -198,7 +198,7 @@ public final class UIMapperMyCredit {
 
                String usedDate = utils.formatDate("dd/MM/yyyy", zoneId, timestamp);
                statusText = context.getString(R.string.my_credit_used_on, new Object[]{usedDate});
-               j.a((Object)statusText, "context.getString(R.stri…usedTimestamp ?: \"NULL\"))");
+               Intrinsics.checkExpressionValueIsNotNull((Object)statusText, "context.getString(R.stri…usedTimestamp ?: \"NULL\"))");
             }
          }
       }
@@ -206,11 +206,11 @@ public final class UIMapperMyCredit {
       String formattedCurrency = Utils.INSTANCE.getFormattedCurrency(credit.getCurrency());
       Object[] thresholdArgs = new Object[]{formattedCurrency, Utils.INSTANCE.getLocaleFormattedMUAmountWithoutCurrency(credit.getSpendThresholdAmountMinorUnits())};
       String threshold = String.format("%s%s", Arrays.copyOf(thresholdArgs, thresholdArgs.length));
-      j.a((Object)threshold, "java.lang.String.format(format, *args)");
+      Intrinsics.checkExpressionValueIsNotNull((Object)threshold, "java.lang.String.format(format, *args)");
       String spendText = context.getString(R.string.you_must_spend, new Object[]{threshold});
       String name = credit.getName();
       String acquisitionText = "";
-      if(j.a((Object)credit.getAcquisition(), (Object)"CODE_ENTERED")) {
+      if(Intrinsics.areEqual((Object)credit.getAcquisition(), (Object)"CODE_ENTERED")) {
          String firstName = "";
          OriginatingUser originatingUser = credit.getOriginatingUser();
          if(originatingUser != null) {
@@ -221,8 +221,8 @@ public final class UIMapperMyCredit {
          }
 
          acquisitionText = context.getString(R.string.someone_entered_code, new Object[]{firstName, QkrCommon.INSTANCE.getAppName()});
-         j.a((Object)acquisitionText, "context.getString(R.stri…       QkrCommon.appName)");
-      } else if(j.a((Object)credit.getAcquisition(), (Object)"MGM_CODE_ENTERED")) {
+         Intrinsics.checkExpressionValueIsNotNull((Object)acquisitionText, "context.getString(R.stri…       QkrCommon.appName)");
+      } else if(Intrinsics.areEqual((Object)credit.getAcquisition(), (Object)"MGM_CODE_ENTERED")) {
          String firstName = "";
          OriginatingUser originatingUser = credit.getOriginatingUser();
          if(originatingUser != null) {
@@ -233,7 +233,7 @@ public final class UIMapperMyCredit {
          }
 
          acquisitionText = context.getString(R.string.entered_code_from, new Object[]{firstName});
-         j.a((Object)acquisitionText, "context.getString(R.stri…ingUser?.firstName ?: \"\")");
+         Intrinsics.checkExpressionValueIsNotNull((Object)acquisitionText, "context.getString(R.stri…ingUser?.firstName ?: \"\")");
       }
 
       // Credits from another user are titled with that user's name
@@ -257,7 +257,7 @@ public final class UIMapperMyCredit {
 
          while(creditIterator.hasNext()) {
             Credit credit = creditIterator.next();
-            if(j.a((Object)credit.getStatus(), (Object)type)) {
+            if(Intrinsics.areEqual((Object)credit.getStatus(), (Object)type)) {
                matching.add(credit);
             }
          }
@@ -274,20 +274,20 @@ public final class UIMapperMyCredit {
    }
 
    public final List<MyCreditOfferModel> getUsed(Context context, GetCreditSummaryForUserResponse response) {
-      j.b(context, "context");
-      j.b(response, "response");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(response, "response");
       return this.getOffers(context, response, "USED");
    }
 
    public final List<MyCreditOfferModel> getExpired(Context context, GetCreditSummaryForUserResponse response) {
-      j.b(context, "context");
-      j.b(response, "response");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(response, "response");
       return this.getOffers(context, response, "EXPIRED");
    }
 
    public final List<MyCreditOfferModel> getUnused(Context context, GetCreditSummaryForUserResponse response) {
-      j.b(context, "context");
-      j.b(response, "response");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(response, "response");
       return this.getOffers(context, response, "UNUSED");
    }
 }

@@ -5,10 +5,10 @@ import android.support.v4.app.FragmentActivity;
 import com.sylatix.labs.qkr.R;
 import com.sylatix.labs.qkr.ui.utils.viewcard.CardViewFragment;
 
-import kotlin.d.b.j;
-import kotlin.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@h_2(a = "\0,\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\u000b\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0014J\b\u0010\u0005\u001a\u00020\u0006H\u0014J\b\u0010\u0007\u001a\u00020\u0004H\u0014J\b\u0010\b\u001a\u00020\u0006H\u0014J\b\u0010\t\u001a\u00020\nH\u0014J\u0012\u0010\u000b\u001a\u00020\f2\b\u0010\r\u001a\u0004\u0018\u00010\u000eH\u0014\u00a8\u0006\u000f", b = {"Lcom/sylatix/labs/qkr/screen/whatsnew/AnnounceInboxFirstFragment;",
+@Metadata(d1 = "\0,\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\u000b\n\0\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\0\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0003\u001a\u00020\u0004H\u0014J\b\u0010\u0005\u001a\u00020\u0006H\u0014J\b\u0010\u0007\u001a\u00020\u0004H\u0014J\b\u0010\b\u001a\u00020\u0006H\u0014J\b\u0010\t\u001a\u00020\nH\u0014J\u0012\u0010\u000b\u001a\u00020\f2\b\u0010\r\u001a\u0004\u0018\u00010\u000eH\u0014\u00a8\u0006\u000f", d2 = {"Lcom/sylatix/labs/qkr/screen/whatsnew/AnnounceInboxFirstFragment;",
         "Lcom/sylatix/labs/qkr/ui/utils/viewcard/CardViewFragment;", "()V", "getButtonText", "", "getDescriptionRes",
         "", "getImageRes", "getTitleRes", "isButtonVisible", "", "performButtonAction", "", "fragmentActivity",
         "Landroid/support/v4/app/FragmentActivity;", "app_qkrProdKms"})
@@ -35,14 +35,14 @@ public final class AnnounceInboxFirstFragment extends CardViewFragment {
     @Override
     protected String getTitleRes() {
         String string = getString(R.string.announce_inbox_first_title);
-        j.a(string, "getString(R.string.announce_inbox_first_title)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.announce_inbox_first_title)");
         return string;
     }
 
     @Override
     protected String getDescriptionRes() {
         String string = getString(R.string.announce_inbox_first_description);
-        j.a(string, "getString(R.string.annou\u2026_inbox_first_description)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.annou\u2026_inbox_first_description)");
         return string;
     }
 }

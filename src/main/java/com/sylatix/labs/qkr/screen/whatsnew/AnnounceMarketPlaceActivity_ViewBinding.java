@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.sylatix.labs.qkr.R;
@@ -25,8 +25,8 @@ public final class AnnounceMarketPlaceActivity_ViewBinding implements Unbinder {
 
     public AnnounceMarketPlaceActivity_ViewBinding(final AnnounceMarketPlaceActivity target, View view) {
         this.target = target;
-        View boundView = b_2.a(view, (int) R.id.pager, "field 'viewPager' and method 'onFragmentSelected'");
-        target.viewPager = (CustomViewPager) b_2.c(boundView, (int) R.id.pager, "field 'viewPager'", CustomViewPager.class);
+        View boundView = Utils.findRequiredView(view, (int) R.id.pager, "field 'viewPager' and method 'onFragmentSelected'");
+        target.viewPager = (CustomViewPager) Utils.castView(boundView, (int) R.id.pager, "field 'viewPager'", CustomViewPager.class);
         this.view2131886306 = boundView;
         // Only page selection is forwarded to the activity; scroll callbacks are ignored.
         this.view2131886306OnPageChangeListener = new ViewPager.OnPageChangeListener() {
@@ -44,8 +44,8 @@ public final class AnnounceMarketPlaceActivity_ViewBinding implements Unbinder {
             }
         };
         ((ViewPager) boundView).addOnPageChangeListener(this.view2131886306OnPageChangeListener);
-        target.pageIndicator = (CircleIndicator) b_2.b(view, R.id.pageIndicator, "field 'pageIndicator'", CircleIndicator.class);
-        boundView = b_2.a(view, (int) R.id.tvSkip, "method 'onSkipClick'");
+        target.pageIndicator = (CircleIndicator) Utils.findRequiredViewAsType(view, R.id.pageIndicator, "field 'pageIndicator'", CircleIndicator.class);
+        boundView = Utils.findRequiredView(view, (int) R.id.tvSkip, "method 'onSkipClick'");
         this.view2131886307 = boundView;
         // The debouncing listener drops rapid repeat taps, so skip only calls finish once per
         // burst.

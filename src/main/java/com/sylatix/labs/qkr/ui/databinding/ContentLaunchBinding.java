@@ -63,7 +63,7 @@ public class ContentLaunchBinding extends ViewDataBinding {
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public ContentLaunchBinding(android.databinding.e bindingComponent, View root) {
+    public ContentLaunchBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 12 slots: the root at 0, llPoweredBy at 1, and the ten id-mapped views at 2 to 11.
         final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
@@ -176,28 +176,28 @@ public class ContentLaunchBinding extends ViewDataBinding {
     }
 
     public static ContentLaunchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
     }
 
-    public static ContentLaunchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.e bindingComponent) {
-        return (ContentLaunchBinding) android.databinding.f.a(inflater, R.layout.content_launch, root, attachToRoot, bindingComponent);
+    public static ContentLaunchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ContentLaunchBinding) android.databinding.DataBindingUtil.a(inflater, R.layout.content_launch, root, attachToRoot, bindingComponent);
     }
 
     public static ContentLaunchBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.f.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.a());
     }
 
-    public static ContentLaunchBinding inflate(LayoutInflater inflater, android.databinding.e bindingComponent) {
+    public static ContentLaunchBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflated with no parent, so the view is not attached and gets no layout params from a
         // parent.
         return bind(inflater.inflate(R.layout.content_launch, null, false), bindingComponent);
     }
 
     public static ContentLaunchBinding bind(View view) {
-        return bind(view, android.databinding.f.a());
+        return bind(view, android.databinding.DataBindingUtil.a());
     }
 
-    public static ContentLaunchBinding bind(View view, android.databinding.e bindingComponent) {
+    public static ContentLaunchBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry the tag of this layout's default configuration. Any other view
         // throws before a binding is built.
         if (!"layout/content_launch_0".equals(view.getTag())) {

@@ -36,7 +36,7 @@ public class FragmentCountrySelectionBinding extends ViewDataBinding {
     // dirty flag
     private long mDirtyFlags = -1L;
 
-    public FragmentCountrySelectionBinding(android.databinding.e bindingComponent, View root) {
+    public FragmentCountrySelectionBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 slots: the root at 0, contentCountrySelection at 1, snackbarHolder at 2.
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
@@ -100,26 +100,26 @@ public class FragmentCountrySelectionBinding extends ViewDataBinding {
     }
 
     public static FragmentCountrySelectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.f.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
     }
 
-    public static FragmentCountrySelectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.e bindingComponent) {
-        return (FragmentCountrySelectionBinding) android.databinding.f.a(inflater, com.sylatix.labs.qkr.R.layout.fragment_country_selection, root, attachToRoot, bindingComponent);
+    public static FragmentCountrySelectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (FragmentCountrySelectionBinding) android.databinding.DataBindingUtil.a(inflater, com.sylatix.labs.qkr.R.layout.fragment_country_selection, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentCountrySelectionBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.f.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.a());
     }
 
-    public static FragmentCountrySelectionBinding inflate(LayoutInflater inflater, android.databinding.e bindingComponent) {
+    public static FragmentCountrySelectionBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.sylatix.labs.qkr.R.layout.fragment_country_selection, null, false), bindingComponent);
     }
 
     public static FragmentCountrySelectionBinding bind(View view) {
-        return bind(view, android.databinding.f.a());
+        return bind(view, android.databinding.DataBindingUtil.a());
     }
 
-    public static FragmentCountrySelectionBinding bind(View view, android.databinding.e bindingComponent) {
+    public static FragmentCountrySelectionBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry the tag of this layout's default configuration. Any other view
         // throws before a binding is built.
         if (!"layout/fragment_country_selection_0".equals(view.getTag())) {

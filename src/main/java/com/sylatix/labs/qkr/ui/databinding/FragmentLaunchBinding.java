@@ -1,9 +1,9 @@
 package com.sylatix.labs.qkr.ui.databinding;
 
-import android.arch.lifecycle.g;
+import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.CoordinatorLayout;
@@ -43,7 +43,7 @@ public class FragmentLaunchBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.bottom_snackbar_holder, 2);
     }
 
-    public FragmentLaunchBinding(@NonNull e bindingComponent, @NonNull View root) {
+    public FragmentLaunchBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // One observed field. Local field id 0 is contentLanding, which is why onFieldChange only
         // handles id 0.
         super(bindingComponent, root, 1);
@@ -109,7 +109,7 @@ public class FragmentLaunchBinding extends ViewDataBinding {
         return this.mViewModel;
     }
 
-    public void setLifecycleOwner(g lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so that the included layout observes the same lifecycle.
         this.contentLanding.setLifecycleOwner(lifecycleOwner);
@@ -153,31 +153,31 @@ public class FragmentLaunchBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentLaunchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentLaunchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable e bindingComponent) {
-        return (FragmentLaunchBinding) f.a(inflater, com.sylatix.labs.qkr.R.layout.fragment_launch, root, attachToRoot, bindingComponent);
+    public static FragmentLaunchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (FragmentLaunchBinding) DataBindingUtil.inflate(inflater, com.sylatix.labs.qkr.R.layout.fragment_launch, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static FragmentLaunchBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentLaunchBinding inflate(@NonNull LayoutInflater inflater, @Nullable e bindingComponent) {
+    public static FragmentLaunchBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.sylatix.labs.qkr.R.layout.fragment_launch, null, false), bindingComponent);
     }
 
     @NonNull
     public static FragmentLaunchBinding bind(@NonNull View view) {
-        return bind(view, f.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentLaunchBinding bind(@NonNull View view, @Nullable e bindingComponent) {
+    public static FragmentLaunchBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // Throws if the view was not inflated from fragment_log_in's sibling fragment_launch
         // layout tag. Views from any other layout fail here.
         if ("layout/fragment_launch_0".equals(view.getTag())) {

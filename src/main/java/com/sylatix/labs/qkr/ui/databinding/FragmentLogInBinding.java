@@ -1,8 +1,8 @@
 package com.sylatix.labs.qkr.ui.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.CoordinatorLayout;
@@ -42,7 +42,7 @@ public class FragmentLogInBinding extends ViewDataBinding {
         sViewsWithIds.put(com.sylatix.labs.qkr.R.id.snackbar_holder, 2);
     }
 
-    public FragmentLogInBinding(@NonNull e bindingComponent, @NonNull View root) {
+    public FragmentLogInBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Zero observed fields, so onFieldChange has nothing to handle.
         super(bindingComponent, root, 0);
         // All bits are set until invalidateAll below resets the flags to 2.
@@ -108,31 +108,31 @@ public class FragmentLogInBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentLogInBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentLogInBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable e bindingComponent) {
-        return (FragmentLogInBinding) f.a(inflater, com.sylatix.labs.qkr.R.layout.fragment_log_in, root, attachToRoot, bindingComponent);
+    public static FragmentLogInBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (FragmentLogInBinding) DataBindingUtil.inflate(inflater, com.sylatix.labs.qkr.R.layout.fragment_log_in, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static FragmentLogInBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentLogInBinding inflate(@NonNull LayoutInflater inflater, @Nullable e bindingComponent) {
+    public static FragmentLogInBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.sylatix.labs.qkr.R.layout.fragment_log_in, null, false), bindingComponent);
     }
 
     @NonNull
     public static FragmentLogInBinding bind(@NonNull View view) {
-        return bind(view, f.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentLogInBinding bind(@NonNull View view, @Nullable e bindingComponent) {
+    public static FragmentLogInBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A view inflated from any other layout fails this check and throws.
         if ("layout/fragment_log_in_0".equals(view.getTag())) {
             return new FragmentLogInBinding(bindingComponent, view);

@@ -1,8 +1,8 @@
 package com.sylatix.labs.qkr.ui.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.e;
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.CoordinatorLayout;
@@ -43,7 +43,7 @@ public class FragmentSignUpBinding extends ViewDataBinding {
         sViewsWithIds.put(com.sylatix.labs.qkr.R.id.snackbar_holder, 2);
     }
 
-    public FragmentSignUpBinding(@NonNull e bindingComponent, @NonNull View root) {
+    public FragmentSignUpBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Zero observed fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0);
         // All bits are set until invalidateAll below resets the flags to 2.
@@ -109,32 +109,32 @@ public class FragmentSignUpBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentSignUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentSignUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable e bindingComponent) {
-        return (FragmentSignUpBinding) f.a(inflater, com.sylatix.labs.qkr.R.layout.fragment_sign_up, root, attachToRoot, bindingComponent);
+    public static FragmentSignUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (FragmentSignUpBinding) DataBindingUtil.inflate(inflater, com.sylatix.labs.qkr.R.layout.fragment_sign_up, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static FragmentSignUpBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentSignUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable e bindingComponent) {
+    public static FragmentSignUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflated with no parent and not attached, then checked by bind.
         return bind(inflater.inflate(com.sylatix.labs.qkr.R.layout.fragment_sign_up, null, false), bindingComponent);
     }
 
     @NonNull
     public static FragmentSignUpBinding bind(@NonNull View view) {
-        return bind(view, f.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentSignUpBinding bind(@NonNull View view, @Nullable e bindingComponent) {
+    public static FragmentSignUpBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A view from any other layout fails this tag check and throws.
         if ("layout/fragment_sign_up_0".equals(view.getTag())) {
             return new FragmentSignUpBinding(bindingComponent, view);

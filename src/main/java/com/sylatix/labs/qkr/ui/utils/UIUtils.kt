@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.animation.RotateAnimation
 import android.view.inputmethod.InputMethodManager
 
-import com.ech0s7r.android.log.c_2
+import com.ech0s7r.android.log.Logger
 
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -74,7 +74,7 @@ object UIUtils {
             returnedBitmap.recycle()
             System.gc()
         } catch (e: Exception) {
-            c_2.b(e)
+            Logger.e(e)
         }
 
         try {
@@ -82,7 +82,7 @@ object UIUtils {
             out?.close()
 
         } catch (e: IOException) {
-            c_2.b(e)
+            Logger.e(e)
         }
 
         // Null when drawing, compressing or encoding failed.

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.ech0s7r.android.log.c_2
+import com.ech0s7r.android.log.Logger
 import com.sylatix.labs.qkr.common.model.CountryModel
 import com.sylatix.labs.qkr.common.utils.MyImageLoader
 import com.sylatix.labs.qkr.widget.R
@@ -125,7 +125,7 @@ class EditTextCountrySelector(context: Context, attrs: AttributeSet?) : LinearLa
                         try {
                             input.setSelection(start)
                         } catch (exception: IndexOutOfBoundsException) {
-                            c_2.b(exception)
+                            Logger.e(exception)
                         }
 
                     }

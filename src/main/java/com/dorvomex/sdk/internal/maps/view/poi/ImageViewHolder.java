@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.dorvomex.sdk.R;
@@ -56,7 +56,7 @@ final class ImageViewHolder extends PoiSection
         loadingText.setText(R.string.ll_poi_photo_loading);
 
         if (!imageUrl.isEmpty()) {
-            c_2.b(context).load(imageUrl)
+            Glide.with(context).load(imageUrl)
                 .placeholder(R.drawable.ll_photo_na)
                 .error(R.drawable.ll_photo_na)
                 .listener((RequestListener) (Object) listener)
@@ -78,7 +78,7 @@ final class ImageViewHolder extends PoiSection
         }
     }
 
-    private class ImageLoadListener implements com.bumptech.glide.e.e<String, GlideDrawable>
+    private class ImageLoadListener implements com.bumptech.glide.request.RequestListener<String, GlideDrawable>
     {
         private final boolean isFirst;
 
@@ -86,13 +86,13 @@ final class ImageViewHolder extends PoiSection
             this.isFirst = isFirst;
         }
 
-        @Override public boolean onException(Exception e, String model, com.bumptech.glide.e.a.h<GlideDrawable> target, boolean isFirstResource) {
+        @Override public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<GlideDrawable> target, boolean isFirstResource) {
             showError();
             // Returning false leaves the failure to Glide, so the error drawable is still set on
             // the image view.
             return false;
         }
-        @Override public boolean onResourceReady(GlideDrawable resource, String model, com.bumptech.glide.e.a.h<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+        @Override public boolean onResourceReady(GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
             // Only page 0 of a pager with more than one image asks for the swipe hint, so it is
             // requested once per pager, not once per page.
             if (isFirst) {

@@ -1,21 +1,21 @@
 package com.sylatix.labs.qkr.api.net.cookie;
 
-import kotlin.d.a.b_2;
-import kotlin.d.b.i;
-import kotlin.d.b.j;
-import kotlin.d.b.v;
-import kotlin.h_2;
-import kotlin.reflect.e;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Metadata;
+import kotlin.reflect.KDeclarationContainer;
 
-import okhttp3.l;
+import okhttp3.Cookie;
 
-@h_2(a = "\0\u000e\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\b\u0004", b = {"<anonymous>", "", "p1", "Lokhttp3/Cookie;", "invoke"})
-final class CookieToString extends i implements b_2<l, String> {
+@Metadata(d1 = "\0\u000e\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>", "", "p1", "Lokhttp3/Cookie;", "invoke"})
+final class CookieToString extends FunctionReference implements Function1<Cookie, String> {
     public static final CookieToString INSTANCE = new CookieToString();
 
     @Override
-    public final String invoke(l cookie) {
-        j.b(cookie, "p1");
+    public final String invoke(Cookie cookie) {
+        Intrinsics.checkParameterIsNotNull(cookie, "p1");
         return cookie.toString();
     }
 
@@ -29,8 +29,8 @@ final class CookieToString extends i implements b_2<l, String> {
     }
 
     @Override
-    public final e getOwner() {
-        return v.a(l.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(Cookie.class);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.sylatix.labs.qkr.api.net.cookie;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.ech0s7r.android.log.c_2;
+import com.ech0s7r.android.log.Logger;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -14,40 +14,40 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.a.k;
-import kotlin.d.a.b_2;
-import kotlin.d.b.g;
-import kotlin.d.b.j;
-import kotlin.g.h;
-import kotlin.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
+import kotlin.Metadata;
 
-import okhttp3.l;
-import okhttp3.t;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 
-@h_2(a = "\0B\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u000b\n\u0002\b\u0002\b\u0007\u0018\0 \u00162\u00020\u0001:\u0001\u0016B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u001e\u0010\r\u001a\u00020\u000e2\u0006\u0010\u000f\u001a\u00020\u00102\f\u0010\u0011\u001a\b\u0012\u0004\u0012\u00020\t0\bH\u0007J\u0016\u0010\u0012\u001a\b\u0012\u0004\u0012\u00020\t0\b2\u0006\u0010\u000f\u001a\u00020\u0007H\u0002J\u0016\u0010\u0012\u001a\b\u0012\u0004\u0012\u00020\t0\b2\u0006\u0010\u000f\u001a\u00020\u0010H\u0007J\b\u0010\u0013\u001a\u00020\u000eH\u0007J\f\u0010\u0014\u001a\u00020\u0015*\u00020\tH\u0002R \u0010\u0005\u001a\u0014\u0012\u0004\u0012\u00020\u0007\u0012\n\u0012\b\u0012\u0004\u0012\u00020\t0\b0\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0016\u0010\n\u001a\n \f*\u0004\u0018\u00010\u000b0\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0017", b = {"Lcom/sylatix/labs/qkr/api/net/cookie/PersistentCookieStore;", "", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "cookieMap", "Ljava/util/concurrent/ConcurrentHashMap;", "", "", "Lokhttp3/Cookie;", "prefs", "Landroid/content/SharedPreferences;", "kotlin.jvm.PlatformType", "addAll", "", "url", "Lokhttp3/HttpUrl;", "cookies", "get", "removeAll", "hasExpired", "", "Companion", "api_prodRelease"})
+@Metadata(d1 = "\0B\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0010\u000e\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u000b\n\u0002\b\u0002\b\u0007\u0018\0 \u00162\u00020\u0001:\u0001\u0016B\r\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u00a2\u0006\u0002\u0010\u0004J\u001e\u0010\r\u001a\u00020\u000e2\u0006\u0010\u000f\u001a\u00020\u00102\f\u0010\u0011\u001a\b\u0012\u0004\u0012\u00020\t0\bH\u0007J\u0016\u0010\u0012\u001a\b\u0012\u0004\u0012\u00020\t0\b2\u0006\u0010\u000f\u001a\u00020\u0007H\u0002J\u0016\u0010\u0012\u001a\b\u0012\u0004\u0012\u00020\t0\b2\u0006\u0010\u000f\u001a\u00020\u0010H\u0007J\b\u0010\u0013\u001a\u00020\u000eH\u0007J\f\u0010\u0014\u001a\u00020\u0015*\u00020\tH\u0002R \u0010\u0005\u001a\u0014\u0012\u0004\u0012\u00020\u0007\u0012\n\u0012\b\u0012\u0004\u0012\u00020\t0\b0\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0016\u0010\n\u001a\n \f*\u0004\u0018\u00010\u000b0\u000bX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0017", d2 = {"Lcom/sylatix/labs/qkr/api/net/cookie/PersistentCookieStore;", "", "context", "Landroid/content/Context;", "(Landroid/content/Context;)V", "cookieMap", "Ljava/util/concurrent/ConcurrentHashMap;", "", "", "Lokhttp3/Cookie;", "prefs", "Landroid/content/SharedPreferences;", "kotlin.jvm.PlatformType", "addAll", "", "url", "Lokhttp3/HttpUrl;", "cookies", "get", "removeAll", "hasExpired", "", "Companion", "api_prodRelease"})
 public final class PersistentCookieStore {
     public static final Companion Companion = new Companion(null);
     private static final String PREFS_NAME = "cookie_store";
     private static final String HTTP_SCHEME = "http://";
-    private final ConcurrentHashMap<String, List<l>> cookieMap;
+    private final ConcurrentHashMap<String, List<Cookie>> cookieMap;
     private final SharedPreferences prefs;
 
-    public final synchronized void addAll(t url, List<l> cookies) {
-        j.b(url, "url");
-        j.b(cookies, "cookies");
+    public final synchronized void addAll(HttpUrl url, List<Cookie> cookies) {
+        Intrinsics.checkParameterIsNotNull(url, "url");
+        Intrinsics.checkParameterIsNotNull(cookies, "cookies");
         URI uri = url.a();
-        j.a(uri, "url.uri()");
+        Intrinsics.checkExpressionValueIsNotNull(uri, "url.uri()");
         String host = uri.getHost();
 
-        List<l> oldCookies = cookieMap.get(host);
+        List<Cookie> oldCookies = cookieMap.get(host);
         if (oldCookies == null) {
-            oldCookies = k.a();
+            oldCookies = CollectionsKt.emptyList();
         }
-        List<l> mergedCookies = k.c((Collection) oldCookies);
+        List<Cookie> mergedCookies = CollectionsKt.toMutableList((Collection) oldCookies);
 
         // replace cookies with the same name, append the others
-        for (l newCookie : cookies) {
+        for (Cookie newCookie : cookies) {
             int oldCookieIndex;
 
             int index = 0;
@@ -57,7 +57,7 @@ public final class PersistentCookieStore {
                     oldCookieIndex = -1;
                     break;
                 }
-                else if (j.a((Object) ((l) it.next()).a(), (Object) newCookie.a())) {
+                else if (Intrinsics.areEqual((Object) ((Cookie) it.next()).a(), (Object) newCookie.a())) {
                     oldCookieIndex = index;
                     break;
                 }
@@ -76,17 +76,17 @@ public final class PersistentCookieStore {
 
         cookieMap.put(host, mergedCookies);
         // store unexpired cookies into shared preferences
-        Set set = h.f(h.e(h.a(k.q((Iterable) mergedCookies), (b_2) new UnexpiredFilter()), (b_2) CookieToString.INSTANCE));
+        Set set = SequencesKt.toSet(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence((Iterable) mergedCookies), (Function1) new UnexpiredFilter()), (Function1) CookieToString.INSTANCE));
         prefs.edit().putStringSet(host, set).apply();
     }
 
 
-    public final synchronized List<l> get(t url) {
-        j.b(url, "url");
+    public final synchronized List<Cookie> get(HttpUrl url) {
+        Intrinsics.checkParameterIsNotNull(url, "url");
         URI uri = url.a();
-        j.a(uri, "url.uri()");
+        Intrinsics.checkExpressionValueIsNotNull(uri, "url.uri()");
         String host = uri.getHost();
-        j.a(host, "url.uri().host");
+        Intrinsics.checkExpressionValueIsNotNull(host, "url.uri().host");
         return get(host);
     }
 
@@ -95,36 +95,36 @@ public final class PersistentCookieStore {
         cookieMap.clear();
     }
 
-    private final List<l> get(String host) {
-        List<l> list = cookieMap.get((Object) host);
+    private final List<Cookie> get(String host) {
+        List<Cookie> list = cookieMap.get((Object) host);
         if (list == null) {
-            list = k.a();
+            list = CollectionsKt.emptyList();
         }
         Iterable iterable = list;
         Collection<Object> destination = (Collection<Object>) new ArrayList();
 
         for (Object element : iterable) {
-            if (!hasExpired((l) element)) {
+            if (!hasExpired((Cookie) element)) {
                 destination.add(element);
             }
         }
         return (List) destination;
     }
 
-    private final boolean hasExpired(l cookie) {
+    private final boolean hasExpired(Cookie cookie) {
         return System.currentTimeMillis() >= cookie.c();
     }
 
     public PersistentCookieStore(Context context) {
-        j.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.cookieMap = new ConcurrentHashMap<>();
         this.prefs = context.getSharedPreferences(PREFS_NAME, 0);
 
         // populate in-memory store with previously saved cookies
         SharedPreferences sharedPreferences = prefs;
-        j.a(sharedPreferences, "prefs");
+        Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "prefs");
         Map all = sharedPreferences.getAll();
-        j.a(all, "prefs.all");
+        Intrinsics.checkExpressionValueIsNotNull(all, "prefs.all");
 
         for (Map.Entry entry : ((Set<Map.Entry>) all.entrySet())) {
             String host = (String) entry.getKey();
@@ -137,60 +137,60 @@ public final class PersistentCookieStore {
                 continue;
             }
             try {
-                t url = t.e(HTTP_SCHEME + host);
+                HttpUrl url = HttpUrl.parse(HTTP_SCHEME + host);
                 if (url != null) {
                     Iterable iterable = set;
-                    Collection collection = (Collection) new ArrayList(k.a(iterable, 10));
+                    Collection collection = (Collection) new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 
                     for (Object item : iterable) {
-                        collection.add(l.a(url, (String) item));
+                        collection.add(Cookie.parse(url, (String) item));
                     }
 
-                    List<l> cookies = (List<l>) collection;
+                    List<Cookie> cookies = (List<Cookie>) collection;
 
 
                     Iterable iterable_2 = cookies;
                     Collection destination = (Collection) new ArrayList();
 
                     for (Object element : iterable_2) {
-                        l it = (l) element;
+                        Cookie it = (Cookie) element;
                         if (it == null) {
-                            j.a();
+                            Intrinsics.throwNpe();
                         }
                         if (!hasExpired(it)) {
                             destination.add(element);
                         }
                     }
 
-                    List<l> filterNot = (List) destination;
+                    List<Cookie> filterNot = (List) destination;
                     cookieMap.put(host, filterNot);
                 }
             } catch (Exception e) {
-                c_2.b((Throwable) e);
+                Logger.e((Throwable) e);
             }
         }
     }
 
 
-    @h_2(a = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0002\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0006", b = {"Lcom/sylatix/labs/qkr/api/net/cookie/PersistentCookieStore$Companion;", "", "()V", "HTTP_SCHEME", "", "PREFS_NAME", "api_prodRelease"})
+    @Metadata(d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0002\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\u0006", d2 = {"Lcom/sylatix/labs/qkr/api/net/cookie/PersistentCookieStore$Companion;", "", "()V", "HTTP_SCHEME", "", "PREFS_NAME", "api_prodRelease"})
     public static final class Companion {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(g marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    @h_2(a = "\0\u000e\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", b = {"<anonymous>", "", "it", "Lokhttp3/Cookie;", "invoke"})
-    final class UnexpiredFilter extends kotlin.d.b.k implements b_2 {
+    @Metadata(d1 = "\0\u000e\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\0\u0010\0\u001a\u00020\u00012\u0006\u0010\u0002\u001a\u00020\u0003H\n\u00a2\u0006\u0002\b\u0004", d2 = {"<anonymous>", "", "it", "Lokhttp3/Cookie;", "invoke"})
+    final class UnexpiredFilter extends kotlin.jvm.internal.Lambda implements Function1 {
         @Override
         public Object invoke(Object o) {
-            return invoke((l) o);
+            return invoke((Cookie) o);
         }
 
-        public final boolean invoke(l cookie) {
-            j.b(cookie, "it");
+        public final boolean invoke(Cookie cookie) {
+            Intrinsics.checkParameterIsNotNull(cookie, "it");
             return !hasExpired(cookie);
         }
 

@@ -1,29 +1,29 @@
 package com.sylatix.labs.qkr.api.request.dependencies;
 
-import com.ech0s7r.android.log.c_2;
+import com.ech0s7r.android.log.Logger;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
-import kotlin.d.b.j;
-import kotlin.h_2;
-import kotlin.p;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
+import kotlin.Unit;
 
 import org.xmlpull.v1.XmlSerializer;
 
-@h_2(a = "\0,\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\u0006\u001a\u00020\u00072\u0006\u0010\b\u001a\u00020\u0005J\u0006\u0010\t\u001a\u00020\u0007J\u0006\u0010\n\u001a\u00020\u000bJ\u0010\u0010\f\u001a\u0004\u0018\u00010\u00012\u0006\u0010\r\u001a\u00020\u000eR\u0016\u0010\u0003\u001a\n\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u000f", b = {"Lcom/sylatix/labs/qkr/api/request/dependencies/ResponseTimes;", "", "()V", "responseTimes", "Ljava/util/ArrayList;", "Lcom/sylatix/labs/qkr/api/request/dependencies/ResponseTime;", "add", "", "responseTime", "clear", "hasUnreportedTimes", "", "insertXml", "serializer", "Lorg/xmlpull/v1/XmlSerializer;", "api_prodRelease"})
+@Metadata(d1 = "\0,\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u000e\u0010\u0006\u001a\u00020\u00072\u0006\u0010\b\u001a\u00020\u0005J\u0006\u0010\t\u001a\u00020\u0007J\u0006\u0010\n\u001a\u00020\u000bJ\u0010\u0010\f\u001a\u0004\u0018\u00010\u00012\u0006\u0010\r\u001a\u00020\u000eR\u0016\u0010\u0003\u001a\n\u0012\u0004\u0012\u00020\u0005\u0018\u00010\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u000f", d2 = {"Lcom/sylatix/labs/qkr/api/request/dependencies/ResponseTimes;", "", "()V", "responseTimes", "Ljava/util/ArrayList;", "Lcom/sylatix/labs/qkr/api/request/dependencies/ResponseTime;", "add", "", "responseTime", "clear", "hasUnreportedTimes", "", "insertXml", "serializer", "Lorg/xmlpull/v1/XmlSerializer;", "api_prodRelease"})
 public final class ResponseTimes {
     public static final ResponseTimes INSTANCE;
     private static ArrayList<ResponseTime> responseTimes;
 
     public final void add(ResponseTime responseTime) {
-        j.b(responseTime, "responseTime");
+        Intrinsics.checkParameterIsNotNull(responseTime, "responseTime");
         if (responseTimes == null) {
             responseTimes = new ArrayList();
         }
         ArrayList<ResponseTime> times = responseTimes;
         if (times == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         times.add(responseTime);
     }
@@ -32,7 +32,7 @@ public final class ResponseTimes {
         if (responseTimes != null) {
             ArrayList<ResponseTime> times = responseTimes;
             if (times == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
             if (times.size() > 0) {
                 return true;
@@ -42,14 +42,14 @@ public final class ResponseTimes {
     }
 
     public final Object insertXml(XmlSerializer serializer) {
-        j.b(serializer, "serializer");
+        Intrinsics.checkParameterIsNotNull(serializer, "serializer");
         Object result = null;
         try {
             if (responseTimes != null) {
                 serializer.startTag("", "PrevRequests");
                 ArrayList<ResponseTime> times = responseTimes;
                 if (times == null) {
-                    j.a();
+                    Intrinsics.throwNpe();
                 }
                 for (ResponseTime responseTime : times) {
                     serializer.startTag("", "PrevRequest");
@@ -66,8 +66,8 @@ public final class ResponseTimes {
                 result = serializer.endTag("", "PrevRequests");
             }
         } catch (Exception e) {
-            c_2.b(e);
-            result = p.a;
+            Logger.e(e);
+            result = Unit.INSTANCE;
         }
         return result;
     }
@@ -76,7 +76,7 @@ public final class ResponseTimes {
         if (responseTimes != null) {
             ArrayList<ResponseTime> times = responseTimes;
             if (times == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
             times.clear();
         }

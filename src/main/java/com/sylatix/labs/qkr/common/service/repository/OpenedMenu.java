@@ -14,8 +14,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.d.b.j;
-import kotlin.h.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Holds one product group's menu, grouped by category and narrowed to what can be delivered on the
@@ -34,8 +34,8 @@ public final class OpenedMenu implements Serializable {
     private List<Favorite> favorites;
 
     public OpenedMenu(ProductGroup productGroup, List<ProductData> productDataList) {
-        j.b(productGroup, "productGroup");
-        j.b(productDataList, "productDataList");
+        Intrinsics.checkParameterIsNotNull(productGroup, "productGroup");
+        Intrinsics.checkParameterIsNotNull(productDataList, "productDataList");
         // -1 means no day offset is chosen, and while it stays -1 the day and date filter lets
         // every product through.
         this.dayOffset = -1;
@@ -79,7 +79,7 @@ public final class OpenedMenu implements Serializable {
     public final void setMenuFromCoupon(boolean value) { isMenuFromCoupon = value; }
 
     public final void setDeliveryDateAndDayOffset(Day deliveryDate, int dayOffset) {
-        j.b(deliveryDate, "deliveryDate");
+        Intrinsics.checkParameterIsNotNull(deliveryDate, "deliveryDate");
         setDeliveryDate(deliveryDate);
         this.dayOffset = dayOffset;
 
@@ -90,10 +90,10 @@ public final class OpenedMenu implements Serializable {
     }
 
     public final List<ProductData> getProductListForCategory(String category) {
-        j.b(category, "category");
+        Intrinsics.checkParameterIsNotNull(category, "category");
         Map<String, ? extends List<ProductData>> productsByCategoryMap = this.productsByCategoryMap;
         if (productsByCategoryMap == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
 
         return productsByCategoryMap.get(category);
@@ -104,10 +104,10 @@ public final class OpenedMenu implements Serializable {
      * category's list still throws.
      */
     public final ProductData getProductByPosition(String category, int productPosition) {
-        j.b(category, "category");
+        Intrinsics.checkParameterIsNotNull(category, "category");
         Map<String, ? extends List<ProductData>> productsByCategoryMap = this.productsByCategoryMap;
         if (productsByCategoryMap == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         List<ProductData> productList = productsByCategoryMap.get(category);
 
@@ -155,7 +155,7 @@ public final class OpenedMenu implements Serializable {
             StringUtils stringUtils = StringUtils.INSTANCE;
             Day day = deliveryDate;
             if (day == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
             if (!stringUtils.isEmpty((CharSequence) day.getDate())) {
                 if (dayOffset != -1) {
@@ -172,37 +172,37 @@ public final class OpenedMenu implements Serializable {
 
                         String availableDays1 = productData.getAvailableDays();
                         if (availableDays1 == null) {
-                            j.a();
+                            Intrinsics.throwNpe();
                         }
-                        if (g.b((CharSequence) availableDays1, "Mon", false, 2, null)) {
+                        if (StringsKt.contains((CharSequence) availableDays1, "Mon", false)) {
                             array[0] = true;
                         }
                         String availableDays2 = productData.getAvailableDays();
                         if (availableDays2 == null) {
-                            j.a();
+                            Intrinsics.throwNpe();
                         }
-                        if (g.b((CharSequence) availableDays2, "Tue", false, 2, null)) {
+                        if (StringsKt.contains((CharSequence) availableDays2, "Tue", false)) {
                             array[1] = true;
                         }
                         String availableDays3 = productData.getAvailableDays();
                         if (availableDays3 == null) {
-                            j.a();
+                            Intrinsics.throwNpe();
                         }
-                        if (g.b((CharSequence) availableDays3, "Wed", false, 2, null)) {
+                        if (StringsKt.contains((CharSequence) availableDays3, "Wed", false)) {
                             array[2] = true;
                         }
                         String availableDays4 = productData.getAvailableDays();
                         if (availableDays4 == null) {
-                            j.a();
+                            Intrinsics.throwNpe();
                         }
-                        if (g.b((CharSequence) availableDays4, "Thu", false, 2, null)) {
+                        if (StringsKt.contains((CharSequence) availableDays4, "Thu", false)) {
                             array[3] = true;
                         }
                         String availableDays5 = productData.getAvailableDays();
                         if (availableDays5 == null) {
-                            j.a();
+                            Intrinsics.throwNpe();
                         }
-                        if (g.b((CharSequence) availableDays5, "Fri", false, 2, null)) {
+                        if (StringsKt.contains((CharSequence) availableDays5, "Fri", false)) {
                             array[4] = true;
                         }
                         // dayOffset must be 0..4 here, because any other value apart from -1
@@ -213,18 +213,18 @@ public final class OpenedMenu implements Serializable {
                     else if (!StringUtils.INSTANCE.isEmpty((CharSequence) productData.getAvailableDates())) {
                         Day day1 = deliveryDate;
                         if (day1 == null) {
-                            j.a();
+                            Intrinsics.throwNpe();
                         }
                         String deliveryYYMMDD = day1.getDate();
 
                         if (deliveryYYMMDD != null) {
                             String availableDates = productData.getAvailableDates();
                             if (availableDates == null) {
-                                j.a();
+                                Intrinsics.throwNpe();
                             }
                             // The delivery date string is matched against the product's available
                             // dates.
-                            adaptedFrequency = g.b((CharSequence) availableDates, deliveryYYMMDD, false, 2, null);
+                            adaptedFrequency = StringsKt.contains((CharSequence) availableDates, deliveryYYMMDD, false);
                         }
                         else {
                             adaptedFrequency = false;
@@ -242,7 +242,7 @@ public final class OpenedMenu implements Serializable {
     }
 
     public final void setFavorites(List<Favorite> favorites) {
-        j.b(favorites, "favorites");
+        Intrinsics.checkParameterIsNotNull(favorites, "favorites");
         this.favorites = favorites;
     }
 
@@ -258,12 +258,12 @@ public final class OpenedMenu implements Serializable {
         if (favorites != null) {
             List<Favorite> favorites2 = favorites;
             if (favorites2 == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
             if (!favorites2.isEmpty()) {
                 List<Favorite> favorites3 = favorites;
                 if (favorites3 == null) {
-                    j.a();
+                    Intrinsics.throwNpe();
                 }
                 favorites3.clear();
             }

@@ -3,8 +3,8 @@ package com.sylatix.labs.qkr.common.service.repository;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.a.z;
-import kotlin.d.b.j;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One seat section label with its selectable values. Scan ids exist only when the section is built
@@ -48,7 +48,7 @@ public final class SeatSectionSelection {
         String selectedValue = getSelectedValue();
         Map<String, String> map1 = scanIdMap;
         if (map1 == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         if (!map1.containsKey(selectedValue)) {
             throw (Throwable) new RuntimeException("Section doesn't contain value at selected position");
@@ -56,7 +56,7 @@ public final class SeatSectionSelection {
 
         Map<String, String> map2 = scanIdMap;
         if (map2 == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         return map2.get(selectedValue);
     }
@@ -67,16 +67,16 @@ public final class SeatSectionSelection {
     public final String getSelectedValue() {
         List<String> list = values;
         if (list == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         return list.get(selectedPosition);
     }
 
     public SeatSectionSelection(int labelIdx, String label, List<String> values) {
-        j.b(label, "label");
-        j.b(values, "values");
+        Intrinsics.checkParameterIsNotNull(label, "label");
+        Intrinsics.checkParameterIsNotNull(values, "values");
         this.hasScanIds = false;
-        this.scanIdMap = z.a();
+        this.scanIdMap = MapsKt.emptyMap();
         this.labelIdx = labelIdx;
         this.label = label;
         this.values = values;
@@ -87,9 +87,9 @@ public final class SeatSectionSelection {
     }
 
     public SeatSectionSelection(int labelIdx, String label, List<String> values, Map<String, String> scanIdMap) {
-        j.b(label, "label");
-        j.b(values, "values");
-        j.b(scanIdMap, "scanIdMap");
+        Intrinsics.checkParameterIsNotNull(label, "label");
+        Intrinsics.checkParameterIsNotNull(values, "values");
+        Intrinsics.checkParameterIsNotNull(scanIdMap, "scanIdMap");
         this.labelIdx = labelIdx;
         this.label = label;
         this.values = values;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.sylatix.labs.qkr.R;
 
 /**
  * Binds views, the amount text watcher, the verify click and two resource strings onto
@@ -38,11 +38,11 @@ public final class VerifyBankStatementActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = Utils.b(source, 2131886694, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, 2131886694, "field 'toolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.etAmount,
         "field 'etAmount' and method 'afterAmountChanged'");
-    target.etAmount = Utils.c(view, com.sylatix.labs.qkr.R.id.etAmount, "field 'etAmount'",
+    target.etAmount = Utils.castView(view, com.sylatix.labs.qkr.R.id.etAmount, "field 'etAmount'",
         TextInputEditText.class);
     amountView = view;
     // Only afterTextChanged is forwarded, so afterAmountChanged gets the full edited text once per
@@ -65,11 +65,11 @@ public final class VerifyBankStatementActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(amountTextWatcher);
-    target.tilAmount = Utils.b(source, com.sylatix.labs.qkr.R.id.tilAmount, "field 'tilAmount'",
+    target.tilAmount = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tilAmount, "field 'tilAmount'",
         TextInputLayout.class);
-    target.description = Utils.b(source, com.sylatix.labs.qkr.R.id.description,
+    target.description = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.description,
         "field 'description'", TextView.class);
-    target.tvDontForget = Utils.b(source, com.sylatix.labs.qkr.R.id.tvDontForget,
+    target.tvDontForget = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvDontForget,
         "field 'tvDontForget'", TextView.class);
     target.rootView = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.rootView,
         "field 'rootView'");

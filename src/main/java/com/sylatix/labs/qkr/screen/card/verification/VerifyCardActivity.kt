@@ -54,7 +54,7 @@ class VerifyCardActivity : BasePresenterActivity(), VerifyCardContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_verify_card)
-        unbinder = ButterKnife.a(this)
+        unbinder = ButterKnife.bind(this)
         toolbarTitle.setText(R.string.card_verification)
         setSupportActionBar(toolbar)
         val supportActionBar = supportActionBar

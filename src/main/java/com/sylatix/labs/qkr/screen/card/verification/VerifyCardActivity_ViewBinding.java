@@ -34,7 +34,7 @@ public final class VerifyCardActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.findRequiredViewAsType(source, com.google.android.gms.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
         target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
         target.footerCardSelection = Utils.findRequiredViewAsType(source, R.id.footerCardSelection, "field 'footerCardSelection'", LinearLayout.class);

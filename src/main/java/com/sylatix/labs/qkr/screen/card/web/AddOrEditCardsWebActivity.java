@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.customtabs.c;
-import android.support.customtabs.e;
+import android.support.customtabs.CustomTabsIntent;
+import android.support.customtabs.CustomTabsSession;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -33,7 +33,7 @@ import com.sylatix.labs.qkr.common.utils.ServerUtils;
 
 import java.io.Serializable;
 
-import kotlin.d.b.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Screen to add or edit cards in a web page, shown either in a WebView or in a chrome-tab
@@ -155,7 +155,7 @@ public final class AddOrEditCardsWebActivity extends BasePresenterActivity imple
 
         setContentView(R.layout.activity_manage_cards_web);
 
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
 
         presenter = new AddOrEditCardsWebPresenter(QkrApplication.Companion.getApiLib(), this);
 
@@ -240,16 +240,16 @@ public final class AddOrEditCardsWebActivity extends BasePresenterActivity imple
     }
 
     @Override
-    public void showMPGSurl(Uri uri, e customTabsSession) {
+    public void showMPGSurl(Uri uri, CustomTabsSession customTabsSession) {
         // useWebView becomes true only in setupWebView. If the presenter never calls that, the URL
         // opens in a custom tab built on the given session instead of the embedded WebView.
         if (useWebView) {
             webview.loadUrl(uri.toString());
         } else {
-            c.a_2 intentBuilder = new c.a_2(customTabsSession);
+            CustomTabsIntent.a_2 intentBuilder = new CustomTabsIntent.a_2(customTabsSession);
             intentBuilder.a((Context) this, android.R.anim.fade_in, android.R.anim.fade_out)
                     .b((Context) this, android.R.anim.fade_in, android.R.anim.fade_out).a(true).a();
-            c customTabsIntent = intentBuilder.b();
+            CustomTabsIntent customTabsIntent = intentBuilder.b();
             Intent tabIntent = customTabsIntent.a;
             // setFlags replaces every flag the builder already put on the tab intent; it does not
             // add to them. With NO_HISTORY, the tab activity is not kept in the back stack once
@@ -323,7 +323,7 @@ public final class AddOrEditCardsWebActivity extends BasePresenterActivity imple
         /**
          * The marker argument is ignored; this only delegates to the private constructor.
          */
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.sylatix.labs.qkr.R;
 
 /**
  * Holds the activity only between construction and unbind; a null target marks the bindings as

@@ -3,10 +3,10 @@ package com.sylatix.labs.qkr.screen.card.web
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.support.customtabs.a_2
-import android.support.customtabs.e
+import android.support.customtabs.CustomTabsCallback
+import android.support.customtabs.CustomTabsSession
 
-import com.ech0s7r.android.log.c_2
+import com.ech0s7r.android.log.Logger
 import com.sylatix.labs.qkr.base.BaseUserPresenter
 import com.sylatix.labs.qkr.common.service.chrome.CustomTabsService
 import com.sylatix.labs.qkr.common.utils.Constants
@@ -39,7 +39,7 @@ class AddOrEditCardsWebPresenter(qkrLib: QkRLib, private val mView: AddOrEditCar
 
     }
 
-    override fun onConnected(session: e?) {
+    override fun onConnected(session: CustomTabsSession?) {
 
         val uriBuilder = Uri.parse(mView.getCurrentURL().replace("/apollo", "/mpgsHostedPage")).buildUpon().appendQueryParameter("sessionId", qkrLib.userRepo.sessionId)
         if (mView.getCard() != null)
@@ -57,8 +57,8 @@ class AddOrEditCardsWebPresenter(qkrLib: QkRLib, private val mView: AddOrEditCar
 
     override fun handleResult(uri: Uri) {
 
-        c_2.c("uri= $uri")
-        c_2.c("status= ${uri.getQueryParameter("status")}")
+        Logger.i("uri= $uri")
+        Logger.i("status= ${uri.getQueryParameter("status")}")
 
         val status = uri.getQueryParameter("status")
         val alias = uri.getQueryParameter("alias")
@@ -85,11 +85,11 @@ class AddOrEditCardsWebPresenter(qkrLib: QkRLib, private val mView: AddOrEditCar
         mView.close()
     }
 
-    private inner class CardsCustomTabsCallback : a_2() {
+    private inner class CardsCustomTabsCallback : CustomTabsCallback() {
         override fun onNavigationEvent(navigationEvent: Int, extras: Bundle?) {
             super.onNavigationEvent(navigationEvent, extras)
 
-            c_2.c("onNavigationEvent $navigationEvent")
+            Logger.i("onNavigationEvent $navigationEvent")
 
             when (navigationEvent) {
                 //TAB_HIDDEN

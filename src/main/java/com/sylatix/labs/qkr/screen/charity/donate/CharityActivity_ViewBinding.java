@@ -30,7 +30,7 @@ public final class CharityActivity_ViewBinding implements Unbinder {
         this.target = target;
         target.nestedScrollView = Utils.findRequiredViewAsType(view, R.id.layDonations, "field \'nestedScrollView\'", NestedScrollView.class);
         target.relativeLayout = Utils.findRequiredViewAsType(view, R.id.layLogos, "field \'relativeLayout\'", RelativeLayout.class);
-        target.toolbar = Utils.findRequiredViewAsType(view, com.google.android.gms.R.id.toolbar, "field \'toolbar\'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, com.sylatix.labs.qkr.R.id.toolbar, "field \'toolbar\'", Toolbar.class);
         target.description = Utils.findRequiredViewAsType(view, R.id.description, "field \'description\'", TextView.class);
         target.subDescription = Utils.findRequiredViewAsType(view, R.id.sub_description, "field \'subDescription\'", TextView.class);
         target.container = Utils.findRequiredViewAsType(view, R.id.container, "field \'container\'", LinearLayout.class);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.sylatix.labs.qkr.R;
 
 public final class CharityMerchantsActivity_ViewBinding implements Unbinder {
   private CharityMerchantsActivity target;

@@ -17,7 +17,7 @@ public final class CharityTaxActivity extends com.sylatix.labs.qkr.base.BasePres
 	public android.support.design.widget.TextInputLayout tax;
 	@butterknife.BindView(value = R.id.input_tax_edit)
 	public android.support.design.widget.TextInputEditText taxInput;
-	@butterknife.BindView(value = com.google.android.gms.R.id.toolbar)
+	@butterknife.BindView(value = com.sylatix.labs.qkr.R.id.toolbar)
 	public android.support.v7.widget.Toolbar toolbar;
 	@butterknife.BindView(value = R.id.toolbar_title)
 	public android.widget.TextView toolbarTitle;

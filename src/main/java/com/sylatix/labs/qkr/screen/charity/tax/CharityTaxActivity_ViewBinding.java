@@ -32,7 +32,7 @@ public final class CharityTaxActivity_ViewBinding implements Unbinder {
 
     target.tax = Utils.findRequiredViewAsType(source, R.id.input_tax, "field 'tax'", TextInputLayout.class);
     target.taxInput = Utils.findRequiredViewAsType(source, R.id.input_tax_edit, "field 'taxInput'", TextInputEditText.class);
-    target.toolbar = Utils.findRequiredViewAsType(source, com.google.android.gms.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     target.taxWelcomeMsg = Utils.findRequiredViewAsType(source, R.id.taxWelcomeMsg, "field 'taxWelcomeMsg'", TextView.class);
     submitView = Utils.findRequiredView(source, R.id.btn_submit, "method 'submitTax'");

@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.flipboard.bottomsheet.BottomSheetLayout;
-import com.google.android.gms.R;
+import com.sylatix.labs.qkr.R;
 
 /**
  * Same pattern as the checkout binding, plus a text watcher on tvThankYou; the bottom sheet and
@@ -42,12 +42,12 @@ public final class PaymentConfirmedActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.toolbar = b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = b_2.b(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     View view;
     // One lookup serves both the tvThankYou field and the watcher, so the field and the watched
     // view are always the same object.
-    target.tvThankYou = b_2.c(view = b_2.a(source, com.sylatix.labs.qkr.R.id.tvThankYou, "field 'tvThankYou' and method 'onThankYouMessageChanged'"), com.sylatix.labs.qkr.R.id.tvThankYou, "field 'tvThankYou'", TextView.class);
+    target.tvThankYou = Utils.castView(view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.tvThankYou, "field 'tvThankYou' and method 'onThankYouMessageChanged'"), com.sylatix.labs.qkr.R.id.tvThankYou, "field 'tvThankYou'", TextView.class);
     thankYouView = view;
     thankYouTextWatcher = new TextWatcher() {
       @Override
@@ -66,25 +66,25 @@ public final class PaymentConfirmedActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(thankYouTextWatcher);
-    target.tvAmount = b_2.b(source, com.sylatix.labs.qkr.R.id.tvAmount, "field 'tvAmount'", TextView.class);
-    target.tvRefNum = b_2.b(source, com.sylatix.labs.qkr.R.id.tvRefNum, "field 'tvRefNum'", TextView.class);
-    target.tvCardName = b_2.b(source, com.sylatix.labs.qkr.R.id.tvCardName, "field 'tvCardName'", TextView.class);
-    target.tvPaid = b_2.b(source, com.sylatix.labs.qkr.R.id.tvPaid, "field 'tvPaid'", TextView.class);
-    target.tvCardMask = b_2.b(source, com.sylatix.labs.qkr.R.id.tvCardMask, "field 'tvCardMask'", TextView.class);
-    target.btnRewardedOffer = b_2.b(source, com.sylatix.labs.qkr.R.id.btnRewardedOffer, "field 'btnRewardedOffer'", Button.class);
-    target.paymentMethod = b_2.b(source, com.sylatix.labs.qkr.R.id.llPaymentMethod, "field 'paymentMethod'", LinearLayout.class);
-    target.bottomSheetLayout = b_2.b(source, com.sylatix.labs.qkr.R.id.bottomsheet, "field 'bottomSheetLayout'", BottomSheetLayout.class);
-    view = b_2.a(source, com.sylatix.labs.qkr.R.id.btn_view_receipt, "method 'onBtnViewReceiptClick'");
+    target.tvAmount = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvAmount, "field 'tvAmount'", TextView.class);
+    target.tvRefNum = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvRefNum, "field 'tvRefNum'", TextView.class);
+    target.tvCardName = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvCardName, "field 'tvCardName'", TextView.class);
+    target.tvPaid = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvPaid, "field 'tvPaid'", TextView.class);
+    target.tvCardMask = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvCardMask, "field 'tvCardMask'", TextView.class);
+    target.btnRewardedOffer = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.btnRewardedOffer, "field 'btnRewardedOffer'", Button.class);
+    target.paymentMethod = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.llPaymentMethod, "field 'paymentMethod'", LinearLayout.class);
+    target.bottomSheetLayout = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.bottomsheet, "field 'bottomSheetLayout'", BottomSheetLayout.class);
+    view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.btn_view_receipt, "method 'onBtnViewReceiptClick'");
     viewReceiptButton = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBtnViewReceiptClick();
       }
     });
-    view = b_2.a(source, com.sylatix.labs.qkr.R.id.btn_continue_home, "method 'onBtnContinueHomeClick'");
+    view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.btn_continue_home, "method 'onBtnContinueHomeClick'");
     continueHomeButton = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBtnContinueHomeClick();

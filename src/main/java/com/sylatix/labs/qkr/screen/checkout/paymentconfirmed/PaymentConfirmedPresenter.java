@@ -16,13 +16,12 @@ import com.sylatix.labs.qkr.util.Presenter;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.d.b.j;
-import kotlin.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
-@h_2(
-        a = "\0>\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0006\b\0\u0018\u00002\u00020\u00012\u00020\u0002:\u0001\u0019B\u001d\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u0012\u0006\u0010\u0007\u001a\u00020\b\u00a2\u0006\u0002\u0010\tJ\b\u0010\f\u001a\u00020\rH\u0002J\b\u0010\u000e\u001a\u00020\rH\u0016J\b\u0010\u000f\u001a\u00020\rH\u0016J\u0010\u0010\u0010\u001a\u00020\r2\u0006\u0010\u0011\u001a\u00020\u0012H\u0007J\u0010\u0010\u0010\u001a\u00020\r2\u0006\u0010\u0013\u001a\u00020\u0014H\u0007J\b\u0010\u0015\u001a\u00020\rH\u0016J\b\u0010\u0016\u001a\u00020\rH\u0016J\b\u0010\u0017\u001a\u00020\rH\u0016J\b\u0010\u0018\u001a\u00020\rH\u0002R\u000e\u0010\n\u001a\u00020\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u001a",
+@Metadata(d1 = "\0>\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0006\b\0\u0018\u00002\u00020\u00012\u00020\u0002:\u0001\u0019B\u001d\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u0012\u0006\u0010\u0007\u001a\u00020\b\u00a2\u0006\u0002\u0010\tJ\b\u0010\f\u001a\u00020\rH\u0002J\b\u0010\u000e\u001a\u00020\rH\u0016J\b\u0010\u000f\u001a\u00020\rH\u0016J\u0010\u0010\u0010\u001a\u00020\r2\u0006\u0010\u0011\u001a\u00020\u0012H\u0007J\u0010\u0010\u0010\u001a\u00020\r2\u0006\u0010\u0013\u001a\u00020\u0014H\u0007J\b\u0010\u0015\u001a\u00020\rH\u0016J\b\u0010\u0016\u001a\u00020\rH\u0016J\b\u0010\u0017\u001a\u00020\rH\u0016J\b\u0010\u0018\u001a\u00020\rH\u0002R\u000e\u0010\n\u001a\u00020\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u001a",
         b = {"Lcom/sylatix/labs/qkr/screen/checkout/paymentconfirmed/PaymentConfirmedPresenter;", "Lcom/sylatix/labs/qkr/base/BaseUserPresenter;", "Lcom/sylatix/labs/qkr/screen/checkout/paymentconfirmed/PaymentConfirmedContract$UserActionsListener;", "qkrLib", "Lcom/sylatix/labs/qkr/service/QkRLib;", "mView", "Lcom/sylatix/labs/qkr/screen/checkout/paymentconfirmed/PaymentConfirmedContract$View;", "paymentConfirmedModel", "Lcom/sylatix/labs/qkr/common/model/PaymentConfirmedModel;", "(Lcom/sylatix/labs/qkr/service/QkRLib;Lcom/sylatix/labs/qkr/screen/checkout/paymentconfirmed/PaymentConfirmedContract$View;Lcom/sylatix/labs/qkr/common/model/PaymentConfirmedModel;)V", "lastOp", "Lcom/sylatix/labs/qkr/screen/checkout/paymentconfirmed/PaymentConfirmedPresenter$LAST_OP;", "loadTransactionDetails", "", "onContinueHomeClicked", "onCreate", "onEvent", "r", "Lcom/sylatix/labs/qkr/api/response/GetTransactionDetailResponse;", "event", "Lcom/sylatix/labs/qkr/common/event/LoginAfterSessionExpiredEvent;", "onPause", "onResume", "onViewReceiptClicked", "setupView", "LAST_OP", "app_qkrProdKms"}
 )
 public final class PaymentConfirmedPresenter extends BaseUserPresenter implements PaymentConfirmedContract.UserActionsListener {
@@ -33,9 +32,9 @@ public final class PaymentConfirmedPresenter extends BaseUserPresenter implement
 
     public PaymentConfirmedPresenter(QkRLib qkrLib, PaymentConfirmedContract.View mView, PaymentConfirmedModel paymentConfirmedModel) {
         super(qkrLib, (Presenter.View)mView);
-        j.b(qkrLib, "qkrLib");
-        j.b(mView, "mView");
-        j.b(paymentConfirmedModel, "paymentConfirmedModel");
+        Intrinsics.checkParameterIsNotNull(qkrLib, "qkrLib");
+        Intrinsics.checkParameterIsNotNull(mView, "mView");
+        Intrinsics.checkParameterIsNotNull(paymentConfirmedModel, "paymentConfirmedModel");
         this.mView = mView;
         this.paymentConfirmedModel = paymentConfirmedModel;
         this.lastOp = PaymentConfirmedPresenter.LAST_OP.TBD;
@@ -60,7 +59,7 @@ public final class PaymentConfirmedPresenter extends BaseUserPresenter implement
             PaymentConfirmedContract.View view = this.mView;
             msg = this.paymentConfirmedModel.getCustomMessage();
             if (msg == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
 
             view.setThankYouMessage(msg);
@@ -105,7 +104,7 @@ public final class PaymentConfirmedPresenter extends BaseUserPresenter implement
             PaymentConfirmedContract.View view = this.mView;
             List<CouponModel> rewardedCoupons = this.paymentConfirmedModel.getRewardedCoupons();
             if (rewardedCoupons == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
 
             view.setOffers(rewardedCoupons.get(0));
@@ -157,7 +156,7 @@ public final class PaymentConfirmedPresenter extends BaseUserPresenter implement
         QkRLib qkrLib = this.getQkrLib();
         String transactionId = this.paymentConfirmedModel.getTransactionId();
         if (transactionId == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
 
         qkrLib.loadTransactionDetails(transactionId, this.paymentConfirmedModel.getMerchantId(), this.paymentConfirmedModel.getMerchantLocId());
@@ -169,9 +168,9 @@ public final class PaymentConfirmedPresenter extends BaseUserPresenter implement
         this.mView.navigateToHomePage();
     }
 
-    @i
+    @Subscribe
     public final void onEvent(GetTransactionDetailResponse r) {
-        j.b(r, "r");
+        Intrinsics.checkParameterIsNotNull(r, "r");
         this.mView.dismissProgress();
         if (r.getError() == null) {
             String transactionId = this.paymentConfirmedModel.getTransactionId();
@@ -181,7 +180,7 @@ public final class PaymentConfirmedPresenter extends BaseUserPresenter implement
         } else {
             OrbiscomError error = r.getError();
             if (error == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
 
             if (error.isSessionExpired()) {
@@ -193,19 +192,18 @@ public final class PaymentConfirmedPresenter extends BaseUserPresenter implement
         this.lastOp = PaymentConfirmedPresenter.LAST_OP.TBD;
     }
 
-    @i
+    @Subscribe
     public final void onEvent(LoginAfterSessionExpiredEvent event) {
-        j.b(event, "event");
-        if (j.a(this.lastOp, PaymentConfirmedPresenter.LAST_OP.LOAD_TRANS_DETAILS)) {
+        Intrinsics.checkParameterIsNotNull(event, "event");
+        if (Intrinsics.areEqual(this.lastOp, PaymentConfirmedPresenter.LAST_OP.LOAD_TRANS_DETAILS)) {
             this.loadTransactionDetails();
-        } else if (j.a(this.lastOp, PaymentConfirmedPresenter.LAST_OP.SETUP_VIEW)) {
+        } else if (Intrinsics.areEqual(this.lastOp, PaymentConfirmedPresenter.LAST_OP.SETUP_VIEW)) {
             this.setupView();
         }
 
     }
 
-    @h_2(
-            a = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\u0010\n\u0002\b\u0005\b\u0082\u0001\u0018\u00002\b\u0012\u0004\u0012\u00020\u00000\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002j\u0002\b\u0003j\u0002\b\u0004j\u0002\b\u0005\u00a8\u0006\u0006",
+    @Metadata(d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\u0010\n\u0002\b\u0005\b\u0082\u0001\u0018\u00002\b\u0012\u0004\u0012\u00020\u00000\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002j\u0002\b\u0003j\u0002\b\u0004j\u0002\b\u0005\u00a8\u0006\u0006",
             b = {"Lcom/sylatix/labs/qkr/screen/checkout/paymentconfirmed/PaymentConfirmedPresenter$LAST_OP;", "", "(Ljava/lang/String;I)V", "SETUP_VIEW", "LOAD_TRANS_DETAILS", "TBD", "app_qkrProdKms"}
     )
     private enum LAST_OP {

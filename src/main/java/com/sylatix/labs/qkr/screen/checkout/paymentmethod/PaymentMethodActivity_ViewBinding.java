@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.sylatix.labs.qkr.R;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -38,14 +38,14 @@ public final class PaymentMethodActivity_ViewBinding implements Unbinder {
   public PaymentMethodActivity_ViewBinding(final PaymentMethodActivity target, View source) {
     this.target = target;
 
-    target.toolbar = b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = b_2.b(source, com.sylatix.labs.qkr.R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
-    target.cardAlias = b_2.b(source, com.sylatix.labs.qkr.R.id.cardAlias, "field 'cardAlias'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
+    target.cardAlias = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.cardAlias, "field 'cardAlias'", TextView.class);
     View view;
     // The pager view fills a field and also gets a page listener, so it is looked up once and kept
     // for both uses.
-    view = b_2.a(source, com.sylatix.labs.qkr.R.id.pager, "field 'viewPager' and method 'onCardSelected'");
-    target.viewPager = b_2.c(view, com.sylatix.labs.qkr.R.id.pager, "field 'viewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.pager, "field 'viewPager' and method 'onCardSelected'");
+    target.viewPager = Utils.castView(view, com.sylatix.labs.qkr.R.id.pager, "field 'viewPager'", ViewPager.class);
     // Kept so unbind can detach this exact listener from this exact view.
     pagerView = view;
     // Only page selection matters: the selected index goes to onCardSelected, and the scroll
@@ -65,44 +65,44 @@ public final class PaymentMethodActivity_ViewBinding implements Unbinder {
       }
     };
     ((ViewPager) view).addOnPageChangeListener(pageChangeListener);
-    target.pageIndicator = b_2.b(source, com.sylatix.labs.qkr.R.id.pageIndicator, "field 'pageIndicator'", CircleIndicator.class);
-    target.cardsContent = b_2.a(source, com.sylatix.labs.qkr.R.id.cardsContainer, "field 'cardsContent'");
-    target.emptyContent = b_2.a(source, com.sylatix.labs.qkr.R.id.emptyContent, "field 'emptyContent'");
-    target.subTotalSection = b_2.a(source, com.sylatix.labs.qkr.R.id.subTotalSection, "field 'subTotalSection'");
-    target.taxSection = b_2.b(source, com.sylatix.labs.qkr.R.id.taxSection, "field 'taxSection'", LinearLayout.class);
-    target.rewardSection = b_2.a(source, com.sylatix.labs.qkr.R.id.rewardSection, "field 'rewardSection'");
-    target.creditNoteSection = b_2.a(source, com.sylatix.labs.qkr.R.id.creditNoteSection, "field 'creditNoteSection'");
-    target.creditAppliedSection = b_2.a(source, com.sylatix.labs.qkr.R.id.creditAppliedSection, "field 'creditAppliedSection'");
-    target.discountSection = b_2.a(source, com.sylatix.labs.qkr.R.id.discountSection, "field 'discountSection'");
-    target.offerSection = b_2.a(source, com.sylatix.labs.qkr.R.id.offerSection, "field 'offerSection'");
-    target.tipSection = b_2.a(source, com.sylatix.labs.qkr.R.id.tipSection, "field 'tipSection'");
-    target.otherChargesSection = b_2.a(source, com.sylatix.labs.qkr.R.id.otherChargesSection, "field 'otherChargesSection'");
-    target.totalSection = b_2.a(source, com.sylatix.labs.qkr.R.id.totalSection, "field 'totalSection'");
-    target.subTotalAmount = b_2.b(source, com.sylatix.labs.qkr.R.id.subTotalAmount, "field 'subTotalAmount'", TextView.class);
-    target.offerAmount = b_2.b(source, com.sylatix.labs.qkr.R.id.offerAmount, "field 'offerAmount'", TextView.class);
-    target.rewardAmount = b_2.b(source, com.sylatix.labs.qkr.R.id.rewardAmount, "field 'rewardAmount'", TextView.class);
-    target.creditNoteAmount = b_2.b(source, com.sylatix.labs.qkr.R.id.creditNoteAmount, "field 'creditNoteAmount'", TextView.class);
-    target.creditAppliedAmount = b_2.b(source, com.sylatix.labs.qkr.R.id.creditAppliedAmount, "field 'creditAppliedAmount'", TextView.class);
-    target.discountAmount = b_2.b(source, com.sylatix.labs.qkr.R.id.discountAmount, "field 'discountAmount'", TextView.class);
-    target.tipAmount = b_2.b(source, com.sylatix.labs.qkr.R.id.tipAmount, "field 'tipAmount'", TextView.class);
-    target.totalAmount = b_2.b(source, com.sylatix.labs.qkr.R.id.totalAmount, "field 'totalAmount'", TextView.class);
-    target.otherChargesAmount = b_2.b(source, com.sylatix.labs.qkr.R.id.otherChargesAmount, "field 'otherChargesAmount'", TextView.class);
-    target.creditRestrictionMessage = b_2.b(source, com.sylatix.labs.qkr.R.id.creditRestrictionMessage, "field 'creditRestrictionMessage'", TextView.class);
+    target.pageIndicator = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.pageIndicator, "field 'pageIndicator'", CircleIndicator.class);
+    target.cardsContent = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.cardsContainer, "field 'cardsContent'");
+    target.emptyContent = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.emptyContent, "field 'emptyContent'");
+    target.subTotalSection = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.subTotalSection, "field 'subTotalSection'");
+    target.taxSection = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.taxSection, "field 'taxSection'", LinearLayout.class);
+    target.rewardSection = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.rewardSection, "field 'rewardSection'");
+    target.creditNoteSection = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.creditNoteSection, "field 'creditNoteSection'");
+    target.creditAppliedSection = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.creditAppliedSection, "field 'creditAppliedSection'");
+    target.discountSection = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.discountSection, "field 'discountSection'");
+    target.offerSection = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.offerSection, "field 'offerSection'");
+    target.tipSection = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.tipSection, "field 'tipSection'");
+    target.otherChargesSection = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.otherChargesSection, "field 'otherChargesSection'");
+    target.totalSection = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.totalSection, "field 'totalSection'");
+    target.subTotalAmount = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.subTotalAmount, "field 'subTotalAmount'", TextView.class);
+    target.offerAmount = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.offerAmount, "field 'offerAmount'", TextView.class);
+    target.rewardAmount = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.rewardAmount, "field 'rewardAmount'", TextView.class);
+    target.creditNoteAmount = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.creditNoteAmount, "field 'creditNoteAmount'", TextView.class);
+    target.creditAppliedAmount = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.creditAppliedAmount, "field 'creditAppliedAmount'", TextView.class);
+    target.discountAmount = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.discountAmount, "field 'discountAmount'", TextView.class);
+    target.tipAmount = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tipAmount, "field 'tipAmount'", TextView.class);
+    target.totalAmount = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.totalAmount, "field 'totalAmount'", TextView.class);
+    target.otherChargesAmount = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.otherChargesAmount, "field 'otherChargesAmount'", TextView.class);
+    target.creditRestrictionMessage = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.creditRestrictionMessage, "field 'creditRestrictionMessage'", TextView.class);
     // The buttons get no field on the activity. Their views are kept here only so unbind can clear
     // their click handlers.
-    view = b_2.a(source, com.sylatix.labs.qkr.R.id.btn_submit_payment, "method 'onSubmitPaymentClick'");
+    view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.btn_submit_payment, "method 'onSubmitPaymentClick'");
     submitPaymentButton = view;
     // The handler calls the constructor's final target, not this.target, so clearing this.target
     // alone would not stop clicks from reaching the activity.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onSubmitPaymentClick();
       }
     });
-    view = b_2.a(source, com.sylatix.labs.qkr.R.id.btnAddCard, "method 'onAddCardClick'");
+    view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.btnAddCard, "method 'onAddCardClick'");
     addCardButton = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onAddCardClick();

@@ -3,7 +3,7 @@ package com.sylatix.labs.qkr.screen.checkout.paymentmethod;
 import com.sylatix.labs.qkr.base.BaseUserPresenter_MembersInjector;
 import com.sylatix.labs.qkr.repository.user.UserRepository;
 
-import dagger.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Fills the presenter's members; only the user repository is set, through the base presenter's
  * injector.
  */
-public final class PaymentMethodPresenter_MembersInjector implements a_2<PaymentMethodPresenter> {
+public final class PaymentMethodPresenter_MembersInjector implements MembersInjector<PaymentMethodPresenter> {
   private final Provider<UserRepository> userRepoProvider;
 
   public PaymentMethodPresenter_MembersInjector(Provider<UserRepository> userRepoProvider) {
     this.userRepoProvider = userRepoProvider;
   }
 
-  public static a_2<PaymentMethodPresenter> create(
+  public static MembersInjector<PaymentMethodPresenter> create(
       Provider<UserRepository> userRepoProvider) {
     return new PaymentMethodPresenter_MembersInjector(userRepoProvider);
   }

@@ -12,17 +12,16 @@ import com.sylatix.labs.qkr.screen.checkout.section.viewholders.CreditSectionVie
 import com.sylatix.labs.qkr.util.SimpleViewHolder;
 import com.sylatix.labs.qkr.util.TitleViewHolder;
 
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2;
-import io.github.luizgrp.sectionedrecyclerviewadapter.d;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import java.util.Arrays;
 
-import kotlin.d.b.j;
-import kotlin.d.b.y;
-import kotlin.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.Metadata;
 
-@h_2(
-    a = "\0.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\u0005\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0005\u001a\u00020\u0006H\u0016J\u0010\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\nH\u0016J\u0010\u0010\u000b\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\nH\u0016J\u0010\u0010\f\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\nH\u0016J\u0012\u0010\r\u001a\u00020\u000e2\b\u0010\u000f\u001a\u0004\u0018\u00010\bH\u0016J\u0018\u0010\u0010\u001a\u00020\u000e2\u0006\u0010\u000f\u001a\u00020\b2\u0006\u0010\u0011\u001a\u00020\u0006H\u0016J\u000e\u0010\u0012\u001a\u00020\u000e2\u0006\u0010\u0003\u001a\u00020\u0004R\u0010\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0013",
+@Metadata(d1 = "\0.\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\u0005\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002J\b\u0010\u0005\u001a\u00020\u0006H\u0016J\u0010\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\nH\u0016J\u0010\u0010\u000b\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\nH\u0016J\u0010\u0010\f\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\nH\u0016J\u0012\u0010\r\u001a\u00020\u000e2\b\u0010\u000f\u001a\u0004\u0018\u00010\bH\u0016J\u0018\u0010\u0010\u001a\u00020\u000e2\u0006\u0010\u000f\u001a\u00020\b2\u0006\u0010\u0011\u001a\u00020\u0006H\u0016J\u000e\u0010\u0012\u001a\u00020\u000e2\u0006\u0010\u0003\u001a\u00020\u0004R\u0010\u0010\u0003\u001a\u0004\u0018\u00010\u0004X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u0013",
     b = {"Lcom/sylatix/labs/qkr/screen/checkout/section/CreditNotesSection;",
         "Lio/github/luizgrp/sectionedrecyclerviewadapter/StatelessSection;", "()V", "cartModel",
         "Lcom/sylatix/labs/qkr/common/model/CartModel;", "getContentItemsTotal", "", "getFooterViewHolder",
@@ -30,11 +29,11 @@ import kotlin.h_2;
         "getItemViewHolder", "onBindHeaderViewHolder", "", "holder", "onBindItemViewHolder", "position", "setData",
         "app_qkrProdKms"}
 )
-public final class CreditNotesSection extends d {
+public final class CreditNotesSection extends StatelessSection {
    private CartModel cartModel;
 
    public final void setData(CartModel cartModel) {
-      j.b(cartModel, "cartModel");
+      Intrinsics.checkParameterIsNotNull(cartModel, "cartModel");
       this.cartModel = cartModel;
    }
 
@@ -43,19 +42,19 @@ public final class CreditNotesSection extends d {
    }
 
    public RecyclerView.w getFooterViewHolder(View view) {
-      j.b(view, "view");
+      Intrinsics.checkParameterIsNotNull(view, "view");
       return (RecyclerView.w)(new SimpleViewHolder(view));
    }
 
    public RecyclerView.w getHeaderViewHolder(View view) {
-      j.b(view, "view");
+      Intrinsics.checkParameterIsNotNull(view, "view");
       return (RecyclerView.w)(new TitleViewHolder(view));
    }
 
    public void onBindHeaderViewHolder(RecyclerView.w holder) {
       TitleViewHolder holderTitle = (TitleViewHolder)holder;
       if(holderTitle == null) {
-         j.a();
+         Intrinsics.throwNpe();
       }
 
       holderTitle.getTvTitle().setAllCaps(true);
@@ -63,16 +62,16 @@ public final class CreditNotesSection extends d {
    }
 
    public RecyclerView.w getItemViewHolder(View view) {
-      j.b(view, "view");
+      Intrinsics.checkParameterIsNotNull(view, "view");
       return (RecyclerView.w)(new CreditSectionViewHolder(view));
    }
 
    public void onBindItemViewHolder(RecyclerView.w holder, int position) {
-      j.b(holder, "holder");
+      Intrinsics.checkParameterIsNotNull(holder, "holder");
       CreditSectionViewHolder viewHolder = (CreditSectionViewHolder)holder;
       CartModel model = this.cartModel;
       if(model == null) {
-         j.a();
+         Intrinsics.throwNpe();
       }
 
       String prefix = "";
@@ -81,42 +80,42 @@ public final class CreditNotesSection extends d {
       }
 
       TextView textView = viewHolder.getCreditAmount();
-      y stringCompanion = y.a;
+      StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
       String format = "%s%s";
       Object[] args = new Object[]{prefix, null};
       Utils utils = Utils.INSTANCE;
       CartModel currentCart = this.cartModel;
       if(currentCart == null) {
-         j.a();
+         Intrinsics.throwNpe();
       }
 
       String value = String.valueOf(currentCart.getCreditNoteApplied());
       currentCart = this.cartModel;
       if(currentCart == null) {
-         j.a();
+         Intrinsics.throwNpe();
       }
 
       String formattedAmount = utils.getFormattedMUAmount(value, currentCart.getCurrency());
       args[1] = formattedAmount;
       Object[] formatArgs = args;
       value = String.format(format, Arrays.copyOf(formatArgs, formatArgs.length));
-      j.a(value, "java.lang.String.format(format, *args)");
+      Intrinsics.checkExpressionValueIsNotNull(value, "java.lang.String.format(format, *args)");
       textView.setText((CharSequence)value);
       textView = viewHolder.getCreditName();
       View itemView = viewHolder.itemView;
-      j.a(itemView, "viewHolder.itemView");
+      Intrinsics.checkExpressionValueIsNotNull(itemView, "viewHolder.itemView");
       Context context = itemView.getContext();
       args = new Object[]{null};
       utils = Utils.INSTANCE;
       currentCart = this.cartModel;
       if(currentCart == null) {
-         j.a();
+         Intrinsics.throwNpe();
       }
 
       value = String.valueOf(currentCart.getCreditNoteBalance());
       currentCart = this.cartModel;
       if(currentCart == null) {
-         j.a();
+         Intrinsics.throwNpe();
       }
 
       formattedAmount = utils.getFormattedMUAmount(value, currentCart.getCurrency());
@@ -126,6 +125,6 @@ public final class CreditNotesSection extends d {
    }
 
    public CreditNotesSection() {
-      super(new b_2.a_2(R.layout.checkout_credit_layout).a(R.layout.section_checkout_header).b(R.layout.section_checkout_footer).a());
+      super(new SectionParameters.a_2(R.layout.checkout_credit_layout).a(R.layout.section_checkout_header).b(R.layout.section_checkout_footer).a());
    }
 }

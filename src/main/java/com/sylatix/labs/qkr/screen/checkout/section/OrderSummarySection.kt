@@ -1,7 +1,7 @@
 package com.sylatix.labs.qkr.screen.checkout.section
 
 import android.os.Build
-import android.support.v4.content.a_2
+import android.support.v4.content.ContextCompat
 import android.support.v7.widget.RecyclerView
 import android.text.Html
 import android.util.SparseArray
@@ -26,11 +26,11 @@ import com.sylatix.labs.qkr.util.AppUtils
 import com.sylatix.labs.qkr.util.BitMapUtils
 import com.sylatix.labs.qkr.util.TitleViewHolder
 
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
-import io.github.luizgrp.sectionedrecyclerviewadapter.d
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 
 class OrderSummarySection(private val actionsListener: CheckoutContract.UserActionsListener) :
-        d(b_2.a_2(R.layout.checkout_product_layout)
+        StatelessSection(SectionParameters.a_2(R.layout.checkout_product_layout)
                 .a(R.layout.section_order_summary_header)
                 .b(R.layout.section_order_summary_footer)
                 .a()) {
@@ -265,9 +265,9 @@ class OrderSummarySection(private val actionsListener: CheckoutContract.UserActi
                         // HTML template's colour slots.
                         val beneficiaryDateHtmlStr = context.getString(
                                 R.string.checkout_beneficiary_header_date,
-                                a_2.c(context, R.color.warm_grey_two),
+                                ContextCompat.getColor(context, R.color.warm_grey_two),
                                 dayModel?.dayOfWeek,
-                                a_2.c(context, R.color.black_three),
+                                ContextCompat.getColor(context, R.color.black_three),
                                 dayModel?.dayAndMonth
                         )
 
@@ -392,10 +392,10 @@ class OrderSummarySection(private val actionsListener: CheckoutContract.UserActi
             inflater = LayoutInflater.from(context)
             val adjustmentView = UIUtils.inflateViewWithTag(inflater, null, footerViewHolder.orderSummaryFooterSection, R.layout.checkout_order_summary_footer_item)
             val label = adjustmentView.findViewById<View>(R.id.itemLabel) as TextView
-            label.setTextColor(a_2.c(context, R.color.another_red_color))
+            label.setTextColor(ContextCompat.getColor(context, R.color.another_red_color))
             label.text = context.getString(R.string.x_column, context.getString(R.string.adjustment))
             val value = adjustmentView.findViewById<View>(R.id.itemValue) as TextView
-            value.setTextColor(a_2.c(context, R.color.another_red_color))
+            value.setTextColor(ContextCompat.getColor(context, R.color.another_red_color))
             value.text = outstandingAmountAdjustment
             footerViewHolder.orderSummaryFooterSection.addView(adjustmentView)
         }

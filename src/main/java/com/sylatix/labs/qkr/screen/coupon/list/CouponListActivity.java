@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.p;
+import android.support.v4.view.PagerAdapter;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -30,11 +30,11 @@ import com.sylatix.labs.qkr.widget.pageindicator.CirclePageIndicator;
 
 import java.util.List;
 
-import kotlin.d.b.g;
-import kotlin.d.b.j;
-import kotlin.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@h_2(a = "\0\u008a\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\0 B2\u00020\u00012\u00020\u0002:\u0001BB\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\"\u001a\u00020#H\u0016J\u0010\u0010$\u001a\u00020#2\u0006\u0010%\u001a\u00020&H\u0016J\"\u0010'\u001a\u00020#2\u0006\u0010(\u001a\u00020)2\u0006\u0010*\u001a\u00020)2\b\u0010+\u001a\u0004\u0018\u00010,H\u0014J\u0012\u0010-\u001a\u00020#2\b\u0010.\u001a\u0004\u0018\u00010/H\u0014J\u0010\u00100\u001a\u0002012\u0006\u00102\u001a\u000203H\u0016J\b\u00104\u001a\u00020#H\u0014J\u0010\u00105\u001a\u0002012\u0006\u00106\u001a\u000207H\u0016J\b\u00108\u001a\u00020#H\u0014J\b\u00109\u001a\u00020#H\u0014J\b\u0010:\u001a\u00020#H\u0002J\u001e\u0010;\u001a\u00020#2\f\u0010<\u001a\b\u0012\u0004\u0012\u00020>0=2\u0006\u0010%\u001a\u00020&H\u0016J\u0010\u0010?\u001a\u00020#2\u0006\u0010\u0004\u001a\u00020\u0005H\u0016J\u0010\u0010@\u001a\u00020#2\u0006\u0010A\u001a\u00020&H\u0016R\u0010\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001e\u0010\u0006\u001a\u00020\u00078\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\b\u0010\t\"\u0004\b\n\u0010\u000bR\u0010\u0010\f\u001a\u0004\u0018\u00010\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001e\u0010\u000e\u001a\u00020\u000f8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\u0011\"\u0004\b\u0012\u0010\u0013R\u001e\u0010\u0014\u001a\u00020\u00158\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0016\u0010\u0017\"\u0004\b\u0018\u0010\u0019R\u0010\u0010\u001a\u001a\u0004\u0018\u00010\u001bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001e\u0010\u001c\u001a\u00020\u001d8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001e\u0010\u001f\"\u0004\b \u0010!\u00a8\u0006C", b = {"Lcom/sylatix/labs/qkr/screen/coupon/list/CouponListActivity;", "Landroid/support/v7/app/AppCompatActivity;", "Lcom/sylatix/labs/qkr/screen/coupon/list/CouponListContract$View;", "()V", "actionsListener", "Lcom/sylatix/labs/qkr/screen/coupon/list/CouponListContract$UserActionsListener;", "mCirclePageIndicator", "Lcom/sylatix/labs/qkr/widget/pageindicator/CirclePageIndicator;", "getMCirclePageIndicator", "()Lcom/sylatix/labs/qkr/widget/pageindicator/CirclePageIndicator;", "setMCirclePageIndicator", "(Lcom/sylatix/labs/qkr/widget/pageindicator/CirclePageIndicator;)V", "presenter", "Lcom/sylatix/labs/qkr/screen/coupon/list/CouponListPresenter;", "toolbar", "Landroid/support/v7/widget/Toolbar;", "getToolbar", "()Landroid/support/v7/widget/Toolbar;", "setToolbar", "(Landroid/support/v7/widget/Toolbar;)V", "toolbarTitle", "Landroid/widget/TextView;", "getToolbarTitle", "()Landroid/widget/TextView;", "setToolbarTitle", "(Landroid/widget/TextView;)V", "unbinder", "Lbutterknife/Unbinder;", "viewPager", "Landroid/support/v4/view/ViewPager;", "getViewPager", "()Landroid/support/v4/view/ViewPager;", "setViewPager", "(Landroid/support/v4/view/ViewPager;)V", "closeScreen", "", "navigateToAddCouponPage", "cartId", "", "onActivityResult", "requestCode", "", "resultCode", "data", "Landroid/content/Intent;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onCreateOptionsMenu", "", "menu", "Landroid/view/Menu;", "onDestroy", "onOptionsItemSelected", "item", "Landroid/view/MenuItem;", "onPause", "onResume", "setUpToolbar", "setUpViewPager", "couponModelList", "", "Lcom/sylatix/labs/qkr/common/model/CouponModel;", "setUserActionsListener", "showLoginDialog", "username", "Companion", "app_qkrProdKms"})
+@Metadata(d1 = "\0\u008a\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000b\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010 \n\u0002\u0018\u0002\n\u0002\b\u0005\u0018\0 B2\u00020\u00012\u00020\u0002:\u0001BB\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010\"\u001a\u00020#H\u0016J\u0010\u0010$\u001a\u00020#2\u0006\u0010%\u001a\u00020&H\u0016J\"\u0010'\u001a\u00020#2\u0006\u0010(\u001a\u00020)2\u0006\u0010*\u001a\u00020)2\b\u0010+\u001a\u0004\u0018\u00010,H\u0014J\u0012\u0010-\u001a\u00020#2\b\u0010.\u001a\u0004\u0018\u00010/H\u0014J\u0010\u00100\u001a\u0002012\u0006\u00102\u001a\u000203H\u0016J\b\u00104\u001a\u00020#H\u0014J\u0010\u00105\u001a\u0002012\u0006\u00106\u001a\u000207H\u0016J\b\u00108\u001a\u00020#H\u0014J\b\u00109\u001a\u00020#H\u0014J\b\u0010:\u001a\u00020#H\u0002J\u001e\u0010;\u001a\u00020#2\f\u0010<\u001a\b\u0012\u0004\u0012\u00020>0=2\u0006\u0010%\u001a\u00020&H\u0016J\u0010\u0010?\u001a\u00020#2\u0006\u0010\u0004\u001a\u00020\u0005H\u0016J\u0010\u0010@\u001a\u00020#2\u0006\u0010A\u001a\u00020&H\u0016R\u0010\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001e\u0010\u0006\u001a\u00020\u00078\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\b\u0010\t\"\u0004\b\n\u0010\u000bR\u0010\u0010\f\u001a\u0004\u0018\u00010\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001e\u0010\u000e\u001a\u00020\u000f8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0010\u0010\u0011\"\u0004\b\u0012\u0010\u0013R\u001e\u0010\u0014\u001a\u00020\u00158\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0016\u0010\u0017\"\u0004\b\u0018\u0010\u0019R\u0010\u0010\u001a\u001a\u0004\u0018\u00010\u001bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001e\u0010\u001c\u001a\u00020\u001d8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001e\u0010\u001f\"\u0004\b \u0010!\u00a8\u0006C", d2 = {"Lcom/sylatix/labs/qkr/screen/coupon/list/CouponListActivity;", "Landroid/support/v7/app/AppCompatActivity;", "Lcom/sylatix/labs/qkr/screen/coupon/list/CouponListContract$View;", "()V", "actionsListener", "Lcom/sylatix/labs/qkr/screen/coupon/list/CouponListContract$UserActionsListener;", "mCirclePageIndicator", "Lcom/sylatix/labs/qkr/widget/pageindicator/CirclePageIndicator;", "getMCirclePageIndicator", "()Lcom/sylatix/labs/qkr/widget/pageindicator/CirclePageIndicator;", "setMCirclePageIndicator", "(Lcom/sylatix/labs/qkr/widget/pageindicator/CirclePageIndicator;)V", "presenter", "Lcom/sylatix/labs/qkr/screen/coupon/list/CouponListPresenter;", "toolbar", "Landroid/support/v7/widget/Toolbar;", "getToolbar", "()Landroid/support/v7/widget/Toolbar;", "setToolbar", "(Landroid/support/v7/widget/Toolbar;)V", "toolbarTitle", "Landroid/widget/TextView;", "getToolbarTitle", "()Landroid/widget/TextView;", "setToolbarTitle", "(Landroid/widget/TextView;)V", "unbinder", "Lbutterknife/Unbinder;", "viewPager", "Landroid/support/v4/view/ViewPager;", "getViewPager", "()Landroid/support/v4/view/ViewPager;", "setViewPager", "(Landroid/support/v4/view/ViewPager;)V", "closeScreen", "", "navigateToAddCouponPage", "cartId", "", "onActivityResult", "requestCode", "", "resultCode", "data", "Landroid/content/Intent;", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onCreateOptionsMenu", "", "menu", "Landroid/view/Menu;", "onDestroy", "onOptionsItemSelected", "item", "Landroid/view/MenuItem;", "onPause", "onResume", "setUpToolbar", "setUpViewPager", "couponModelList", "", "Lcom/sylatix/labs/qkr/common/model/CouponModel;", "setUserActionsListener", "showLoginDialog", "username", "Companion", "app_qkrProdKms"})
 public final class CouponListActivity extends AppCompatActivity implements CouponListContract.View {
     private static final int ACQUIRE_REQUEST_CODE = 1001;
     public static final Companion Companion = new Companion(null);
@@ -51,19 +51,19 @@ public final class CouponListActivity extends AppCompatActivity implements Coupo
     public ViewPager viewPager;
 
 
-    @h_2(a = "\0$\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0016\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\nR\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\u000b", b = {"Lcom/sylatix/labs/qkr/screen/coupon/list/CouponListActivity$Companion;", "", "()V", "ACQUIRE_REQUEST_CODE", "", "getCallingIntent", "Landroid/content/Intent;", "activity", "Landroid/app/Activity;", "cartId", "", "app_qkrProdKms"})
+    @Metadata(d1 = "\0$\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0016\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\b2\u0006\u0010\t\u001a\u00020\nR\u000e\u0010\u0003\u001a\u00020\u0004X\u0082T\u00a2\u0006\u0002\n\0\u00a8\u0006\u000b", d2 = {"Lcom/sylatix/labs/qkr/screen/coupon/list/CouponListActivity$Companion;", "", "()V", "ACQUIRE_REQUEST_CODE", "", "getCallingIntent", "Landroid/content/Intent;", "activity", "Landroid/app/Activity;", "cartId", "", "app_qkrProdKms"})
     public static final class Companion {
         private Companion() {
         }
 
         // Synthetic constructor used by the outer class initializer.
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final Intent getCallingIntent(Activity activity, String cartId) {
-            j.b(activity, "activity");
-            j.b(cartId, "cartId");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(cartId, "cartId");
             Intent intent = new Intent((Context) activity, CouponListActivity.class);
             intent.putExtra(Constants.INSTANCE.getINTENT_EXTRA_CART_ID(), cartId);
             return intent;
@@ -79,18 +79,18 @@ public final class CouponListActivity extends AppCompatActivity implements Coupo
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_coupon_list);
-        Unbinder unbinder = ButterKnife.a((Activity) this);
+        Unbinder unbinder = ButterKnife.bind((Activity) this);
         this.unbinder = unbinder;
         setUpToolbar();
         QkrApplication.Companion companion = QkrApplication.Companion;
         QkRLib apiLib = companion.getApiLib();
         CouponListActivity couponListActivity = this;
         String stringExtra = getIntent().getStringExtra(Constants.INSTANCE.getINTENT_EXTRA_CART_ID());
-        j.a((Object) stringExtra, "intent\n                .\u2026nts.INTENT_EXTRA_CART_ID)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) stringExtra, "intent\n                .\u2026nts.INTENT_EXTRA_CART_ID)");
         CouponListPresenter couponListPresenter = new CouponListPresenter(apiLib, couponListActivity, stringExtra);
         this.presenter = couponListPresenter;
         if (couponListPresenter == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         couponListPresenter.onCreate();
     }
@@ -100,12 +100,12 @@ public final class CouponListActivity extends AppCompatActivity implements Coupo
         super.onDestroy();
         CouponListPresenter couponListPresenter = this.presenter;
         if (couponListPresenter == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         couponListPresenter.onDestroy();
         Unbinder unbinder2 = this.unbinder;
         if (unbinder2 == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         unbinder2.unbind();
     }
@@ -115,7 +115,7 @@ public final class CouponListActivity extends AppCompatActivity implements Coupo
         super.onPause();
         CouponListPresenter couponListPresenter = this.presenter;
         if (couponListPresenter == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         couponListPresenter.onPause();
     }
@@ -125,27 +125,27 @@ public final class CouponListActivity extends AppCompatActivity implements Coupo
         super.onResume();
         CouponListPresenter couponListPresenter = this.presenter;
         if (couponListPresenter == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         couponListPresenter.onResume();
     }
 
     @Override // com.sylatix.labs.qkr.screen.coupon.list.CouponListContract.View
     public void setUserActionsListener(CouponListContract.UserActionsListener userActionsListener) {
-        j.b(userActionsListener, "actionsListener");
+        Intrinsics.checkParameterIsNotNull(userActionsListener, "actionsListener");
         this.actionsListener = userActionsListener;
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        j.b(menu, "menu");
+        Intrinsics.checkParameterIsNotNull(menu, "menu");
         getMenuInflater().inflate(R.menu.coupon_add, menu);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        j.b(menuItem, "item");
+        Intrinsics.checkParameterIsNotNull(menuItem, "item");
         int itemId = menuItem.getItemId();
         if (itemId != android.R.id.home) {
             if (itemId != R.id.action_add_coupon) {
@@ -153,7 +153,7 @@ public final class CouponListActivity extends AppCompatActivity implements Coupo
             }
             CouponListContract.UserActionsListener userActionsListener = this.actionsListener;
             if (userActionsListener == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
             userActionsListener.onAddCouponPressed();
             return true;
@@ -178,23 +178,23 @@ public final class CouponListActivity extends AppCompatActivity implements Coupo
                 }
                 return;
             }
-            j.b("toolbarTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbarTitle");
             throw null;
         }
-        j.b("toolbar");
+        Intrinsics.throwUninitializedPropertyAccessException("toolbar");
         throw null;
     }
 
     @Override // com.sylatix.labs.qkr.screen.coupon.list.CouponListContract.View
     public void setUpViewPager(List<CouponModel> couponModelList, String cartId) {
-        j.b(couponModelList, "couponModelList");
-        j.b(cartId, "cartId");
-        m supportFragmentManager = getSupportFragmentManager();
-        j.a((Object) supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkParameterIsNotNull(couponModelList, "couponModelList");
+        Intrinsics.checkParameterIsNotNull(cartId, "cartId");
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull((Object) supportFragmentManager, "supportFragmentManager");
         CouponSlidePagerAdapter couponSlidePagerAdapter = new CouponSlidePagerAdapter(supportFragmentManager, cartId, couponModelList);
         ViewPager viewPager2 = this.viewPager;
         if (viewPager2 != null) {
-            viewPager2.setAdapter((p) couponSlidePagerAdapter);
+            viewPager2.setAdapter((PagerAdapter) couponSlidePagerAdapter);
             CirclePageIndicator circlePageIndicator = this.mCirclePageIndicator;
             if (circlePageIndicator != null) {
                 ViewPager viewPager3 = this.viewPager;
@@ -202,19 +202,19 @@ public final class CouponListActivity extends AppCompatActivity implements Coupo
                     circlePageIndicator.setViewPager(viewPager3);
                     return;
                 }
-                j.b("viewPager");
+                Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                 throw null;
             }
-            j.b("mCirclePageIndicator");
+            Intrinsics.throwUninitializedPropertyAccessException("mCirclePageIndicator");
             throw null;
         }
-        j.b("viewPager");
+        Intrinsics.throwUninitializedPropertyAccessException("viewPager");
         throw null;
     }
 
     @Override // com.sylatix.labs.qkr.screen.coupon.list.CouponListContract.View
     public void navigateToAddCouponPage(String cartId) {
-        j.b(cartId, "cartId");
+        Intrinsics.checkParameterIsNotNull(cartId, "cartId");
         Navigator.INSTANCE.navigateToAcquireOfferPageFromCheckout((Activity) this, cartId, ACQUIRE_REQUEST_CODE);
     }
 
@@ -234,7 +234,7 @@ public final class CouponListActivity extends AppCompatActivity implements Coupo
 
     @Override // com.sylatix.labs.qkr.screen.coupon.list.CouponListContract.View
     public void showLoginDialog(String username) {
-        j.b(username, "username");
+        Intrinsics.checkParameterIsNotNull(username, "username");
         DialogUtils.INSTANCE.showLoginDialog((FragmentActivity) this, username, false, false);
     }
 
@@ -243,12 +243,12 @@ public final class CouponListActivity extends AppCompatActivity implements Coupo
         if (toolbar2 != null) {
             return toolbar2;
         }
-        j.b("toolbar");
+        Intrinsics.throwUninitializedPropertyAccessException("toolbar");
         throw null;
     }
 
     public final void setToolbar(Toolbar toolbar2) {
-        j.b(toolbar2, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(toolbar2, "<set-?>");
         this.toolbar = toolbar2;
     }
 
@@ -257,12 +257,12 @@ public final class CouponListActivity extends AppCompatActivity implements Coupo
         if (textView != null) {
             return textView;
         }
-        j.b("toolbarTitle");
+        Intrinsics.throwUninitializedPropertyAccessException("toolbarTitle");
         throw null;
     }
 
     public final void setToolbarTitle(TextView textView) {
-        j.b(textView, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(textView, "<set-?>");
         this.toolbarTitle = textView;
     }
 
@@ -271,12 +271,12 @@ public final class CouponListActivity extends AppCompatActivity implements Coupo
         if (viewPager2 != null) {
             return viewPager2;
         }
-        j.b("viewPager");
+        Intrinsics.throwUninitializedPropertyAccessException("viewPager");
         throw null;
     }
 
     public final void setViewPager(ViewPager viewPager2) {
-        j.b(viewPager2, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(viewPager2, "<set-?>");
         this.viewPager = viewPager2;
     }
 
@@ -285,12 +285,12 @@ public final class CouponListActivity extends AppCompatActivity implements Coupo
         if (circlePageIndicator != null) {
             return circlePageIndicator;
         }
-        j.b("mCirclePageIndicator");
+        Intrinsics.throwUninitializedPropertyAccessException("mCirclePageIndicator");
         throw null;
     }
 
     public final void setMCirclePageIndicator(CirclePageIndicator circlePageIndicator) {
-        j.b(circlePageIndicator, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(circlePageIndicator, "<set-?>");
         this.mCirclePageIndicator = circlePageIndicator;
     }
 }

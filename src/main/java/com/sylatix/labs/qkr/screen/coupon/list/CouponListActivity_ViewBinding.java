@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.sylatix.labs.qkr.R;
 import com.sylatix.labs.qkr.widget.pageindicator.CirclePageIndicator;
 
 public final class CouponListActivity_ViewBinding implements Unbinder {
@@ -24,10 +24,10 @@ public final class CouponListActivity_ViewBinding implements Unbinder {
 
     public CouponListActivity_ViewBinding(CouponListActivity couponListActivity, View view) {
         this.target = couponListActivity;
-        couponListActivity.toolbar = (Toolbar) b_2.b(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        couponListActivity.toolbarTitle = (TextView) b_2.b(view, com.sylatix.labs.qkr.R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        couponListActivity.viewPager = (ViewPager) b_2.b(view, com.sylatix.labs.qkr.R.id.coupon_list_pager, "field 'viewPager'", ViewPager.class);
-        couponListActivity.mCirclePageIndicator = (CirclePageIndicator) b_2.b(view, com.sylatix.labs.qkr.R.id.page_indicator, "field 'mCirclePageIndicator'", CirclePageIndicator.class);
+        couponListActivity.toolbar = (Toolbar) Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        couponListActivity.toolbarTitle = (TextView) Utils.findRequiredViewAsType(view, com.sylatix.labs.qkr.R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        couponListActivity.viewPager = (ViewPager) Utils.findRequiredViewAsType(view, com.sylatix.labs.qkr.R.id.coupon_list_pager, "field 'viewPager'", ViewPager.class);
+        couponListActivity.mCirclePageIndicator = (CirclePageIndicator) Utils.findRequiredViewAsType(view, com.sylatix.labs.qkr.R.id.page_indicator, "field 'mCirclePageIndicator'", CirclePageIndicator.class);
     }
 
     @Override

@@ -13,20 +13,20 @@ import com.sylatix.labs.qkr.util.Presenter;
 import java.util.Collections;
 import java.util.List;
 
-import kotlin.d.b.j;
-import kotlin.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
-@h_2(a = "\0<\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\u00002\u00020\u00012\u00020\u0002B\u001d\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u0012\u0006\u0010\u0007\u001a\u00020\b\u00a2\u0006\u0002\u0010\tJ\b\u0010\r\u001a\u00020\u000eH\u0016J\b\u0010\u000f\u001a\u00020\u000eH\u0016J\b\u0010\u0010\u001a\u00020\u000eH\u0016J\u0010\u0010\u0011\u001a\u00020\u000e2\u0006\u0010\u0012\u001a\u00020\u0013H\u0007J\b\u0010\u0014\u001a\u00020\u000eH\u0016R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0016\u0010\n\u001a\n\u0012\u0004\u0012\u00020\f\u0018\u00010\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0015", b = {"Lcom/sylatix/labs/qkr/screen/coupon/list/CouponListPresenter;", "Lcom/sylatix/labs/qkr/util/Presenter;", "Lcom/sylatix/labs/qkr/screen/coupon/list/CouponListContract$UserActionsListener;", "qkrLib", "Lcom/sylatix/labs/qkr/service/QkRLib;", "mView", "Lcom/sylatix/labs/qkr/screen/coupon/list/CouponListContract$View;", "cartId", "", "(Lcom/sylatix/labs/qkr/service/QkRLib;Lcom/sylatix/labs/qkr/screen/coupon/list/CouponListContract$View;Ljava/lang/String;)V", "coupons", "", "Lcom/sylatix/labs/qkr/common/model/CouponModel;", "onAddCouponPressed", "", "onCreate", "onDestroy", "onEvent", "event", "Lcom/sylatix/labs/qkr/api/response/RemoveCouponFromCartBundleResponse;", "onResume", "app_qkrProdKms"})
+@Metadata(d1 = "\0<\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0002\u0018\u00002\u00020\u00012\u00020\u0002B\u001d\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u0012\u0006\u0010\u0007\u001a\u00020\b\u00a2\u0006\u0002\u0010\tJ\b\u0010\r\u001a\u00020\u000eH\u0016J\b\u0010\u000f\u001a\u00020\u000eH\u0016J\b\u0010\u0010\u001a\u00020\u000eH\u0016J\u0010\u0010\u0011\u001a\u00020\u000e2\u0006\u0010\u0012\u001a\u00020\u0013H\u0007J\b\u0010\u0014\u001a\u00020\u000eH\u0016R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0016\u0010\n\u001a\n\u0012\u0004\u0012\u00020\f\u0018\u00010\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0015", d2 = {"Lcom/sylatix/labs/qkr/screen/coupon/list/CouponListPresenter;", "Lcom/sylatix/labs/qkr/util/Presenter;", "Lcom/sylatix/labs/qkr/screen/coupon/list/CouponListContract$UserActionsListener;", "qkrLib", "Lcom/sylatix/labs/qkr/service/QkRLib;", "mView", "Lcom/sylatix/labs/qkr/screen/coupon/list/CouponListContract$View;", "cartId", "", "(Lcom/sylatix/labs/qkr/service/QkRLib;Lcom/sylatix/labs/qkr/screen/coupon/list/CouponListContract$View;Ljava/lang/String;)V", "coupons", "", "Lcom/sylatix/labs/qkr/common/model/CouponModel;", "onAddCouponPressed", "", "onCreate", "onDestroy", "onEvent", "event", "Lcom/sylatix/labs/qkr/api/response/RemoveCouponFromCartBundleResponse;", "onResume", "app_qkrProdKms"})
 public final class CouponListPresenter extends Presenter implements CouponListContract.UserActionsListener {
-    @i
+    @Subscribe
     public final void onEvent(RemoveCouponFromCartBundleResponse event) {
-        j.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         if (event.getError() == null) {
             List<CouponModel> coupons = this.coupons;
             if (coupons == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
             if (coupons.size() == 1) {
                 this.mView.closeScreen();
@@ -44,12 +44,12 @@ public final class CouponListPresenter extends Presenter implements CouponListCo
         super.onResume();
         Cart cartWithId = getQkrLib().getCartWithId(this.cartId);
         if (cartWithId == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         List<CouponModel> transform = CouponModelUIMapper.INSTANCE.transform(cartWithId.getCoupons());
         this.coupons = transform;
         if (transform == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         // Coupons in use are moved to the front.
         Collections.sort(transform, (first, second) -> {
@@ -64,7 +64,7 @@ public final class CouponListPresenter extends Presenter implements CouponListCo
         CouponListContract.View view = this.mView;
         List<CouponModel> coupons = this.coupons;
         if (coupons == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         view.setUpViewPager(coupons, this.cartId);
     }
@@ -84,9 +84,9 @@ public final class CouponListPresenter extends Presenter implements CouponListCo
 
     public CouponListPresenter(QkRLib qkrLib, CouponListContract.View mView, String cartId) {
         super(qkrLib, (Presenter.View) mView);
-        j.b(qkrLib, "qkrLib");
-        j.b(mView, "mView");
-        j.b(cartId, "cartId");
+        Intrinsics.checkParameterIsNotNull(qkrLib, "qkrLib");
+        Intrinsics.checkParameterIsNotNull(mView, "mView");
+        Intrinsics.checkParameterIsNotNull(cartId, "cartId");
         this.mView = mView;
         this.cartId = cartId;
         AppPresenterComponent component = AppPresenterInjector.INSTANCE.get();

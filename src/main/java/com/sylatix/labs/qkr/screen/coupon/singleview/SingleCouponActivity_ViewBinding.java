@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.sylatix.labs.qkr.R;
 
 public final class SingleCouponActivity_ViewBinding implements Unbinder {
     private SingleCouponActivity target;
@@ -20,8 +20,8 @@ public final class SingleCouponActivity_ViewBinding implements Unbinder {
 
     public SingleCouponActivity_ViewBinding(SingleCouponActivity target, View source) {
         this.target = target;
-        target.toolbar = b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.toolbarTitle = b_2.b(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     }
 
     public void unbind() {

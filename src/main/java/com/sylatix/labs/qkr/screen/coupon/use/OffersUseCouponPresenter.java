@@ -1,6 +1,6 @@
 package com.sylatix.labs.qkr.screen.coupon.use;
 
-import com.ech0s7r.android.log.c_2;
+import com.ech0s7r.android.log.Logger;
 import com.sylatix.labs.qkr.api.data.MenuInfo;
 import com.sylatix.labs.qkr.api.data.OutletInfo;
 import com.sylatix.labs.qkr.api.response.GetMenuResponse;
@@ -9,8 +9,8 @@ import com.sylatix.labs.qkr.common.service.repository.OpenedMerchant;
 import com.sylatix.labs.qkr.common.utils.StringUtils;
 import com.sylatix.labs.qkr.service.QkRLib;
 
-import kotlin.d.b.j;
-import kotlin.h.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Coupon-use presenter for the offers flow: it stays on screen after a successful use and then
@@ -38,7 +38,7 @@ public final class OffersUseCouponPresenter extends UseCouponPresenter {
 
     @Override
     public void navigateToMerchantAfterUseCoupon(UseCouponBundleResponse lastUseCouponBundleResponse) {
-        j.b(lastUseCouponBundleResponse, "lastUseCouponBundleResponse");
+        Intrinsics.checkParameterIsNotNull(lastUseCouponBundleResponse, "lastUseCouponBundleResponse");
         OpenedMerchant openedMerchant = this.getQkrLib().getOpenedMerchant();
         // Without outlet info nothing is copied, and only the error is shown.
         if (lastUseCouponBundleResponse.getOutletInfo() != null) {
@@ -52,7 +52,7 @@ public final class OffersUseCouponPresenter extends UseCouponPresenter {
             if (lastUseCouponBundleResponse.getOrderAheadInfo() != null) {
                 // True when the time-slots flag equals "true". It later stops the shortcut
                 // straight into the menu.
-                scheduleForLater = g.a("true", lastUseCouponBundleResponse.getOrderAheadInfo().getOrderAheadTimeSlotsEnabled(), true);
+                scheduleForLater = StringsKt.equals("true", lastUseCouponBundleResponse.getOrderAheadInfo().getOrderAheadTimeSlotsEnabled(), true);
                 openedMerchant.setOrderAheadInfo(lastUseCouponBundleResponse.getOrderAheadInfo());
             } else {
                 scheduleForLater = false;
@@ -73,7 +73,7 @@ public final class OffersUseCouponPresenter extends UseCouponPresenter {
                         lastUseCouponBundleResponse.getSeatingPlanReferences(),
                         lastUseCouponBundleResponse.getUserOutletSeat());
             } catch (Exception e) {
-                c_2.b(e);
+                Logger.e(e);
                 seatSelectionFailed = true;
             }
 
@@ -134,7 +134,7 @@ public final class OffersUseCouponPresenter extends UseCouponPresenter {
 
     @Override
     public void navigateToMenuAfterUseCoupon(GetMenuResponse event) {
-        j.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         OpenedMerchant openedMerchant = this.getQkrLib().getOpenedMerchant();
         openedMerchant.setOpenedMenu(event.getProductGroup(), event.getProductDataList());
         // Must follow setOpenedMenu, which installs the menu object this flag is set on.

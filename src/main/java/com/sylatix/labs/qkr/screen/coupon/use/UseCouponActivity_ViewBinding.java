@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.sylatix.labs.qkr.R;
 import com.sylatix.labs.qkr.screen.coupon.header.CouponHeadedActivity_ViewBinding;
 
 /**
@@ -36,48 +36,48 @@ public final class UseCouponActivity_ViewBinding extends CouponHeadedActivity_Vi
     this.target = target;
 
     View view;
-    target.toolbar = b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = b_2.b(source, 2131886694, "field 'toolbarTitle'", TextView.class);
-    target.tvLocationLabel = b_2.b(source, com.sylatix.labs.qkr.R.id.tvLocationLabel, "field 'tvLocationLabel'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, 2131886694, "field 'toolbarTitle'", TextView.class);
+    target.tvLocationLabel = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvLocationLabel, "field 'tvLocationLabel'", TextView.class);
     // Clickable views are also kept in fields so unbind can remove their listeners.
-    view = b_2.a(source, com.sylatix.labs.qkr.R.id.tvLocation, "field 'tvLocation' and method 'onLocationClicked'");
-    target.tvLocation = b_2.c(view, com.sylatix.labs.qkr.R.id.tvLocation, "field 'tvLocation'", TextView.class);
+    view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.tvLocation, "field 'tvLocation' and method 'onLocationClicked'");
+    target.tvLocation = Utils.castView(view, com.sylatix.labs.qkr.R.id.tvLocation, "field 'tvLocation'", TextView.class);
     this.tvLocationView = view;
     // The listener calls the constructor's target, not the field. It keeps reaching the activity
     // until the listener is removed.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         target.onLocationClicked();
       }
     });
-    target.tvLocationBadge = b_2.b(source, com.sylatix.labs.qkr.R.id.tvLocationBadge, "field 'tvLocationBadge'", TextView.class);
-    target.imgLocationMore = b_2.b(source, com.sylatix.labs.qkr.R.id.imgLocationMore, "field 'imgLocationMore'", ImageView.class);
-    view = b_2.a(source, com.sylatix.labs.qkr.R.id.tvItem, "field 'tvItem' and method 'onItemClicked'");
-    target.tvItem = b_2.c(view, com.sylatix.labs.qkr.R.id.tvItem, "field 'tvItem'", TextView.class);
+    target.tvLocationBadge = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvLocationBadge, "field 'tvLocationBadge'", TextView.class);
+    target.imgLocationMore = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.imgLocationMore, "field 'imgLocationMore'", ImageView.class);
+    view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.tvItem, "field 'tvItem' and method 'onItemClicked'");
+    target.tvItem = Utils.castView(view, com.sylatix.labs.qkr.R.id.tvItem, "field 'tvItem'", TextView.class);
     this.tvItemView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         target.onItemClicked();
       }
     });
-    target.tvItemLabel = b_2.b(source, com.sylatix.labs.qkr.R.id.tvItemLabel, "field 'tvItemLabel'", TextView.class);
-    target.tvItemBadge = b_2.b(source, com.sylatix.labs.qkr.R.id.tvItemBadge, "field 'tvItemBadge'", TextView.class);
-    target.imgItemMore = b_2.b(source, com.sylatix.labs.qkr.R.id.imgItemMore, "field 'imgItemMore'", ImageView.class);
-    target.tvItemAmount = b_2.b(source, com.sylatix.labs.qkr.R.id.tvItemAmount, "field 'tvItemAmount'", TextView.class);
-    target.tvItemAmountDiscount = b_2.b(source, com.sylatix.labs.qkr.R.id.tvItemAmountDiscount, "field 'tvItemAmountDiscount'", TextView.class);
+    target.tvItemLabel = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvItemLabel, "field 'tvItemLabel'", TextView.class);
+    target.tvItemBadge = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvItemBadge, "field 'tvItemBadge'", TextView.class);
+    target.imgItemMore = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.imgItemMore, "field 'imgItemMore'", ImageView.class);
+    target.tvItemAmount = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvItemAmount, "field 'tvItemAmount'", TextView.class);
+    target.tvItemAmountDiscount = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvItemAmountDiscount, "field 'tvItemAmountDiscount'", TextView.class);
     // These two are bound as plain View with no cast.
-    target.tvItemPriceView = b_2.a(source, com.sylatix.labs.qkr.R.id.tvItemPriceView, "field 'tvItemPriceView'");
-    target.selectProductView = b_2.a(source, com.sylatix.labs.qkr.R.id.selectProductView, "field 'selectProductView'");
-    target.laySaveLabel = b_2.b(source, com.sylatix.labs.qkr.R.id.laySaveLabel, "field 'laySaveLabel'", LinearLayout.class);
-    target.tvSaveLabel = b_2.b(source, com.sylatix.labs.qkr.R.id.tvSaveLabel, "field 'tvSaveLabel'", TextView.class);
-    target.tvSaveValue = b_2.b(source, com.sylatix.labs.qkr.R.id.tvSaveValue, "field 'tvSaveValue'", TextView.class);
-    target.tvSpendLabel = b_2.b(source, com.sylatix.labs.qkr.R.id.tvSpendLabel, "field 'tvSpendLabel'", TextView.class);
-    view = b_2.a(source, com.sylatix.labs.qkr.R.id.btnUseNow, "field 'btnUseNow' and method 'onUseNowClicked'");
-    target.btnUseNow = b_2.c(view, com.sylatix.labs.qkr.R.id.btnUseNow, "field 'btnUseNow'", Button.class);
+    target.tvItemPriceView = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.tvItemPriceView, "field 'tvItemPriceView'");
+    target.selectProductView = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.selectProductView, "field 'selectProductView'");
+    target.laySaveLabel = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.laySaveLabel, "field 'laySaveLabel'", LinearLayout.class);
+    target.tvSaveLabel = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvSaveLabel, "field 'tvSaveLabel'", TextView.class);
+    target.tvSaveValue = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvSaveValue, "field 'tvSaveValue'", TextView.class);
+    target.tvSpendLabel = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvSpendLabel, "field 'tvSpendLabel'", TextView.class);
+    view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.btnUseNow, "field 'btnUseNow' and method 'onUseNowClicked'");
+    target.btnUseNow = Utils.castView(view, com.sylatix.labs.qkr.R.id.btnUseNow, "field 'btnUseNow'", Button.class);
     this.btnUseNowView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View doClick) {
         target.onUseNowClicked();

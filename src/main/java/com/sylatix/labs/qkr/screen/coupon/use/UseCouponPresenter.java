@@ -450,7 +450,7 @@ abstract public class UseCouponPresenter
 
                     mView.showProgress();
                     QkRLib qkrLib = getQkrLib();
-                    android.arch.lifecycle.g lifecycle = (android.arch.lifecycle.g) this;
+                    android.arch.lifecycle.LifecycleOwner lifecycle = (android.arch.lifecycle.LifecycleOwner) this;
                     UseCouponBundleResponse response = lastUseCouponBundleResponse;
                     String orderAheadProdGroupId = null;
                     if (response != null) {
@@ -512,7 +512,7 @@ abstract public class UseCouponPresenter
 
                     mView.showProgress();
                     QkRLib qkrLib = getQkrLib();
-                    android.arch.lifecycle.g lifecycle = (android.arch.lifecycle.g) this;
+                    android.arch.lifecycle.LifecycleOwner lifecycle = (android.arch.lifecycle.LifecycleOwner) this;
                     String prodGroupId = selectedMenuInfo.getProdGroupId();
                     if (prodGroupId == null) {
                         Intrinsics.throwNpe();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -18,8 +18,8 @@ public final class AvailableCreditsSectionFooterViewHolder_ViewBinding implement
       View source) {
     this.target = target;
 
-    target.tvFooter = b_2.b(source, R.id.tvFooter, "field 'tvFooter'", TextView.class);
-    target.tvFooterDisclaimer = b_2.b(source, R.id.tvFooterDisclaimer, "field 'tvFooterDisclaimer'", TextView.class);
+    target.tvFooter = Utils.findRequiredViewAsType(source, R.id.tvFooter, "field 'tvFooter'", TextView.class);
+    target.tvFooterDisclaimer = Utils.findRequiredViewAsType(source, R.id.tvFooterDisclaimer, "field 'tvFooterDisclaimer'", TextView.class);
   }
 
   @Override

@@ -1,12 +1,12 @@
 package com.sylatix.labs.qkr.screen.credit.section;
 
 import android.content.Context;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -21,16 +21,16 @@ public final class PromoCodeItemViewHolder_ViewBinding implements Unbinder {
   public PromoCodeItemViewHolder_ViewBinding(PromoCodeItemViewHolder target, View source) {
     this.target = target;
 
-    target.ivSelected = b_2.b(source, R.id.ivSelected, "field 'ivSelected'", CircleImageView.class);
-    target.ivNotSelected = b_2.a(source, R.id.ivNotSelected, "field 'ivNotSelected'");
-    target.tvName = b_2.b(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvExpire = b_2.b(source, R.id.tvExpire, "field 'tvExpire'", TextView.class);
-    target.tvAmount = b_2.b(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+    target.ivSelected = Utils.findRequiredViewAsType(source, R.id.ivSelected, "field 'ivSelected'", CircleImageView.class);
+    target.ivNotSelected = Utils.findRequiredView(source, R.id.ivNotSelected, "field 'ivNotSelected'");
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvExpire = Utils.findRequiredViewAsType(source, R.id.tvExpire, "field 'tvExpire'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
 
     // Both colors are read once from the row view's context at bind time.
     Context context = source.getContext();
-    target.creditSelectedTextColor = a_2.c(context, R.color.black_three);
-    target.creditNotSelectedTextColor = a_2.c(context, R.color.warm_grey_two);
+    target.creditSelectedTextColor = ContextCompat.getColor(context, R.color.black_three);
+    target.creditNotSelectedTextColor = ContextCompat.getColor(context, R.color.warm_grey_two);
   }
 
   @Override

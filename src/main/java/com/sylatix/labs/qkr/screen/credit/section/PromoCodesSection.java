@@ -11,20 +11,20 @@ import com.sylatix.labs.qkr.common.model.MyCreditOfferModel;
 import com.sylatix.labs.qkr.util.BusProvider;
 import com.sylatix.labs.qkr.util.TitleViewHolder;
 
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2;
-import io.github.luizgrp.sectionedrecyclerviewadapter.d;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PromoCodesSection extends d {
+public final class PromoCodesSection extends StatelessSection {
 
     private AvailableCreditsModel creditsGroup;
 
     public PromoCodesSection() {
-        super(new b_2.a_2(R.layout.section_promo_codes_item)
+        super(new SectionParameters.a_2(R.layout.section_promo_codes_item)
             .a(R.layout.section_promo_codes_header)
             .b(R.layout.section_promo_codes_footer)
             .a());
@@ -65,7 +65,7 @@ public final class PromoCodesSection extends d {
     }
 
     public final void setData(AvailableCreditsModel creditsGroup) {
-        j.b(creditsGroup, "creditsGroup");
+        Intrinsics.checkParameterIsNotNull(creditsGroup, "creditsGroup");
         this.creditsGroup = creditsGroup;
     }
 
@@ -75,7 +75,7 @@ public final class PromoCodesSection extends d {
     }
 
     public RecyclerView.w getHeaderViewHolder(View view) {
-        j.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         return new TitleViewHolder(view);
     }
 
@@ -85,12 +85,12 @@ public final class PromoCodesSection extends d {
     }
 
     public RecyclerView.w getItemViewHolder(View view) {
-        j.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         return new PromoCodeItemViewHolder(view);
     }
 
     public void onBindItemViewHolder(RecyclerView.w holder, int position) {
-        j.b(holder, "viewHolder");
+        Intrinsics.checkParameterIsNotNull(holder, "viewHolder");
         PromoCodeItemViewHolder viewHolder = (PromoCodeItemViewHolder) holder;
         MyCreditOfferModel model = creditsGroup.getCredits().get(position);
         // No separator is added, so currency "USD" and amount 10 show as "USD10".
@@ -121,7 +121,7 @@ public final class PromoCodesSection extends d {
     }
 
     public RecyclerView.w getFooterViewHolder(View view) {
-        j.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         return new AvailableCreditsSectionFooterViewHolder(view);
     }
 

@@ -22,7 +22,7 @@ import butterknife.OnFocusChange
 import butterknife.OnTextChanged
 import butterknife.Unbinder
 
-import com.ech0s7r.android.log.c_2
+import com.ech0s7r.android.log.Logger
 import com.sylatix.labs.qkr.QkrApplication
 import com.sylatix.labs.qkr.R
 import com.sylatix.labs.qkr.base.MonitoredBaseFragment
@@ -111,7 +111,7 @@ class FirstForgotPasswordFragment : MonitoredBaseFragment(), FirstForgotPassword
         try {
             mCallback = context as ActionCommands
         } catch (e: ClassCastException) {
-            c_2.b(e)
+            Logger.e(e)
             throw ClassCastException("$context must implement ActionCommands")
         }
 
@@ -122,7 +122,7 @@ class FirstForgotPasswordFragment : MonitoredBaseFragment(), FirstForgotPassword
         try {
             mCallback = activity as ActionCommands
         } catch (e: ClassCastException) {
-            c_2.b(e)
+            Logger.e(e)
             throw ClassCastException("$activity must implement ActionCommands")
         }
 

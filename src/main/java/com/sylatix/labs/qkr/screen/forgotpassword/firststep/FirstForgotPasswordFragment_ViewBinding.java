@@ -10,8 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -29,8 +29,8 @@ public final class FirstForgotPasswordFragment_ViewBinding implements Unbinder {
 
     View view;
     // One view carries four bindings: the field, the editor action, focus change and text change.
-    view = b_2.a(source, R.id.input_email, "field 'userEmail', method 'onEditorAction', method 'onEmailChanged', and method 'onEmailChanged'");
-    target.userEmail = b_2.c(view, R.id.input_email, "field 'userEmail'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.input_email, "field 'userEmail', method 'onEditorAction', method 'onEmailChanged', and method 'onEmailChanged'");
+    target.userEmail = Utils.castView(view, R.id.input_email, "field 'userEmail'", EditText.class);
     inputEmailView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -42,7 +42,7 @@ public final class FirstForgotPasswordFragment_ViewBinding implements Unbinder {
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View focusedView, boolean hasFocus) {
-        target.onEmailChanged(b_2.a(focusedView, "onFocusChange", 0, "onEmailChanged", 0, TextInputEditText.class), hasFocus);
+        target.onEmailChanged(Utils.castParam(focusedView, "onFocusChange", 0, "onEmailChanged", 0, TextInputEditText.class), hasFocus);
       }
     });
     inputEmailTextWatcher = new TextWatcher() {
@@ -62,13 +62,13 @@ public final class FirstForgotPasswordFragment_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(inputEmailTextWatcher);
     // These fields get no listeners, so unbind only has to null them.
-    target.snackbarHolder = b_2.a(source, R.id.snackbar_holder, "field 'snackbarHolder'");
-    target.layoutInputEmail = b_2.b(source, R.id.input_layout_firstname, "field 'layoutInputEmail'", TextInputLayout.class);
-    target.tvWelcomeMsg = b_2.b(source, R.id.tvWelcomeMsg, "field 'tvWelcomeMsg'", TextView.class);
-    view = b_2.a(source, R.id.btn_sendAgain, "method 'sendCode'");
+    target.snackbarHolder = Utils.findRequiredView(source, R.id.snackbar_holder, "field 'snackbarHolder'");
+    target.layoutInputEmail = Utils.findRequiredViewAsType(source, R.id.input_layout_firstname, "field 'layoutInputEmail'", TextInputLayout.class);
+    target.tvWelcomeMsg = Utils.findRequiredViewAsType(source, R.id.tvWelcomeMsg, "field 'tvWelcomeMsg'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_sendAgain, "method 'sendCode'");
     // The button is stored only so unbind can clear its click listener.
     sendAgainButton = view;
-      view.setOnClickListener(new a_2() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View clickedView) {
           target.sendCode();

@@ -11,13 +11,12 @@ import com.sylatix.labs.qkr.util.AppUtils;
 import com.sylatix.labs.qkr.util.BusProvider;
 import com.sylatix.labs.qkr.util.Presenter;
 
-import kotlin.d.b.j;
-import kotlin.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
-@h_2(
-   a = "\u0000:\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0010\u000b\n\u0000\b\u0000\u0018\u00002\u00020\u00012\u00020\u0002B\u0015\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006¢\u0006\u0002\u0010\u0007J\b\u0010\b\u001a\u00020\tH\u0016J\b\u0010\n\u001a\u00020\tH\u0016J\u0010\u0010\u000b\u001a\u00020\t2\u0006\u0010\f\u001a\u00020\rH\u0007J\b\u0010\u000e\u001a\u00020\tH\u0016J\u0010\u0010\u000f\u001a\u00020\t2\u0006\u0010\u0010\u001a\u00020\u0011H\u0016J\b\u0010\u0012\u001a\u00020\tH\u0016J\u0010\u0010\u0013\u001a\u00020\t2\u0006\u0010\u0014\u001a\u00020\u0011H\u0016J\b\u0010\u0015\u001a\u00020\u0016H\u0002R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004¢\u0006\u0002\n\u0000¨\u0006\u0017",
+@Metadata(d1 = "\u0000:\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0010\u000b\n\u0000\b\u0000\u0018\u00002\u00020\u00012\u00020\u0002B\u0015\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006¢\u0006\u0002\u0010\u0007J\b\u0010\b\u001a\u00020\tH\u0016J\b\u0010\n\u001a\u00020\tH\u0016J\u0010\u0010\u000b\u001a\u00020\t2\u0006\u0010\f\u001a\u00020\rH\u0007J\b\u0010\u000e\u001a\u00020\tH\u0016J\u0010\u0010\u000f\u001a\u00020\t2\u0006\u0010\u0010\u001a\u00020\u0011H\u0016J\b\u0010\u0012\u001a\u00020\tH\u0016J\u0010\u0010\u0013\u001a\u00020\t2\u0006\u0010\u0014\u001a\u00020\u0011H\u0016J\b\u0010\u0015\u001a\u00020\u0016H\u0002R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004¢\u0006\u0002\n\u0000¨\u0006\u0017",
    b = {"Lcom/sylatix/labs/qkr/screen/forgotpassword/firststep/FirstForgotPasswordPresenter;", "Lcom/sylatix/labs/qkr/base/BaseUserPresenter;", "Lcom/sylatix/labs/qkr/screen/forgotpassword/firststep/FirstForgotPasswordContract$UserActionsListener;", "qkrLib", "Lcom/sylatix/labs/qkr/service/QkRLib;", "mView", "Lcom/sylatix/labs/qkr/screen/forgotpassword/firststep/FirstForgotPasswordContract$View;", "(Lcom/sylatix/labs/qkr/service/QkRLib;Lcom/sylatix/labs/qkr/screen/forgotpassword/firststep/FirstForgotPasswordContract$View;)V", "onCreate", "", "onDestroy", "onEvent", "r", "Lcom/sylatix/labs/qkr/api/response/ForgotPasswordResponse;", "onResume", "sendMessage", "email", "", "stepForward", "validateEmail", "value", "validateFields", "", "app_qkrProdKms"}
 )
 public final class FirstForgotPasswordPresenter extends BaseUserPresenter implements FirstForgotPasswordContract.UserActionsListener {
@@ -32,7 +31,7 @@ public final class FirstForgotPasswordPresenter extends BaseUserPresenter implem
          if(!StringUtils.INSTANCE.isEmpty((CharSequence)model.getEmail())) {
             String email = model.getEmail();
             if(email == null) {
-               j.a();
+               Intrinsics.throwNpe();
             }
 
             this.mView.setEmail(email, false);
@@ -60,7 +59,7 @@ public final class FirstForgotPasswordPresenter extends BaseUserPresenter implem
       if(!StringUtils.INSTANCE.isEmpty((CharSequence)errorMsg)) {
          FirstForgotPasswordContract.View view = this.mView;
          if(errorMsg == null) {
-            j.a();
+            Intrinsics.throwNpe();
          }
 
          view.showErrorSnackBar(errorMsg);
@@ -77,7 +76,7 @@ public final class FirstForgotPasswordPresenter extends BaseUserPresenter implem
    }
 
    public void sendMessage(String email) {
-      j.b(email, "email");
+      Intrinsics.checkParameterIsNotNull(email, "email");
       if(this.validateFields()) {
          this.mView.showProgress();
          this.getQkrLib().forgotPassword(email, true);
@@ -104,7 +103,7 @@ public final class FirstForgotPasswordPresenter extends BaseUserPresenter implem
    }
 
    public void validateEmail(String value) {
-      j.b(value, "value");
+      Intrinsics.checkParameterIsNotNull(value, "value");
       if(StringUtils.INSTANCE.isEmpty((CharSequence)value)) {
          this.mView.showEmailValidationError();
       } else if(!AppUtils.INSTANCE.isValidEmail((CharSequence)value)) {
@@ -115,30 +114,30 @@ public final class FirstForgotPasswordPresenter extends BaseUserPresenter implem
 
    }
 
-   @i
+   @Subscribe
    public final void onEvent(ForgotPasswordResponse r) {
-      j.b(r, "r");
+      Intrinsics.checkParameterIsNotNull(r, "r");
       this.mView.dismissProgress();
       if(r.getError() == null) {
          this.stepForward();
       } else {
          OrbiscomError error = r.getError();
          if(error == null) {
-            j.a();
+            Intrinsics.throwNpe();
          }
 
          if(error.isUpgradeRequired()) {
             FirstForgotPasswordContract.View view = this.mView;
             error = r.getError();
             if(error == null) {
-               j.a();
+               Intrinsics.throwNpe();
             }
 
             view.showUpgradeAppDialog(error);
          } else {
             error = r.getError();
             if(error == null) {
-               j.a();
+               Intrinsics.throwNpe();
             }
 
             if(error.isServerError()) {
@@ -147,7 +146,7 @@ public final class FirstForgotPasswordPresenter extends BaseUserPresenter implem
                FirstForgotPasswordContract.View view = this.mView;
                OrbiscomError snackbarError = r.getError();
                if(snackbarError == null) {
-                  j.a();
+                  Intrinsics.throwNpe();
                }
 
                view.showErrorSnackBar(snackbarError.getErrorText());
@@ -159,8 +158,8 @@ public final class FirstForgotPasswordPresenter extends BaseUserPresenter implem
 
    public FirstForgotPasswordPresenter(QkRLib qkrLib, FirstForgotPasswordContract.View mView) {
       super(qkrLib, (Presenter.View)mView);
-      j.b(qkrLib, "qkrLib");
-      j.b(mView, "mView");
+      Intrinsics.checkParameterIsNotNull(qkrLib, "qkrLib");
+      Intrinsics.checkParameterIsNotNull(mView, "mView");
       this.mView = mView;
    }
 }

@@ -13,8 +13,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -61,10 +61,10 @@ public final class SecondForgotPasswordFragment_ViewBinding implements Unbinder 
         this.target = target;
 
         View view;
-        target.snackBarHolder = b_2.a(source, R.id.snackbar_holder, "field 'snackBarHolder'");
-        target.layoutInputCode = b_2.b(source, R.id.input_layout_code, "field 'layoutInputCode'", TextInputLayout.class);
-        view = b_2.a(source, R.id.input_text_code, "field 'inputTextCode', method 'onEditorAction', method 'onCodeChanged', and method 'onCodeChanged'");
-        target.inputTextCode = b_2.c(view, R.id.input_text_code, "field 'inputTextCode'", EditText.class);
+        target.snackBarHolder = Utils.findRequiredView(source, R.id.snackbar_holder, "field 'snackBarHolder'");
+        target.layoutInputCode = Utils.findRequiredViewAsType(source, R.id.input_layout_code, "field 'layoutInputCode'", TextInputLayout.class);
+        view = Utils.findRequiredView(source, R.id.input_text_code, "field 'inputTextCode', method 'onEditorAction', method 'onCodeChanged', and method 'onCodeChanged'");
+        target.inputTextCode = Utils.castView(view, R.id.input_text_code, "field 'inputTextCode'", EditText.class);
         view2131755257 = view;
         ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -80,7 +80,7 @@ public final class SecondForgotPasswordFragment_ViewBinding implements Unbinder 
                 // This is the focus overload of onCodeChanged: it gets the view as a
                 // TextInputEditText and the focus flag. The text-change path below calls the
                 // overload with no arguments.
-                target.onCodeChanged(b_2.a(p0, "onFocusChange", 0, "onCodeChanged", 0, TextInputEditText.class), p1);
+                target.onCodeChanged(Utils.castParam(p0, "onFocusChange", 0, "onCodeChanged", 0, TextInputEditText.class), p1);
             }
         });
         view2131755257TextWatcher = new TextWatcher() {
@@ -99,14 +99,14 @@ public final class SecondForgotPasswordFragment_ViewBinding implements Unbinder 
             }
         };
         ((TextView) view).addTextChangedListener(view2131755257TextWatcher);
-        target.layoutInputAdditionalInfo = b_2.b(source, R.id.input_layout_additional_info, "field 'layoutInputAdditionalInfo'", TextInputLayout.class);
-        view = b_2.a(source, R.id.input_text_additional_info, "field 'inputAdditionalInfo', method 'onAdditionalInfoTextChanged', and method 'onAdditionalInfoTextChanged'");
-        target.inputAdditionalInfo = b_2.c(view, R.id.input_text_additional_info, "field 'inputAdditionalInfo'", EditText.class);
+        target.layoutInputAdditionalInfo = Utils.findRequiredViewAsType(source, R.id.input_layout_additional_info, "field 'layoutInputAdditionalInfo'", TextInputLayout.class);
+        view = Utils.findRequiredView(source, R.id.input_text_additional_info, "field 'inputAdditionalInfo', method 'onAdditionalInfoTextChanged', and method 'onAdditionalInfoTextChanged'");
+        target.inputAdditionalInfo = Utils.castView(view, R.id.input_text_additional_info, "field 'inputAdditionalInfo'", EditText.class);
         view2131755292 = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View p0, boolean p1) {
-                target.onAdditionalInfoTextChanged(b_2.a(p0, "onFocusChange", 0, "onAdditionalInfoTextChanged", 0, TextInputEditText.class), p1);
+                target.onAdditionalInfoTextChanged(Utils.castParam(p0, "onFocusChange", 0, "onAdditionalInfoTextChanged", 0, TextInputEditText.class), p1);
             }
         });
         view2131755292TextWatcher = new TextWatcher() {
@@ -124,14 +124,14 @@ public final class SecondForgotPasswordFragment_ViewBinding implements Unbinder 
             }
         };
         ((TextView) view).addTextChangedListener(view2131755292TextWatcher);
-        target.inputLayoutPhone = b_2.b(source, R.id.input_layout_phone, "field 'inputLayoutPhone'", TextInputLayout.class);
-        view = b_2.a(source, R.id.input_phoneNumber, "field 'inputPhoneNumber', method 'afterPhoneNumberChanged', and method 'afterPhoneNumberChanged'");
-        target.inputPhoneNumber = b_2.c(view, R.id.input_phoneNumber, "field 'inputPhoneNumber'", EditText.class);
+        target.inputLayoutPhone = Utils.findRequiredViewAsType(source, R.id.input_layout_phone, "field 'inputLayoutPhone'", TextInputLayout.class);
+        view = Utils.findRequiredView(source, R.id.input_phoneNumber, "field 'inputPhoneNumber', method 'afterPhoneNumberChanged', and method 'afterPhoneNumberChanged'");
+        target.inputPhoneNumber = Utils.castView(view, R.id.input_phoneNumber, "field 'inputPhoneNumber'", EditText.class);
         view2131755264 = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View p0, boolean p1) {
-                target.afterPhoneNumberChanged(b_2.a(p0, "onFocusChange", 0, "afterPhoneNumberChanged", 0, TextInputEditText.class), p1);
+                target.afterPhoneNumberChanged(Utils.castParam(p0, "onFocusChange", 0, "afterPhoneNumberChanged", 0, TextInputEditText.class), p1);
             }
         });
         view2131755264TextWatcher = new TextWatcher() {
@@ -150,13 +150,13 @@ public final class SecondForgotPasswordFragment_ViewBinding implements Unbinder 
             }
         };
         ((TextView) view).addTextChangedListener(view2131755264TextWatcher);
-        target.phonesection = b_2.a(source, R.id.phoneSection, "field 'phonesection'");
+        target.phonesection = Utils.findRequiredView(source, R.id.phoneSection, "field 'phonesection'");
         // Both the expiration date layout and its edit text (below) route clicks and focus to the
         // same two handlers. A tap on either one lands in onDateClick.
-        view = b_2.a(source, R.id.input_layout_expiration_date, "field 'inputLayoutExpirationDate', method 'onDateClick', and method 'onDateFocused'");
-        target.inputLayoutExpirationDate = b_2.c(view, R.id.input_layout_expiration_date, "field 'inputLayoutExpirationDate'", TextInputLayout.class);
+        view = Utils.findRequiredView(source, R.id.input_layout_expiration_date, "field 'inputLayoutExpirationDate', method 'onDateClick', and method 'onDateFocused'");
+        target.inputLayoutExpirationDate = Utils.castView(view, R.id.input_layout_expiration_date, "field 'inputLayoutExpirationDate'", TextInputLayout.class);
         view2131755294 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onDateClick();
@@ -170,10 +170,10 @@ public final class SecondForgotPasswordFragment_ViewBinding implements Unbinder 
         });
         // Holds a click listener, a focus listener and a watcher, so unbind() has to clear all
         // three on this view.
-        view = b_2.a(source, R.id.input_expiration_date, "field 'inputExpirationDate', method 'onDateClick', method 'onDateFocused', and method 'onExpirationDateTextChanged'");
-        target.inputExpirationDate = b_2.c(view, R.id.input_expiration_date, "field 'inputExpirationDate'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.input_expiration_date, "field 'inputExpirationDate', method 'onDateClick', method 'onDateFocused', and method 'onExpirationDateTextChanged'");
+        target.inputExpirationDate = Utils.castView(view, R.id.input_expiration_date, "field 'inputExpirationDate'", EditText.class);
         view2131755297 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onDateClick();
@@ -202,8 +202,8 @@ public final class SecondForgotPasswordFragment_ViewBinding implements Unbinder 
         ((TextView) view).addTextChangedListener(view2131755297TextWatcher);
         // The spinner is bound through AdapterView, so only the item position reaches the
         // fragment; the parent, view and id are dropped.
-        view = b_2.a(source, R.id.country_spinner, "field 'inputCountrySpinner' and method 'onCountrySelected'");
-        target.inputCountrySpinner = b_2.c(view, R.id.country_spinner, "field 'inputCountrySpinner'", Spinner.class);
+        view = Utils.findRequiredView(source, R.id.country_spinner, "field 'inputCountrySpinner' and method 'onCountrySelected'");
+        target.inputCountrySpinner = Utils.castView(view, R.id.country_spinner, "field 'inputCountrySpinner'", Spinner.class);
         view2131755268 = view;
         ((AdapterView<?>) view).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -216,23 +216,23 @@ public final class SecondForgotPasswordFragment_ViewBinding implements Unbinder 
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-        view = b_2.a(source, R.id.btn_sendAgain, "field 'btnSendAgain' and method 'btnResendRequest'");
-        target.btnSendAgain = b_2.c(view, R.id.btn_sendAgain, "field 'btnSendAgain'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_sendAgain, "field 'btnSendAgain' and method 'btnResendRequest'");
+        target.btnSendAgain = Utils.castView(view, R.id.btn_sendAgain, "field 'btnSendAgain'", Button.class);
         view2131755266 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.btnResendRequest();
             }
         });
-        target.tvWelcomeMsg = b_2.b(source, R.id.tvWelcomeMsg, "field 'tvWelcomeMsg'", TextView.class);
-        target.tvExtraSecurityMsg = b_2.b(source, R.id.tvExtraSecurityMsg, "field 'tvExtraSecurityMsg'", TextView.class);
-        target.tvSupportNumber = b_2.b(source, R.id.tvSupportNumber, "field 'tvSupportNumber'", TextView.class);
+        target.tvWelcomeMsg = Utils.findRequiredViewAsType(source, R.id.tvWelcomeMsg, "field 'tvWelcomeMsg'", TextView.class);
+        target.tvExtraSecurityMsg = Utils.findRequiredViewAsType(source, R.id.tvExtraSecurityMsg, "field 'tvExtraSecurityMsg'", TextView.class);
+        target.tvSupportNumber = Utils.findRequiredViewAsType(source, R.id.tvSupportNumber, "field 'tvSupportNumber'", TextView.class);
         // This button has no fragment field; the view is kept here only so unbind() can remove its
         // click listener.
-        view = b_2.a(source, R.id.btn_continue, "method 'btnVerify'");
+        view = Utils.findRequiredView(source, R.id.btn_continue, "method 'btnVerify'");
         view2131755269 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.btnVerify();

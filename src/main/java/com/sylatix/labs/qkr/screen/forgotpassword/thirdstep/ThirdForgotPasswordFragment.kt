@@ -22,7 +22,7 @@ import butterknife.OnFocusChange
 import butterknife.OnTextChanged
 import butterknife.Unbinder
 
-import com.ech0s7r.android.log.c_2
+import com.ech0s7r.android.log.Logger
 import com.sylatix.labs.qkr.QkrApplication
 import com.sylatix.labs.qkr.R
 import com.sylatix.labs.qkr.base.MonitoredBaseFragment
@@ -55,7 +55,7 @@ class ThirdForgotPasswordFragment : MonitoredBaseFragment(), ThirdForgotPassword
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.third_forgot_password, container, false)
-        unbinder = ButterKnife.a(this, rootView)
+        unbinder = ButterKnife.bind(this, rootView)
         presenter = ThirdForgotPasswordPresenter(QkrApplication.getApiLib(), this)
         presenter!!.onCreate()
         return rootView
@@ -104,7 +104,7 @@ class ThirdForgotPasswordFragment : MonitoredBaseFragment(), ThirdForgotPassword
             // ClassCastException. The rethrow names the host that is missing ActionCommands.
             mCallback = context as ActionCommands
         } catch (e: ClassCastException) {
-            c_2.b(e)
+            Logger.e(e)
             throw ClassCastException(context.toString() + " must implement ActionCommands")
         }
 
@@ -120,7 +120,7 @@ class ThirdForgotPasswordFragment : MonitoredBaseFragment(), ThirdForgotPassword
         try {
             mCallback = activity as ActionCommands
         } catch (e: ClassCastException) {
-            c_2.b(e)
+            Logger.e(e)
             throw ClassCastException(activity.toString() + " must implement ActionCommands")
         }
 

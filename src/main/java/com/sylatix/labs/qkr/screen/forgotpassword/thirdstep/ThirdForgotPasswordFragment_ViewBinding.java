@@ -10,8 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -42,8 +42,8 @@ public final class ThirdForgotPasswordFragment_ViewBinding implements Unbinder {
         View view;
         // The new-password field gets an editor-action listener and a text watcher but no focus
         // listener, so unbind() clears only those two on it.
-        view = b_2.a(source, R.id.input_new_password, "field 'newPass', method 'onEditorAction', and method 'afterPasswordChanged'");
-        target.newPass = b_2.c(view, R.id.input_new_password, "field 'newPass'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.input_new_password, "field 'newPass', method 'onEditorAction', and method 'afterPasswordChanged'");
+        target.newPass = Utils.castView(view, R.id.input_new_password, "field 'newPass'", EditText.class);
         view2131755421 = view;
         ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -69,8 +69,8 @@ public final class ThirdForgotPasswordFragment_ViewBinding implements Unbinder {
         ((TextView) view).addTextChangedListener(view2131755421TextWatcher);
         // Both password fields send editor actions to the same onEditorAction, so the fragment
         // sees only the action id and not which field sent it.
-        view = b_2.a(source, R.id.input_confirm_password, "field 'confirmPass', method 'onEditorAction', method 'afterConfPasswordChanged', and method 'afterConfPasswordChanged'");
-        target.confirmPass = b_2.c(view, R.id.input_confirm_password, "field 'confirmPass'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.input_confirm_password, "field 'confirmPass', method 'onEditorAction', method 'afterConfPasswordChanged', and method 'afterConfPasswordChanged'");
+        target.confirmPass = Utils.castView(view, R.id.input_confirm_password, "field 'confirmPass'", EditText.class);
         view2131755422 = view;
         ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -83,7 +83,7 @@ public final class ThirdForgotPasswordFragment_ViewBinding implements Unbinder {
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View p0, boolean p1) {
-                target.afterConfPasswordChanged(b_2.a(p0, "onFocusChange", 0, "afterConfPasswordChanged", 0, TextInputEditText.class), p1);
+                target.afterConfPasswordChanged(Utils.castParam(p0, "onFocusChange", 0, "afterConfPasswordChanged", 0, TextInputEditText.class), p1);
             }
         });
         view2131755422TextWatcher = new TextWatcher() {
@@ -101,12 +101,12 @@ public final class ThirdForgotPasswordFragment_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(view2131755422TextWatcher);
-        target.snackbarHolder = b_2.a(source, R.id.snackbar_holder, "field 'snackbarHolder'");
-        target.layoutInputNewPass = b_2.b(source, R.id.layout_new_password, "field 'layoutInputNewPass'", TextInputLayout.class);
-        target.layoutInputConfirmPass = b_2.b(source, R.id.layout_confirm_password, "field 'layoutInputConfirmPass'", TextInputLayout.class);
-        view = b_2.a(source, R.id.btn_check_pass, "method 'btnCheckPassAndUpdatePass'");
+        target.snackbarHolder = Utils.findRequiredView(source, R.id.snackbar_holder, "field 'snackbarHolder'");
+        target.layoutInputNewPass = Utils.findRequiredViewAsType(source, R.id.layout_new_password, "field 'layoutInputNewPass'", TextInputLayout.class);
+        target.layoutInputConfirmPass = Utils.findRequiredViewAsType(source, R.id.layout_confirm_password, "field 'layoutInputConfirmPass'", TextInputLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_check_pass, "method 'btnCheckPassAndUpdatePass'");
         view2131755425 = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.btnCheckPassAndUpdatePass();

@@ -17,7 +17,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 
-import com.ech0s7r.android.log.c_2
+import com.ech0s7r.android.log.Logger
 import com.sylatix.labs.qkr.QkrApplication
 import com.sylatix.labs.qkr.R
 import com.sylatix.labs.qkr.base.BaseFragment
@@ -36,7 +36,7 @@ import com.sylatix.labs.qkr.util.DialogUtils
 import com.sylatix.labs.qkr.util.Navigator
 import com.sylatix.labs.qkr.widget.SafeLinearLayoutManager
 
-import io.github.luizgrp.sectionedrecyclerviewadapter.c
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 
 /**
  * Fragment for Activity Tab where details of ongoing or recent activity is shown
@@ -60,7 +60,7 @@ class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
 
     private lateinit var mCallback: Callback
 
-    private var sectionAdapter: c? = null
+    private var sectionAdapter: SectionedRecyclerViewAdapter? = null
 
     private var presenter: HomeActivityPresenter? = null
 
@@ -142,7 +142,7 @@ class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
         val rootView = inflater.inflate(R.layout.fragment_home_activity, container, false)
 
         // Bind the selected views to local fields
-        unbinder = ButterKnife.a(this, rootView)
+        unbinder = ButterKnife.bind(this, rootView)
 
         // Create the layoutManager
         recyclerView.layoutManager = SafeLinearLayoutManager(requireContext())
@@ -200,7 +200,7 @@ class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
         try {
             mCallback = activity as Callback
         } catch (e: ClassCastException) {
-            c_2.b(e)
+            Logger.e(e)
             throw ClassCastException("$activity must implement Callback")
         }
 
@@ -216,7 +216,7 @@ class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
         try {
             mCallback = context as Callback
         } catch (e: ClassCastException) {
-            c_2.b(e)
+            Logger.e(e)
             throw ClassCastException("$context must implement Callback")
         }
 
@@ -248,7 +248,7 @@ class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
         // actionsListener through !!, so a null listener throws here. All four sections start
         // hidden and only become visible when the presenter reports data or, for order history, a
         // failure.
-        sectionAdapter = c()
+        sectionAdapter = SectionedRecyclerViewAdapter()
 
         // Section that will account for the card verification section
         cardVerificationSection = CardVerificationSection(actionsListener!!)

@@ -19,7 +19,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 
-import com.ech0s7r.android.log.c_2
+import com.ech0s7r.android.log.Logger
 import com.sylatix.labs.qkr.QkrApplication
 import com.sylatix.labs.qkr.R
 import com.sylatix.labs.qkr.base.BaseFragment
@@ -35,8 +35,8 @@ import com.sylatix.labs.qkr.util.Navigator
 import com.sylatix.labs.qkr.util.ReverseGeocodingTask
 import com.sylatix.labs.qkr.widget.SafeLinearLayoutManager
 
-import io.github.luizgrp.sectionedrecyclerviewadapter.a_2
-import io.github.luizgrp.sectionedrecyclerviewadapter.c
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 
 import java.util.concurrent.ExecutionException
 
@@ -51,7 +51,7 @@ class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
     @BindView(R.id.genericErrorView)
     lateinit var genericErrorView: View
 
-    private var sectionAdapter: c? = null
+    private var sectionAdapter: SectionedRecyclerViewAdapter? = null
     private var unbinder: Unbinder? = null
 
     private var presenter: HomeDiscoverPresenter? = null
@@ -75,7 +75,7 @@ class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_home_discover, container, false)
 
-        unbinder = ButterKnife.a(this, view)
+        unbinder = ButterKnife.bind(this, view)
         recyclerView.setLayoutManager(SafeLinearLayoutManager(requireContext()))
         swipeLayout.setOnRefreshListener(this)
         swipeLayout.setColorSchemeColors(android.support.v4.content.a_2.c(requireContext(), R.color.app_swipe_progress_color))
@@ -122,7 +122,7 @@ class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
         try {
             mCallback = context as Callback
         } catch (e: ClassCastException) {
-            c_2.b(e)
+            Logger.e(e)
             throw ClassCastException(String.format("%s must implement Callback", context))
         }
     }
@@ -137,7 +137,7 @@ class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
         try {
             mCallback = activity as Callback
         } catch (e: ClassCastException) {
-            c_2.b(e)
+            Logger.e(e)
             throw ClassCastException(String.format("%s must implement Callback", activity))
         }
     }
@@ -174,11 +174,11 @@ class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
             addresses = ReverseGeocodingTask(requireContext()).execute(location).get() as List<Address>
 
         } catch (e: InterruptedException) {
-            c_2.b(e)
+            Logger.e(e)
         } catch (e: ExecutionException) {
-            c_2.b(e)
+            Logger.e(e)
         } catch (e: Exception) {
-            c_2.b(e)
+            Logger.e(e)
         }
 
         if (addresses != null && !addresses.isEmpty()) {
@@ -192,7 +192,7 @@ class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
      * actionsListener must be set before this runs, or the !! calls throw.
      */
     override fun setupSections() {
-        sectionAdapter = c()
+        sectionAdapter = SectionedRecyclerViewAdapter()
         lastLocationSection = LastLocationSection(actionsListener!!, this)
         sectionAdapter?.a(LastLocationSection::class.java.simpleName, lastLocationSection)
 
@@ -209,17 +209,17 @@ class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
 
     override fun showLoadingPrev() {
         // The header is hidden while loading and shown again by the matching loaded method.
-        lastLocationSection?.state = a_2.a_3.LOADING
+        lastLocationSection?.state = Section.a_3.LOADING
         lastLocationSection?.setHasHeader(false)
     }
 
     override fun showLoadingFeatured() {
-        featuredLocationsSection?.state = a_2.a_3.LOADING
+        featuredLocationsSection?.state = Section.a_3.LOADING
         featuredLocationsSection?.setHasHeader(false)
     }
 
     override fun showLoadingNearby() {
-        nearbyLocationSection?.state = a_2.a_3.LOADING
+        nearbyLocationSection?.state = Section.a_3.LOADING
         nearbyLocationSection?.setHasHeader(false)
     }
 
@@ -234,7 +234,7 @@ class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
     override fun showLoadedLastLocationSection(discoverMerchantModel: DiscoverMerchantModel) {
         lastLocationSection?.scanHistoryItemModel = discoverMerchantModel
         lastLocationSection?.setVisible(true)
-        lastLocationSection?.state = a_2.a_3.LOADED
+        lastLocationSection?.state = Section.a_3.LOADED
         lastLocationSection?.setHasHeader(true)
         sectionAdapter?.notifyDataSetChanged()
     }
@@ -242,7 +242,7 @@ class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
     override fun showLoadedFeaturedLocationSection(discoverMerchantModel: List<DiscoverMerchantModel>) {
         featuredLocationsSection?.discoverMerchantModelList = discoverMerchantModel
         featuredLocationsSection?.setVisible(true)
-        featuredLocationsSection?.state = a_2.a_3.LOADED
+        featuredLocationsSection?.state = Section.a_3.LOADED
         featuredLocationsSection?.setHasHeader(true)
         sectionAdapter?.notifyDataSetChanged()
     }
@@ -253,7 +253,7 @@ class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
         swipeLayout.setRefreshing(false)
         nearbyLocationSection?.setVisible(true)
         nearbyLocationSection?.setDiscoverMerchantModelList(discoverMerchantModels)
-        nearbyLocationSection?.state = a_2.a_3.LOADED
+        nearbyLocationSection?.state = Section.a_3.LOADED
         nearbyLocationSection?.setHasHeader(true)
         sectionAdapter?.notifyDataSetChanged()
     }
@@ -274,7 +274,7 @@ class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
     override fun showFailedLoadNearbyLocationsSection() {
         swipeLayout.setRefreshing(false)
         nearbyLocationSection?.setVisible(true)
-        nearbyLocationSection?.state = a_2.a_3.FAILED
+        nearbyLocationSection?.state = Section.a_3.FAILED
 
         // The failed reason is 0 when either the GPS or the network provider is enabled, and 1
         // when neither is or no LocationManager is available.

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -20,9 +20,9 @@ public final class HomeDiscoverFragment_ViewBinding implements Unbinder {
 
     // Field and view id names differ: recyclerView is rvDiscover and swipeLayout is
     // swipe_container.
-    target.recyclerView = b_2.b(source, R.id.rvDiscover, "field 'recyclerView'", RecyclerView.class);
-    target.swipeLayout = b_2.b(source, R.id.swipe_container, "field 'swipeLayout'", SwipeRefreshLayout.class);
-    target.genericErrorView = b_2.a(source, R.id.genericErrorView, "field 'genericErrorView'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvDiscover, "field 'recyclerView'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.genericErrorView = Utils.findRequiredView(source, R.id.genericErrorView, "field 'genericErrorView'");
   }
 
   @Override

@@ -3,21 +3,21 @@ package com.sylatix.labs.qkr.screen.home.discover;
 import com.sylatix.labs.qkr.base.BaseUserPresenter_MembersInjector;
 import com.sylatix.labs.qkr.repository.user.UserRepository;
 
-import dagger.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Injects a HomeDiscoverPresenter; its only injected member is the user repository it inherits.
  */
-public final class HomeDiscoverPresenter_MembersInjector implements a_2<HomeDiscoverPresenter> {
+public final class HomeDiscoverPresenter_MembersInjector implements MembersInjector<HomeDiscoverPresenter> {
   private final Provider<UserRepository> userRepoProvider;
 
   public HomeDiscoverPresenter_MembersInjector(Provider<UserRepository> userRepoProvider) {
     this.userRepoProvider = userRepoProvider;
   }
 
-  public static a_2<HomeDiscoverPresenter> create(Provider<UserRepository> userRepoProvider) {
+  public static MembersInjector<HomeDiscoverPresenter> create(Provider<UserRepository> userRepoProvider) {
     return new HomeDiscoverPresenter_MembersInjector(userRepoProvider);
   }
 

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -17,8 +17,8 @@ public final class HomeOffersFragment_ViewBinding implements Unbinder {
 
     // The field names differ from the layout ids: recyclerView is bound to rvRewards and
     // swipeLayout to swipe_container.
-    target.recyclerView = b_2.b(source, R.id.rvRewards, "field 'recyclerView'", RecyclerView.class);
-    target.swipeLayout = b_2.b(source, R.id.swipe_container, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rvRewards, "field 'recyclerView'", RecyclerView.class);
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

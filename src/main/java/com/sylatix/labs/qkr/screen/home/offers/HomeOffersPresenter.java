@@ -12,9 +12,9 @@ import com.sylatix.labs.qkr.util.BusProvider;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import kotlin.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Requests credit summary, perks and coupons together, and builds the offers list only after all
@@ -28,8 +28,8 @@ public final class HomeOffersPresenter extends BaseUserPresenter implements Home
 
     public HomeOffersPresenter(QkRLib qkrLib, HomeOffersContract.View view) {
         super(qkrLib, view);
-        j.b(qkrLib, "qkrLib");
-        j.b(view, "mView");
+        Intrinsics.checkParameterIsNotNull(qkrLib, "qkrLib");
+        Intrinsics.checkParameterIsNotNull(view, "mView");
         mView = view;
         this.mCounter = new AtomicInteger(3);
     }
@@ -66,12 +66,12 @@ public final class HomeOffersPresenter extends BaseUserPresenter implements Home
         getQkrLib().loadCoupons();
     }
 
-    @i
+    @Subscribe
     public void onEvent(LoginAfterSessionExpiredEvent ev) {
         getCreditSummary();
     }
 
-    @i
+    @Subscribe
     public void onEvent(GetUserPerksResponse ev) {
         // Only a successful response decrements the count. An error leaves it above zero, so the
         // list is not built until the next load.
@@ -87,7 +87,7 @@ public final class HomeOffersPresenter extends BaseUserPresenter implements Home
         } else if (ev.getError() != null) {
             OrbiscomError error = ev.getError();
             if (error == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
             // Only an expired session prompts the user to log in again; other errors are dropped
             // here.
@@ -97,7 +97,7 @@ public final class HomeOffersPresenter extends BaseUserPresenter implements Home
         }
     }
 
-    @i
+    @Subscribe
     public void onEvent(GetCouponsResponse ev) {
         if (ev.getError() == null && mCounter.decrementAndGet() == 0) {
             GetCreditSummaryForUserResponse creditSummaryResponse =
@@ -108,7 +108,7 @@ public final class HomeOffersPresenter extends BaseUserPresenter implements Home
         } else if (ev.getError() != null) {
             OrbiscomError error = ev.getError();
             if (error == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
             if (error.isSessionExpired()) {
                 mView.showLoginDialog(getUserRepo().getCachedUserName());
@@ -116,7 +116,7 @@ public final class HomeOffersPresenter extends BaseUserPresenter implements Home
         }
     }
 
-    @i
+    @Subscribe
     public void onEvent(GetCreditSummaryForUserResponse ev) {
         if (ev.getError() == null && mCounter.decrementAndGet() == 0) {
             // build list
@@ -124,7 +124,7 @@ public final class HomeOffersPresenter extends BaseUserPresenter implements Home
         } else if (ev.getError() != null) {
             OrbiscomError error = ev.getError();
             if (error == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
             if (error.isSessionExpired()) {
                 mView.showLoginDialog(getUserRepo().getCachedUserName());
@@ -132,7 +132,7 @@ public final class HomeOffersPresenter extends BaseUserPresenter implements Home
         }
     }
 
-    @i
+    @Subscribe
     public void onEvent(MyCreditOfferModel event) {
         mView.dismissProgress();
         mView.navigateToCreditDetails(event);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import kotlin.d.b.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the views of one offer card. OfferItemViewHolder_ViewBinding fills these fields.
@@ -26,8 +26,8 @@ public final class OfferItemViewHolder extends RecyclerView.w {
 
     public OfferItemViewHolder(View itemView) {
         super(itemView);
-        j.b(itemView, "itemView");
-        ButterKnife.a(this, itemView);
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
+        ButterKnife.bind(this, itemView);
     }
 
     public final View getMainView() {

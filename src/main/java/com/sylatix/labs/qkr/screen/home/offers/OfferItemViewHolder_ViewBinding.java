@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -16,11 +16,11 @@ public final class OfferItemViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // mainView is bound as a plain View with no class argument, unlike the typed fields below.
-    target.mainView = b_2.a(source, R.id.cardView, "field 'mainView'");
-    target.imgItem = b_2.b(source, R.id.imgItem, "field 'imgItem'", ImageView.class);
-    target.tvHeader = b_2.b(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
-    target.tvSubHeader1 = b_2.b(source, R.id.tvSubHeader1, "field 'tvSubHeader1'", TextView.class);
-    target.tvExpire = b_2.b(source, R.id.tvExpire, "field 'tvExpire'", TextView.class);
+    target.mainView = Utils.findRequiredView(source, R.id.cardView, "field 'mainView'");
+    target.imgItem = Utils.findRequiredViewAsType(source, R.id.imgItem, "field 'imgItem'", ImageView.class);
+    target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+    target.tvSubHeader1 = Utils.findRequiredViewAsType(source, R.id.tvSubHeader1, "field 'tvSubHeader1'", TextView.class);
+    target.tvExpire = Utils.findRequiredViewAsType(source, R.id.tvExpire, "field 'tvExpire'", TextView.class);
   }
 
   @Override

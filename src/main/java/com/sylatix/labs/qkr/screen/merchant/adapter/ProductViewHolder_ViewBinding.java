@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -15,14 +15,14 @@ public final class ProductViewHolder_ViewBinding implements Unbinder {
     public ProductViewHolder_ViewBinding(ProductViewHolder target, View source) {
         this.target = target;
 
-        target.imgItem = b_2.b(source, R.id.imgItem, "field 'imgItem'", ImageView.class);
-        target.tvHeader = b_2.b(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+        target.imgItem = Utils.findRequiredViewAsType(source, R.id.imgItem, "field 'imgItem'", ImageView.class);
+        target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
         // tvSubHeader is bound to the view with id tvSubHeader1, not tvSubHeader.
-        target.tvSubHeader = b_2.b(source, R.id.tvSubHeader1, "field 'tvSubHeader'", TextView.class);
-        target.tvAmount = b_2.b(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
-        target.imgReward = b_2.b(source, R.id.imgReward, "field 'imgReward'", ImageView.class);
+        target.tvSubHeader = Utils.findRequiredViewAsType(source, R.id.tvSubHeader1, "field 'tvSubHeader'", TextView.class);
+        target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tvAmount, "field 'tvAmount'", TextView.class);
+        target.imgReward = Utils.findRequiredViewAsType(source, R.id.imgReward, "field 'imgReward'", ImageView.class);
         // rootView is looked up without a type cast, so it stays a plain View.
-        target.rootView = b_2.a(source, R.id.cardView, "field 'rootView'");
+        target.rootView = Utils.findRequiredView(source, R.id.cardView, "field 'rootView'");
     }
 
     @Override

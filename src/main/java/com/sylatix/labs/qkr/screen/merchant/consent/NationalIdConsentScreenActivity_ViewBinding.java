@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -31,36 +31,36 @@ public final class NationalIdConsentScreenActivity_ViewBinding implements Unbind
         this.target = target;
 
         // The toolbar id comes from the Google Play services R class, not the app's own R.
-        target.toolbar = b_2.b(source, com.google.android.gms.R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.toolbarTitle = b_2.b(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
-        target.toolbarSubtitle = b_2.b(source, R.id.toolbarSubtitle, "field 'toolbarSubtitle'", TextView.class);
-        target.secDescription = b_2.b(source, R.id.secDescription, "field 'secDescription'", LinearLayout.class);
-        target.secNationalId = b_2.b(source, R.id.secNationalId, "field 'secNationalId'", LinearLayout.class);
-        target.tvHeader = b_2.b(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
-        target.tvOptOut = b_2.b(source, R.id.tvOptOut, "field 'tvOptOut'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
+        target.toolbarSubtitle = Utils.findRequiredViewAsType(source, R.id.toolbarSubtitle, "field 'toolbarSubtitle'", TextView.class);
+        target.secDescription = Utils.findRequiredViewAsType(source, R.id.secDescription, "field 'secDescription'", LinearLayout.class);
+        target.secNationalId = Utils.findRequiredViewAsType(source, R.id.secNationalId, "field 'secNationalId'", LinearLayout.class);
+        target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+        target.tvOptOut = Utils.findRequiredViewAsType(source, R.id.tvOptOut, "field 'tvOptOut'", TextView.class);
 
         // The same view backs both the btnYes field and the click handler; it is kept in viewYes
         // so unbind can detach the listener.
-        View btnYesView = b_2.a(source, R.id.btnYes, "field 'btnYes' and method 'onButtonYesClick'");
-        target.btnYes = b_2.c(btnYesView, R.id.btnYes, "field 'btnYes'", Button.class);
+        View btnYesView = Utils.findRequiredView(source, R.id.btnYes, "field 'btnYes' and method 'onButtonYesClick'");
+        target.btnYes = Utils.castView(btnYesView, R.id.btnYes, "field 'btnYes'", Button.class);
         viewYes = btnYesView;
-        btnYesView.setOnClickListener(new a_2() {
+        btnYesView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onButtonYesClick();
             }
         });
 
-        target.tilNationalId = b_2.b(source, R.id.input_layout_nationalid, "field 'tilNationalId'", TextInputLayout.class);
-        target.tilConfirmNationalId = b_2.b(source, R.id.input_layout_confirm_nationalid, "field 'tilConfirmNationalId'", TextInputLayout.class);
-        target.etNationalId = b_2.b(source, R.id.etNationalId, "field 'etNationalId'", EditText.class);
-        target.etNationalIdConfirm = b_2.b(source, R.id.etNationalIdConfirm, "field 'etNationalIdConfirm'", EditText.class);
-        target.ivLogo = b_2.b(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
+        target.tilNationalId = Utils.findRequiredViewAsType(source, R.id.input_layout_nationalid, "field 'tilNationalId'", TextInputLayout.class);
+        target.tilConfirmNationalId = Utils.findRequiredViewAsType(source, R.id.input_layout_confirm_nationalid, "field 'tilConfirmNationalId'", TextInputLayout.class);
+        target.etNationalId = Utils.findRequiredViewAsType(source, R.id.etNationalId, "field 'etNationalId'", EditText.class);
+        target.etNationalIdConfirm = Utils.findRequiredViewAsType(source, R.id.etNationalIdConfirm, "field 'etNationalIdConfirm'", EditText.class);
+        target.ivLogo = Utils.findRequiredViewAsType(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
 
         // tvNo gets no field, only a click handler; viewNo is held only so unbind can remove that
         // listener.
-        viewNo = b_2.a(source, R.id.tvNo, "method 'onButtonNoClick'");
-        viewNo.setOnClickListener(new a_2() {
+        viewNo = Utils.findRequiredView(source, R.id.tvNo, "method 'onButtonNoClick'");
+        viewNo.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onButtonNoClick();

@@ -6,12 +6,11 @@ import com.sylatix.labs.qkr.common.utils.StringUtils;
 import com.sylatix.labs.qkr.service.QkRLib;
 import com.sylatix.labs.qkr.util.Presenter;
 
-import kotlin.d.b.j;
-import kotlin.h.g;
-import kotlin.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Metadata;
 
-@h_2(
-        a = "\u0000*\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u0002\n\u0002\b\u0003\b\u0000\u0018\u00002\u00020\u00012\u00020\u0002B\u0015\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\u0002\u0010\u0007J\b\u0010\n\u001a\u00020\u000bH\u0016J\b\u0010\f\u001a\u00020\u000bH\u0016J\b\u0010\r\u001a\u00020\u000bH\u0016R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\u0000R\u0010\u0010\b\u001a\u0004\u0018\u00010\tX\u0082\u000e\u00a2\u0006\u0002\n\u0000\u00a8\u0006\u000e",
+@Metadata(d1 = "\u0000*\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0010\u0002\n\u0002\b\u0003\b\u0000\u0018\u00002\u00020\u00012\u00020\u0002B\u0015\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\u0002\u0010\u0007J\b\u0010\n\u001a\u00020\u000bH\u0016J\b\u0010\f\u001a\u00020\u000bH\u0016J\b\u0010\r\u001a\u00020\u000bH\u0016R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\u0000R\u0010\u0010\b\u001a\u0004\u0018\u00010\tX\u0082\u000e\u00a2\u0006\u0002\n\u0000\u00a8\u0006\u000e",
         b = {"Lcom/sylatix/labs/qkr/screen/merchant/consent/NationalIdConsentScreenPresenter;", "Lcom/sylatix/labs/qkr/util/Presenter;", "Lcom/sylatix/labs/qkr/screen/merchant/consent/NationalIdConsentScreenContract$UserActionsListener;", "qkrLib", "Lcom/sylatix/labs/qkr/service/QkRLib;", "mView", "Lcom/sylatix/labs/qkr/screen/merchant/consent/NationalIdConsentScreenContract$View;", "(Lcom/sylatix/labs/qkr/service/QkRLib;Lcom/sylatix/labs/qkr/screen/merchant/consent/NationalIdConsentScreenContract$View;)V", "nationalIdConsentInfoModel", "Lcom/sylatix/labs/qkr/common/model/NationalIdConsentInfoModel;", "onCreate", "", "onNoClick", "onYesClick", "app_qkrProdKms"}
 )
 public final class NationalIdConsentScreenPresenter extends Presenter
@@ -48,12 +47,12 @@ public final class NationalIdConsentScreenPresenter extends Presenter
         NationalIdConsentInfoModel model = nationalIdConsentInfoModel;
         // Fails when the consent info was never loaded
         if (model == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         if (!model.isNationalIdRequired()) {
             String merchantId = model.getMerchantId();
             if (merchantId == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
             getQkrLib().updateNationalIdConsent(true, null, merchantId);
             mView.closeScreen(Constants.INSTANCE.getYES_CODE());
@@ -76,10 +75,10 @@ public final class NationalIdConsentScreenPresenter extends Presenter
             mView.hideNationalIdValidationError();
             mView.hideConfirmNationalIdValidationError();
             // Both entries must match, ignoring case
-            if (g.a(nationalId, confirmNationalId, true)) {
+            if (StringsKt.equals(nationalId, confirmNationalId, true)) {
                 String merchantId = model.getMerchantId();
                 if (merchantId == null) {
-                    j.a();
+                    Intrinsics.throwNpe();
                 }
                 getQkrLib().updateNationalIdConsent(true, nationalId, merchantId);
                 mView.closeScreen(Constants.INSTANCE.getYES_CODE());
@@ -93,11 +92,11 @@ public final class NationalIdConsentScreenPresenter extends Presenter
     public void onNoClick() {
         NationalIdConsentInfoModel model = nationalIdConsentInfoModel;
         if (model == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         String merchantId = model.getMerchantId();
         if (merchantId == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         getQkrLib().updateNationalIdConsent(false, null, merchantId);
         mView.closeScreen(Constants.INSTANCE.getNO_CODE());

@@ -8,10 +8,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.sylatix.labs.qkr.R;
 
 /**
  * Connects views in the activity's window to its fields and click handlers; unbind() reverses
@@ -38,44 +38,44 @@ public final class MerchantInfoActivity_ViewBinding implements Unbinder {
     View view;
     // This id resolves through the imported com.google.android.gms.R class, while the other
     // lookups name the app's own R explicitly.
-    target.toolbar = b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = b_2.b(source, com.sylatix.labs.qkr.R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
-    target.toolbarSubtitle = b_2.b(source, com.sylatix.labs.qkr.R.id.toolbarSubtitle, "field 'toolbarSubtitle'", TextView.class);
-    view = b_2.a(source, com.sylatix.labs.qkr.R.id.map_overlay, "field 'mapOverlay' and method 'onMapClick'");
-    target.mapOverlay = b_2.c(view, com.sylatix.labs.qkr.R.id.map_overlay, "field 'mapOverlay'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
+    target.toolbarSubtitle = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.toolbarSubtitle, "field 'toolbarSubtitle'", TextView.class);
+    view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.map_overlay, "field 'mapOverlay' and method 'onMapClick'");
+    target.mapOverlay = Utils.castView(view, com.sylatix.labs.qkr.R.id.map_overlay, "field 'mapOverlay'", ImageView.class);
     // Kept only so unbind() can detach this listener later.
     view2131886431 = view;
     // The listener holds the activity, so it must be removed in unbind() to stop the view keeping
     // the activity reachable.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onMapClick();
       }
     });
-    target.progressBar = b_2.b(source, com.sylatix.labs.qkr.R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.merchantContact = b_2.b(source, com.sylatix.labs.qkr.R.id.merchant_contact, "field 'merchantContact'", TextView.class);
-    target.merchantCategory = b_2.b(source, com.sylatix.labs.qkr.R.id.merchant_category, "field 'merchantCategory'", TextView.class);
-    target.merchantPhone = b_2.b(source, com.sylatix.labs.qkr.R.id.merchant_phone, "field 'merchantPhone'", TextView.class);
-    target.merchantWebsite = b_2.b(source, com.sylatix.labs.qkr.R.id.merchant_website, "field 'merchantWebsite'", TextView.class);
-    target.secContact = b_2.a(source, com.sylatix.labs.qkr.R.id.sec_contact, "field 'secContact'");
-    target.secCategory = b_2.a(source, com.sylatix.labs.qkr.R.id.sec_category, "field 'secCategory'");
-    target.secPhone = b_2.a(source, com.sylatix.labs.qkr.R.id.sec_phone, "field 'secPhone'");
-    target.secWebsite = b_2.a(source, com.sylatix.labs.qkr.R.id.sec_web, "field 'secWebsite'");
-    target.subscriptionsList = b_2.b(source, com.sylatix.labs.qkr.R.id.subscriptionList, "field 'subscriptionsList'", RecyclerView.class);
-    target.settings = b_2.a(source, com.sylatix.labs.qkr.R.id.merchant_settings, "field 'settings'");
+    target.progressBar = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.merchantContact = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.merchant_contact, "field 'merchantContact'", TextView.class);
+    target.merchantCategory = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.merchant_category, "field 'merchantCategory'", TextView.class);
+    target.merchantPhone = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.merchant_phone, "field 'merchantPhone'", TextView.class);
+    target.merchantWebsite = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.merchant_website, "field 'merchantWebsite'", TextView.class);
+    target.secContact = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.sec_contact, "field 'secContact'");
+    target.secCategory = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.sec_category, "field 'secCategory'");
+    target.secPhone = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.sec_phone, "field 'secPhone'");
+    target.secWebsite = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.sec_web, "field 'secWebsite'");
+    target.subscriptionsList = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.subscriptionList, "field 'subscriptionsList'", RecyclerView.class);
+    target.settings = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.merchant_settings, "field 'settings'");
     // The phone icon gets no field; this reference exists only for detaching the click listener.
-    view = b_2.a(source, com.sylatix.labs.qkr.R.id.merchant_phone_icon, "method 'onPhoneClick'");
+    view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.merchant_phone_icon, "method 'onPhoneClick'");
     view2131886438 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPhoneClick();
       }
     });
-    view = b_2.a(source, com.sylatix.labs.qkr.R.id.merchant_website_icon, "method 'onWebsiteClick'");
+    view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.merchant_website_icon, "method 'onWebsiteClick'");
     view2131886441 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onWebsiteClick();

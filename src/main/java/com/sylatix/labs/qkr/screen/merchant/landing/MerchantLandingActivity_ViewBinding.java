@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.sylatix.labs.qkr.R;
 
 /**
  * Connects the landing screen's views to activity fields and click handlers; unbind() undoes all
@@ -41,56 +41,56 @@ public final class MerchantLandingActivity_ViewBinding implements Unbinder {
     View view;
     // The toolbar id comes from the imported com.google.android.gms.R, unlike the other ids, which
     // use the app's R by full name.
-    target.toolbar = b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // Each of the four buttons fills a field and also gets a click handler, so each has a stored
     // view reference for unbind().
-    view = b_2.a(source, com.sylatix.labs.qkr.R.id.btnStartTab, "field 'btnStartTab' and method 'onStartTabClick'");
-    target.btnStartTab = b_2.c(view, com.sylatix.labs.qkr.R.id.btnStartTab, "field 'btnStartTab'", Button.class);
+    view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.btnStartTab, "field 'btnStartTab' and method 'onStartTabClick'");
+    target.btnStartTab = Utils.castView(view, com.sylatix.labs.qkr.R.id.btnStartTab, "field 'btnStartTab'", Button.class);
     view2131886448 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onStartTabClick();
       }
     });
-    view = b_2.a(source, com.sylatix.labs.qkr.R.id.btnStartTable, "field 'btnStartTable' and method 'onStartTableClick'");
-    target.btnStartTable = b_2.c(view, com.sylatix.labs.qkr.R.id.btnStartTable, "field 'btnStartTable'", Button.class);
+    view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.btnStartTable, "field 'btnStartTable' and method 'onStartTableClick'");
+    target.btnStartTable = Utils.castView(view, com.sylatix.labs.qkr.R.id.btnStartTable, "field 'btnStartTable'", Button.class);
     view2131886447 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onStartTableClick();
       }
     });
-    view = b_2.a(source, com.sylatix.labs.qkr.R.id.btnJoin, "field 'btnJoin' and method 'onJoinTableOrTabClick'");
-    target.btnJoin = b_2.c(view, com.sylatix.labs.qkr.R.id.btnJoin, "field 'btnJoin'", Button.class);
+    view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.btnJoin, "field 'btnJoin' and method 'onJoinTableOrTabClick'");
+    target.btnJoin = Utils.castView(view, com.sylatix.labs.qkr.R.id.btnJoin, "field 'btnJoin'", Button.class);
     view2131886449 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onJoinTableOrTabClick();
       }
     });
-    view = b_2.a(source, com.sylatix.labs.qkr.R.id.btnCollection, "field 'btnCollection' and method 'onCollectionClick'");
-    target.btnCollection = b_2.c(view, com.sylatix.labs.qkr.R.id.btnCollection, "field 'btnCollection'", Button.class);
+    view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.btnCollection, "field 'btnCollection' and method 'onCollectionClick'");
+    target.btnCollection = Utils.castView(view, com.sylatix.labs.qkr.R.id.btnCollection, "field 'btnCollection'", Button.class);
     view2131886450 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCollectionClick();
       }
     });
-    target.tvMerchantWelcome = b_2.b(source, com.sylatix.labs.qkr.R.id.tvMerchantWelcome, "field 'tvMerchantWelcome'", TextView.class);
-    target.llMerchantFeatures = b_2.b(source, com.sylatix.labs.qkr.R.id.llMerchantFeatures, "field 'llMerchantFeatures'", LinearLayout.class);
-    target.fragmentContainer = b_2.b(source, com.sylatix.labs.qkr.R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
-    target.footerCardSelection = b_2.b(source, com.sylatix.labs.qkr.R.id.footerCardSelection, "field 'footerCardSelection'", LinearLayout.class);
-    target.tvCardName = b_2.b(source, com.sylatix.labs.qkr.R.id.tvCardName, "field 'tvCardName'", TextView.class);
-    target.merchantMainView = b_2.a(source, com.sylatix.labs.qkr.R.id.merchantMainView, "field 'merchantMainView'");
+    target.tvMerchantWelcome = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvMerchantWelcome, "field 'tvMerchantWelcome'", TextView.class);
+    target.llMerchantFeatures = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.llMerchantFeatures, "field 'llMerchantFeatures'", LinearLayout.class);
+    target.fragmentContainer = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.fragment_container, "field 'fragmentContainer'", FrameLayout.class);
+    target.footerCardSelection = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.footerCardSelection, "field 'footerCardSelection'", LinearLayout.class);
+    target.tvCardName = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvCardName, "field 'tvCardName'", TextView.class);
+    target.merchantMainView = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.merchantMainView, "field 'merchantMainView'");
     // The card footer gets only a click handler and no field; the stored reference exists just for
     // detaching it.
-    view = b_2.a(source, com.sylatix.labs.qkr.R.id.footerCardSelected, "method 'onCardClick'");
+    view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.footerCardSelected, "method 'onCardClick'");
     view2131886986 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCardClick();

@@ -3,7 +3,7 @@ package com.sylatix.labs.qkr.screen.merchant.landing;
 import com.sylatix.labs.qkr.base.BaseUserPresenter_MembersInjector;
 import com.sylatix.labs.qkr.repository.user.UserRepository;
 
-import dagger.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Fills the user repository into the presenter after construction.
  */
 public final class MerchantLandingPresenter_MembersInjector
-    implements a_2<MerchantLandingPresenter> {
+    implements MembersInjector<MerchantLandingPresenter> {
   private final Provider<UserRepository> userRepoProvider;
 
   public MerchantLandingPresenter_MembersInjector(Provider<UserRepository> userRepoProvider) {
     this.userRepoProvider = userRepoProvider;
   }
 
-  public static a_2<MerchantLandingPresenter> create(
+  public static MembersInjector<MerchantLandingPresenter> create(
       Provider<UserRepository> userRepoProvider) {
     return new MerchantLandingPresenter_MembersInjector(userRepoProvider);
   }

@@ -18,13 +18,13 @@ import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import kotlin.d.b.j;
-import kotlin.h.g;
-import kotlin.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Metadata;
 
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
-@h_2(a = "\u0000:\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\b\n\u0002\u0018\u0002\n\u0000\b&\u0018\u00002\u00020\u00012\u00020\u0002B\u0017\b\u0004\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\u0002\u0010\u0007J\b\u0010\b\u001a\u00020\tH\u0002J\u0010\u0010\n\u001a\u00020\t2\u0006\u0010\u000b\u001a\u00020\fH\u0007J\u0010\u0010\r\u001a\u00020\t2\u0006\u0010\u000e\u001a\u00020\u000fH\u0016J\b\u0010\u0010\u001a\u00020\tH\u0016J\b\u0010\u0011\u001a\u00020\tH\u0016J\u0010\u0010\u0012\u001a\u00020\t2\u0006\u0010\u000e\u001a\u00020\u000fH\u0016J\b\u0010\u0013\u001a\u00020\tH\u0016J\b\u0010\u0014\u001a\u00020\tH\u0016J\b\u0010\u0015\u001a\u00020\tH\u0016J\u0010\u0010\u0016\u001a\u00020\t2\u0006\u0010\u0017\u001a\u00020\u0018H\u0002R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\u0000\u00a8\u0006\u0019", b = {"Lcom/sylatix/labs/qkr/screen/merchant/marcomms/MerchantWithMarcommsPresenter;", "Lcom/sylatix/labs/qkr/base/BaseUserPresenter;", "Lcom/sylatix/labs/qkr/screen/merchant/marcomms/MerchantWithMarcommsContract$UserActionsListener;", "qkrLib", "Lcom/sylatix/labs/qkr/service/QkRLib;", "mView", "Lcom/sylatix/labs/qkr/screen/merchant/marcomms/MerchantWithMarcommsContract$View;", "(Lcom/sylatix/labs/qkr/service/QkRLib;Lcom/sylatix/labs/qkr/screen/merchant/marcomms/MerchantWithMarcommsContract$View;)V", "checkIfPromoNeeded", "", "onEvent", "event", "Lcom/sylatix/labs/qkr/api/response/GetRewardSchemesResponse;", "onMarketingConsent", "resultCode", "", "onMenuInfoClicked", "onMenuLoyaltyClicked", "onNationalIdConsent", "onPause", "onResume", "showMerchantMarketingPage", "showPromoScreen", "merchantModel", "Lcom/sylatix/labs/qkr/common/model/MerchantModel;", "app_qkrProdKms"})
+@Metadata(d1 = "\u0000:\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\b\n\u0002\u0018\u0002\n\u0000\b&\u0018\u00002\u00020\u00012\u00020\u0002B\u0017\b\u0004\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\u0002\u0010\u0007J\b\u0010\b\u001a\u00020\tH\u0002J\u0010\u0010\n\u001a\u00020\t2\u0006\u0010\u000b\u001a\u00020\fH\u0007J\u0010\u0010\r\u001a\u00020\t2\u0006\u0010\u000e\u001a\u00020\u000fH\u0016J\b\u0010\u0010\u001a\u00020\tH\u0016J\b\u0010\u0011\u001a\u00020\tH\u0016J\u0010\u0010\u0012\u001a\u00020\t2\u0006\u0010\u000e\u001a\u00020\u000fH\u0016J\b\u0010\u0013\u001a\u00020\tH\u0016J\b\u0010\u0014\u001a\u00020\tH\u0016J\b\u0010\u0015\u001a\u00020\tH\u0016J\u0010\u0010\u0016\u001a\u00020\t2\u0006\u0010\u0017\u001a\u00020\u0018H\u0002R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\u0000\u00a8\u0006\u0019", d2 = {"Lcom/sylatix/labs/qkr/screen/merchant/marcomms/MerchantWithMarcommsPresenter;", "Lcom/sylatix/labs/qkr/base/BaseUserPresenter;", "Lcom/sylatix/labs/qkr/screen/merchant/marcomms/MerchantWithMarcommsContract$UserActionsListener;", "qkrLib", "Lcom/sylatix/labs/qkr/service/QkRLib;", "mView", "Lcom/sylatix/labs/qkr/screen/merchant/marcomms/MerchantWithMarcommsContract$View;", "(Lcom/sylatix/labs/qkr/service/QkRLib;Lcom/sylatix/labs/qkr/screen/merchant/marcomms/MerchantWithMarcommsContract$View;)V", "checkIfPromoNeeded", "", "onEvent", "event", "Lcom/sylatix/labs/qkr/api/response/GetRewardSchemesResponse;", "onMarketingConsent", "resultCode", "", "onMenuInfoClicked", "onMenuLoyaltyClicked", "onNationalIdConsent", "onPause", "onResume", "showMerchantMarketingPage", "showPromoScreen", "merchantModel", "Lcom/sylatix/labs/qkr/common/model/MerchantModel;", "app_qkrProdKms"})
 public abstract class MerchantWithMarcommsPresenter extends BaseUserPresenter implements MerchantWithMarcommsContract.UserActionsListener {
     private final MerchantWithMarcommsContract.View mView;
 
@@ -39,11 +39,11 @@ public abstract class MerchantWithMarcommsPresenter extends BaseUserPresenter im
                         merchantModel.getMerchantName());
                 String merchantName = merchantModel.getMerchantName();
                 if (merchantName == null) {
-                    j.a();
+                    Intrinsics.throwNpe();
                 }
                 String merchantId = merchantModel.getMerchantId();
                 if (merchantId == null) {
-                    j.a();
+                    Intrinsics.throwNpe();
                 }
                 MerchantWithMarcommsPresenter.this.mView.showMarketingBanner(merchantName, merchantId, prefKey);
             }
@@ -64,7 +64,7 @@ public abstract class MerchantWithMarcommsPresenter extends BaseUserPresenter im
     public void onMarketingConsent(int resultCode) {
         OpenedMerchant openedMerchant = getQkrLib().getOpenedMerchant();
         if (openedMerchant == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         if (openedMerchant.getMerchant() != null) {
             if (openedMerchant.getMerchant().getMerchantTermsAndPrivacy() != null) {
@@ -87,11 +87,11 @@ public abstract class MerchantWithMarcommsPresenter extends BaseUserPresenter im
     public void onNationalIdConsent(int resultCode) {
         OpenedMerchant openedMerchant = getQkrLib().getOpenedMerchant();
         if (openedMerchant == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         Merchant merchant = openedMerchant.getMerchant();
         if (merchant == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
 
         merchant.setRequiresNationalIdConsent("false");
@@ -117,9 +117,9 @@ public abstract class MerchantWithMarcommsPresenter extends BaseUserPresenter im
         }
     }
 
-    @i
+    @Subscribe
     public final void onEvent(GetRewardSchemesResponse event) {
-        j.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         this.mView.dismissProgress();
         if (event.getError() == null) {
             ArrayList loyalties = new ArrayList(LoyaltyModelUIMapper.INSTANCE.transform(event.getRewardSchemes()));
@@ -163,7 +163,7 @@ public abstract class MerchantWithMarcommsPresenter extends BaseUserPresenter im
                     askToShareEmail = "false";
                 }
 
-                if (privacyModel.isAskUserToShareEmail() || g.a("true", askToShareEmail, true)) {
+                if (privacyModel.isAskUserToShareEmail() || StringsKt.equals("true", askToShareEmail, true)) {
                     this.showPromoScreen(merchantModel);
                 }
             }
@@ -173,8 +173,8 @@ public abstract class MerchantWithMarcommsPresenter extends BaseUserPresenter im
 
     protected MerchantWithMarcommsPresenter(QkRLib qkrLib, MerchantWithMarcommsContract.View mView) {
         super(qkrLib, (Presenter.View) mView);
-        j.b(qkrLib, "qkrLib");
-        j.b(mView, "mView");
+        Intrinsics.checkParameterIsNotNull(qkrLib, "qkrLib");
+        Intrinsics.checkParameterIsNotNull(mView, "mView");
         this.mView = mView;
         this.checkIfPromoNeeded();
     }

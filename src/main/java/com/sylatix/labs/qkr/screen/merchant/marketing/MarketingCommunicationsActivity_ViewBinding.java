@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.DebouncingOnClickListener;
-import butterknife.a.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -25,12 +25,12 @@ public final class MarketingCommunicationsActivity_ViewBinding implements Unbind
 
     public MarketingCommunicationsActivity_ViewBinding(final MarketingCommunicationsActivity target, View source) {
         this.target = target;
-        target.tvHeader = Utils.b(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
-        target.secFooter = Utils.b(source, R.id.secFooter, "field 'secFooter'", LinearLayout.class);
-        target.etEmail = Utils.b(source, R.id.input_email, "field 'etEmail'", EditText.class);
-        target.inputLayoutEmail = Utils.b(source, R.id.input_layout_email, "field 'inputLayoutEmail'", TextInputLayout.class);
-        target.toolbar = Utils.b(source, com.google.android.gms.R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        View view = Utils.a(source, R.id.btnYes, "method 'onButtonYesClick'");
+        target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+        target.secFooter = Utils.findRequiredViewAsType(source, R.id.secFooter, "field 'secFooter'", LinearLayout.class);
+        target.etEmail = Utils.findRequiredViewAsType(source, R.id.input_email, "field 'etEmail'", EditText.class);
+        target.inputLayoutEmail = Utils.findRequiredViewAsType(source, R.id.input_layout_email, "field 'inputLayoutEmail'", TextInputLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        View view = Utils.findRequiredView(source, R.id.btnYes, "method 'onButtonYesClick'");
         // Kept so unbind can detach the click listener later.
         this.view2131886362 = view;
         // The debouncing listener drops rapid repeat taps, so the yes handler is not fired twice

@@ -25,8 +25,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import kotlin.a.k;
-import kotlin.h.g;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public abstract class ProductListPresenter extends Presenter implements ProductListContract.UserActionsListener {
 
@@ -80,7 +80,7 @@ public abstract class ProductListPresenter extends Presenter implements ProductL
         this.openedMerchant = getQkrLib().getOpenedMerchant();
 
         this.openedMenu = this.openedMerchant.getOpenedMenu();
-        if (g.a(this.category, OACategoryModel.Companion.getFAVOURITES(), true)) {
+        if (StringsKt.equals(this.category, OACategoryModel.Companion.getFAVOURITES(), true)) {
             favoriteProductDataList = this.openedMenu.getFavorites();
 
             List<OAMenuProductModel> menuProductModelList =
@@ -93,7 +93,7 @@ public abstract class ProductListPresenter extends Presenter implements ProductL
 
     @Override
     public void onProductClick(int productPosition) {
-        if (g.a(OACategoryModel.Companion.getFAVOURITES(), category, true)) {
+        if (StringsKt.equals(OACategoryModel.Companion.getFAVOURITES(), category, true)) {
             Favorite selectedItem = this.favoriteProductDataList.get(productPosition);
 
             ProductData favoriteProduct = selectedItem.getProductData();
@@ -135,7 +135,7 @@ public abstract class ProductListPresenter extends Presenter implements ProductL
             Collection<Variant> matchingVariants = new ArrayList<>();
             while (variantIterator.hasNext()) {
                 Variant variant = variantIterator.next();
-                boolean matches = g.a(variant.getId(), selectedVariantId, true) && variant.getVariantDetails() != null;
+                boolean matches = StringsKt.equals(variant.getId(), selectedVariantId, true) && variant.getVariantDetails() != null;
                 if (matches) {
                     matchingVariants.add(variant);
                 }
@@ -148,7 +148,7 @@ public abstract class ProductListPresenter extends Presenter implements ProductL
             while (variantIterator.hasNext()) {
                 Variant variant = variantIterator.next();
                 List<VariantDetail> details = variant.getVariantDetails();
-                k.a(variantDetails, Objects.requireNonNull(details));
+                CollectionsKt.contains(variantDetails, Objects.requireNonNull(details));
             }
 
             Iterator<VariantDetail> detailIterator = variantDetails.iterator();

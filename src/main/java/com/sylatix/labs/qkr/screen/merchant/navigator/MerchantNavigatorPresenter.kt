@@ -1,6 +1,6 @@
 package com.sylatix.labs.qkr.screen.merchant.navigator
 
-import com.ech0s7r.android.log.c_2
+import com.ech0s7r.android.log.Logger
 import com.sylatix.labs.qkr.api.response.GetFullOutletInfoResponse
 import com.sylatix.labs.qkr.api.response.GetMenuResponse
 import com.sylatix.labs.qkr.api.response.GetSchoolInfoResponse
@@ -12,7 +12,7 @@ import com.sylatix.labs.qkr.common.utils.StringUtils
 import com.sylatix.labs.qkr.model.mapper.CardModelUIMapper
 import com.sylatix.labs.qkr.model.mapper.CardVerificationModelUIMapper
 import com.sylatix.labs.qkr.service.QkRLib
-import org.greenrobot.eventbus.i
+import org.greenrobot.eventbus.Subscribe
 
 abstract class MerchantNavigatorPresenter protected constructor(qkrLib: QkRLib,
                                                                 private val mView: MerchantNavigatorContract.View) : BaseUserPresenter(qkrLib, mView), MerchantNavigatorContract.UserActionsListener {
@@ -23,7 +23,7 @@ abstract class MerchantNavigatorPresenter protected constructor(qkrLib: QkRLib,
 
     protected var lastOp = LAST_OP.TBD
 
-    @i
+    @Subscribe
     fun onEvent(outletInfoEvent: GetFullOutletInfoResponse) {
         // Events reach every subscriber, so act only on responses this presenter asked for while
         // opening a merchant.
@@ -78,7 +78,7 @@ abstract class MerchantNavigatorPresenter protected constructor(qkrLib: QkRLib,
         try {
             openedMerchant.setUpSeatSelection(outletInfoEvent.seatingPlanJson!!, outletInfoEvent.seatingPlanReferences!!, outletInfoEvent.userOutletSeat)
         } catch (t: Exception) {
-            c_2.a("setup seat selection failed")
+            Logger.d("setup seat selection failed")
             setupSeatSelectionFailed = true
         }
 
@@ -227,7 +227,7 @@ abstract class MerchantNavigatorPresenter protected constructor(qkrLib: QkRLib,
 
     protected abstract val merchantFeatureToShow: String
 
-    @i
+    @Subscribe
     fun onEvent(menuEvent: GetMenuResponse) {
         if (!openingMerchant) {
             return
@@ -257,7 +257,7 @@ abstract class MerchantNavigatorPresenter protected constructor(qkrLib: QkRLib,
         mView.navigateToOAMenuPage()
     }
 
-    @i
+    @Subscribe
     fun onEvent(seatEvent: GetSeatInfoResponse) {
         if (!openingMerchant) {
             return
@@ -287,7 +287,7 @@ abstract class MerchantNavigatorPresenter protected constructor(qkrLib: QkRLib,
 
             openSeatSelection()
         } catch (t: Exception) {
-            c_2.b(t)
+            Logger.e(t)
             mView.showFailedToOpenMerchantError()
         }
     }
@@ -296,7 +296,7 @@ abstract class MerchantNavigatorPresenter protected constructor(qkrLib: QkRLib,
         mView.navigateToMerchantSeatPage()
     }
 
-    @i
+    @Subscribe
     fun onEvent(schoolEvent: GetSchoolInfoResponse) {
         if (!openingMerchant) {
             return
@@ -344,7 +344,7 @@ abstract class MerchantNavigatorPresenter protected constructor(qkrLib: QkRLib,
         mView.navigateToMerchantSchoolPage()
     }
 
-    @i
+    @Subscribe
     fun onEvent(event: LoginAfterSessionExpiredEvent) {
         // This handler has no openingMerchant guard, so it runs after any session re-login.
         if (handlePageState()) {

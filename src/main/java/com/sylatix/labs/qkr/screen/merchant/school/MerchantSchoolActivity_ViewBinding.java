@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.sylatix.labs.qkr.R;
 
 public final class MerchantSchoolActivity_ViewBinding implements Unbinder {
     private MerchantSchoolActivity target;

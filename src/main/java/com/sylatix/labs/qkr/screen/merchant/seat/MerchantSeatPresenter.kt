@@ -1,7 +1,7 @@
 package com.sylatix.labs.qkr.screen.merchant.seat
 
 import android.arch.lifecycle.LifecycleOwner
-import com.ech0s7r.android.log.c_2
+import com.ech0s7r.android.log.Logger
 import com.sylatix.labs.qkr.api.response.GetFullOutletInfoResponse
 import com.sylatix.labs.qkr.api.response.GetMenuResponse
 import com.sylatix.labs.qkr.api.response.SetUserSeatForOutletResponse
@@ -158,7 +158,7 @@ class MerchantSeatPresenter(qkrLib: QkRLib,
             try {
                 qkrLib.openedMerchant!!.setUpSeatSelection(event.getSeatingPlanJson()!!, event.getSeatingPlanReferences()!!, event.getUserOutletSeat())
             } catch (e: Exception) {
-                c_2.b(e)
+                Logger.e(e)
             }
             if (!StringUtils.isEmpty(event.getMaxAllowed())) {
                 qkrLib.openedMerchant!!.maxBeneficiariesAllowed = Integer.parseInt(event.getMaxAllowed())

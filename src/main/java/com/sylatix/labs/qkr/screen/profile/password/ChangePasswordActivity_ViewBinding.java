@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -41,15 +41,15 @@ public final class ChangePasswordActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = b_2.a(source, R.id.input_old_password, "field 'inputOldPwd', method 'afterOldPasswordChanged', and method 'afterOldPasswordChanged'");
-        target.inputOldPwd = b_2.c(view, R.id.input_old_password, "field 'inputOldPwd'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.input_old_password, "field 'inputOldPwd', method 'afterOldPasswordChanged', and method 'afterOldPasswordChanged'");
+        target.inputOldPwd = Utils.castView(view, R.id.input_old_password, "field 'inputOldPwd'", EditText.class);
         oldPwdInputView = view;
         // The old-password field has both a focus listener and a text watcher; both call
         // afterOldPasswordChanged, the focus one with the view and hasFocus, the watcher with no
         // arguments.
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View focusedView, boolean hasFocus) {
-                target.afterOldPasswordChanged(b_2.a(focusedView, "onFocusChange", 0, "afterOldPasswordChanged", 0, TextInputEditText.class), hasFocus);
+                target.afterOldPasswordChanged(Utils.castParam(focusedView, "onFocusChange", 0, "afterOldPasswordChanged", 0, TextInputEditText.class), hasFocus);
             }
         });
         oldPwdTextWatcher = new TextWatcher() {
@@ -70,8 +70,8 @@ public final class ChangePasswordActivity_ViewBinding implements Unbinder {
 
         // The new-password field gets only a text watcher, so unbind() clears no focus listener on
         // it.
-        view = b_2.a(source, R.id.input_password, "field 'inputPwd' and method 'afterPasswordChanged'");
-        target.inputPwd = b_2.c(view, R.id.input_password, "field 'inputPwd'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.input_password, "field 'inputPwd' and method 'afterPasswordChanged'");
+        target.inputPwd = Utils.castView(view, R.id.input_password, "field 'inputPwd'", EditText.class);
         pwdInputView = view;
         pwdTextWatcher = new TextWatcher() {
             @Override
@@ -90,12 +90,12 @@ public final class ChangePasswordActivity_ViewBinding implements Unbinder {
         };
         ((TextView) view).addTextChangedListener(pwdTextWatcher);
 
-        view = b_2.a(source, R.id.input_password_confirm, "field 'inputPwdConf', method 'afterConfPasswordChanged', and method 'afterConfPasswordChanged'");
-        target.inputPwdConf = b_2.c(view, R.id.input_password_confirm, "field 'inputPwdConf'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.input_password_confirm, "field 'inputPwdConf', method 'afterConfPasswordChanged', and method 'afterConfPasswordChanged'");
+        target.inputPwdConf = Utils.castView(view, R.id.input_password_confirm, "field 'inputPwdConf'", EditText.class);
         confPwdInputView = view;
         view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View focusedView, boolean hasFocus) {
-                target.afterConfPasswordChanged(b_2.a(focusedView, "onFocusChange", 0, "afterConfPasswordChanged", 0, TextInputEditText.class), hasFocus);
+                target.afterConfPasswordChanged(Utils.castParam(focusedView, "onFocusChange", 0, "afterConfPasswordChanged", 0, TextInputEditText.class), hasFocus);
             }
         });
         confPwdTextWatcher = new TextWatcher() {
@@ -114,14 +114,14 @@ public final class ChangePasswordActivity_ViewBinding implements Unbinder {
         };
         ((TextView) view).addTextChangedListener(confPwdTextWatcher);
 
-        target.inputLayoutOldPassword = b_2.b(source, R.id.input_layout_old_password, "field 'inputLayoutOldPassword'", TextInputLayout.class);
-        target.inputLayoutPassword = b_2.b(source, R.id.input_layout_password, "field 'inputLayoutPassword'", TextInputLayout.class);
-        target.inputLayoutPasswordConf = b_2.b(source, R.id.input_layout_conf_password, "field 'inputLayoutPasswordConf'", TextInputLayout.class);
+        target.inputLayoutOldPassword = Utils.findRequiredViewAsType(source, R.id.input_layout_old_password, "field 'inputLayoutOldPassword'", TextInputLayout.class);
+        target.inputLayoutPassword = Utils.findRequiredViewAsType(source, R.id.input_layout_password, "field 'inputLayoutPassword'", TextInputLayout.class);
+        target.inputLayoutPasswordConf = Utils.findRequiredViewAsType(source, R.id.input_layout_conf_password, "field 'inputLayoutPasswordConf'", TextInputLayout.class);
         // The toolbar id comes from com.google.android.gms.R, not the app's R.
-        target.toolbar = b_2.b(source, com.google.android.gms.R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.toolbarTitle = b_2.b(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-        target.snackbarHolder = b_2.a(source, R.id.snackbar_holder, "field 'snackbarHolder'");
-        target.tooltipHolder = b_2.a(source, R.id.tooltip_holder, "field 'tooltipHolder'");
+        target.toolbar = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        target.snackbarHolder = Utils.findRequiredView(source, R.id.snackbar_holder, "field 'snackbarHolder'");
+        target.tooltipHolder = Utils.findRequiredView(source, R.id.tooltip_holder, "field 'tooltipHolder'");
     }
 
     @Override

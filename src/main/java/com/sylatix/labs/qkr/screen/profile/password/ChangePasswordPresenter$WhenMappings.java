@@ -2,9 +2,9 @@ package com.sylatix.labs.qkr.screen.profile.password;
 
 import com.sylatix.labs.qkr.common.utils.Constants;
 
-import kotlin.h_2;
+import kotlin.Metadata;
 
-@h_2
+@Metadata
 public final class ChangePasswordPresenter$WhenMappings
 {
     public static final int[] $EnumSwitchMapping$0;

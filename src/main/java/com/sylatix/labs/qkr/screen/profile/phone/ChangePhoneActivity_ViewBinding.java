@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -36,8 +36,8 @@ public final class ChangePhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b_2.a(source, R.id.input_phoneNumber, "field 'inputPhone', method 'afterPhoneNumberChanged', and method 'afterPhoneNumberChanged'");
-    target.inputPhone = b_2.c(view, R.id.input_phoneNumber, "field 'inputPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.input_phoneNumber, "field 'inputPhone', method 'afterPhoneNumberChanged', and method 'afterPhoneNumberChanged'");
+    target.inputPhone = Utils.castView(view, R.id.input_phoneNumber, "field 'inputPhone'", EditText.class);
     // Kept apart from target.inputPhone so unbind() can still detach the listeners after the
     // target's fields are nulled.
     inputPhoneView = view;
@@ -46,7 +46,7 @@ public final class ChangePhoneActivity_ViewBinding implements Unbinder {
       public void onFocusChange(View focusedView, boolean hasFocus) {
         // Focus changes call the two-argument afterPhoneNumberChanged overload with the focused
         // field and whether it gained focus.
-        target.afterPhoneNumberChanged(b_2.a(focusedView, "onFocusChange", 0, "afterPhoneNumberChanged", 0, TextInputEditText.class), hasFocus);
+        target.afterPhoneNumberChanged(Utils.castParam(focusedView, "onFocusChange", 0, "afterPhoneNumberChanged", 0, TextInputEditText.class), hasFocus);
       }
     });
     inputPhoneTextWatcher = new TextWatcher() {
@@ -66,14 +66,14 @@ public final class ChangePhoneActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(inputPhoneTextWatcher);
-    target.inputLayoutPhone = b_2.b(source, R.id.input_layout_phone, "field 'inputLayoutPhone'", TextInputLayout.class);
-    view = b_2.a(source, R.id.input_conf_phone, "field 'inputConfPhone', method 'afterConfPhoneNumberChanged', and method 'afterConfPhoneNumberChanged'");
-    target.inputConfPhone = b_2.c(view, R.id.input_conf_phone, "field 'inputConfPhone'", EditText.class);
+    target.inputLayoutPhone = Utils.findRequiredViewAsType(source, R.id.input_layout_phone, "field 'inputLayoutPhone'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.input_conf_phone, "field 'inputConfPhone', method 'afterConfPhoneNumberChanged', and method 'afterConfPhoneNumberChanged'");
+    target.inputConfPhone = Utils.castView(view, R.id.input_conf_phone, "field 'inputConfPhone'", EditText.class);
     inputConfPhoneView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View focusedView, boolean hasFocus) {
-        target.afterConfPhoneNumberChanged(b_2.a(focusedView, "onFocusChange", 0, "afterConfPhoneNumberChanged", 0, TextInputEditText.class), hasFocus);
+        target.afterConfPhoneNumberChanged(Utils.castParam(focusedView, "onFocusChange", 0, "afterConfPhoneNumberChanged", 0, TextInputEditText.class), hasFocus);
       }
     });
     inputConfPhoneTextWatcher = new TextWatcher() {
@@ -91,10 +91,10 @@ public final class ChangePhoneActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(inputConfPhoneTextWatcher);
-    target.inputLayoutConfPhone = b_2.b(source, R.id.input_layout_conf_phone, "field 'inputLayoutConfPhone'", TextInputLayout.class);
-    target.toolbar = b_2.b(source, com.google.android.gms.R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = b_2.b(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.snackbarHolder = b_2.a(source, R.id.snackbar_holder, "field 'snackbarHolder'");
+    target.inputLayoutConfPhone = Utils.findRequiredViewAsType(source, R.id.input_layout_conf_phone, "field 'inputLayoutConfPhone'", TextInputLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.snackbarHolder = Utils.findRequiredView(source, R.id.snackbar_holder, "field 'snackbarHolder'");
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -35,8 +35,8 @@ public final class ChangeEmailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b_2.a(source, R.id.input_email, "field 'inputEmail', method 'afterEmailChanged', and method 'afterEmailChanged'");
-    target.inputEmail = b_2.c(view, R.id.input_email, "field 'inputEmail'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.input_email, "field 'inputEmail', method 'afterEmailChanged', and method 'afterEmailChanged'");
+    target.inputEmail = Utils.castView(view, R.id.input_email, "field 'inputEmail'", EditText.class);
     // Retained so unbind() can remove the listeners after target.inputEmail is cleared.
     inputEmailView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -44,7 +44,7 @@ public final class ChangeEmailActivity_ViewBinding implements Unbinder {
       public void onFocusChange(View focusedView, boolean hasFocus) {
         // Focus changes go to the two-argument afterEmailChanged overload. Text edits go to the
         // no-argument one.
-        target.afterEmailChanged(b_2.a(focusedView, "onFocusChange", 0, "afterEmailChanged", 0, TextInputEditText.class), hasFocus);
+        target.afterEmailChanged(Utils.castParam(focusedView, "onFocusChange", 0, "afterEmailChanged", 0, TextInputEditText.class), hasFocus);
       }
     });
     inputEmailTextWatcher = new TextWatcher() {
@@ -64,13 +64,13 @@ public final class ChangeEmailActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(inputEmailTextWatcher);
-    view = b_2.a(source, R.id.input_email_confirm, "field 'inputEmailConf', method 'afterConfEmailChanged', and method 'afterConfEmailChanged'");
-    target.inputEmailConf = b_2.c(view, R.id.input_email_confirm, "field 'inputEmailConf'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.input_email_confirm, "field 'inputEmailConf', method 'afterConfEmailChanged', and method 'afterConfEmailChanged'");
+    target.inputEmailConf = Utils.castView(view, R.id.input_email_confirm, "field 'inputEmailConf'", EditText.class);
     inputEmailConfView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View focusedView, boolean hasFocus) {
-        target.afterConfEmailChanged(b_2.a(focusedView, "onFocusChange", 0, "afterConfEmailChanged", 0, TextInputEditText.class), hasFocus);
+        target.afterConfEmailChanged(Utils.castParam(focusedView, "onFocusChange", 0, "afterConfEmailChanged", 0, TextInputEditText.class), hasFocus);
       }
     });
     inputEmailConfTextWatcher = new TextWatcher() {
@@ -88,11 +88,11 @@ public final class ChangeEmailActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(inputEmailConfTextWatcher);
-    target.inputLayoutEmail = b_2.b(source, R.id.input_layout_email, "field 'inputLayoutEmail'", TextInputLayout.class);
-    target.inputLayoutEmailConf = b_2.b(source, R.id.input_layout_conf_email, "field 'inputLayoutEmailConf'", TextInputLayout.class);
-    target.toolbar = b_2.b(source, com.google.android.gms.R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = b_2.b(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.snackbarHolder = b_2.a(source, R.id.snackbar_holder, "field 'snackbarHolder'");
+    target.inputLayoutEmail = Utils.findRequiredViewAsType(source, R.id.input_layout_email, "field 'inputLayoutEmail'", TextInputLayout.class);
+    target.inputLayoutEmailConf = Utils.findRequiredViewAsType(source, R.id.input_layout_conf_email, "field 'inputLayoutEmailConf'", TextInputLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.snackbarHolder = Utils.findRequiredView(source, R.id.snackbar_holder, "field 'snackbarHolder'");
   }
 
   @Override

@@ -12,13 +12,12 @@ import com.sylatix.labs.qkr.util.AppUtils;
 import com.sylatix.labs.qkr.util.BusProvider;
 import com.sylatix.labs.qkr.util.Presenter;
 
-import kotlin.d.b.j;
-import kotlin.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
-@h_2(
-   a = "\0D\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u000b\n\0\b\0\u0018\u00002\u00020\u00012\u00020\u0002B\u0015\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\u0002\u0010\u0007J\b\u0010\b\u001a\u00020\tH\u0016J\b\u0010\n\u001a\u00020\tH\u0016J\b\u0010\u000b\u001a\u00020\tH\u0016J\u0010\u0010\f\u001a\u00020\t2\u0006\u0010\r\u001a\u00020\u000eH\u0007J\u0012\u0010\f\u001a\u00020\t2\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0007J\u0018\u0010\u0011\u001a\u00020\t2\u0006\u0010\u0012\u001a\u00020\u00132\u0006\u0010\u0014\u001a\u00020\u0015H\u0016J\b\u0010\u0016\u001a\u00020\u0017H\u0002R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0018",
+@Metadata(d1 = "\0D\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0010\u000b\n\0\b\0\u0018\u00002\u00020\u00012\u00020\u0002B\u0015\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\u0002\u0010\u0007J\b\u0010\b\u001a\u00020\tH\u0016J\b\u0010\n\u001a\u00020\tH\u0016J\b\u0010\u000b\u001a\u00020\tH\u0016J\u0010\u0010\f\u001a\u00020\t2\u0006\u0010\r\u001a\u00020\u000eH\u0007J\u0012\u0010\f\u001a\u00020\t2\b\u0010\u000f\u001a\u0004\u0018\u00010\u0010H\u0007J\u0018\u0010\u0011\u001a\u00020\t2\u0006\u0010\u0012\u001a\u00020\u00132\u0006\u0010\u0014\u001a\u00020\u0015H\u0016J\b\u0010\u0016\u001a\u00020\u0017H\u0002R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0018",
    b = {"Lcom/sylatix/labs/qkr/screen/profile/username/ChangeEmailPresenter;", "Lcom/sylatix/labs/qkr/base/BaseUserPresenter;", "Lcom/sylatix/labs/qkr/screen/profile/username/ChangeEmailContract$UserActionsListener;", "qkrLib", "Lcom/sylatix/labs/qkr/service/QkRLib;", "mView", "Lcom/sylatix/labs/qkr/screen/profile/username/ChangeEmailContract$View;", "(Lcom/sylatix/labs/qkr/service/QkRLib;Lcom/sylatix/labs/qkr/screen/profile/username/ChangeEmailContract$View;)V", "changeEmail", "", "onCreate", "onDestroy", "onEvent", "r", "Lcom/sylatix/labs/qkr/api/response/UpdateUserLoginResponse;", "event", "Lcom/sylatix/labs/qkr/common/event/LoginAfterSessionExpiredEvent;", "validateField", "inputType", "Lcom/sylatix/labs/qkr/common/utils/Constants$CHANGE_EMAIL_INPUT_TYPE;", "value", "", "validateInputs", "", "app_qkrProdKms"}
 )
 public final class ChangeEmailPresenter extends BaseUserPresenter implements ChangeEmailContract.UserActionsListener {
@@ -46,8 +45,8 @@ public final class ChangeEmailPresenter extends BaseUserPresenter implements Cha
    }
 
    public void validateField(Constants.CHANGE_EMAIL_INPUT_TYPE inputType, String value) {
-      j.b(inputType, "inputType");
-      j.b(value, "value");
+      Intrinsics.checkParameterIsNotNull(inputType, "inputType");
+      Intrinsics.checkParameterIsNotNull(value, "value");
       switch(inputType) {
       case EMAIL:
          if(StringUtils.INSTANCE.isEmpty((CharSequence)value)) {
@@ -110,14 +109,14 @@ public final class ChangeEmailPresenter extends BaseUserPresenter implements Cha
       }
    }
 
-   @i
+   @Subscribe
    public final void onEvent(UpdateUserLoginResponse r) {
-      j.b(r, "r");
+      Intrinsics.checkParameterIsNotNull(r, "r");
       this.mView.dismissProgress();
       if(r.getError() != null) {
          OrbiscomError error = r.getError();
          if(error == null) {
-            j.a();
+            Intrinsics.throwNpe();
          }
 
          if(error.isSessionExpired()) {
@@ -126,7 +125,7 @@ public final class ChangeEmailPresenter extends BaseUserPresenter implements Cha
             ChangeEmailContract.View view = this.mView;
             OrbiscomError responseError = r.getError();
             if(responseError == null) {
-               j.a();
+               Intrinsics.throwNpe();
             }
 
             view.showErrorSnackBar(responseError.getErrorText());
@@ -138,7 +137,7 @@ public final class ChangeEmailPresenter extends BaseUserPresenter implements Cha
 
    }
 
-   @i
+   @Subscribe
    public final void onEvent(LoginAfterSessionExpiredEvent event) {
       if(event != null) {
          this.changeEmail();
@@ -148,8 +147,8 @@ public final class ChangeEmailPresenter extends BaseUserPresenter implements Cha
 
    public ChangeEmailPresenter(QkRLib qkrLib, ChangeEmailContract.View mView) {
       super(qkrLib, (Presenter.View)mView);
-      j.b(qkrLib, "qkrLib");
-      j.b(mView, "mView");
+      Intrinsics.checkParameterIsNotNull(qkrLib, "qkrLib");
+      Intrinsics.checkParameterIsNotNull(mView, "mView");
       this.mView = mView;
    }
 }

@@ -1,6 +1,6 @@
 package com.sylatix.labs.qkr.screen.receipt.list
 
-import com.ech0s7r.android.log.c_2
+import com.ech0s7r.android.log.Logger
 import com.sylatix.labs.qkr.api.response.GetMerchantInfoResponse
 import com.sylatix.labs.qkr.api.response.GetTransactionDetailResponse
 import com.sylatix.labs.qkr.api.response.GetTransactionsResponse
@@ -11,7 +11,7 @@ import com.sylatix.labs.qkr.model.mapper.OrderHistoryModelUIMapper
 import com.sylatix.labs.qkr.screen.merchant.navigator.MerchantNavigatorPresenter
 import com.sylatix.labs.qkr.service.QkRLib
 import com.sylatix.labs.qkr.util.BusProvider
-import org.greenrobot.eventbus.i
+import org.greenrobot.eventbus.Subscribe
 
 class MyReceiptsPresenter(qkrLib: QkRLib, private val mView: MyReceiptsContract.View) : MerchantNavigatorPresenter(qkrLib, mView), MyReceiptsContract.UserActionsListener {
 
@@ -90,7 +90,7 @@ class MyReceiptsPresenter(qkrLib: QkRLib, private val mView: MyReceiptsContract.
     override fun onLoadMore(currentPage: Int) {
         if (hasMore) {
             this.currentPage = currentPage
-            c_2.a("" + this.currentPage)
+            Logger.d("" + this.currentPage)
             mView.showLoadingMoreProgress()
             qkrLib!!.loadHistory(currentPage)
         }
@@ -100,13 +100,13 @@ class MyReceiptsPresenter(qkrLib: QkRLib, private val mView: MyReceiptsContract.
         qkrLib!!.loadHistory(0)
     }
 
-    @i
+    @Subscribe
     fun onEvent(event: LoginDismissedEvent) {
         mView.showFailedOrderHistorySection()
         mView.showContentView()
     }
 
-    @i
+    @Subscribe
     fun onEvent(event: GetTransactionDetailResponse) {
         mView.dismissProgress()
         // While paused, the response only hides progress; openingReceipt and the selected order
@@ -133,7 +133,7 @@ class MyReceiptsPresenter(qkrLib: QkRLib, private val mView: MyReceiptsContract.
         }
     }
 
-    @i
+    @Subscribe
     fun onEvent(r: GetTransactionsResponse) {
         mView.dismissProgress()
         if (handlePageState()) return
@@ -172,7 +172,7 @@ class MyReceiptsPresenter(qkrLib: QkRLib, private val mView: MyReceiptsContract.
         }
     }
 
-    @i
+    @Subscribe
     fun onEvent(r: GetMerchantInfoResponse) {
         // When paused, progress is hidden and the merchant is never opened.
         if (handlePageState()) {

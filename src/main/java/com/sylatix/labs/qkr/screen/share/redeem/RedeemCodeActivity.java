@@ -25,11 +25,11 @@ import com.sylatix.labs.qkr.common.utils.MyImageLoader;
 import com.sylatix.labs.qkr.ui.utils.SnackbarUtils;
 import com.sylatix.labs.qkr.ui.utils.UIUtils;
 
-import kotlin.d.b.g;
-import kotlin.d.b.j;
-import kotlin.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@h_2(a = "\0`\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0011\u0018\0 B2\u00020\u00012\u00020\u0002:\u0001BB\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010+\u001a\u00020,H\u0016J\b\u0010-\u001a\u00020,H\u0016J\u0010\u0010.\u001a\u00020,2\u0006\u0010/\u001a\u00020\u000fH\u0016J\u0012\u00100\u001a\u00020,2\b\u00101\u001a\u0004\u0018\u000102H\u0014J\b\u00103\u001a\u00020,H\u0014J\b\u00104\u001a\u00020,H\u0014J\b\u00105\u001a\u00020,H\u0007J\b\u00106\u001a\u00020,H\u0014J\u0012\u00107\u001a\u00020,2\b\u00108\u001a\u0004\u0018\u00010\u000fH\u0016J\u0012\u00109\u001a\u00020,2\b\u0010:\u001a\u0004\u0018\u00010\u000fH\u0016J\u0012\u0010;\u001a\u00020,2\b\u0010<\u001a\u0004\u0018\u00010\u000fH\u0016J\u0010\u0010=\u001a\u00020,2\u0006\u0010)\u001a\u00020*H\u0016J\b\u0010>\u001a\u00020,H\u0002J\b\u0010?\u001a\u00020,H\u0016J\u0010\u0010@\u001a\u00020,2\u0006\u0010A\u001a\u00020\u000fH\u0016R\u0010\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001e\u0010\u0006\u001a\u00020\u00078\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\b\u0010\t\"\u0004\b\n\u0010\u000bR\u0010\u0010\f\u001a\u0004\u0018\u00010\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u000e\u001a\u00020\u000f8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\u0010\u0010\u0011R\u001e\u0010\u0012\u001a\u00020\u00138\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0014\u0010\u0015\"\u0004\b\u0016\u0010\u0017R\u001e\u0010\u0018\u001a\u00020\u00198\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001a\u0010\u001b\"\u0004\b\u001c\u0010\u001dR\u001e\u0010\u001e\u001a\u00020\u001f8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b \u0010!\"\u0004\b\"\u0010#R\u001e\u0010$\u001a\u00020\u001f8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b%\u0010!\"\u0004\b&\u0010#R\u0010\u0010'\u001a\u0004\u0018\u00010(X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010)\u001a\u0004\u0018\u00010*X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006C", b = {"Lcom/sylatix/labs/qkr/screen/share/redeem/RedeemCodeActivity;",
+@Metadata(d1 = "\0`\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0011\u0018\0 B2\u00020\u00012\u00020\u0002:\u0001BB\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010+\u001a\u00020,H\u0016J\b\u0010-\u001a\u00020,H\u0016J\u0010\u0010.\u001a\u00020,2\u0006\u0010/\u001a\u00020\u000fH\u0016J\u0012\u00100\u001a\u00020,2\b\u00101\u001a\u0004\u0018\u000102H\u0014J\b\u00103\u001a\u00020,H\u0014J\b\u00104\u001a\u00020,H\u0014J\b\u00105\u001a\u00020,H\u0007J\b\u00106\u001a\u00020,H\u0014J\u0012\u00107\u001a\u00020,2\b\u00108\u001a\u0004\u0018\u00010\u000fH\u0016J\u0012\u00109\u001a\u00020,2\b\u0010:\u001a\u0004\u0018\u00010\u000fH\u0016J\u0012\u0010;\u001a\u00020,2\b\u0010<\u001a\u0004\u0018\u00010\u000fH\u0016J\u0010\u0010=\u001a\u00020,2\u0006\u0010)\u001a\u00020*H\u0016J\b\u0010>\u001a\u00020,H\u0002J\b\u0010?\u001a\u00020,H\u0016J\u0010\u0010@\u001a\u00020,2\u0006\u0010A\u001a\u00020\u000fH\u0016R\u0010\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001e\u0010\u0006\u001a\u00020\u00078\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\b\u0010\t\"\u0004\b\n\u0010\u000bR\u0010\u0010\f\u001a\u0004\u0018\u00010\rX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u000e\u001a\u00020\u000f8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\u0010\u0010\u0011R\u001e\u0010\u0012\u001a\u00020\u00138\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0014\u0010\u0015\"\u0004\b\u0016\u0010\u0017R\u001e\u0010\u0018\u001a\u00020\u00198\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001a\u0010\u001b\"\u0004\b\u001c\u0010\u001dR\u001e\u0010\u001e\u001a\u00020\u001f8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b \u0010!\"\u0004\b\"\u0010#R\u001e\u0010$\u001a\u00020\u001f8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b%\u0010!\"\u0004\b&\u0010#R\u0010\u0010'\u001a\u0004\u0018\u00010(X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010)\u001a\u0004\u0018\u00010*X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006C", d2 = {"Lcom/sylatix/labs/qkr/screen/share/redeem/RedeemCodeActivity;",
         "Lcom/sylatix/labs/qkr/base/BasePresenterActivity;",
         "Lcom/sylatix/labs/qkr/screen/share/redeem/RedeemCodeContract$View;", "()V", "imageLoader",
         "Lcom/sylatix/labs/qkr/common/utils/MyImageLoader;", "ivIcon", "Landroid/widget/ImageView;", "getIvIcon",
@@ -47,7 +47,7 @@ import kotlin.h_2;
         "promoSubTitle", "setPromoTitle", "promoTitle", "setUserActionsListener", "setupToolbar", "showEnterCodeError",
         "showErrorSnackBar", "msg", "Companion", "app_qkrProdKms"})
 public final class RedeemCodeActivity extends BasePresenterActivity implements RedeemCodeContract.View {
-    public static final RedeemCodeActivity.Companion Companion = new RedeemCodeActivity.Companion((g)null);
+    public static final RedeemCodeActivity.Companion Companion = new RedeemCodeActivity.Companion((DefaultConstructorMarker)null);
     @BindView
     public Toolbar toolbar;
     @BindView
@@ -66,70 +66,70 @@ public final class RedeemCodeActivity extends BasePresenterActivity implements R
     public final Toolbar getToolbar() {
         Toolbar toolbar = this.toolbar;
         if(toolbar == null) {
-            j.b("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
         }
 
         return toolbar;
     }
 
     public final void setToolbar(Toolbar toolbar) {
-        j.b(toolbar, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(toolbar, "<set-?>");
         this.toolbar = toolbar;
     }
 
     public final ImageView getIvIcon() {
         ImageView ivIcon = this.ivIcon;
         if(ivIcon == null) {
-            j.b("ivIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("ivIcon");
         }
 
         return ivIcon;
     }
 
     public final void setIvIcon(ImageView ivIcon) {
-        j.b(ivIcon, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(ivIcon, "<set-?>");
         this.ivIcon = ivIcon;
     }
 
     public final TextView getTvRewardTitle() {
         TextView tvRewardTitle = this.tvRewardTitle;
         if(tvRewardTitle == null) {
-            j.b("tvRewardTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("tvRewardTitle");
         }
 
         return tvRewardTitle;
     }
 
     public final void setTvRewardTitle(TextView tvRewardTitle) {
-        j.b(tvRewardTitle, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(tvRewardTitle, "<set-?>");
         this.tvRewardTitle = tvRewardTitle;
     }
 
     public final TextView getTvRewardSubTitle() {
         TextView tvRewardSubTitle = this.tvRewardSubTitle;
         if(tvRewardSubTitle == null) {
-            j.b("tvRewardSubTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("tvRewardSubTitle");
         }
 
         return tvRewardSubTitle;
     }
 
     public final void setTvRewardSubTitle(TextView tvRewardSubTitle) {
-        j.b(tvRewardSubTitle, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(tvRewardSubTitle, "<set-?>");
         this.tvRewardSubTitle = tvRewardSubTitle;
     }
 
     public final EditText getTvRewardCode() {
         EditText tvRewardCode = this.tvRewardCode;
         if(tvRewardCode == null) {
-            j.b("tvRewardCode");
+            Intrinsics.throwUninitializedPropertyAccessException("tvRewardCode");
         }
 
         return tvRewardCode;
     }
 
     public final void setTvRewardCode(EditText tvRewardCode) {
-        j.b(tvRewardCode, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(tvRewardCode, "<set-?>");
         this.tvRewardCode = tvRewardCode;
     }
 
@@ -137,7 +137,7 @@ public final class RedeemCodeActivity extends BasePresenterActivity implements R
     public String getPromoCode() {
         EditText tvRewardCode = this.tvRewardCode;
         if(tvRewardCode == null) {
-            j.b("tvRewardCode");
+            Intrinsics.throwUninitializedPropertyAccessException("tvRewardCode");
         }
 
         CharSequence code = (CharSequence)tvRewardCode.getText().toString();
@@ -173,12 +173,12 @@ public final class RedeemCodeActivity extends BasePresenterActivity implements R
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_redeem_code);
-        this.unbinder = ButterKnife.a((Activity)this);
+        this.unbinder = ButterKnife.bind((Activity)this);
         this.imageLoader = MyImageLoader.INSTANCE;
         this.setupToolbar();
         EditText tvRewardCode = this.tvRewardCode;
         if(tvRewardCode == null) {
-            j.b("tvRewardCode");
+            Intrinsics.throwUninitializedPropertyAccessException("tvRewardCode");
         }
 
         InputFilter[] filters = new InputFilter[]{(InputFilter)(new InputFilter.AllCaps())};
@@ -186,7 +186,7 @@ public final class RedeemCodeActivity extends BasePresenterActivity implements R
         this.presenter = new RedeemCodePresenter(QkrApplication.Companion.getApiLib(), (RedeemCodeContract.View)this);
         RedeemCodePresenter presenter = this.presenter;
         if(presenter == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
 
         presenter.onCreate();
@@ -195,7 +195,7 @@ public final class RedeemCodeActivity extends BasePresenterActivity implements R
     private final void setupToolbar() {
         Toolbar toolbar = this.toolbar;
         if(toolbar == null) {
-            j.b("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
         }
 
         this.setSupportActionBar(toolbar);
@@ -213,7 +213,7 @@ public final class RedeemCodeActivity extends BasePresenterActivity implements R
         super.onResume();
         RedeemCodePresenter presenter = this.presenter;
         if(presenter == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
 
         presenter.onResume();
@@ -224,7 +224,7 @@ public final class RedeemCodeActivity extends BasePresenterActivity implements R
         super.onPause();
         RedeemCodePresenter presenter = this.presenter;
         if(presenter == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
 
         presenter.onPause();
@@ -235,13 +235,13 @@ public final class RedeemCodeActivity extends BasePresenterActivity implements R
         super.onDestroy();
         Unbinder unbinder = this.unbinder;
         if(unbinder == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
 
         unbinder.unbind();
         RedeemCodePresenter presenter = this.presenter;
         if(presenter == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
 
         presenter.onDestroy();
@@ -249,7 +249,7 @@ public final class RedeemCodeActivity extends BasePresenterActivity implements R
 
     @Override
     public void setUserActionsListener(RedeemCodeContract.UserActionsListener userActionsListener) {
-        j.b(userActionsListener, "userActionsListener");
+        Intrinsics.checkParameterIsNotNull(userActionsListener, "userActionsListener");
         this.userActionsListener = userActionsListener;
     }
 
@@ -257,13 +257,13 @@ public final class RedeemCodeActivity extends BasePresenterActivity implements R
     public void setPromoIcon(String promoIconUrl) {
         MyImageLoader imageLoader = this.imageLoader;
         if(imageLoader == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
 
         Context cxt = (Context)this;
         ImageView ivIcon = this.ivIcon;
         if(ivIcon == null) {
-            j.b("ivIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("ivIcon");
         }
 
         imageLoader.loadImage(cxt, promoIconUrl, R.drawable.ic_redeem, ivIcon);
@@ -273,7 +273,7 @@ public final class RedeemCodeActivity extends BasePresenterActivity implements R
     public void setPromoTitle(String promoTitle) {
         TextView tvRewardTitle = this.tvRewardTitle;
         if(tvRewardTitle == null) {
-            j.b("tvRewardTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("tvRewardTitle");
         }
 
         tvRewardTitle.setText((CharSequence)promoTitle);
@@ -283,7 +283,7 @@ public final class RedeemCodeActivity extends BasePresenterActivity implements R
     public void setPromoSubTitle(String promoSubTitle) {
         TextView tvRewardSubTitle = this.tvRewardSubTitle;
         if(tvRewardSubTitle == null) {
-            j.b("tvRewardSubTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("tvRewardSubTitle");
         }
 
         tvRewardSubTitle.setText((CharSequence)promoSubTitle);
@@ -291,7 +291,7 @@ public final class RedeemCodeActivity extends BasePresenterActivity implements R
 
     @Override
     public void onCodeRedeemed(String message) {
-        j.b(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         Intent retIntent = new Intent();
         retIntent.putExtra(Constants.INSTANCE.getINTENT_EXTRA_MESSAGE(), message);
         this.setResult(-1, retIntent);
@@ -300,11 +300,11 @@ public final class RedeemCodeActivity extends BasePresenterActivity implements R
 
     @Override
     public void showErrorSnackBar(String msg) {
-        j.b(msg, "msg");
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
         SnackbarUtils snackbarUtils = SnackbarUtils.INSTANCE;
         TextView tvRewardTitle = this.tvRewardTitle;
         if(tvRewardTitle == null) {
-            j.b("tvRewardTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("tvRewardTitle");
         }
 
         snackbarUtils.showErrorSnackbar((View)tvRewardTitle, msg);
@@ -315,7 +315,7 @@ public final class RedeemCodeActivity extends BasePresenterActivity implements R
         SnackbarUtils snackbarUtils = SnackbarUtils.INSTANCE;
         TextView tvRewardTitle = this.tvRewardTitle;
         if(tvRewardTitle == null) {
-            j.b("tvRewardTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("tvRewardTitle");
         }
 
         snackbarUtils.showErrorSnackbar((View)tvRewardTitle, R.string.error_empty_code);
@@ -327,7 +327,7 @@ public final class RedeemCodeActivity extends BasePresenterActivity implements R
         Context context = (Context)this;
         EditText tvRewardCode = this.tvRewardCode;
         if(tvRewardCode == null) {
-            j.b("tvRewardCode");
+            Intrinsics.throwUninitializedPropertyAccessException("tvRewardCode");
         }
 
         uiUtils.hideKeyboard(context, (View)tvRewardCode);
@@ -343,20 +343,19 @@ public final class RedeemCodeActivity extends BasePresenterActivity implements R
     public final void onRedeemCodeClick() {
         RedeemCodeContract.UserActionsListener userActionsListener = this.userActionsListener;
         if(userActionsListener == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
 
         userActionsListener.onRedeemCodeClick();
     }
 
-    @h_2(
-            a = "\0\u001e\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0016\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\b\u00a8\u0006\t",
+    @Metadata(d1 = "\0\u001e\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0016\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\b\u00a8\u0006\t",
             b = {"Lcom/sylatix/labs/qkr/screen/share/redeem/RedeemCodeActivity$Companion;", "", "()V", "getCallingIntent", "Landroid/content/Intent;", "activity", "Landroid/app/Activity;", "schemeId", "", "app_qkrProdKms"}
     )
     public static final class Companion {
         public final Intent getCallingIntent(Activity activity, String schemeId) {
-            j.b(activity, "activity");
-            j.b(schemeId, "schemeId");
+            Intrinsics.checkParameterIsNotNull(activity, "activity");
+            Intrinsics.checkParameterIsNotNull(schemeId, "schemeId");
             Intent intent = new Intent((Context)activity, RedeemCodeActivity.class);
             intent.putExtra(Constants.INSTANCE.getINTENT_EXTRA_SCHEME_ID(), schemeId);
             return intent;
@@ -365,7 +364,7 @@ public final class RedeemCodeActivity extends BasePresenterActivity implements R
         private Companion() {
         }
 
-        public Companion(g constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.sylatix.labs.qkr.R;
 
 public final class RedeemCodeActivity_ViewBinding implements Unbinder {
    private RedeemCodeActivity target;
@@ -24,14 +24,14 @@ public final class RedeemCodeActivity_ViewBinding implements Unbinder {
 
    public RedeemCodeActivity_ViewBinding(final RedeemCodeActivity target, View source) {
       this.target = target;
-      target.toolbar = (Toolbar)b_2.b(source, R.id.toolbar, "field \'toolbar\'", Toolbar.class);
-      target.ivIcon = (ImageView)b_2.b(source, com.sylatix.labs.qkr.R.id.ivIcon, "field \'ivIcon\'", ImageView.class);
-      target.tvRewardTitle = (TextView)b_2.b(source, com.sylatix.labs.qkr.R.id.tvRewardTitle, "field \'tvRewardTitle\'", TextView.class);
-      target.tvRewardSubTitle = (TextView)b_2.b(source, com.sylatix.labs.qkr.R.id.tvRewardSubTitle, "field \'tvRewardSubTitle\'", TextView.class);
-      target.tvRewardCode = (EditText)b_2.b(source, com.sylatix.labs.qkr.R.id.tvRewardCode, "field \'tvRewardCode\'", EditText.class);
-      View btnRedeemCode = b_2.a(source, com.sylatix.labs.qkr.R.id.btnRedeemCode, "method \'onRedeemCodeClick\'");
+      target.toolbar = (Toolbar)Utils.findRequiredViewAsType(source, R.id.toolbar, "field \'toolbar\'", Toolbar.class);
+      target.ivIcon = (ImageView)Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.ivIcon, "field \'ivIcon\'", ImageView.class);
+      target.tvRewardTitle = (TextView)Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvRewardTitle, "field \'tvRewardTitle\'", TextView.class);
+      target.tvRewardSubTitle = (TextView)Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvRewardSubTitle, "field \'tvRewardSubTitle\'", TextView.class);
+      target.tvRewardCode = (EditText)Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvRewardCode, "field \'tvRewardCode\'", EditText.class);
+      View btnRedeemCode = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.btnRedeemCode, "method \'onRedeemCodeClick\'");
       this.btnRedeemCodeView = btnRedeemCode;
-      btnRedeemCode.setOnClickListener(new a_2() {
+      btnRedeemCode.setOnClickListener(new DebouncingOnClickListener() {
          @Override
          public void doClick(View clicked) {
             target.onRedeemCodeClick();

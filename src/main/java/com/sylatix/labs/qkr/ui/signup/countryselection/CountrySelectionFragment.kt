@@ -1,6 +1,6 @@
 package com.sylatix.labs.qkr.ui.signup.countryselection
 
-import android.databinding.f
+import android.databinding.DataBindingUtil
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.support.v7.widget.RecyclerView
@@ -32,7 +32,7 @@ class CountrySelectionFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_country_selection, container, false)
-        viewData = f.a(view)
+        viewData = DataBindingUtil.bind(view)
         // The view model is shared with the hosting sign-up activity
         viewData?.let {
             // This cast throws if the fragment is hosted by any activity other than

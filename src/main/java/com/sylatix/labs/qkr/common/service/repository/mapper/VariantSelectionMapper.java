@@ -9,11 +9,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.a.k;
-import kotlin.d.b.j;
-import kotlin.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@h_2(a = "\0\u001c\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u001c\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00050\u00042\u000e\u0010\u0006\u001a\n\u0012\u0004\u0012\u00020\u0007\u0018\u00010\u0004\u00a8\u0006\b", b = {"Lcom/sylatix/labs/qkr/common/service/repository/mapper/VariantSelectionMapper;", "", "()V", "transform", "", "Lcom/sylatix/labs/qkr/common/service/repository/VariantSelection;", "itemsCollection", "Lcom/sylatix/labs/qkr/api/data/Variant;", "common_prodRelease"})
+@Metadata(d1 = "\0\u001c\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\b\u00c6\u0002\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u001c\u0010\u0003\u001a\b\u0012\u0004\u0012\u00020\u00050\u00042\u000e\u0010\u0006\u001a\n\u0012\u0004\u0012\u00020\u0007\u0018\u00010\u0004\u00a8\u0006\b", d2 = {"Lcom/sylatix/labs/qkr/common/service/repository/mapper/VariantSelectionMapper;", "", "()V", "transform", "", "Lcom/sylatix/labs/qkr/common/service/repository/VariantSelection;", "itemsCollection", "Lcom/sylatix/labs/qkr/api/data/Variant;", "common_prodRelease"})
 public final class VariantSelectionMapper {
     
     public static final VariantSelectionMapper INSTANCE = new VariantSelectionMapper();
@@ -40,9 +40,9 @@ public final class VariantSelectionMapper {
                     }
                     List<String> values = selection != null ? selection.getValues() : null;
                     if (values == null) {
-                        j.a();
+                        Intrinsics.throwNpe();
                     }
-                    if (!k.a(values, detail.getValue())) {
+                    if (!CollectionsKt.contains(values, detail.getValue())) {
                         String value = detail.getValue();
                         if (value != null) {
                             selection.addEntry(value);
@@ -52,7 +52,7 @@ public final class VariantSelectionMapper {
             }
             return result;
         }
-        return k.a();
+        return CollectionsKt.emptyList();
     }
     
     private VariantSelectionMapper() {

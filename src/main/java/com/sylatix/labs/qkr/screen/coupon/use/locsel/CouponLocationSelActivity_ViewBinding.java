@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.sylatix.labs.qkr.R;
 import com.sylatix.labs.qkr.screen.coupon.header.CouponHeadedActivity_ViewBinding;
 
 public final class CouponLocationSelActivity_ViewBinding extends CouponHeadedActivity_ViewBinding {
@@ -24,9 +24,9 @@ public final class CouponLocationSelActivity_ViewBinding extends CouponHeadedAct
 
     this.target = target;
 
-    target.toolbar = b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = b_2.b(source, com.sylatix.labs.qkr.R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
-    target.locationsView = b_2.b(source, com.sylatix.labs.qkr.R.id.locationsView, "field 'locationsView'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
+    target.locationsView = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.locationsView, "field 'locationsView'", LinearLayout.class);
   }
 
   @Override

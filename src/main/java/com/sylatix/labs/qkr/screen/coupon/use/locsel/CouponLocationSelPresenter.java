@@ -6,11 +6,11 @@ import com.sylatix.labs.qkr.common.service.repository.DepartmentSelection;
 import com.sylatix.labs.qkr.model.mapper.CouponHeaderModelUIMapper;
 import com.sylatix.labs.qkr.model.mapper.CouponLocationModelUIMapper;
 
-import kotlin.d.b.j;
-import kotlin.h.g;
-import kotlin.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.Metadata;
 
-@h_2(a = "\u00000\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\u0018\u00002\u00020\u00012\u00020\u0002B\u0015\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\u0002\u0010\u0007J\b\u0010\n\u001a\u00020\u000bH\u0016J\u0010\u0010\f\u001a\u00020\u000b2\u0006\u0010\r\u001a\u00020\u000eH\u0016R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\b\u001a\u0004\u0018\u00010\tX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u000f", b = {"Lcom/sylatix/labs/qkr/screen/coupon/use/locsel/CouponLocationSelPresenter;", "Lcom/sylatix/labs/qkr/util/Presenter;", "Lcom/sylatix/labs/qkr/screen/coupon/use/locsel/CouponLocationSelContract$UserActionsListener;", "qkrLib", "Lcom/sylatix/labs/qkr/service/QkRLib;", "mView", "Lcom/sylatix/labs/qkr/screen/coupon/use/locsel/CouponLocationSelContract$View;", "(Lcom/sylatix/labs/qkr/service/QkRLib;Lcom/sylatix/labs/qkr/screen/coupon/use/locsel/CouponLocationSelContract$View;)V", "openedCoupon", "Lcom/sylatix/labs/qkr/common/service/repository/OpenedCoupon;", "onCreate", "", "onLocationClicked", "departmentId", "", "app_qkrProdKms"})
+@Metadata(d1 = "\u00000\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\u0018\u00002\u00020\u00012\u00020\u0002B\u0015\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\u0002\u0010\u0007J\b\u0010\n\u001a\u00020\u000bH\u0016J\u0010\u0010\f\u001a\u00020\u000b2\u0006\u0010\r\u001a\u00020\u000eH\u0016R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\b\u001a\u0004\u0018\u00010\tX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u000f", d2 = {"Lcom/sylatix/labs/qkr/screen/coupon/use/locsel/CouponLocationSelPresenter;", "Lcom/sylatix/labs/qkr/util/Presenter;", "Lcom/sylatix/labs/qkr/screen/coupon/use/locsel/CouponLocationSelContract$UserActionsListener;", "qkrLib", "Lcom/sylatix/labs/qkr/service/QkRLib;", "mView", "Lcom/sylatix/labs/qkr/screen/coupon/use/locsel/CouponLocationSelContract$View;", "(Lcom/sylatix/labs/qkr/service/QkRLib;Lcom/sylatix/labs/qkr/screen/coupon/use/locsel/CouponLocationSelContract$View;)V", "openedCoupon", "Lcom/sylatix/labs/qkr/common/service/repository/OpenedCoupon;", "onCreate", "", "onLocationClicked", "departmentId", "", "app_qkrProdKms"})
 public final class CouponLocationSelPresenter extends com.sylatix.labs.qkr.util.Presenter implements com.sylatix.labs.qkr.screen.coupon.use.locsel.CouponLocationSelContract.UserActionsListener {
     private com.sylatix.labs.qkr.common.service.repository.OpenedCoupon openedCoupon;
     private final com.sylatix.labs.qkr.screen.coupon.use.locsel.CouponLocationSelContract.View mView;
@@ -32,10 +32,10 @@ public final class CouponLocationSelPresenter extends com.sylatix.labs.qkr.util.
                         String selectedDepartmentId = selectedLocation.getDepartmentId();
                         String modelDepartmentId = model.getDepartmentId();
                         if (selectedDepartmentId == null || modelDepartmentId == null) {
-                            j.a();
+                            Intrinsics.throwNpe();
                         }
                         // Department ids are compared ignoring case
-                        selected = g.a(selectedDepartmentId, modelDepartmentId, true);
+                        selected = StringsKt.equals(selectedDepartmentId, modelDepartmentId, true);
                     }
                     mView.addLocation(model, selected);
                 }

@@ -4,9 +4,9 @@ import android.support.v7.widget.Toolbar;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.sylatix.labs.qkr.R;
 
 public final class CouponProductSelActivity_ViewBinding extends com.sylatix.labs.qkr.screen.coupon.header.CouponHeadedActivity_ViewBinding {
     private com.sylatix.labs.qkr.screen.coupon.use.prodsel.CouponProductSelActivity target;
@@ -35,8 +35,8 @@ public final class CouponProductSelActivity_ViewBinding extends com.sylatix.labs
         super(target, source);
         this.target = target;
         // This toolbar id comes from the imported com.google.android.gms.R, not the app's own R.
-        target.toolbar = b_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.toolbarTitle = b_2.b(source, com.sylatix.labs.qkr.R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
-        target.productsView = b_2.b(source, com.sylatix.labs.qkr.R.id.productsView, "field 'productsView'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbarTitle = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
+        target.productsView = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.productsView, "field 'productsView'", LinearLayout.class);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -20,9 +20,9 @@ public final class CardVerificationItemViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.imgItem = b_2.b(source, R.id.imgItem, "field 'imgItem'", ImageView.class);
-    target.tvHeader = b_2.b(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
-    target.tvSubHeader1 = b_2.b(source, R.id.tvSubHeader1, "field 'tvSubHeader1'", TextView.class);
+    target.imgItem = Utils.findRequiredViewAsType(source, R.id.imgItem, "field 'imgItem'", ImageView.class);
+    target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+    target.tvSubHeader1 = Utils.findRequiredViewAsType(source, R.id.tvSubHeader1, "field 'tvSubHeader1'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -20,12 +20,12 @@ public final class CheckedInItemViewHolder_ViewBinding implements Unbinder {
   public CheckedInItemViewHolder_ViewBinding(CheckedInItemViewHolder target, View source) {
     this.target = target;
 
-    target.imgItem = b_2.b(source, R.id.imgItem, "field 'imgItem'", ImageView.class);
-    target.tvHeader = b_2.b(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
-    target.tvSubHeader1 = b_2.b(source, R.id.tvSubHeader1, "field 'tvSubHeader1'", TextView.class);
-    target.tvSubHeader2 = b_2.b(source, R.id.tvSubHeader2, "field 'tvSubHeader2'", TextView.class);
-    target.tvStatus = b_2.b(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-    target.tvVisit = b_2.b(source, R.id.tvVisit, "field 'tvVisit'", TextView.class);
+    target.imgItem = Utils.findRequiredViewAsType(source, R.id.imgItem, "field 'imgItem'", ImageView.class);
+    target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+    target.tvSubHeader1 = Utils.findRequiredViewAsType(source, R.id.tvSubHeader1, "field 'tvSubHeader1'", TextView.class);
+    target.tvSubHeader2 = Utils.findRequiredViewAsType(source, R.id.tvSubHeader2, "field 'tvSubHeader2'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.tvVisit = Utils.findRequiredViewAsType(source, R.id.tvVisit, "field 'tvVisit'", TextView.class);
 
     // All seven strings come from the item view's context resources, read once when the binding is
     // made.

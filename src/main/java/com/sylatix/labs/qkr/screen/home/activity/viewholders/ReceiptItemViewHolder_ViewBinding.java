@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -20,15 +20,15 @@ public final class ReceiptItemViewHolder_ViewBinding implements Unbinder {
   public ReceiptItemViewHolder_ViewBinding(ReceiptItemViewHolder target, View source) {
     this.target = target;
 
-    target.layContent = b_2.a(source, R.id.layContent, "field 'layContent'");
-    target.imgItem = b_2.b(source, R.id.imgItem, "field 'imgItem'", ImageView.class);
-    target.tvHeader = b_2.b(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
-    target.tvSubHeader1 = b_2.b(source, R.id.tvSubHeader1, "field 'tvSubHeader1'", TextView.class);
-    target.tvSubHeader2 = b_2.b(source, R.id.tvSubHeader2, "field 'tvSubHeader2'", TextView.class);
-    target.tvPrice = b_2.b(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-    target.tvRefunded = b_2.b(source, R.id.tvRefunded, "field 'tvRefunded'", TextView.class);
-    target.tvVisit = b_2.b(source, R.id.tvVisit, "field 'tvVisit'", TextView.class);
-    target.tvViewReceipt = b_2.b(source, R.id.tvViewReceipt, "field 'tvViewReceipt'", TextView.class);
+    target.layContent = Utils.findRequiredView(source, R.id.layContent, "field 'layContent'");
+    target.imgItem = Utils.findRequiredViewAsType(source, R.id.imgItem, "field 'imgItem'", ImageView.class);
+    target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tvHeader, "field 'tvHeader'", TextView.class);
+    target.tvSubHeader1 = Utils.findRequiredViewAsType(source, R.id.tvSubHeader1, "field 'tvSubHeader1'", TextView.class);
+    target.tvSubHeader2 = Utils.findRequiredViewAsType(source, R.id.tvSubHeader2, "field 'tvSubHeader2'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.tvRefunded = Utils.findRequiredViewAsType(source, R.id.tvRefunded, "field 'tvRefunded'", TextView.class);
+    target.tvVisit = Utils.findRequiredViewAsType(source, R.id.tvVisit, "field 'tvVisit'", TextView.class);
+    target.tvViewReceipt = Utils.findRequiredViewAsType(source, R.id.tvViewReceipt, "field 'tvViewReceipt'", TextView.class);
 
     // Transition names are read once, from the resources of the item view's context.
     Resources res = source.getContext().getResources();

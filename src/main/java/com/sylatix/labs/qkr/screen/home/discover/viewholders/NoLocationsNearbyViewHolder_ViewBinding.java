@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -20,10 +20,10 @@ public final class NoLocationsNearbyViewHolder_ViewBinding implements Unbinder {
   public NoLocationsNearbyViewHolder_ViewBinding(NoLocationsNearbyViewHolder target, View source) {
     this.target = target;
 
-    target.tvSearchText = b_2.b(source, R.id.tvSearchText, "field 'tvSearchText'", TextView.class);
-    target.tvSettingsText = b_2.b(source, R.id.tvSettingsText, "field 'tvSettingsText'", TextView.class);
-    target.btnSearch = b_2.b(source, R.id.btnSearch, "field 'btnSearch'", Button.class);
-    target.btnSettings = b_2.b(source, R.id.btnSettings, "field 'btnSettings'", Button.class);
+    target.tvSearchText = Utils.findRequiredViewAsType(source, R.id.tvSearchText, "field 'tvSearchText'", TextView.class);
+    target.tvSettingsText = Utils.findRequiredViewAsType(source, R.id.tvSettingsText, "field 'tvSettingsText'", TextView.class);
+    target.btnSearch = Utils.findRequiredViewAsType(source, R.id.btnSearch, "field 'btnSearch'", Button.class);
+    target.btnSettings = Utils.findRequiredViewAsType(source, R.id.btnSettings, "field 'btnSettings'", Button.class);
     Context context = source.getContext();
     Resources res = context.getResources();
     // Read once at bind time from the view's context resources. Unbind leaves this string in place

@@ -6,9 +6,9 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Utils;
+import butterknife.internal.Utils;
 
-import com.google.android.gms.R;
+import com.sylatix.labs.qkr.R;
 
 public final class PATFriendsActivity_ViewBinding implements Unbinder {
 	private PATFriendsActivity target;

@@ -17,8 +17,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.ClickListener;
-import butterknife.a.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -49,22 +49,22 @@ public final class SchoolAddProfileActivity_ViewBinding implements Unbinder {
         this.target = schoolAddProfileActivity;
         // The toolbar id comes from the Play services R class, not the app's R, so the layout's
         // toolbar must resolve to that same id.
-        schoolAddProfileActivity.toolbar = (Toolbar) Finder.findRequiredViewAsType(view, com.google.android.gms.R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        schoolAddProfileActivity.toolbarTitle = (TextView) Finder.findRequiredViewAsType(view, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+        schoolAddProfileActivity.toolbar = (Toolbar) Utils.findRequiredViewAsType(view, com.sylatix.labs.qkr.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        schoolAddProfileActivity.toolbarTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
         // found is reused for each view that takes a listener. Each one is copied to its own field
         // first, because unbind needs it later.
-        View found = Finder.findRequiredView(view, R.id.btnAddPhoto, "field 'btnAddPhoto' and method 'onAddPhotoClick'");
-        schoolAddProfileActivity.btnAddPhoto = (ImageButton) Finder.castView(found, R.id.btnAddPhoto, "field 'btnAddPhoto'", ImageButton.class);
+        View found = Utils.findRequiredView(view, R.id.btnAddPhoto, "field 'btnAddPhoto' and method 'onAddPhotoClick'");
+        schoolAddProfileActivity.btnAddPhoto = (ImageButton) Utils.castView(found, R.id.btnAddPhoto, "field 'btnAddPhoto'", ImageButton.class);
         this.addPhotoView = found;
-        found.setOnClickListener(new ClickListener() {
+        found.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 schoolAddProfileActivity.onAddPhotoClick(view);
             }
         });
-        found = Finder.findRequiredView(view, R.id.btnAddProfile, "field 'btnAddProfile' and method 'onAddOrEditProfileClick'");
-        schoolAddProfileActivity.btnAddProfile = (Button) Finder.castView(found, R.id.btnAddProfile, "field 'btnAddProfile'", Button.class);
+        found = Utils.findRequiredView(view, R.id.btnAddProfile, "field 'btnAddProfile' and method 'onAddOrEditProfileClick'");
+        schoolAddProfileActivity.btnAddProfile = (Button) Utils.castView(found, R.id.btnAddProfile, "field 'btnAddProfile'", Button.class);
         this.addProfileView = found;
-        found.setOnClickListener(new ClickListener() {
+        found.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 // Unlike the photo handler, this handler takes no view argument.
                 schoolAddProfileActivity.onAddOrEditProfileClick();
@@ -72,27 +72,27 @@ public final class SchoolAddProfileActivity_ViewBinding implements Unbinder {
         });
         // The profile image and btnAddPhoto share onAddPhotoClick, so tapping either one starts
         // the same photo flow.
-        found = Finder.findRequiredView(view, R.id.imgProfile, "field 'userPhoto' and method 'onAddPhotoClick'");
-        schoolAddProfileActivity.userPhoto = (ImageView) Finder.castView(found, R.id.imgProfile, "field 'userPhoto'", ImageView.class);
+        found = Utils.findRequiredView(view, R.id.imgProfile, "field 'userPhoto' and method 'onAddPhotoClick'");
+        schoolAddProfileActivity.userPhoto = (ImageView) Utils.castView(found, R.id.imgProfile, "field 'userPhoto'", ImageView.class);
         this.profileImageView = found;
-        found.setOnClickListener(new ClickListener() {
+        found.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 schoolAddProfileActivity.onAddPhotoClick(view);
             }
         });
-        schoolAddProfileActivity.customFields = (LinearLayout) Finder.findRequiredViewAsType(view, R.id.layCustomFields, "field 'customFields'", LinearLayout.class);
+        schoolAddProfileActivity.customFields = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.layCustomFields, "field 'customFields'", LinearLayout.class);
         // First name gets three hooks: focus change, onTextChanged and afterTextChanged. For each
         // edit, TextWatcher calls onTextChanged before afterTextChanged, so onTextChanged() runs
         // before onFirstNameChanged().
-        found = Finder.findRequiredView(view, R.id.etFirstName, "field 'etFirstName', method 'onFirstNameChanged', method 'onTextChanged', and method 'onFirstNameChanged'");
-        schoolAddProfileActivity.etFirstName = (EditText) Finder.castView(found, R.id.etFirstName, "field 'etFirstName'", EditText.class);
+        found = Utils.findRequiredView(view, R.id.etFirstName, "field 'etFirstName', method 'onFirstNameChanged', method 'onTextChanged', and method 'onFirstNameChanged'");
+        schoolAddProfileActivity.etFirstName = (EditText) Utils.castView(found, R.id.etFirstName, "field 'etFirstName'", EditText.class);
         this.firstNameView = found;
         found.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View view, boolean z) {
                 // The field is typed EditText, but the handler receives the view as
                 // TextInputEditText. The widget in the layout must therefore be a
                 // TextInputEditText.
-                schoolAddProfileActivity.onFirstNameChanged((TextInputEditText) Finder.findViewAsType(view, "onFocusChange", 0, "onFirstNameChanged", 0, TextInputEditText.class), z);
+                schoolAddProfileActivity.onFirstNameChanged((TextInputEditText) Utils.findViewAsType(view, "onFocusChange", 0, "onFirstNameChanged", 0, TextInputEditText.class), z);
             }
         });
         // The watcher is held in a field because removeTextChangedListener needs this same
@@ -110,8 +110,8 @@ public final class SchoolAddProfileActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) found).addTextChangedListener(this.firstNameWatcher);
-        found = Finder.findRequiredView(view, R.id.etMiddleName, "field 'etMiddleName' and method 'onTextChanged'");
-        schoolAddProfileActivity.etMiddleName = (EditText) Finder.castView(found, R.id.etMiddleName, "field 'etMiddleName'", EditText.class);
+        found = Utils.findRequiredView(view, R.id.etMiddleName, "field 'etMiddleName' and method 'onTextChanged'");
+        schoolAddProfileActivity.etMiddleName = (EditText) Utils.castView(found, R.id.etMiddleName, "field 'etMiddleName'", EditText.class);
         this.middleNameView = found;
         // Middle name only reports generic text changes. It has no focus hook and no
         // afterTextChanged handler of its own.
@@ -127,20 +127,20 @@ public final class SchoolAddProfileActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) found).addTextChangedListener(this.middleNameWatcher);
-        found = Finder.findRequiredView(view, R.id.etLastName, "field 'etLastName', method 'onEditorAction', method 'onLastNameChanged', method 'onTextChanged', and method 'onLastNameChanged'");
-        schoolAddProfileActivity.etLastName = (EditText) Finder.castView(found, R.id.etLastName, "field 'etLastName'", EditText.class);
+        found = Utils.findRequiredView(view, R.id.etLastName, "field 'etLastName', method 'onEditorAction', method 'onLastNameChanged', method 'onTextChanged', and method 'onLastNameChanged'");
+        schoolAddProfileActivity.etLastName = (EditText) Utils.castView(found, R.id.etLastName, "field 'etLastName'", EditText.class);
         this.lastNameView = found;
         ((TextView) found).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // The handler's boolean is returned as is. True consumes the editor action; false
                 // lets the default action run.
-                return schoolAddProfileActivity.onEditorAction((EditText) Finder.findViewAsType(textView, "onEditorAction", 0, "onEditorAction", 0, EditText.class), i);
+                return schoolAddProfileActivity.onEditorAction((EditText) Utils.findViewAsType(textView, "onEditorAction", 0, "onEditorAction", 0, EditText.class), i);
             }
         });
         found.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View view, boolean z) {
                 // Same requirement as first name: the widget must be a TextInputEditText.
-                schoolAddProfileActivity.onLastNameChanged((TextInputEditText) Finder.findViewAsType(view, "onFocusChange", 0, "onLastNameChanged", 0, TextInputEditText.class), z);
+                schoolAddProfileActivity.onLastNameChanged((TextInputEditText) Utils.findViewAsType(view, "onFocusChange", 0, "onLastNameChanged", 0, TextInputEditText.class), z);
             }
         });
         this.lastNameWatcher = new TextWatcher() {
@@ -156,8 +156,8 @@ public final class SchoolAddProfileActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) found).addTextChangedListener(this.lastNameWatcher);
-        found = Finder.findRequiredView(view, R.id.spnGender, "field 'spnGender' and method 'onGenderSelected'");
-        schoolAddProfileActivity.spnGender = (Spinner) Finder.castView(found, R.id.spnGender, "field 'spnGender'", Spinner.class);
+        found = Utils.findRequiredView(view, R.id.spnGender, "field 'spnGender' and method 'onGenderSelected'");
+        schoolAddProfileActivity.spnGender = (Spinner) Utils.castView(found, R.id.spnGender, "field 'spnGender'", Spinner.class);
         this.genderView = found;
         ((AdapterView) found).setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
@@ -171,12 +171,12 @@ public final class SchoolAddProfileActivity_ViewBinding implements Unbinder {
         });
         // The remaining views get no listeners, so they are only assigned here and are not kept
         // for unbind.
-        schoolAddProfileActivity.spnGenderLayout = Finder.findRequiredView(view, R.id.spnGenderLayout, "field 'spnGenderLayout'");
-        schoolAddProfileActivity.inputLayoutFirstName = (TextInputLayout) Finder.findRequiredViewAsType(view, R.id.input_layout_firstname, "field 'inputLayoutFirstName'", TextInputLayout.class);
-        schoolAddProfileActivity.inputLayoutMiddleName = (TextInputLayout) Finder.findRequiredViewAsType(view, R.id.input_layout_middlename, "field 'inputLayoutMiddleName'", TextInputLayout.class);
-        schoolAddProfileActivity.inputLayoutLastName = (TextInputLayout) Finder.findRequiredViewAsType(view, R.id.input_layout_lastname, "field 'inputLayoutLastName'", TextInputLayout.class);
-        schoolAddProfileActivity.inputSection = Finder.findRequiredView(view, R.id.inputSection, "field 'inputSection'");
-        schoolAddProfileActivity.legalWarning = (TextView) Finder.findRequiredViewAsType(view, R.id.legal_warning, "field 'legalWarning'", TextView.class);
+        schoolAddProfileActivity.spnGenderLayout = Utils.findRequiredView(view, R.id.spnGenderLayout, "field 'spnGenderLayout'");
+        schoolAddProfileActivity.inputLayoutFirstName = (TextInputLayout) Utils.findRequiredViewAsType(view, R.id.input_layout_firstname, "field 'inputLayoutFirstName'", TextInputLayout.class);
+        schoolAddProfileActivity.inputLayoutMiddleName = (TextInputLayout) Utils.findRequiredViewAsType(view, R.id.input_layout_middlename, "field 'inputLayoutMiddleName'", TextInputLayout.class);
+        schoolAddProfileActivity.inputLayoutLastName = (TextInputLayout) Utils.findRequiredViewAsType(view, R.id.input_layout_lastname, "field 'inputLayoutLastName'", TextInputLayout.class);
+        schoolAddProfileActivity.inputSection = Utils.findRequiredView(view, R.id.inputSection, "field 'inputSection'");
+        schoolAddProfileActivity.legalWarning = (TextView) Utils.findRequiredViewAsType(view, R.id.legal_warning, "field 'legalWarning'", TextView.class);
     }
 
     @Override

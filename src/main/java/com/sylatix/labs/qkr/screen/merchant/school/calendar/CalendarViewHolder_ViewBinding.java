@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.ClickListener;
-import butterknife.a.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -25,24 +25,24 @@ public final class CalendarViewHolder_ViewBinding implements Unbinder {
      */
     public CalendarViewHolder_ViewBinding(final CalendarViewHolder calendarViewHolder, View view) {
         this.target = calendarViewHolder;
-        calendarViewHolder.dateHeader = (TextView) Finder.findRequiredViewAsType(view, R.id.cal_header_row, "field 'dateHeader'", TextView.class);
+        calendarViewHolder.dateHeader = (TextView) Utils.findRequiredViewAsType(view, R.id.cal_header_row, "field 'dateHeader'", TextView.class);
         // repeatOrder is stored both on the holder and here, so unbind can remove the click
         // listener after the holder's field is nulled.
-        View findRequiredView = Finder.findRequiredView(view, R.id.cal_header_row_repeat_order, "field 'repeatOrder' and method 'onRepeatOrderClick'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.cal_header_row_repeat_order, "field 'repeatOrder' and method 'onRepeatOrderClick'");
         calendarViewHolder.repeatOrder = findRequiredView;
         this.repeatOrderView = findRequiredView;
-        findRequiredView.setOnClickListener(new ClickListener() {
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 calendarViewHolder.onRepeatOrderClick();
             }
         });
         // The date cells take no listeners, so only the holder keeps them.
-        calendarViewHolder.calDate01 = Finder.findRequiredView(view, R.id.cal_header_date_01, "field 'calDate01'");
-        calendarViewHolder.calDate02 = Finder.findRequiredView(view, R.id.cal_header_date_02, "field 'calDate02'");
-        calendarViewHolder.calDate03 = Finder.findRequiredView(view, R.id.cal_header_date_03, "field 'calDate03'");
-        calendarViewHolder.calDate04 = Finder.findRequiredView(view, R.id.cal_header_date_04, "field 'calDate04'");
-        calendarViewHolder.calDate05 = Finder.findRequiredView(view, R.id.cal_header_date_05, "field 'calDate05'");
-        calendarViewHolder.beneficiaryRows = (LinearLayout) Finder.findRequiredViewAsType(view, R.id.cell_calendar_beneficiary_list, "field 'beneficiaryRows'", LinearLayout.class);
+        calendarViewHolder.calDate01 = Utils.findRequiredView(view, R.id.cal_header_date_01, "field 'calDate01'");
+        calendarViewHolder.calDate02 = Utils.findRequiredView(view, R.id.cal_header_date_02, "field 'calDate02'");
+        calendarViewHolder.calDate03 = Utils.findRequiredView(view, R.id.cal_header_date_03, "field 'calDate03'");
+        calendarViewHolder.calDate04 = Utils.findRequiredView(view, R.id.cal_header_date_04, "field 'calDate04'");
+        calendarViewHolder.calDate05 = Utils.findRequiredView(view, R.id.cal_header_date_05, "field 'calDate05'");
+        calendarViewHolder.beneficiaryRows = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.cell_calendar_beneficiary_list, "field 'beneficiaryRows'", LinearLayout.class);
         // Colors are resolved once per holder at bind time, so later resource changes are not
         // picked up until a new binding.
         Context context = view.getContext();

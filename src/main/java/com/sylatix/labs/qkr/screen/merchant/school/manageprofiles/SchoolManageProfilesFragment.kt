@@ -13,7 +13,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.Unbinder
 
-import com.ech0s7r.android.log.c_2
+import com.ech0s7r.android.log.Logger
 import com.sylatix.labs.qkr.QkrApplication
 import com.sylatix.labs.qkr.R
 import com.sylatix.labs.qkr.base.BaseFragment
@@ -22,7 +22,7 @@ import com.sylatix.labs.qkr.util.Navigator
 import com.sylatix.labs.qkr.widget.DividerItemDecoration
 import com.sylatix.labs.qkr.widget.SafeLinearLayoutManager
 
-import io.github.luizgrp.sectionedrecyclerviewadapter.c
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter
 
 /**
  * Shows the student profiles of a school and forwards the user's actions
@@ -55,7 +55,7 @@ class SchoolManageProfilesFragment : BaseFragment(), SchoolManageProfilesContrac
         val view = inflater.inflate(R.layout.fragment_school_manage_profiles, container, false)
         // Views are bound before the presenter is created and started, so calls back into this
         // view find listProfiles and emptyView set.
-        unbinder = ButterKnife.a(this, view)
+        unbinder = ButterKnife.bind(this, view)
         presenter = SchoolManageProfilesPresenter(QkrApplication.Companion.apiLib, this)
         presenter!!.onCreate()
         return view
@@ -85,7 +85,7 @@ class SchoolManageProfilesFragment : BaseFragment(), SchoolManageProfilesContrac
             // attach, not later in isTabSelected.
             mCallback = context as Callback
         } catch (e: ClassCastException) {
-            c_2.b(e)
+            Logger.e(e)
             throw ClassCastException(String.format("%s must implement Callback", context!!.toString()))
         }
 
@@ -96,7 +96,7 @@ class SchoolManageProfilesFragment : BaseFragment(), SchoolManageProfilesContrac
         try {
             mCallback = activity as Callback
         } catch (e: ClassCastException) {
-            c_2.b(e)
+            Logger.e(e)
             throw ClassCastException(String.format("%s must implement Callback", activity!!.toString()))
         }
 
@@ -129,7 +129,7 @@ class SchoolManageProfilesFragment : BaseFragment(), SchoolManageProfilesContrac
         listProfiles.layoutManager = SafeLinearLayoutManager(requireContext())
         listProfiles.a(DividerItemDecoration(requireContext(), R.drawable.list_divider, true))
         // A new adapter with a single section is built on every call and replaces the old one.
-        val sectionedRecyclerViewAdapter = c()
+        val sectionedRecyclerViewAdapter = SectionedRecyclerViewAdapter()
         val studentProfilesSection = StudentProfilesSection(beneficiaryModels, showAddButton, actionsListener!!)
         studentProfilesSection.setVisible(true)
         sectionedRecyclerViewAdapter.a(studentProfilesSection)

@@ -9,12 +9,12 @@ import com.sylatix.labs.qkr.common.model.MenuInfoModel
 import com.sylatix.labs.qkr.common.utils.StringUtils
 import com.sylatix.labs.qkr.util.TitleSubtitleViewHolder
 
-import io.github.luizgrp.sectionedrecyclerviewadapter.b_2
-import io.github.luizgrp.sectionedrecyclerviewadapter.d
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 
 class DepartmentSection(private val departmentInfoModel: DepartmentInfoModel,
                         private val actionsListener: SchoolDepartmentContract.UserActionsListener)
-    : d(b_2.a_2(R.layout.school_menu_item)
+    : StatelessSection(SectionParameters.a_2(R.layout.school_menu_item)
         .a(R.layout.section_department_header)
         .a()) {
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -14,8 +14,8 @@ public final class MenuViewHolder_ViewBinding implements Unbinder {
   public MenuViewHolder_ViewBinding(MenuViewHolder target, View source) {
     this.target = target;
 
-    target.tvName = b_2.b(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvDescription = b_2.b(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
   }
 
   @Override

@@ -1,8 +1,8 @@
 package com.sylatix.labs.qkr.screen.merchant.school.menu;
 
-import kotlin.h_2;
+import kotlin.Metadata;
 
-@h_2(a = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0003", b = {"Lcom/sylatix/labs/qkr/screen/merchant/school/menu/NoBeneficiarySelectedEvent;",
+@Metadata(d1 = "\0\f\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\u0018\u00002\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0002\u00a8\u0006\u0003", d2 = {"Lcom/sylatix/labs/qkr/screen/merchant/school/menu/NoBeneficiarySelectedEvent;",
         "", "()V", "app_qkrProdKms"})
 public final class NoBeneficiarySelectedEvent {
 }

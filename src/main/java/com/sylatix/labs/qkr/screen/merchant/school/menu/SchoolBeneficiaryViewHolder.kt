@@ -33,7 +33,7 @@ class SchoolBeneficiaryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
 
     fun bind(model: BeneficiaryModel) {
-        ButterKnife.a(this, itemView)
+        ButterKnife.bind(this, itemView)
         mProfileName.text = model.firstName
         setSelection(model.isSelected)
         if (model.image.isNullOrEmpty()) {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 
@@ -18,9 +18,9 @@ public final class SchoolBeneficiaryViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mProfileName = b_2.b(source, R.id.profileName, "field 'mProfileName'", TextView.class);
-    target.mProfileImage = b_2.b(source, R.id.profileImage, "field 'mProfileImage'", CircleImageView.class);
-    target.mProfileTick = b_2.b(source, R.id.profileTick, "field 'mProfileTick'", ImageView.class);
+    target.mProfileName = Utils.findRequiredViewAsType(source, R.id.profileName, "field 'mProfileName'", TextView.class);
+    target.mProfileImage = Utils.findRequiredViewAsType(source, R.id.profileImage, "field 'mProfileImage'", CircleImageView.class);
+    target.mProfileTick = Utils.findRequiredViewAsType(source, R.id.profileTick, "field 'mProfileTick'", ImageView.class);
   }
 
   @Override

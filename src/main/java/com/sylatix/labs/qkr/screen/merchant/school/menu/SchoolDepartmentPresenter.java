@@ -1,6 +1,6 @@
 package com.sylatix.labs.qkr.screen.merchant.school.menu;
 
-import android.arch.lifecycle.g;
+import android.arch.lifecycle.LifecycleOwner;
 
 import com.sylatix.labs.qkr.api.data.DepartmentInfo;
 import com.sylatix.labs.qkr.api.data.OutletInfo;
@@ -24,17 +24,17 @@ import com.sylatix.labs.qkr.util.Presenter;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.d.b.j;
-import kotlin.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
-import rx.a.b_2;
-import rx.a.e;
-import rx.e_2;
-import rx.l;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Subscription;
 
-@h_2(a = "\0b\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0003\u0018\u00002\u00020\u00012\u00020\u0002B\u0015\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\u0002\u0010\u0007J\u0016\u0010\u0014\u001a\u00020\u00152\f\u0010\u0016\u001a\b\u0012\u0004\u0012\u00020\u000f0\tH\u0002J\u0016\u0010\u0017\u001a\u00020\u00152\f\u0010\u0016\u001a\b\u0012\u0004\u0012\u00020\u000f0\tH\u0002J\b\u0010\u0018\u001a\u00020\u0015H\u0016J\b\u0010\u0019\u001a\u00020\u0015H\u0016J\u0010\u0010\u001a\u001a\u00020\u00152\u0006\u0010\u001b\u001a\u00020\u001cH\u0007J\u0010\u0010\u001a\u001a\u00020\u00152\u0006\u0010\u001b\u001a\u00020\u001dH\u0007J\u001a\u0010\u001e\u001a\u00020\u00152\u0006\u0010\u001f\u001a\u00020 2\b\u0010!\u001a\u0004\u0018\u00010\"H\u0016J\b\u0010#\u001a\u00020\u0015H\u0016J\b\u0010$\u001a\u00020\u0015H\u0016R\u0016\u0010\b\u001a\n\u0012\u0004\u0012\u00020\n\u0018\u00010\tX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\r\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u000e\u001a\u0004\u0018\u00010\u000fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0010\u001a\u0004\u0018\u00010\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0012\u001a\u0004\u0018\u00010\u0013X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006%", b = {"Lcom/sylatix/labs/qkr/screen/merchant/school/menu/SchoolDepartmentPresenter;",
+@Metadata(d1 = "\0b\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010 \n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0003\u0018\u00002\u00020\u00012\u00020\u0002B\u0015\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\u0002\u0010\u0007J\u0016\u0010\u0014\u001a\u00020\u00152\f\u0010\u0016\u001a\b\u0012\u0004\u0012\u00020\u000f0\tH\u0002J\u0016\u0010\u0017\u001a\u00020\u00152\f\u0010\u0016\u001a\b\u0012\u0004\u0012\u00020\u000f0\tH\u0002J\b\u0010\u0018\u001a\u00020\u0015H\u0016J\b\u0010\u0019\u001a\u00020\u0015H\u0016J\u0010\u0010\u001a\u001a\u00020\u00152\u0006\u0010\u001b\u001a\u00020\u001cH\u0007J\u0010\u0010\u001a\u001a\u00020\u00152\u0006\u0010\u001b\u001a\u00020\u001dH\u0007J\u001a\u0010\u001e\u001a\u00020\u00152\u0006\u0010\u001f\u001a\u00020 2\b\u0010!\u001a\u0004\u0018\u00010\"H\u0016J\b\u0010#\u001a\u00020\u0015H\u0016J\b\u0010$\u001a\u00020\u0015H\u0016R\u0016\u0010\b\u001a\n\u0012\u0004\u0012\u00020\n\u0018\u00010\tX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u000b\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\r\u001a\u0004\u0018\u00010\fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u0010\u0010\u000e\u001a\u0004\u0018\u00010\u000fX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0010\u001a\u0004\u0018\u00010\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0012\u001a\u0004\u0018\u00010\u0013X\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006%", d2 = {"Lcom/sylatix/labs/qkr/screen/merchant/school/menu/SchoolDepartmentPresenter;",
         "Lcom/sylatix/labs/qkr/base/BaseUserPresenter;",
         "Lcom/sylatix/labs/qkr/screen/merchant/school/menu/SchoolDepartmentContract$UserActionsListener;", "qkrLib",
         "Lcom/sylatix/labs/qkr/service/QkRLib;", "mView",
@@ -53,8 +53,8 @@ import rx.l;
 public final class SchoolDepartmentPresenter extends BaseUserPresenter
         implements SchoolDepartmentContract.UserActionsListener {
     private List<BeneficiaryModel> beneficiaryModels;
-    private l getMarketPlaceDeptSub;
-    private l isMarketPlaceEnabledSub;
+    private Subscription getMarketPlaceDeptSub;
+    private Subscription isMarketPlaceEnabledSub;
     private DepartmentInfoModel marketplaceDept;
     private OpenedMerchant openedMerchant;
     private OutletInfo outletInfo;
@@ -62,8 +62,8 @@ public final class SchoolDepartmentPresenter extends BaseUserPresenter
 
     public SchoolDepartmentPresenter(QkRLib qkrLib, SchoolDepartmentContract.View mView) {
         super(qkrLib, (Presenter.View) mView);
-        j.b(qkrLib, "qkrLib");
-        j.b(mView, "mView");
+        Intrinsics.checkParameterIsNotNull(qkrLib, "qkrLib");
+        Intrinsics.checkParameterIsNotNull(mView, "mView");
         this.mView = mView;
         AppPresenterComponent component = AppPresenterInjector.INSTANCE.get();
         if (component != null) {
@@ -81,14 +81,14 @@ public final class SchoolDepartmentPresenter extends BaseUserPresenter
             this.beneficiaryModels = BeneficiaryModelUIMapper.INSTANCE.transform(this.openedMerchant.getBeneficiaries());
             List<BeneficiaryModel> beneficiaryModels = this.beneficiaryModels;
             if (beneficiaryModels == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
             if (!beneficiaryModels.isEmpty()) {
                 OutletInfo outletInfo = this.outletInfo;
                 if (outletInfo.getDepartmentInfoList() != null) {
                     List<DepartmentInfo> departmentInfoList = outletInfo.getDepartmentInfoList();
                     if (departmentInfoList == null) {
-                        j.a();
+                        Intrinsics.throwNpe();
                     }
                     if (!departmentInfoList.isEmpty()) {
                         List<DepartmentInfoModel> departmentInfoModels = DepartmentInfoModelUIMapper.INSTANCE.transform(outletInfo.getDepartmentInfoList());
@@ -119,39 +119,39 @@ public final class SchoolDepartmentPresenter extends BaseUserPresenter
     public void onDestroy() {
         super.onDestroy();
         if (this.isMarketPlaceEnabledSub != null) {
-            l lVar = this.isMarketPlaceEnabledSub;
+            Subscription lVar = this.isMarketPlaceEnabledSub;
             if (lVar == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
             lVar.unsubscribe();
         }
         if (this.getMarketPlaceDeptSub != null) {
-            l lVar2 = this.getMarketPlaceDeptSub;
+            Subscription lVar2 = this.getMarketPlaceDeptSub;
             if (lVar2 == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
             lVar2.unsubscribe();
         }
     }
 
     public void onMenuClicked(MenuInfoModel menuInfoModel, String departmentName) {
-        j.b(menuInfoModel, "menuInfoModel");
+        Intrinsics.checkParameterIsNotNull(menuInfoModel, "menuInfoModel");
         if (this.openedMerchant != null && this.outletInfo != null) {
             String outletId = this.outletInfo.getOutletId();
             if (outletId != null) {
                 this.mView.showProgress();
                 String productGroupId = menuInfoModel.getProductGroupId();
                 if (productGroupId == null) {
-                    j.a();
+                    Intrinsics.throwNpe();
                 }
-                getQkrLib().getMenu((g) this, productGroupId, outletId, menuInfoModel.getVersion());
+                getQkrLib().getMenu((LifecycleOwner) this, productGroupId, outletId, menuInfoModel.getVersion());
             }
         }
     }
 
-    @i
+    @Subscribe
     public final void onEvent(GetMenuResponse event) {
-        j.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         this.mView.dismissProgress();
         if (event.getError() != null) {
             this.mView.showFailedToOpenMenuError();
@@ -161,9 +161,9 @@ public final class SchoolDepartmentPresenter extends BaseUserPresenter
             this.openedMerchant.setOpenedMenu(event.getProductGroup(), event.getProductDataList());
             OpenedMenu openedMenu = this.openedMerchant.getOpenedMenu();
             if (openedMenu == null) {
-                j.a();
+                Intrinsics.throwNpe();
             }
-            if (kotlin.h.g.a("true", openedMenu.getProductGroup().getRequiresDeliveryDate(), true)) {
+            if (kotlin.text.StringsKt.a("true", openedMenu.getProductGroup().getRequiresDeliveryDate(), true)) {
                 this.mView.navigateToCalendarPage();
             } else {
                 this.mView.navigateToSchoolMenuPage(this.beneficiaryModels.get(0));
@@ -171,56 +171,56 @@ public final class SchoolDepartmentPresenter extends BaseUserPresenter
         }
     }
 
-    @i
+    @Subscribe
     public final void onEvent(GoToMarketPlaceEvent event) {
-        j.b(event, "event");
+        Intrinsics.checkParameterIsNotNull(event, "event");
         if (getQkrLib().getOpenedMerchant() == null || getQkrLib().getOpenedMerchant().getOutletInfo() == null || this.marketplaceDept == null) {
             this.mView.showFailedToOpenMenuError();
             return;
         }
         this.mView.showProgress();
         QkRLib qkrLib = getQkrLib();
-        g owner = (g) this;
+        LifecycleOwner owner = (LifecycleOwner) this;
         DepartmentInfoModel departmentInfoModel = this.marketplaceDept;
         if (departmentInfoModel == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         String productGroupId = ((MenuInfoModel) departmentInfoModel.getMenuInfoList().get(0)).getProductGroupId();
         if (productGroupId == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         OpenedMerchant openedMerchant = getQkrLib().getOpenedMerchant();
         if (openedMerchant == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         OutletInfo outletInfo = openedMerchant.getOutletInfo();
         if (outletInfo == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         String outletId = outletInfo.getOutletId();
         if (outletId == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         DepartmentInfoModel departmentInfoModel2 = this.marketplaceDept;
         if (departmentInfoModel2 == null) {
-            j.a();
+            Intrinsics.throwNpe();
         }
         qkrLib.getMenu(owner, productGroupId, outletId, ((MenuInfoModel) departmentInfoModel2.getMenuInfoList().get(0)).getVersion());
     }
 
     private final void isMarketPlaceEnabled(List<DepartmentInfoModel> list) {
-        this.isMarketPlaceEnabledSub = e_2.a((Iterable) list).a((e) new e<DepartmentInfoModel, Boolean>() {
+        this.isMarketPlaceEnabledSub = Observable.from((Iterable) list).a((Func1) new Func1<DepartmentInfoModel, Boolean>() {
             public final Boolean call(DepartmentInfoModel it) {
                 return it.getMarketPlaceEnabled();
             }
-        }).a((b_2) new b_2<Boolean>() {
+        }).a((Action1) new Action1<Boolean>() {
             public final void call(Boolean it) {
                 if (it == null) {
-                    j.a();
+                    Intrinsics.throwNpe();
                 }
                 if (it.booleanValue()) {
                     String format = String.format("%s_%s_%s", Arrays.copyOf(new Object[]{Constants.INSTANCE.getFEATURES_ANNOUNCEMENT_PREF(), SchoolDepartmentPresenter.this.getUserRepo().getCachedUserName(), ((OutletInfo) SchoolDepartmentPresenter.this.getQkrLib().getOpenedMerchant().getOutletInfo()).getOutletId()}, 3));
-                    j.a(format, "java.lang.String.format(format, *args)");
+                    Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
                     SchoolDepartmentPresenter.this.mView.showMarketPlaceInfo(format);
                 }
             }
@@ -228,11 +228,11 @@ public final class SchoolDepartmentPresenter extends BaseUserPresenter
     }
 
     private final void getMarketPlaceDept(List<DepartmentInfoModel> list) {
-        this.getMarketPlaceDeptSub = e_2.a((Iterable) list).b((e) new e<DepartmentInfoModel, Boolean>() {
+        this.getMarketPlaceDeptSub = Observable.from((Iterable) list).b((Func1) new Func1<DepartmentInfoModel, Boolean>() {
             public final Boolean call(DepartmentInfoModel it) {
                 return it.getMarketPlaceEnabled();
             }
-        }).a(1).a((b_2) new b_2<DepartmentInfoModel>() {
+        }).a(1).a((Action1) new Action1<DepartmentInfoModel>() {
             public final void call(DepartmentInfoModel it) {
                 SchoolDepartmentPresenter.this.marketplaceDept = it;
             }

@@ -3,18 +3,18 @@ package com.sylatix.labs.qkr.screen.merchant.school.menu;
 import com.sylatix.labs.qkr.base.BaseUserPresenter_MembersInjector;
 import com.sylatix.labs.qkr.repository.user.UserRepository;
 
-import dagger.a_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class SchoolDepartmentPresenter_MembersInjector implements a_2<SchoolDepartmentPresenter> {
+public final class SchoolDepartmentPresenter_MembersInjector implements MembersInjector<SchoolDepartmentPresenter> {
   private final Provider<UserRepository> userRepoProvider;
 
   public SchoolDepartmentPresenter_MembersInjector(Provider<UserRepository> userRepoProvider) {
     this.userRepoProvider = userRepoProvider;
   }
 
-  public static a_2<SchoolDepartmentPresenter> create(Provider<UserRepository> userRepoProvider) {
+  public static MembersInjector<SchoolDepartmentPresenter> create(Provider<UserRepository> userRepoProvider) {
     return new SchoolDepartmentPresenter_MembersInjector(userRepoProvider);
   }
 

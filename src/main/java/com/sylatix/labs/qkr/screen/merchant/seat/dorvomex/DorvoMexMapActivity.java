@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.ech0s7r.android.log.c_2;
+import com.ech0s7r.android.log.Logger;
 import com.dorvomex.sdk.maps.model.Airport;
 import com.dorvomex.sdk.maps.model.AirportDatabase;
 import com.dorvomex.sdk.maps.model.Beacon;
@@ -46,11 +46,11 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.d.b.g;
-import kotlin.d.b.j;
-import kotlin.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-@h_2(a = "\0\u0086\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0006\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\t\u0018\0 O2\u00020\u00012\u00020\u0002:\u0001OB\u0005\u00a2\u0006\u0002\u0010\u0003J\u001a\u0010:\u001a\u00020;2\u0006\u00108\u001a\u00020\t2\b\u0010\u001d\u001a\u0004\u0018\u00010\tH\u0017J\b\u0010<\u001a\u00020;H\u0016J\b\u0010=\u001a\u00020;H\u0007J\b\u0010>\u001a\u00020;H\u0016J\u0012\u0010?\u001a\u00020;2\b\u0010@\u001a\u0004\u0018\u00010AH\u0014J\b\u0010B\u001a\u00020;H\u0016J\b\u0010C\u001a\u00020;H\u0014J\b\u0010D\u001a\u00020;H\u0014J\u001c\u0010E\u001a\u00020;2\b\u0010F\u001a\u0004\u0018\u00010G2\b\u0010H\u001a\u0004\u0018\u00010\u000eH\u0002J=\u0010I\u001a\u00020;2\u0006\u00108\u001a\u00020\t2\b\u0010\b\u001a\u0004\u0018\u00010\t2\b\u0010\u000f\u001a\u0004\u0018\u00010\t2\b\u0010\u001f\u001a\u0004\u0018\u00010 2\b\u0010#\u001a\u0004\u0018\u00010 H\u0016\u00a2\u0006\u0002\u0010JJ\u0010\u0010K\u001a\u00020;2\u0006\u00106\u001a\u000207H\u0016J\u0018\u0010L\u001a\u00020;2\u0006\u0010M\u001a\u00020\t2\u0006\u0010N\u001a\u00020\tH\u0016R\u0010\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0006\u001a\u0004\u0018\u00010\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0016\u0010\b\u001a\u0004\u0018\u00010\t8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\n\u0010\u000bR\u0010\u0010\f\u001a\u0004\u0018\u00010\tX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\r\u001a\u0004\u0018\u00010\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0016\u0010\u000f\u001a\u0004\u0018\u00010\t8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\u0010\u0010\u000bR\u001e\u0010\u0011\u001a\u00020\u00128\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0013\u0010\u0014\"\u0004\b\u0015\u0010\u0016R\u0010\u0010\u0017\u001a\u0004\u0018\u00010\u0018X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0019\u001a\u0004\u0018\u00010\u001aX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u001b\u001a\u0004\u0018\u00010\u001cX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u001d\u001a\u00020\t8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\u001e\u0010\u000bR\u0016\u0010\u001f\u001a\u0004\u0018\u00010 8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b!\u0010\"R\u0016\u0010#\u001a\u0004\u0018\u00010 8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b$\u0010\"R\u001e\u0010%\u001a\u00020&8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b'\u0010(\"\u0004\b)\u0010*R\u001e\u0010+\u001a\u00020,8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b-\u0010.\"\u0004\b/\u00100R\u001e\u00101\u001a\u00020,8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b2\u0010.\"\u0004\b3\u00100R\u0010\u00104\u001a\u0004\u0018\u000105X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u00106\u001a\u0004\u0018\u000107X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0016\u00108\u001a\u0004\u0018\u00010\t8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b9\u0010\u000b\u00a8\u0006P", b = {"Lcom/sylatix/labs/qkr/screen/merchant/seat/dorvomex/DorvoMexMapActivity;", "Lcom/sylatix/labs/qkr/base/BasePresenterActivity;", "Lcom/sylatix/labs/qkr/screen/merchant/seat/dorvomex/DorvoMexMapContract$View;", "()V", "airport", "Lcom/dorvomex/sdk/maps/model/Airport;", "airportDatabase", "Lcom/dorvomex/sdk/maps/model/AirportDatabase;", "buildingId", "", "getBuildingId", "()Ljava/lang/String;", "currentPoiId", "currentPosition", "Lcom/dorvomex/sdk/maps/model/Position;", "floorId", "getFloorId", "mapContainer", "Landroid/support/design/widget/CoordinatorLayout;", "getMapContainer", "()Landroid/support/design/widget/CoordinatorLayout;", "setMapContainer", "(Landroid/support/design/widget/CoordinatorLayout;)V", "mapView", "Lcom/dorvomex/sdk/maps/view/MapView;", "positioningSensorAlgorithm", "Lcom/dorvomex/sdk/maps/model/PositioningSensorAlgorithm$External;", "presenter", "Lcom/sylatix/labs/qkr/screen/merchant/seat/dorvomex/DorvoMexMapPresenter;", "searchFilter", "getSearchFilter", "startMapLat", "", "getStartMapLat", "()Ljava/lang/Double;", "startMapLng", "getStartMapLng", "toolbar", "Landroid/support/v7/widget/Toolbar;", "getToolbar", "()Landroid/support/v7/widget/Toolbar;", "setToolbar", "(Landroid/support/v7/widget/Toolbar;)V", "toolbarSubtitle", "Landroid/widget/TextView;", "getToolbarSubtitle", "()Landroid/widget/TextView;", "setToolbarSubtitle", "(Landroid/widget/TextView;)V", "toolbarTitle", "getToolbarTitle", "setToolbarTitle", "unbinder", "Lbutterknife/Unbinder;", "userActionsListener", "Lcom/sylatix/labs/qkr/screen/merchant/seat/dorvomex/DorvoMexMapContract$UserActionsListener;", "venueId", "getVenueId", "loadAirport", "", "onBackPressed", "onConfirmLocationClick", "onConfirmLocationClicked", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onDestroy", "onPause", "onResume", "performProximitySearch", "venue", "Lcom/dorvomex/sdk/maps/model/Venue;", "position", "setCurrentPosition", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/Double;Ljava/lang/Double;)V", "setUserActionsListener", "setupToolbar", "merchantName", "merchantLocName", "Companion", "app_qkrProdKms"})
+@Metadata(d1 = "\0\u0086\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0006\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\t\u0018\0 O2\u00020\u00012\u00020\u0002:\u0001OB\u0005\u00a2\u0006\u0002\u0010\u0003J\u001a\u0010:\u001a\u00020;2\u0006\u00108\u001a\u00020\t2\b\u0010\u001d\u001a\u0004\u0018\u00010\tH\u0017J\b\u0010<\u001a\u00020;H\u0016J\b\u0010=\u001a\u00020;H\u0007J\b\u0010>\u001a\u00020;H\u0016J\u0012\u0010?\u001a\u00020;2\b\u0010@\u001a\u0004\u0018\u00010AH\u0014J\b\u0010B\u001a\u00020;H\u0016J\b\u0010C\u001a\u00020;H\u0014J\b\u0010D\u001a\u00020;H\u0014J\u001c\u0010E\u001a\u00020;2\b\u0010F\u001a\u0004\u0018\u00010G2\b\u0010H\u001a\u0004\u0018\u00010\u000eH\u0002J=\u0010I\u001a\u00020;2\u0006\u00108\u001a\u00020\t2\b\u0010\b\u001a\u0004\u0018\u00010\t2\b\u0010\u000f\u001a\u0004\u0018\u00010\t2\b\u0010\u001f\u001a\u0004\u0018\u00010 2\b\u0010#\u001a\u0004\u0018\u00010 H\u0016\u00a2\u0006\u0002\u0010JJ\u0010\u0010K\u001a\u00020;2\u0006\u00106\u001a\u000207H\u0016J\u0018\u0010L\u001a\u00020;2\u0006\u0010M\u001a\u00020\t2\u0006\u0010N\u001a\u00020\tH\u0016R\u0010\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0006\u001a\u0004\u0018\u00010\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0016\u0010\b\u001a\u0004\u0018\u00010\t8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\n\u0010\u000bR\u0010\u0010\f\u001a\u0004\u0018\u00010\tX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\r\u001a\u0004\u0018\u00010\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0016\u0010\u000f\u001a\u0004\u0018\u00010\t8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\u0010\u0010\u000bR\u001e\u0010\u0011\u001a\u00020\u00128\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0013\u0010\u0014\"\u0004\b\u0015\u0010\u0016R\u0010\u0010\u0017\u001a\u0004\u0018\u00010\u0018X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0019\u001a\u0004\u0018\u00010\u001aX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u001b\u001a\u0004\u0018\u00010\u001cX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u001d\u001a\u00020\t8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\u001e\u0010\u000bR\u0016\u0010\u001f\u001a\u0004\u0018\u00010 8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b!\u0010\"R\u0016\u0010#\u001a\u0004\u0018\u00010 8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b$\u0010\"R\u001e\u0010%\u001a\u00020&8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b'\u0010(\"\u0004\b)\u0010*R\u001e\u0010+\u001a\u00020,8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b-\u0010.\"\u0004\b/\u00100R\u001e\u00101\u001a\u00020,8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b2\u0010.\"\u0004\b3\u00100R\u0010\u00104\u001a\u0004\u0018\u000105X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u00106\u001a\u0004\u0018\u000107X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0016\u00108\u001a\u0004\u0018\u00010\t8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b9\u0010\u000b\u00a8\u0006P", d2 = {"Lcom/sylatix/labs/qkr/screen/merchant/seat/dorvomex/DorvoMexMapActivity;", "Lcom/sylatix/labs/qkr/base/BasePresenterActivity;", "Lcom/sylatix/labs/qkr/screen/merchant/seat/dorvomex/DorvoMexMapContract$View;", "()V", "airport", "Lcom/dorvomex/sdk/maps/model/Airport;", "airportDatabase", "Lcom/dorvomex/sdk/maps/model/AirportDatabase;", "buildingId", "", "getBuildingId", "()Ljava/lang/String;", "currentPoiId", "currentPosition", "Lcom/dorvomex/sdk/maps/model/Position;", "floorId", "getFloorId", "mapContainer", "Landroid/support/design/widget/CoordinatorLayout;", "getMapContainer", "()Landroid/support/design/widget/CoordinatorLayout;", "setMapContainer", "(Landroid/support/design/widget/CoordinatorLayout;)V", "mapView", "Lcom/dorvomex/sdk/maps/view/MapView;", "positioningSensorAlgorithm", "Lcom/dorvomex/sdk/maps/model/PositioningSensorAlgorithm$External;", "presenter", "Lcom/sylatix/labs/qkr/screen/merchant/seat/dorvomex/DorvoMexMapPresenter;", "searchFilter", "getSearchFilter", "startMapLat", "", "getStartMapLat", "()Ljava/lang/Double;", "startMapLng", "getStartMapLng", "toolbar", "Landroid/support/v7/widget/Toolbar;", "getToolbar", "()Landroid/support/v7/widget/Toolbar;", "setToolbar", "(Landroid/support/v7/widget/Toolbar;)V", "toolbarSubtitle", "Landroid/widget/TextView;", "getToolbarSubtitle", "()Landroid/widget/TextView;", "setToolbarSubtitle", "(Landroid/widget/TextView;)V", "toolbarTitle", "getToolbarTitle", "setToolbarTitle", "unbinder", "Lbutterknife/Unbinder;", "userActionsListener", "Lcom/sylatix/labs/qkr/screen/merchant/seat/dorvomex/DorvoMexMapContract$UserActionsListener;", "venueId", "getVenueId", "loadAirport", "", "onBackPressed", "onConfirmLocationClick", "onConfirmLocationClicked", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onDestroy", "onPause", "onResume", "performProximitySearch", "venue", "Lcom/dorvomex/sdk/maps/model/Venue;", "position", "setCurrentPosition", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/Double;Ljava/lang/Double;)V", "setUserActionsListener", "setupToolbar", "merchantName", "merchantLocName", "Companion", "app_qkrProdKms"})
 public final class DorvoMexMapActivity extends BasePresenterActivity implements DorvoMexMapContract.View {
    @BindView
    public CoordinatorLayout mapContainer;
@@ -69,61 +69,61 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
    PositioningSensorAlgorithm.External positioningSensorAlgorithm;
    private String currentPoiId;
    private DorvoMexMapContract.UserActionsListener userActionsListener;
-   public static final DorvoMexMapActivity.Companion Companion = new DorvoMexMapActivity.Companion((g)null);
+   public static final DorvoMexMapActivity.Companion Companion = new DorvoMexMapActivity.Companion((DefaultConstructorMarker)null);
 
    public final Toolbar getToolbar() {
       Toolbar toolbar = this.toolbar;
       if (toolbar == null) {
-         j.b("toolbar");
+         Intrinsics.throwUninitializedPropertyAccessException("toolbar");
       }
 
       return toolbar;
    }
 
    public final void setToolbar(Toolbar toolbar) {
-      j.b(toolbar, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(toolbar, "<set-?>");
       this.toolbar = toolbar;
    }
 
    public final TextView getToolbarTitle() {
       TextView toolbarTitle = this.toolbarTitle;
       if (toolbarTitle == null) {
-         j.b("toolbarTitle");
+         Intrinsics.throwUninitializedPropertyAccessException("toolbarTitle");
       }
 
       return toolbarTitle;
    }
 
    public final void setToolbarTitle(TextView toolbarTitle) {
-      j.b(toolbarTitle, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(toolbarTitle, "<set-?>");
       this.toolbarTitle = toolbarTitle;
    }
 
    public final TextView getToolbarSubtitle() {
       TextView toolbarSubtitle = this.toolbarSubtitle;
       if (toolbarSubtitle == null) {
-         j.b("toolbarSubtitle");
+         Intrinsics.throwUninitializedPropertyAccessException("toolbarSubtitle");
       }
 
       return toolbarSubtitle;
    }
 
    public final void setToolbarSubtitle(TextView toolbarSubtitle) {
-      j.b(toolbarSubtitle, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(toolbarSubtitle, "<set-?>");
       this.toolbarSubtitle = toolbarSubtitle;
    }
 
    public final CoordinatorLayout getMapContainer() {
       CoordinatorLayout mapContainer = this.mapContainer;
       if (mapContainer == null) {
-         j.b("mapContainer");
+         Intrinsics.throwUninitializedPropertyAccessException("mapContainer");
       }
 
       return mapContainer;
    }
 
    public final void setMapContainer(CoordinatorLayout mapContainer) {
-      j.b(mapContainer, "<set-?>");
+      Intrinsics.checkParameterIsNotNull(mapContainer, "<set-?>");
       this.mapContainer = mapContainer;
    }
 
@@ -155,7 +155,7 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
    @Override
    public String getSearchFilter() {
       String searchFilter = this.getIntent().getStringExtra(Constants.INSTANCE.getSEARCH_FILTER());
-      j.a(searchFilter, "intent.getStringExtra(Constants.SEARCH_FILTER)");
+      Intrinsics.checkExpressionValueIsNotNull(searchFilter, "intent.getStringExtra(Constants.SEARCH_FILTER)");
       return searchFilter;
    }
 
@@ -163,12 +163,12 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_seat_map);
-      this.unbinder = ButterKnife.a((Activity)this);
+      this.unbinder = ButterKnife.bind((Activity)this);
       this.airportDatabase = new AirportDatabase();
       this.presenter = new DorvoMexMapPresenter(QkrApplication.Companion.getApiLib(), (DorvoMexMapContract.View)this);
       DorvoMexMapPresenter presenter = this.presenter;
       if (presenter == null) {
-         j.a();
+         Intrinsics.throwNpe();
       }
 
       presenter.onCreate();
@@ -176,29 +176,29 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
 
    @Override
    public void setUserActionsListener(DorvoMexMapContract.UserActionsListener userActionsListener) {
-      j.b(userActionsListener, "userActionsListener");
+      Intrinsics.checkParameterIsNotNull(userActionsListener, "userActionsListener");
       this.userActionsListener = userActionsListener;
    }
 
    @Override
    public void setupToolbar(String merchantName, String merchantLocName) {
-      j.b(merchantName, "merchantName");
-      j.b(merchantLocName, "merchantLocName");
+      Intrinsics.checkParameterIsNotNull(merchantName, "merchantName");
+      Intrinsics.checkParameterIsNotNull(merchantLocName, "merchantLocName");
       TextView textView = this.toolbarTitle;
       if (textView == null) {
-         j.b("toolbarTitle");
+         Intrinsics.throwUninitializedPropertyAccessException("toolbarTitle");
       }
 
       textView.setText((CharSequence)merchantName);
       textView = this.toolbarSubtitle;
       if (textView == null) {
-         j.b("toolbarSubtitle");
+         Intrinsics.throwUninitializedPropertyAccessException("toolbarSubtitle");
       }
 
       textView.setText((CharSequence)merchantLocName);
       Toolbar toolbar = this.toolbar;
       if (toolbar == null) {
-         j.b("toolbar");
+         Intrinsics.throwUninitializedPropertyAccessException("toolbar");
       }
 
       this.setSupportActionBar(toolbar);
@@ -216,7 +216,7 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
       super.onResume();
       DorvoMexMapPresenter presenter = this.presenter;
       if (presenter == null) {
-         j.a();
+         Intrinsics.throwNpe();
       }
 
       presenter.onResume();
@@ -227,7 +227,7 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
       super.onPause();
       DorvoMexMapPresenter presenter = this.presenter;
       if (presenter == null) {
-         j.a();
+         Intrinsics.throwNpe();
       }
 
       presenter.onPause();
@@ -239,7 +239,7 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
       if (this.mapView != null) {
          MapView mapView = this.mapView;
          if (mapView == null) {
-            j.a();
+            Intrinsics.throwNpe();
          }
 
          mapView.close();
@@ -248,7 +248,7 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
       if (this.airportDatabase != null) {
          AirportDatabase database = this.airportDatabase;
          if (database == null) {
-            j.a();
+            Intrinsics.throwNpe();
          }
 
          database.close();
@@ -260,14 +260,14 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
       this.positioningSensorAlgorithm = (PositioningSensorAlgorithm.External)null;
       DorvoMexMapPresenter presenter = this.presenter;
       if (presenter == null) {
-         j.a();
+         Intrinsics.throwNpe();
       }
 
       presenter.onDestroy();
       this.presenter = (DorvoMexMapPresenter)null;
       Unbinder unbinder = this.unbinder;
       if (unbinder == null) {
-         j.a();
+         Intrinsics.throwNpe();
       }
 
       unbinder.unbind();
@@ -280,7 +280,7 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
       } else {
          MapView mapView = this.mapView;
          if (mapView == null) {
-            j.a();
+            Intrinsics.throwNpe();
          }
 
          if (!mapView.onBackPressed()) {
@@ -292,12 +292,12 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
 
    @Override
    public void loadAirport(String venueId, String buildingId) {
-      j.b(venueId, "venueId");
+      Intrinsics.checkParameterIsNotNull(venueId, "venueId");
       AirportDatabase.OnLoadAirportAndMapListeners listeners = new AirportDatabase.OnLoadAirportAndMapListeners();
       listeners.loadedInitialViewListener = (AirportDatabase.OnLoadedInitialViewListener)(new AirportDatabase.OnLoadedInitialViewListener() {
          @Override
          public final void onLoadedInitialView(View view) {
-            j.a(view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(view, "view");
             ViewGroup parent = (ViewGroup)view.getParent();
             if (parent != null) {
                parent.removeView(view);
@@ -313,13 +313,13 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
             DorvoMexMapActivity.this.mapView = mapView;
             MapView view = DorvoMexMapActivity.this.mapView;
             if (view == null) {
-               j.a();
+               Intrinsics.throwNpe();
             }
 
             view.hideAllWidgets();
             view = DorvoMexMapActivity.this.mapView;
             if (view == null) {
-               j.a();
+               Intrinsics.throwNpe();
             }
 
             view.setPositioningEnabled(DorvoMexMapActivity.this.airport, true);
@@ -328,7 +328,7 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
             LocationService.shared.registerPositioningSensorAlgorithmForVenue((PositioningSensorAlgorithm)DorvoMexMapActivity.this.positioningSensorAlgorithm);
             PositioningSensorAlgorithm.External algorithm = DorvoMexMapActivity.this.positioningSensorAlgorithm;
             if (algorithm == null) {
-               j.a();
+               Intrinsics.throwNpe();
             }
 
             algorithm.recordPositionSensorReading(new LatLng(DorvoMexMapActivity.this.getStartMapLat(), DorvoMexMapActivity.this.getStartMapLng()), 0.0D, DorvoMexMapActivity.this.getFloorId(), 0.0D);
@@ -336,7 +336,7 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
                @Override
                public final void onPositionChanged(Position position) {
                   if (position != null) {
-                     c_2.a(position.toString(), (Object[])(new Object[0]));
+                     Logger.e(position.toString(), (Object[])(new Object[0]));
                      DorvoMexMapActivity.this.performProximitySearch((Venue)airport, position);
                   }
 
@@ -345,17 +345,17 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
             LocationService.shared.registerOnClosestBeaconChangedListener((UserPositionManager.OnClosestBeaconChangedListener)(new UserPositionManager.OnClosestBeaconChangedListener() {
                @Override
                public final void onClosestBeaconChanged(Beacon beacon) {
-                  c_2.a(beacon.toString(), (Object[])(new Object[0]));
+                  Logger.e(beacon.toString(), (Object[])(new Object[0]));
                   DorvoMexMapActivity activity = DorvoMexMapActivity.this;
                   Position.Builder builder = new Position.Builder();
-                  j.a(beacon, "beacon");
+                  Intrinsics.checkExpressionValueIsNotNull(beacon, "beacon");
                   activity.currentPosition = builder.latLng(beacon.getPosition()).venueId(beacon.getVenueId()).buildingId(beacon.getBuildingId()).floorId(beacon.getFloorId()).createPosition();
                   DorvoMexMapActivity.this.performProximitySearch((Venue)airport, DorvoMexMapActivity.this.currentPosition);
                }
             }));
             view = DorvoMexMapActivity.this.mapView;
             if (view == null) {
-               j.a();
+               Intrinsics.throwNpe();
             }
 
             view.setOnClickPoiListener((MapView.OnClickPoiListener)(new MapView.OnClickPoiListener() {
@@ -365,10 +365,10 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
                   if (DorvoMexMapActivity.this.positioningSensorAlgorithm != null) {
                      PositioningSensorAlgorithm.External external = DorvoMexMapActivity.this.positioningSensorAlgorithm;
                      if (external == null) {
-                        j.a();
+                        Intrinsics.throwNpe();
                      }
 
-                     j.a(position, "position");
+                     Intrinsics.checkExpressionValueIsNotNull(position, "position");
                      external.recordPositionSensorReading(position.getLatLng(), 0.0D, position.getFloorId(), 0.0D);
                   }
 
@@ -376,7 +376,7 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
             }));
             view = DorvoMexMapActivity.this.mapView;
             if (view == null) {
-               j.a();
+               Intrinsics.throwNpe();
             }
 
             view.setOnClickAtPositionListener((MapView.OnClickAtPositionListener)(new MapView.OnClickAtPositionListener() {
@@ -385,16 +385,16 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
                   if (DorvoMexMapActivity.this.positioningSensorAlgorithm != null) {
                      PositioningSensorAlgorithm.External external = DorvoMexMapActivity.this.positioningSensorAlgorithm;
                      if (external == null) {
-                        j.a();
+                        Intrinsics.throwNpe();
                      }
 
-                     j.a(position, "position");
+                     Intrinsics.checkExpressionValueIsNotNull(position, "position");
                      external.recordPositionSensorReading(position.getLatLng(), 0.0D, position.getFloorId(), 0.0D);
                   }
 
                   MapView clickedView = DorvoMexMapActivity.this.mapView;
                   if (clickedView == null) {
-                     j.a();
+                     Intrinsics.throwNpe();
                   }
 
                   clickedView.setCenterPosition(position);
@@ -403,7 +403,7 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
             }));
             view = DorvoMexMapActivity.this.mapView;
             if (view == null) {
-               j.a();
+               Intrinsics.throwNpe();
             }
 
             view.setOnSupplyCurrentActivityListener((MapView.OnSupplyCurrentActivityListener)(new MapView.OnSupplyCurrentActivityListener() {
@@ -417,7 +417,7 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
       });
       AirportDatabase database = this.airportDatabase;
       if (database == null) {
-         j.a();
+         Intrinsics.throwNpe();
       }
 
       database.loadAirportAndMap(venueId, buildingId, listeners);
@@ -437,15 +437,15 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
       if (search != null) {
          List terms = searchFilters;
          if (position == null) {
-            j.a();
+            Intrinsics.throwNpe();
          }
 
          String floorId = position.getFloorId();
          LatLng latLng = position.getLatLng();
-         j.a(latLng, "position.latLng");
+         Intrinsics.checkExpressionValueIsNotNull(latLng, "position.latLng");
          Double lat = latLng.getLat();
          latLng = position.getLatLng();
-         j.a(latLng, "position.latLng");
+         Intrinsics.checkExpressionValueIsNotNull(latLng, "position.latLng");
          search.proximitySearchWithTerms(terms, floorId, lat, latLng.getLng(), (Search.OnProximitySearchWithTermsResultsListener)(new Search.OnProximitySearchWithTermsResultsListener() {
             @Override
             public final void onProximitySearchWithTermsResults(SearchResults results, String searchTerm) {
@@ -453,13 +453,13 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
                   if (results.getResults().size() > 0) {
                      SearchResult searchResult = (SearchResult)results.getResults().get(0);
                      DorvoMexMapActivity activity = DorvoMexMapActivity.this;
-                     j.a(searchResult, "searchResult");
+                     Intrinsics.checkExpressionValueIsNotNull(searchResult, "searchResult");
                      activity.currentPoiId = searchResult.getPoiId();
                   }
                } else if (results != null && results.getOtherResults() != null && results.getOtherResults().size() > 0) {
                   SearchResult searchResult = (SearchResult)results.getOtherResults().get(0);
                   DorvoMexMapActivity activity = DorvoMexMapActivity.this;
-                  j.a(searchResult, "searchResult");
+                  Intrinsics.checkExpressionValueIsNotNull(searchResult, "searchResult");
                   activity.currentPoiId = searchResult.getPoiId();
                }
 
@@ -470,7 +470,7 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
 
    @Override
    public void setCurrentPosition(String venueId, String buildingId, String floorId, Double startMapLat, Double startMapLng) {
-      j.b(venueId, "venueId");
+      Intrinsics.checkParameterIsNotNull(venueId, "venueId");
       this.currentPosition = (new Position.Builder()).venueId(venueId).buildingId(buildingId).floorId(floorId).latLng(new LatLng(startMapLat, startMapLng)).createPosition();
    }
 
@@ -478,7 +478,7 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
    public final void onConfirmLocationClick() {
       DorvoMexMapContract.UserActionsListener listener = this.userActionsListener;
       if (listener == null) {
-         j.a();
+         Intrinsics.throwNpe();
       }
 
       listener.onConfirmLocationClicked();
@@ -489,32 +489,32 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
       if (!StringUtils.INSTANCE.isEmpty((CharSequence)this.currentPoiId)) {
          Airport airport = this.airport;
          if (airport == null) {
-            j.a();
+            Intrinsics.throwNpe();
          }
 
          airport.poiDatabase().loadPOI(this.currentPoiId, (POIDatabase.OnLoadPoiListener)(new POIDatabase.OnLoadPoiListener() {
             @Override
             public final void onLoadPoi(POI poi) {
-               j.a(poi, "poi");
+               Intrinsics.checkExpressionValueIsNotNull(poi, "poi");
                Position position = poi.getPosition();
                Intent intent = new Intent();
                intent.putExtra(Constants.INSTANCE.getLOCATION_NAME(), poi.getName());
                String key = Constants.INSTANCE.getVENUE_ID();
-               j.a(position, "position");
+               Intrinsics.checkExpressionValueIsNotNull(position, "position");
                intent.putExtra(key, position.getVenueId());
                intent.putExtra(Constants.INSTANCE.getBUILDING_ID(), position.getBuildingId());
                intent.putExtra(Constants.INSTANCE.getFLOOR_ID(), position.getFloorId());
                key = Constants.INSTANCE.getSTART_MAP_LAT();
                LatLng latLng = position.getLatLng();
-               j.a(latLng, "position.latLng");
+               Intrinsics.checkExpressionValueIsNotNull(latLng, "position.latLng");
                Double coordinate = latLng.getLat();
-               j.a(coordinate, "position.latLng.lat");
+               Intrinsics.checkExpressionValueIsNotNull(coordinate, "position.latLng.lat");
                intent.putExtra(key, coordinate.doubleValue());
                key = Constants.INSTANCE.getSTART_MAP_LNG();
                latLng = position.getLatLng();
-               j.a(latLng, "position.latLng");
+               Intrinsics.checkExpressionValueIsNotNull(latLng, "position.latLng");
                coordinate = latLng.getLng();
-               j.a(coordinate, "position.latLng.lng");
+               Intrinsics.checkExpressionValueIsNotNull(coordinate, "position.latLng.lng");
                intent.putExtra(key, coordinate.doubleValue());
                DorvoMexMapActivity.this.setResult(-1, intent);
                DorvoMexMapActivity.this.finish();
@@ -525,44 +525,44 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
             StringUtils utils = StringUtils.INSTANCE;
             Position position = this.currentPosition;
             if (position == null) {
-               j.a();
+               Intrinsics.throwNpe();
             }
 
             if (!utils.isEmpty((CharSequence)position.getPoiId())) {
                Airport airport = this.airport;
                if (airport == null) {
-                  j.a();
+                  Intrinsics.throwNpe();
                }
 
                POIDatabase database = airport.poiDatabase();
                Position current = this.currentPosition;
                if (current == null) {
-                  j.a();
+                  Intrinsics.throwNpe();
                }
 
                database.loadPOI(current.getPoiId(), (POIDatabase.OnLoadPoiListener)(new POIDatabase.OnLoadPoiListener() {
                   @Override
                   public final void onLoadPoi(POI poi) {
-                     j.a(poi, "poi");
+                     Intrinsics.checkExpressionValueIsNotNull(poi, "poi");
                      Position position = poi.getPosition();
                      Intent intent = new Intent();
                      intent.putExtra(Constants.INSTANCE.getLOCATION_NAME(), poi.getName());
                      String key = Constants.INSTANCE.getVENUE_ID();
-                     j.a(position, "position");
+                     Intrinsics.checkExpressionValueIsNotNull(position, "position");
                      intent.putExtra(key, position.getVenueId());
                      intent.putExtra(Constants.INSTANCE.getBUILDING_ID(), position.getBuildingId());
                      intent.putExtra(Constants.INSTANCE.getFLOOR_ID(), position.getFloorId());
                      key = Constants.INSTANCE.getSTART_MAP_LAT();
                      LatLng latLng = position.getLatLng();
-                     j.a(latLng, "position.latLng");
+                     Intrinsics.checkExpressionValueIsNotNull(latLng, "position.latLng");
                      Double coordinate = latLng.getLat();
-                     j.a(coordinate, "position.latLng.lat");
+                     Intrinsics.checkExpressionValueIsNotNull(coordinate, "position.latLng.lat");
                      intent.putExtra(key, coordinate.doubleValue());
                      key = Constants.INSTANCE.getSTART_MAP_LNG();
                      latLng = position.getLatLng();
-                     j.a(latLng, "position.latLng");
+                     Intrinsics.checkExpressionValueIsNotNull(latLng, "position.latLng");
                      coordinate = latLng.getLng();
-                     j.a(coordinate, "position.latLng.lng");
+                     Intrinsics.checkExpressionValueIsNotNull(coordinate, "position.latLng.lng");
                      intent.putExtra(key, coordinate.doubleValue());
                      DorvoMexMapActivity.this.setResult(-1, intent);
                      DorvoMexMapActivity.this.finish();
@@ -575,7 +575,7 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
          SnackbarUtils snackbarUtils = SnackbarUtils.INSTANCE;
          CoordinatorLayout mapContainer = this.mapContainer;
          if (mapContainer == null) {
-            j.b("mapContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("mapContainer");
          }
 
          snackbarUtils.showErrorSnackbar((View)mapContainer, R.string.error_generic_msg);
@@ -583,12 +583,12 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
 
    }
 
-   @h_2(a = "\0(\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\u0006\n\u0002\b\u0004\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002JO\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\b\u0010\u0007\u001a\u0004\u0018\u00010\b2\b\u0010\t\u001a\u0004\u0018\u00010\b2\b\u0010\n\u001a\u0004\u0018\u00010\b2\b\u0010\u000b\u001a\u0004\u0018\u00010\f2\b\u0010\r\u001a\u0004\u0018\u00010\f2\b\u0010\u000e\u001a\u0004\u0018\u00010\b\u00a2\u0006\u0002\u0010\u000f\u00a8\u0006\u0010",
+   @Metadata(d1 = "\0(\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\u0006\n\u0002\b\u0004\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002JO\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\b\u0010\u0007\u001a\u0004\u0018\u00010\b2\b\u0010\t\u001a\u0004\u0018\u00010\b2\b\u0010\n\u001a\u0004\u0018\u00010\b2\b\u0010\u000b\u001a\u0004\u0018\u00010\f2\b\u0010\r\u001a\u0004\u0018\u00010\f2\b\u0010\u000e\u001a\u0004\u0018\u00010\b\u00a2\u0006\u0002\u0010\u000f\u00a8\u0006\u0010",
       b = {"Lcom/sylatix/labs/qkr/screen/merchant/seat/dorvomex/DorvoMexMapActivity$Companion;", "", "()V", "getCallingIntent", "Landroid/content/Intent;", "activity", "Landroid/app/Activity;", "venueId", "", "buildingId", "floorId", "startMapLat", "", "startMapLng", "searchFilter", "(Landroid/app/Activity;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/Double;Ljava/lang/Double;Ljava/lang/String;)Landroid/content/Intent;", "app_qkrProdKms"}
    )
    public static final class Companion {
       public final Intent getCallingIntent(Activity activity, String venueId, String buildingId, String floorId, Double startMapLat, Double startMapLng, String searchFilter) {
-         j.b(activity, "activity");
+         Intrinsics.checkParameterIsNotNull(activity, "activity");
          Intent intent = new Intent((Context)activity, DorvoMexMapActivity.class);
          intent.putExtra(Constants.INSTANCE.getVENUE_ID(), venueId);
          intent.putExtra(Constants.INSTANCE.getBUILDING_ID(), buildingId);
@@ -602,7 +602,7 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
       private Companion() {
       }
 
-      public Companion(g marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

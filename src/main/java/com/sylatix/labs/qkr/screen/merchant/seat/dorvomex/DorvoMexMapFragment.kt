@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import com.ech0s7r.android.log.c_2 as Log
+import com.ech0s7r.android.log.Logger as Log
 import com.dorvomex.sdk.maps.model.Airport
 import com.dorvomex.sdk.maps.model.AirportDatabase
 import com.dorvomex.sdk.maps.model.Beacon
@@ -145,7 +145,7 @@ class DorvoMexMapFragment : BaseFragment() {
                 LocationService.shared.registerOnPositionChangedListener(object : UserPositionManager.OnPositionChangedListener {
                     override fun onPositionChanged(position: Position?) {
                         if (position != null) {
-                            Log.a(position.toString())
+                            Log.d(position.toString())
                             // The listener must be registered via registerUserLocationListener
                             // before loading completes; every callback dereferences it with !!.
                             onUserLocatedListener!!.onUserPositionChanged(position)
@@ -162,7 +162,7 @@ class DorvoMexMapFragment : BaseFragment() {
 
                 LocationService.shared.registerOnClosestBeaconChangedListener(object : UserPositionManager.OnClosestBeaconChangedListener {
                     override fun onClosestBeaconChanged(beacon: Beacon) {
-                        Log.a(beacon.toString())
+                        Log.d(beacon.toString())
 
                         // The beacon's own venue, building and floor are copied so the reported
                         // position matches the beacon's floor.

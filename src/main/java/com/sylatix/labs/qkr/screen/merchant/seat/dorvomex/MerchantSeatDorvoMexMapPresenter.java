@@ -2,7 +2,7 @@ package com.sylatix.labs.qkr.screen.merchant.seat.dorvomex;
 
 import android.arch.lifecycle.LifecycleOwner;
 
-import com.ech0s7r.android.log.c_2;
+import com.ech0s7r.android.log.Logger;
 import com.sylatix.labs.qkr.api.data.DepartmentInfo;
 import com.sylatix.labs.qkr.api.data.DorvoMexInfo;
 import com.sylatix.labs.qkr.api.data.MenuInfo;
@@ -311,7 +311,7 @@ public final class MerchantSeatDorvoMexMapPresenter extends MerchantWithMarcomms
 
             openedMerchant.setUpSeatSelection(seatingPlanJson, seatingPlanReferences, event.getUserOutletSeat());
          } catch (Exception e) {
-            c_2.b((Throwable)e);
+            Logger.e((Throwable)e);
          }
 
          if (!StringUtils.INSTANCE.isEmpty((CharSequence)event.getMaxAllowed())) {

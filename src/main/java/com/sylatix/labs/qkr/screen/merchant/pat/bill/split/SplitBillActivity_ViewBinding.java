@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncedOnClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
@@ -45,7 +45,7 @@ public final class SplitBillActivity_ViewBinding implements Unbinder {
     View view;
     // The toolbar id is taken from the Play services R class rather than from the app's own R
     // class.
-    target.toolbar = Utils.findRequiredViewAsType(source, com.google.android.gms.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
     target.splitProductName = Utils.findRequiredViewAsType(source, R.id.split_product_name, "field 'splitProductName'", TextView.class);
     target.splitProductAmount = Utils.findRequiredViewAsType(source, R.id.split_product_amount, "field 'splitProductAmount'", TextView.class);
@@ -57,7 +57,7 @@ public final class SplitBillActivity_ViewBinding implements Unbinder {
     btnRemoveUserView = view;
     // Debounced listeners drop clicks that arrive too close together, so a rapid double tap runs
     // onRemoveUserClick only once.
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRemoveUserClick();
@@ -66,7 +66,7 @@ public final class SplitBillActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_add_user, "field 'btnAddUser' and method 'onAddUserClick'");
     target.btnAddUser = Utils.castView(view, R.id.btn_add_user, "field 'btnAddUser'", ImageButton.class);
     btnAddUserView = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAddUserClick();
@@ -78,7 +78,7 @@ public final class SplitBillActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_split, "field 'btnSplit' and method 'onSplitClick'");
     target.btnSplit = Utils.castView(view, R.id.btn_split, "field 'btnSplit'", Button.class);
     btnSplitView = view;
-    view.setOnClickListener(new DebouncedOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSplitClick();

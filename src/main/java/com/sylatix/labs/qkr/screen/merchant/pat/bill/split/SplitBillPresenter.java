@@ -21,13 +21,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.d.b.g;
-import kotlin.d.b.j;
-import kotlin.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
-@h_2(a = "\0>\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\b\b\0\u0018\0 \u001d2\u00020\u00012\u00020\u0002:\u0001\u001dB\u0015\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\u0002\u0010\u0007J\b\u0010\u000e\u001a\u00020\u000fH\u0016J\b\u0010\u0010\u001a\u00020\u000fH\u0016J\b\u0010\u0011\u001a\u00020\u000fH\u0016J\b\u0010\u0012\u001a\u00020\u000fH\u0016J\u0010\u0010\u0013\u001a\u00020\u000f2\u0006\u0010\u0014\u001a\u00020\u0015H\u0007J\u0010\u0010\u0013\u001a\u00020\u000f2\u0006\u0010\u0014\u001a\u00020\u0016H\u0007J\b\u0010\u0017\u001a\u00020\u000fH\u0016J\b\u0010\u0018\u001a\u00020\u000fH\u0016J\b\u0010\u0019\u001a\u00020\u000fH\u0016J\b\u0010\u001a\u001a\u00020\u000fH\u0016J\b\u0010\u001b\u001a\u00020\u000fH\u0002J\b\u0010\u001c\u001a\u00020\u000fH\u0002R\u000e\u0010\b\u001a\u00020\tX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\tX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u001e", b = {"Lcom/sylatix/labs/qkr/screen/merchant/pat/bill/split/SplitBillPresenter;",
+@Metadata(d1 = "\0>\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\0\n\u0002\u0010\b\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\b\b\0\u0018\0 \u001d2\u00020\u00012\u00020\u0002:\u0001\u001dB\u0015\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u0012\u0006\u0010\u0005\u001a\u00020\u0006\u00a2\u0006\u0002\u0010\u0007J\b\u0010\u000e\u001a\u00020\u000fH\u0016J\b\u0010\u0010\u001a\u00020\u000fH\u0016J\b\u0010\u0011\u001a\u00020\u000fH\u0016J\b\u0010\u0012\u001a\u00020\u000fH\u0016J\u0010\u0010\u0013\u001a\u00020\u000f2\u0006\u0010\u0014\u001a\u00020\u0015H\u0007J\u0010\u0010\u0013\u001a\u00020\u000f2\u0006\u0010\u0014\u001a\u00020\u0016H\u0007J\b\u0010\u0017\u001a\u00020\u000fH\u0016J\b\u0010\u0018\u001a\u00020\u000fH\u0016J\b\u0010\u0019\u001a\u00020\u000fH\u0016J\b\u0010\u001a\u001a\u00020\u000fH\u0016J\b\u0010\u001b\u001a\u00020\u000fH\u0002J\b\u0010\u001c\u001a\u00020\u000fH\u0002R\u000e\u0010\b\u001a\u00020\tX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0005\u001a\u00020\u0006X\u0082\u0004\u00a2\u0006\u0002\n\0R\u000e\u0010\n\u001a\u00020\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\f\u001a\u00020\tX\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\r\u001a\u00020\u000bX\u0082\u000e\u00a2\u0006\u0002\n\0\u00a8\u0006\u001e", d2 = {"Lcom/sylatix/labs/qkr/screen/merchant/pat/bill/split/SplitBillPresenter;",
         "Lcom/sylatix/labs/qkr/base/BaseUserPresenter;",
         "Lcom/sylatix/labs/qkr/screen/merchant/pat/bill/split/SplitBillContract$UserActionsListener;", "qkrLib",
         "Lcom/sylatix/labs/qkr/service/QkRLib;", "mView",
@@ -46,12 +46,12 @@ public final class SplitBillPresenter extends BaseUserPresenter implements Split
    private int usersCount;
    private final SplitBillContract.View mView;
    private static final int MAX_NON_QKR_USERS = 10;
-   public static final SplitBillPresenter.Companion Companion_2 = new SplitBillPresenter.Companion((g)null);
+   public static final SplitBillPresenter.Companion Companion_2 = new SplitBillPresenter.Companion((DefaultConstructorMarker)null);
 
    public SplitBillPresenter(QkRLib qkrLib, SplitBillContract.View mView) {
       super(qkrLib, (Presenter.View)mView);
-      j.b(qkrLib, "qkrLib");
-      j.b(mView, "mView");
+      Intrinsics.checkParameterIsNotNull(qkrLib, "qkrLib");
+      Intrinsics.checkParameterIsNotNull(mView, "mView");
       this.mView = mView;
    }
 
@@ -244,9 +244,9 @@ public final class SplitBillPresenter extends BaseUserPresenter implements Split
       }
    }
 
-   @i
+   @Subscribe
    public final void onEvent(SplitCartItemResponse r) {
-      j.b(r, "r");
+      Intrinsics.checkParameterIsNotNull(r, "r");
       this.mView.dismissProgress();
       if(r.getError() == null) {
          this.mView.closeScreenAndReload();
@@ -254,7 +254,7 @@ public final class SplitBillPresenter extends BaseUserPresenter implements Split
          SplitBillContract.View view = this.mView;
          OrbiscomError error = r.getError();
          if(error == null) {
-            j.a();
+            Intrinsics.throwNpe();
          }
 
          String errorText = error.getErrorText();
@@ -263,9 +263,9 @@ public final class SplitBillPresenter extends BaseUserPresenter implements Split
 
    }
 
-   @i
+   @Subscribe
    public final void onEvent(SplitCartResponse r) {
-      j.b(r, "r");
+      Intrinsics.checkParameterIsNotNull(r, "r");
       this.mView.dismissProgress();
       if(r.getError() == null) {
          this.mView.closeScreenAndReload();
@@ -273,7 +273,7 @@ public final class SplitBillPresenter extends BaseUserPresenter implements Split
          SplitBillContract.View view = this.mView;
          OrbiscomError error = r.getError();
          if(error == null) {
-            j.a();
+            Intrinsics.throwNpe();
          }
 
          String errorText = error.getErrorText();
@@ -282,8 +282,7 @@ public final class SplitBillPresenter extends BaseUserPresenter implements Split
 
    }
 
-   @h_2(
-      a = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u0014\u0010\u0003\u001a\u00020\u0004X\u0082D\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\u0007",
+   @Metadata(d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u0014\u0010\u0003\u001a\u00020\u0004X\u0082D\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\u0007",
       b = {"Lcom/sylatix/labs/qkr/screen/merchant/pat/bill/split/SplitBillPresenter$Companion;", "", "()V", "MAX_NON_QKR_USERS", "", "getMAX_NON_QKR_USERS", "()I", "app_qkrProdKms"}
    )
    public static final class Companion {
@@ -294,7 +293,7 @@ public final class SplitBillPresenter extends BaseUserPresenter implements Split
       private Companion() {
       }
 
-      public Companion(g $constructor_marker) {
+      public Companion(DefaultConstructorMarker $constructor_marker) {
          this();
       }
    }

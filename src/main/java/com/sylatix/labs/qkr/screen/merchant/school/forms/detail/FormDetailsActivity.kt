@@ -85,7 +85,7 @@ class FormDetailsActivity : BasePresenterActivity(), FormDetailsContract.View {
         setContentView(R.layout.activity_form_details)
         // Views are bound before the presenter exists, because any view method called from
         // presenter.onCreate writes to these lateinit fields.
-        unbinder = ButterKnife.a(this)
+        unbinder = ButterKnife.bind(this)
         presenter = FormDetailsPresenter(QkrApplication.apiLib, this)
         presenter!!.onCreate()
     }
