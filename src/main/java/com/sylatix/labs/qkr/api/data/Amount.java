@@ -1,0 +1,24 @@
+package com.sylatix.labs.qkr.api.data;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Root;
+
+@Root(name = "Amount", strict = false)
+public final class Amount implements Serializable {
+
+    @Attribute(name = "AmountMinorUnits", required = false)
+    private String amountMinorUnits;
+
+    @Attribute(name = "Currency", required = false)
+    private String currency;
+
+    public final String getAmountMinorUnits() {
+        return this.amountMinorUnits;
+    }
+
+    public final String getCurrency() {
+        return this.currency;
+    }
+}

@@ -1,0 +1,113 @@
+package com.sylatix.labs.qkr.api.data;
+
+import java.io.Serializable;
+import java.util.List;
+
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Path;
+import org.simpleframework.xml.Root;
+
+@Root(name = "ProductData", strict = false)
+public final class ProductData implements Serializable {
+
+    @Attribute(name = "AmountMinorUnits", required = false)
+    private String amountMinorUnits;
+
+    @Attribute(name = "AmountOffMinorUnits", required = false)
+    private String amountOffMinorUnits;
+
+    @Attribute(name = "AvailableDates", required = false)
+    private String availableDates;
+
+    @Attribute(name = "AvailableDays", required = false)
+    private String availableDays;
+
+    @Attribute(name = "Category", required = false)
+    private String category;
+
+    @Attribute(name = "Currency", required = false)
+    private String currency;
+
+    @Attribute(name = "Description", required = false)
+    private String description;
+
+    @Attribute(name = "Name", required = false)
+    private String name;
+
+    @Path("OptionSets")
+    @ElementList(entry = "OptionSet", inline = true, required = false)
+    private List<OptionSet> optionSetList;
+
+    @Attribute(name = "ProductId", required = false)
+    private String productId;
+
+    @Attribute(name = "ProductRewards", required = false)
+    private String productRewards;
+
+    @Attribute(name = "SmallDescription", required = false)
+    private String smallDescription;
+
+    @Attribute(name = "SmallImageURL", required = false)
+    private String smallImageURL;
+
+    @Path("Variants")
+    @ElementList(entry = "Variant", inline = true, required = false)
+    private List<Variant> variants;
+
+    public final String getAmountMinorUnits() {
+        return this.amountMinorUnits;
+    }
+
+    public final String getAmountOffMinorUnits() {
+        return this.amountOffMinorUnits;
+    }
+
+    public final String getAvailableDates() {
+        return this.availableDates;
+    }
+
+    public final String getAvailableDays() {
+        return this.availableDays;
+    }
+
+    public final String getCategory() {
+        return this.category;
+    }
+
+    public final String getCurrency() {
+        return this.currency;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final List<OptionSet> getOptionSetList() {
+        return this.optionSetList;
+    }
+
+    public final String getProductId() {
+        return this.productId;
+    }
+
+    public final String getProductRewards() {
+        return this.productRewards;
+    }
+
+    public final String getSmallDescription() {
+        return this.smallDescription;
+    }
+
+    public final String getSmallImageURL() {
+        return this.smallImageURL;
+    }
+
+    public final List<Variant> getVariants() {
+        return this.variants;
+    }
+}

@@ -1,0 +1,17 @@
+package com.sylatix.labs.qkr.api.data;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Root;
+
+@Root(name = "QkrOptIn", strict = false)
+public final class QkrOptIn implements Serializable {
+
+    @Attribute(name = "Text", required = false)
+    private String text;
+
+    public final String getText() {
+        return this.text;
+    }
+}

@@ -1,0 +1,31 @@
+package com.sylatix.labs.qkr.api.data;
+
+import java.io.Serializable;
+
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Root;
+
+@Root(name = "TipAmount", strict = false)
+public final class TipAmount implements Serializable {
+
+    @Attribute(name = "AmountMinorUnits", required = false)
+    private String amountMinorUnits;
+
+    @Attribute(name = "Currency", required = false)
+    private String currency;
+
+    @Attribute(name = "SelectedTip", required = false)
+    private String selectedTip;
+
+    public final String getAmountMinorUnits() {
+        return this.amountMinorUnits;
+    }
+
+    public final String getCurrency() {
+        return this.currency;
+    }
+
+    public final String getSelectedTip() {
+        return this.selectedTip;
+    }
+}

@@ -1,0 +1,30 @@
+package com.sylatix.labs.qkr.api.response;
+
+import com.sylatix.labs.qkr.api.data.Beneficiary;
+import com.sylatix.labs.qkr.api.data.FieldDefinition;
+
+import java.util.List;
+
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Path;
+import org.simpleframework.xml.Root;
+
+@Root(name = "MasterCardServicesResponse", strict = false)
+public final class GetBeneficiaryCustomFieldsResponse extends OrbiscomResponse {
+
+    @Path("Beneficiaries")
+    @ElementList(entry = "Beneficiary", inline = true, required = false)
+    private List<Beneficiary> beneficiaries;
+
+    @Path("Definitions")
+    @ElementList(entry = "FieldDefinition", inline = true, required = false)
+    private List<FieldDefinition> definitions;
+
+    public final List<Beneficiary> getBeneficiaries() {
+        return this.beneficiaries;
+    }
+
+    public final List<FieldDefinition> getDefinitions() {
+        return this.definitions;
+    }
+}

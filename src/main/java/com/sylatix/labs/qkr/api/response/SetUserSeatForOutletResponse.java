@@ -1,0 +1,7 @@
+package com.sylatix.labs.qkr.api.response;
+
+import org.simpleframework.xml.Root;
+
+@Root(name = "MasterCardServicesResponse", strict = false)
+public final class SetUserSeatForOutletResponse extends OrbiscomResponse {
+}
