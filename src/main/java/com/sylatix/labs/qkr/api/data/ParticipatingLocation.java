@@ -2,8 +2,16 @@ package com.sylatix.labs.qkr.api.data;
 
 import java.io.Serializable;
 
+import org.simpleframework.xml.Attribute;
 import org.simpleframework.xml.Root;
 
 @Root(name = "ParticipatingLocation", strict = false)
 public final class ParticipatingLocation implements Serializable {
+
+    @Attribute(name = "Name", required = false)
+    private String name;
+
+    public final String getName() {
+        return this.name;
+    }
 }

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
 import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Path;
 import org.simpleframework.xml.Root;
@@ -42,8 +43,8 @@ public final class ProductData implements Serializable {
     @Attribute(name = "ProductId", required = false)
     private String productId;
 
-    @Attribute(name = "ProductRewards", required = false)
-    private String productRewards;
+    @Element(name = "ProductRewards", required = false)
+    private ProductRewardScheme productRewards;
 
     @Attribute(name = "SmallDescription", required = false)
     private String smallDescription;
@@ -95,7 +96,7 @@ public final class ProductData implements Serializable {
         return this.productId;
     }
 
-    public final String getProductRewards() {
+    public final ProductRewardScheme getProductRewards() {
         return this.productRewards;
     }
 
