@@ -39,7 +39,7 @@ public final class RewardSchemeComparator implements Comparator<RewardScheme> {
             lhsFirstEvent = null;
         }
 
-        if (lhsFirstEvent != null && Intrinsics.checkExpressionValueIsNotNull(lhsFirstEvent.getType(), "REWARD_COUPON_AWARDED")) {
+        if (lhsFirstEvent != null && Intrinsics.areEqual(lhsFirstEvent.getType(), "REWARD_COUPON_AWARDED")) {
             return -1;
         }
 
@@ -64,7 +64,7 @@ public final class RewardSchemeComparator implements Comparator<RewardScheme> {
             rhsFirstEvent = null;
         }
 
-        if (rhsFirstEvent != null && Intrinsics.checkExpressionValueIsNotNull(rhsFirstEvent.getType(), "REWARD_COUPON_AWARDED")) {
+        if (rhsFirstEvent != null && Intrinsics.areEqual(rhsFirstEvent.getType(), "REWARD_COUPON_AWARDED")) {
             return 1;
         }
 

@@ -41,7 +41,7 @@ public final class ReceiptProductRewardModelUIMapper {
                 // Only events that awarded a coupon produce a reward entry
                 List<RewardSchemeEvent> couponEvents = new ArrayList<>();
                 for (RewardSchemeEvent event : rewardSchemeEvents) {
-                    if (Intrinsics.checkExpressionValueIsNotNull(event.getType(), "REWARD_COUPON_AWARDED")) {
+                    if (Intrinsics.areEqual(event.getType(), "REWARD_COUPON_AWARDED")) {
                         couponEvents.add(event);
                     }
                 }
