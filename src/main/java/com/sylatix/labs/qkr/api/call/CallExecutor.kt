@@ -25,7 +25,9 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.CallableReference
 
 class CallExecutor(private val server: QkrServer) : ICallExecutor {
-    override var eventCallback: ((ServerEvent) -> Unit)? = null
+    private var eventCallback: ((ServerEvent) -> Unit)? = null
+    override fun getEventCallback() = eventCallback
+    override fun setEventCallback(eventCallback: ((ServerEvent) -> Unit)?) { this.eventCallback = eventCallback }
 
     private val publicKey by lazy { AtomicReference<String?>(null) }
     private val callDispatcher = CallDispatcher()
@@ -64,7 +66,7 @@ class CallExecutor(private val server: QkrServer) : ICallExecutor {
                 .qkrService
                 .let { qkrService ->
                     try {
-                        val resp = executeImpl(getKey, null, qkrService::fetchPublicKeyResp).body() as GetPublicKeyResponse?
+                        val resp = executeImpl(getKey, null, qkrService::getPublicKey).body() as GetPublicKeyResponse?
                         resp?.publicKey?.let { publicKey.set(it) }
                     } catch (e: Exception) {
                         Logger.e(e)

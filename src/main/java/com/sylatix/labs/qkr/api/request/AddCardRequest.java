@@ -29,10 +29,10 @@ public final class AddCardRequest extends OrbiscomRequest {
     }
 
     public AddCardRequest(RequestInfo requestInfo, String sid, Card card) {
+        super(requestInfo, sid, false);
         Intrinsics.checkParameterIsNotNull(requestInfo, "requestInfo");
         Intrinsics.checkParameterIsNotNull(sid, "sid");
         Intrinsics.checkParameterIsNotNull(card, "card");
-        super(requestInfo, sid, false);
         this.card = card;
     }
 

@@ -23,9 +23,9 @@ public final class AddProductToMenuFavoritesRequest extends OrbiscomRequest {
 
 
     public AddProductToMenuFavoritesRequest(RequestInfo requestInfo, String cartAccessToken, Favorite favorite) {
+        super(requestInfo, false);
         Intrinsics.checkParameterIsNotNull(requestInfo, "requestInfo");
         Intrinsics.checkParameterIsNotNull(cartAccessToken, "cartAccessToken");
-        super(requestInfo, false);
         this.cartAccessToken = cartAccessToken;
         this.favorite = favorite;
     }

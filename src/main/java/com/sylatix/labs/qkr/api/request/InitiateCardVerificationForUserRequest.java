@@ -27,10 +27,10 @@ public final class InitiateCardVerificationForUserRequest extends OrbiscomReques
     }
 
     public InitiateCardVerificationForUserRequest(RequestInfo requestInfo, String sid, String cardId, String cvc2) {
+        super(requestInfo, sid, false);
         Intrinsics.checkParameterIsNotNull(requestInfo, "requestInfo");
         Intrinsics.checkParameterIsNotNull(sid, "sid");
         Intrinsics.checkParameterIsNotNull(cardId, "cardId");
-        super(requestInfo, sid, false);
         this.cardId = cardId;
         this.cvc2 = cvc2;
     }

@@ -28,10 +28,10 @@ public final class JoinTableCartRequest extends OrbiscomRequest {
     }
 
     public JoinTableCartRequest(RequestInfo requestInfo, String sessionId, String cartAccessToken, String merchantLocId, String checkinCode, String cardId, String featureType) {
+        super(requestInfo, sessionId, false);
         Intrinsics.checkParameterIsNotNull(requestInfo, "requestInfo");
         Intrinsics.checkParameterIsNotNull(cartAccessToken, "cartAccessToken");
         Intrinsics.checkParameterIsNotNull(checkinCode, "checkinCode");
-        super(requestInfo, sessionId, false);
         this.cartAccessToken = cartAccessToken;
         this.merchantLocId = merchantLocId;
         this.checkinCode = checkinCode;

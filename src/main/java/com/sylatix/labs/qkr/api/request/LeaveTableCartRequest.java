@@ -26,9 +26,9 @@ public final class LeaveTableCartRequest extends OrbiscomRequest {
     }
 
     public LeaveTableCartRequest(RequestInfo requestInfo, String cartAccessToken, String merchantLocId, String featureType) {
+        super(requestInfo, false);
         Intrinsics.checkParameterIsNotNull(requestInfo, "requestInfo");
         Intrinsics.checkParameterIsNotNull(cartAccessToken, "cartAccessToken");
-        super(requestInfo, false);
         this.cartAccessToken = cartAccessToken;
         this.merchantLocId = merchantLocId;
         this.featureType = featureType;

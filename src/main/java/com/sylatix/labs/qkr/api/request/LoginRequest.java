@@ -12,8 +12,8 @@ public final class LoginRequest extends OrbiscomRequest {
     private final boolean shouldGetProfile;
 
     public LoginRequest(RequestInfo requestInfo, String sid, boolean shouldGetProfile) {
-        Intrinsics.checkParameterIsNotNull(requestInfo, "requestInfo");
         super(requestInfo, sid, false);
+        Intrinsics.checkParameterIsNotNull(requestInfo, "requestInfo");
         this.shouldGetProfile = shouldGetProfile;
         setUsingApolloSession(true);
     }

@@ -36,7 +36,7 @@ public final class PersistentCookieStore {
     public final synchronized void addAll(HttpUrl url, List<Cookie> cookies) {
         Intrinsics.checkParameterIsNotNull(url, "url");
         Intrinsics.checkParameterIsNotNull(cookies, "cookies");
-        URI uri = url.a();
+        URI uri = url.uri();
         Intrinsics.checkExpressionValueIsNotNull(uri, "url.uri()");
         String host = uri.getHost();
 
@@ -57,7 +57,7 @@ public final class PersistentCookieStore {
                     oldCookieIndex = -1;
                     break;
                 }
-                else if (Intrinsics.areEqual((Object) ((Cookie) it.next()).a(), (Object) newCookie.a())) {
+                else if (Intrinsics.areEqual((Object) ((Cookie) it.next()).name(), (Object) newCookie.name())) {
                     oldCookieIndex = index;
                     break;
                 }
@@ -83,7 +83,7 @@ public final class PersistentCookieStore {
 
     public final synchronized List<Cookie> get(HttpUrl url) {
         Intrinsics.checkParameterIsNotNull(url, "url");
-        URI uri = url.a();
+        URI uri = url.uri();
         Intrinsics.checkExpressionValueIsNotNull(uri, "url.uri()");
         String host = uri.getHost();
         Intrinsics.checkExpressionValueIsNotNull(host, "url.uri().host");
@@ -112,7 +112,7 @@ public final class PersistentCookieStore {
     }
 
     private final boolean hasExpired(Cookie cookie) {
-        return System.currentTimeMillis() >= cookie.c();
+        return System.currentTimeMillis() >= cookie.expiresAt();
     }
 
     public PersistentCookieStore(Context context) {

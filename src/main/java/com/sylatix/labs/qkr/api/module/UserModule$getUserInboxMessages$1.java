@@ -1,0 +1,38 @@
+package com.sylatix.labs.qkr.api.module;
+
+import com.sylatix.labs.qkr.api.QkrService;
+import com.sylatix.labs.qkr.api.response.GetUserInboxMessagesResponse;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+import okhttp3.RequestBody;
+
+/**
+ * Wraps getUserInboxMessages of the given QkrService as a one-argument function.
+ */
+final class UserModule$getUserInboxMessages$1 extends FunctionReference implements Function1<RequestBody, retrofit2.Call<GetUserInboxMessagesResponse>> {
+    UserModule$getUserInboxMessages$1(QkrService qkrService) {
+        super(1, qkrService);
+    }
+
+    public final String getName() {
+        return "getUserInboxMessages";
+    }
+
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(QkrService.class);
+    }
+
+    public final String getSignature() {
+        return "getUserInboxMessages(Lokhttp3/RequestBody;)Lretrofit2/Call;";
+    }
+
+    public final retrofit2.Call<GetUserInboxMessagesResponse> invoke(RequestBody requestBody) {
+        Intrinsics.checkParameterIsNotNull(requestBody, "p1");
+        return ((QkrService) this.receiver).getUserInboxMessages(requestBody);
+    }
+}

@@ -1,0 +1,42 @@
+package com.sylatix.labs.qkr.api.request;
+
+import com.sylatix.labs.qkr.api.request.dependencies.RequestInfo;
+import kotlin.jvm.internal.Intrinsics;
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Reads an outlet's seating plan (GetSeatingPlanConfig) together with the user's seat there
+ * (GetUserSeat), in one document.
+ */
+public final class GetSeatInfoRequest extends OrbiscomRequest {
+    private static final String REQUEST_TAG = "GetSeatingPlanConfig";
+    private final String cartAccessToken;
+    private final String merchantId;
+    private final String outletId;
+    private final GetUserSeatRequest getUserSeatRequest;
+
+    public GetSeatInfoRequest(RequestInfo requestInfo, String cartAccessToken, String merchantId, String outletId) {
+        super(requestInfo, false);
+        Intrinsics.checkParameterIsNotNull(requestInfo, "requestInfo");
+        Intrinsics.checkParameterIsNotNull(cartAccessToken, "cartAccessToken");
+        this.cartAccessToken = cartAccessToken;
+        this.merchantId = merchantId;
+        this.outletId = outletId;
+        this.getUserSeatRequest = new GetUserSeatRequest(requestInfo, cartAccessToken, merchantId, outletId);
+    }
+
+    @Override
+    public void addRequestXml(XmlSerializer xmlSerializer) throws Exception {
+        Intrinsics.checkParameterIsNotNull(xmlSerializer, "xmlSerializer");
+        xmlSerializer.startTag("", REQUEST_TAG);
+        xmlSerializer.attribute("", "CartAccessToken", cartAccessToken);
+        if (merchantId != null) {
+            xmlSerializer.attribute("", "MerchantId", merchantId);
+        }
+        if (outletId != null) {
+            xmlSerializer.attribute("", "OutletId", outletId);
+        }
+        xmlSerializer.endTag("", REQUEST_TAG);
+        getUserSeatRequest.addRequestXml(xmlSerializer);
+    }
+}

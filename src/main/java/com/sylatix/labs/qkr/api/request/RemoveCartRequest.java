@@ -1,0 +1,34 @@
+package com.sylatix.labs.qkr.api.request;
+
+import com.sylatix.labs.qkr.api.request.dependencies.RequestInfo;
+import kotlin.jvm.internal.Intrinsics;
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Deletes one of the user's carts.
+ */
+public final class RemoveCartRequest extends OrbiscomRequest {
+    private static final String REQUEST_TAG = "RemoveCart";
+    private final String cartAccessToken;
+    private final String cartId;
+
+    public RemoveCartRequest(RequestInfo requestInfo, String cartAccessToken, String cartId) {
+        super(requestInfo, false);
+        Intrinsics.checkParameterIsNotNull(requestInfo, "requestInfo");
+        Intrinsics.checkParameterIsNotNull(cartAccessToken, "cartAccessToken");
+        Intrinsics.checkParameterIsNotNull(cartId, "cartId");
+        this.cartAccessToken = cartAccessToken;
+        this.cartId = cartId;
+    }
+
+    @Override
+    public void addRequestXml(XmlSerializer xmlSerializer) throws Exception {
+        Intrinsics.checkParameterIsNotNull(xmlSerializer, "xmlSerializer");
+        xmlSerializer.startTag("", REQUEST_TAG);
+        xmlSerializer.attribute("", "CartAccessToken", cartAccessToken);
+        if (cartId != null) {
+            xmlSerializer.attribute("", "CartId", cartId);
+        }
+        xmlSerializer.endTag("", REQUEST_TAG);
+    }
+}

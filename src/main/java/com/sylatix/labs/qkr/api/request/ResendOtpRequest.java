@@ -1,0 +1,29 @@
+package com.sylatix.labs.qkr.api.request;
+
+import com.sylatix.labs.qkr.api.request.dependencies.RequestInfo;
+import kotlin.jvm.internal.Intrinsics;
+import org.xmlpull.v1.XmlSerializer;
+
+/**
+ * Asks for the one-time password of an earlier verification to be sent again.
+ */
+public final class ResendOtpRequest extends OrbiscomRequest {
+    private static final String REQUEST_TAG = "ResendOTP";
+    private final String otpToken;
+
+    public ResendOtpRequest(RequestInfo requestInfo, String otpToken) {
+        super(requestInfo, false);
+        Intrinsics.checkParameterIsNotNull(requestInfo, "requestInfo");
+        this.otpToken = otpToken;
+    }
+
+    @Override
+    public void addRequestXml(XmlSerializer xmlSerializer) throws Exception {
+        Intrinsics.checkParameterIsNotNull(xmlSerializer, "xmlSerializer");
+        xmlSerializer.startTag("", REQUEST_TAG);
+        if (otpToken != null) {
+            xmlSerializer.attribute("", "OTPToken", otpToken);
+        }
+        xmlSerializer.endTag("", REQUEST_TAG);
+    }
+}
