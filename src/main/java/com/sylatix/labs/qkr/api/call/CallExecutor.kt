@@ -110,7 +110,7 @@ class CallExecutor(private val server: QkrServer) : ICallExecutor {
     private fun getRequestBody(request: OrbiscomRequest): RequestBody {
         // Written into the request before serializing so the XML carries the current key, which
         // may still be null.
-        request.publicKey = publicKey.get()
+        request.setPublicKey(publicKey.get())
         val xml = request.getXml(XmlSerializerUtils.xmlSerializer)
         return OkHttpUtils.createRequestBodyFromXml(xml)
     }
@@ -203,7 +203,7 @@ class CallExecutor(private val server: QkrServer) : ICallExecutor {
                 l1
             } else if (!l1.isValidResponse) { // Update public key and retry
                 fetchPublicKey(this)
-                request?.publicKey = publicKey.get()
+                request?.setPublicKey(publicKey.get())
                 executeImpl(request, call, callReq)
             } else l1
         }

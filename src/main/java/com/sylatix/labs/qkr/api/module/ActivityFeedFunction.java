@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import retrofit2.Call;
 
 // Function reference to QkrService.getActivityFeed
-final class ActivityFeedFunction extends FunctionReference implements Function1<RequestBody, Call<GetActivityFeedResponse>> {
+final class ActivityFeedFunction extends ServiceCallReference {
    @NotNull
    public final Call<GetActivityFeedResponse> invoke(@NotNull RequestBody requestBody) {
       Intrinsics.checkParameterIsNotNull(requestBody, "p1");

@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 // Function reference to QkrService.addProductToMenuFavorites, bound to a service instance.
-final class AddProductToMenuFavoritesFunction extends FunctionReference implements Function1<RequestBody, Call<AddProductToMenuFavoritesResponse>> {
+final class AddProductToMenuFavoritesFunction extends ServiceCallReference {
     @Override
     public final Call<AddProductToMenuFavoritesResponse> invoke(RequestBody requestBody) {
         // The cast holds because the constructor only ever stores a QkrService as receiver.

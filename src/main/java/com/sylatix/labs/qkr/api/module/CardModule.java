@@ -16,7 +16,6 @@ import com.sylatix.labs.qkr.api.response.UpdateCardResponse;
 import com.sylatix.labs.qkr.api.response.VerifyCardForUserResponse;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
@@ -85,8 +84,7 @@ public final class CardModule extends BaseModule {
     }
 
     /** Reference to QkrService#getCards bound to the module's service. */
-    private static final class GetCardsReference extends FunctionReference
-            implements Function1<RequestBody, Call<GetCardsResponse>> {
+    private static final class GetCardsReference extends ServiceCallReference {
 
         GetCardsReference(QkrService service) {
             super(1, service);
@@ -116,8 +114,7 @@ public final class CardModule extends BaseModule {
     }
 
     /** Reference to QkrService#addCard bound to the module's service. */
-    private static final class AddCardReference extends FunctionReference
-            implements Function1<RequestBody, Call<AddCardResponse>> {
+    private static final class AddCardReference extends ServiceCallReference {
 
         AddCardReference(QkrService service) {
             super(1, service);
@@ -147,8 +144,7 @@ public final class CardModule extends BaseModule {
     }
 
     /** Reference to QkrService#updateCard bound to the module's service. */
-    private static final class UpdateCardReference extends FunctionReference
-            implements Function1<RequestBody, Call<UpdateCardResponse>> {
+    private static final class UpdateCardReference extends ServiceCallReference {
 
         UpdateCardReference(QkrService service) {
             super(1, service);
@@ -178,8 +174,7 @@ public final class CardModule extends BaseModule {
     }
 
     /** Reference to QkrService#removeCard bound to the module's service. */
-    private static final class RemoveCardReference extends FunctionReference
-            implements Function1<RequestBody, Call<DeleteCardResponse>> {
+    private static final class RemoveCardReference extends ServiceCallReference {
 
         RemoveCardReference(QkrService service) {
             super(1, service);
@@ -209,8 +204,7 @@ public final class CardModule extends BaseModule {
     }
 
     /** Reference to QkrService#initiateCardVerificationForUser bound to the module's service. */
-    private static final class InitiateCardVerificationForUserReference extends FunctionReference
-            implements Function1<RequestBody, Call<InitiateCardVerificationForUserResponse>> {
+    private static final class InitiateCardVerificationForUserReference extends ServiceCallReference {
 
         InitiateCardVerificationForUserReference(QkrService service) {
             super(1, service);
@@ -240,8 +234,7 @@ public final class CardModule extends BaseModule {
     }
 
     /** Reference to QkrService#verifyCardForUser bound to the module's service. */
-    private static final class VerifyCardForUserReference extends FunctionReference
-            implements Function1<RequestBody, Call<VerifyCardForUserResponse>> {
+    private static final class VerifyCardForUserReference extends ServiceCallReference {
 
         VerifyCardForUserReference(QkrService service) {
             super(1, service);

@@ -29,7 +29,6 @@ import com.sylatix.labs.qkr.api.response.SplitCartItemResponse;
 import com.sylatix.labs.qkr.api.response.SplitCartResponse;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
@@ -146,8 +145,7 @@ public final class CartModule extends BaseModule {
     }
 
     /** Reference to QkrService#loadCarts bound to the module's service. */
-    private static final class LoadCartsReference extends FunctionReference
-            implements Function1<RequestBody, Call<GetCartsResponse>> {
+    private static final class LoadCartsReference extends ServiceCallReference {
 
         LoadCartsReference(QkrService service) {
             super(1, service);
@@ -177,8 +175,7 @@ public final class CartModule extends BaseModule {
     }
 
     /** Reference to QkrService#addToCart bound to the module's service. */
-    private static final class AddToCartReference extends FunctionReference
-            implements Function1<RequestBody, Call<AddToCartResponse>> {
+    private static final class AddToCartReference extends ServiceCallReference {
 
         AddToCartReference(QkrService service) {
             super(1, service);
@@ -208,8 +205,7 @@ public final class CartModule extends BaseModule {
     }
 
     /** Reference to QkrService#removeCart bound to the module's service. */
-    private static final class RemoveCartReference extends FunctionReference
-            implements Function1<RequestBody, Call<RemoveCartResponse>> {
+    private static final class RemoveCartReference extends ServiceCallReference {
 
         RemoveCartReference(QkrService service) {
             super(1, service);
@@ -239,8 +235,7 @@ public final class CartModule extends BaseModule {
     }
 
     /** Reference to QkrService#getUserCart bound to the module's service. */
-    private static final class GetUserCartReference extends FunctionReference
-            implements Function1<RequestBody, Call<GetUserCartResponse>> {
+    private static final class GetUserCartReference extends ServiceCallReference {
 
         GetUserCartReference(QkrService service) {
             super(1, service);
@@ -270,8 +265,7 @@ public final class CartModule extends BaseModule {
     }
 
     /** Reference to QkrService#getCheckInDetails bound to the module's service. */
-    private static final class GetCheckInDetailsReference extends FunctionReference
-            implements Function1<RequestBody, Call<GetCheckInDetailsResponse>> {
+    private static final class GetCheckInDetailsReference extends ServiceCallReference {
 
         GetCheckInDetailsReference(QkrService service) {
             super(1, service);
@@ -301,8 +295,7 @@ public final class CartModule extends BaseModule {
     }
 
     /** Reference to QkrService#createTableCart bound to the module's service. */
-    private static final class CreateTableCartReference extends FunctionReference
-            implements Function1<RequestBody, Call<GetTableCartResponse>> {
+    private static final class CreateTableCartReference extends ServiceCallReference {
 
         CreateTableCartReference(QkrService service) {
             super(1, service);
@@ -332,8 +325,7 @@ public final class CartModule extends BaseModule {
     }
 
     /** Reference to QkrService#createOrJoinTableCart bound to the module's service. */
-    private static final class CreateOrJoinTableCartReference extends FunctionReference
-            implements Function1<RequestBody, Call<GetTableCartResponse>> {
+    private static final class CreateOrJoinTableCartReference extends ServiceCallReference {
 
         CreateOrJoinTableCartReference(QkrService service) {
             super(1, service);
@@ -363,8 +355,7 @@ public final class CartModule extends BaseModule {
     }
 
     /** Reference to QkrService#joinTableCart bound to the module's service. */
-    private static final class JoinTableCartReference extends FunctionReference
-            implements Function1<RequestBody, Call<GetTableCartResponse>> {
+    private static final class JoinTableCartReference extends ServiceCallReference {
 
         JoinTableCartReference(QkrService service) {
             super(1, service);
@@ -394,8 +385,7 @@ public final class CartModule extends BaseModule {
     }
 
     /** Reference to QkrService#getTableCart bound to the module's service. */
-    private static final class GetTableCartReference extends FunctionReference
-            implements Function1<RequestBody, Call<GetTableCartResponse>> {
+    private static final class GetTableCartReference extends ServiceCallReference {
 
         GetTableCartReference(QkrService service) {
             super(1, service);
@@ -425,8 +415,7 @@ public final class CartModule extends BaseModule {
     }
 
     /** Reference to QkrService#leaveTableCart bound to the module's service. */
-    private static final class LeaveTableCartReference extends FunctionReference
-            implements Function1<RequestBody, Call<LeaveTableCartResponse>> {
+    private static final class LeaveTableCartReference extends ServiceCallReference {
 
         LeaveTableCartReference(QkrService service) {
             super(1, service);
@@ -456,8 +445,7 @@ public final class CartModule extends BaseModule {
     }
 
     /** Reference to QkrService#splitCart bound to the module's service. */
-    private static final class SplitCartReference extends FunctionReference
-            implements Function1<RequestBody, Call<SplitCartResponse>> {
+    private static final class SplitCartReference extends ServiceCallReference {
 
         SplitCartReference(QkrService service) {
             super(1, service);
@@ -487,8 +475,7 @@ public final class CartModule extends BaseModule {
     }
 
     /** Reference to QkrService#splitCartItem bound to the module's service. */
-    private static final class SplitCartItemReference extends FunctionReference
-            implements Function1<RequestBody, Call<SplitCartItemResponse>> {
+    private static final class SplitCartItemReference extends ServiceCallReference {
 
         SplitCartItemReference(QkrService service) {
             super(1, service);
@@ -518,8 +505,7 @@ public final class CartModule extends BaseModule {
     }
 
     /** Reference to QkrService#addProductsToPosOrder bound to the module's service. */
-    private static final class AddProductsToPosOrderReference extends FunctionReference
-            implements Function1<RequestBody, Call<AddProductsToPosOrderResponse>> {
+    private static final class AddProductsToPosOrderReference extends ServiceCallReference {
 
         AddProductsToPosOrderReference(QkrService service) {
             super(1, service);
@@ -549,8 +535,7 @@ public final class CartModule extends BaseModule {
     }
 
     /** Reference to QkrService#payCart bound to the module's service. */
-    private static final class PayCartReference extends FunctionReference
-            implements Function1<RequestBody, Call<GetTransactionDetailResponse>> {
+    private static final class PayCartReference extends ServiceCallReference {
 
         PayCartReference(QkrService service) {
             super(1, service);

@@ -33,7 +33,6 @@ import com.sylatix.labs.qkr.api.response.SetCreditsForCartResponse;
 import com.sylatix.labs.qkr.api.response.UseCouponBundleResponse;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
@@ -156,8 +155,7 @@ public final class CouponModule extends BaseModule {
     }
 
     /** Reference to QkrService#getUserPerks bound to the module's service. */
-    private static final class GetUserPerksReference extends FunctionReference
-            implements Function1<RequestBody, Call<GetUserPerksResponse>> {
+    private static final class GetUserPerksReference extends ServiceCallReference {
 
         GetUserPerksReference(QkrService service) {
             super(1, service);
@@ -187,8 +185,7 @@ public final class CouponModule extends BaseModule {
     }
 
     /** Reference to QkrService#loadCoupons bound to the module's service. */
-    private static final class LoadCouponsReference extends FunctionReference
-            implements Function1<RequestBody, Call<GetCouponsResponse>> {
+    private static final class LoadCouponsReference extends ServiceCallReference {
 
         LoadCouponsReference(QkrService service) {
             super(1, service);
@@ -218,8 +215,7 @@ public final class CouponModule extends BaseModule {
     }
 
     /** Reference to QkrService#getCoupon bound to the module's service. */
-    private static final class GetCouponReference extends FunctionReference
-            implements Function1<RequestBody, Call<GetCouponResponse>> {
+    private static final class GetCouponReference extends ServiceCallReference {
 
         GetCouponReference(QkrService service) {
             super(1, service);
@@ -249,8 +245,7 @@ public final class CouponModule extends BaseModule {
     }
 
     /** Reference to QkrService#getCouponForScanId bound to the module's service. */
-    private static final class GetCouponForScanIdReference extends FunctionReference
-            implements Function1<RequestBody, Call<GetCouponResponse>> {
+    private static final class GetCouponForScanIdReference extends ServiceCallReference {
 
         GetCouponForScanIdReference(QkrService service) {
             super(1, service);
@@ -280,8 +275,7 @@ public final class CouponModule extends BaseModule {
     }
 
     /** Reference to QkrService#getCouponTerms bound to the module's service. */
-    private static final class GetCouponTermsReference extends FunctionReference
-            implements Function1<RequestBody, Call<GetCouponTermsResponse>> {
+    private static final class GetCouponTermsReference extends ServiceCallReference {
 
         GetCouponTermsReference(QkrService service) {
             super(1, service);
@@ -311,8 +305,7 @@ public final class CouponModule extends BaseModule {
     }
 
     /** Reference to QkrService#getUserCouponDetails bound to the module's service. */
-    private static final class GetUserCouponDetailsReference extends FunctionReference
-            implements Function1<RequestBody, Call<GetUserCouponDetailsResponse>> {
+    private static final class GetUserCouponDetailsReference extends ServiceCallReference {
 
         GetUserCouponDetailsReference(QkrService service) {
             super(1, service);
@@ -342,8 +335,7 @@ public final class CouponModule extends BaseModule {
     }
 
     /** Reference to QkrService#saveCoupon bound to the module's service. */
-    private static final class SaveCouponReference extends FunctionReference
-            implements Function1<RequestBody, Call<SaveCouponResponse>> {
+    private static final class SaveCouponReference extends ServiceCallReference {
 
         SaveCouponReference(QkrService service) {
             super(1, service);
@@ -373,8 +365,7 @@ public final class CouponModule extends BaseModule {
     }
 
     /** Reference to QkrService#removeCoupon bound to the module's service. */
-    private static final class RemoveCouponReference extends FunctionReference
-            implements Function1<RequestBody, Call<RemoveCouponResponse>> {
+    private static final class RemoveCouponReference extends ServiceCallReference {
 
         RemoveCouponReference(QkrService service) {
             super(1, service);
@@ -404,8 +395,7 @@ public final class CouponModule extends BaseModule {
     }
 
     /** Reference to QkrService#removeCouponFromCart bound to the module's service. */
-    private static final class RemoveCouponFromCartReference extends FunctionReference
-            implements Function1<RequestBody, Call<RemoveCouponFromCartBundleResponse>> {
+    private static final class RemoveCouponFromCartReference extends ServiceCallReference {
 
         RemoveCouponFromCartReference(QkrService service) {
             super(1, service);
@@ -435,8 +425,7 @@ public final class CouponModule extends BaseModule {
     }
 
     /** Reference to QkrService#useCoupon bound to the module's service. */
-    private static final class UseCouponReference extends FunctionReference
-            implements Function1<RequestBody, Call<UseCouponBundleResponse>> {
+    private static final class UseCouponReference extends ServiceCallReference {
 
         UseCouponReference(QkrService service) {
             super(1, service);
@@ -466,8 +455,7 @@ public final class CouponModule extends BaseModule {
     }
 
     /** Reference to QkrService#getParticipatingLocationsForPerk bound to the module's service. */
-    private static final class GetParticipatingLocationsForPerkReference extends FunctionReference
-            implements Function1<RequestBody, Call<GetParticipatingLocationsForPerkResponse>> {
+    private static final class GetParticipatingLocationsForPerkReference extends ServiceCallReference {
 
         GetParticipatingLocationsForPerkReference(QkrService service) {
             super(1, service);
@@ -497,8 +485,7 @@ public final class CouponModule extends BaseModule {
     }
 
     /** Reference to QkrService#getCreditSummaryForUser bound to the module's service. */
-    private static final class GetCreditSummaryForUserReference extends FunctionReference
-            implements Function1<RequestBody, Call<GetCreditSummaryForUserResponse>> {
+    private static final class GetCreditSummaryForUserReference extends ServiceCallReference {
 
         GetCreditSummaryForUserReference(QkrService service) {
             super(1, service);
@@ -528,8 +515,7 @@ public final class CouponModule extends BaseModule {
     }
 
     /** Reference to QkrService#getCartCreditSummaryForUser bound to the module's service. */
-    private static final class GetCartCreditSummaryForUserReference extends FunctionReference
-            implements Function1<RequestBody, Call<GetCartCreditSummaryForUserResponse>> {
+    private static final class GetCartCreditSummaryForUserReference extends ServiceCallReference {
 
         GetCartCreditSummaryForUserReference(QkrService service) {
             super(1, service);
@@ -559,8 +545,7 @@ public final class CouponModule extends BaseModule {
     }
 
     /** Reference to QkrService#setCreditsForCart bound to the module's service. */
-    private static final class SetCreditsForCartReference extends FunctionReference
-            implements Function1<RequestBody, Call<SetCreditsForCartResponse>> {
+    private static final class SetCreditsForCartReference extends ServiceCallReference {
 
         SetCreditsForCartReference(QkrService service) {
             super(1, service);
@@ -590,8 +575,7 @@ public final class CouponModule extends BaseModule {
     }
 
     /** Reference to QkrService#removeCreditsFromCart bound to the module's service. */
-    private static final class RemoveCreditsFromCartReference extends FunctionReference
-            implements Function1<RequestBody, Call<RemoveCreditsFromCartResponse>> {
+    private static final class RemoveCreditsFromCartReference extends ServiceCallReference {
 
         RemoveCreditsFromCartReference(QkrService service) {
             super(1, service);

@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 // Function reference to QkrService.deleteProductFromUserMenuFavorites, bound to a service instance.
-final class DeleteProductFromUserMenuFavoritesFunction extends FunctionReference implements Function1<RequestBody, Call<DeleteProductFromUserMenuFavoritesResponse>> {
+final class DeleteProductFromUserMenuFavoritesFunction extends ServiceCallReference {
     @Override
     public final Call<DeleteProductFromUserMenuFavoritesResponse> invoke(RequestBody requestBody) {
         // The receiver is always the QkrService given to the constructor, so this cast cannot

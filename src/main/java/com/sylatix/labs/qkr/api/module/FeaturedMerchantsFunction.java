@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import retrofit2.Call;
 
 // Function reference to QkrService.getFeaturedMerchants
-final class FeaturedMerchantsFunction extends FunctionReference implements Function1<RequestBody, Call<GetFeaturedMerchantsResponse>> {
+final class FeaturedMerchantsFunction extends ServiceCallReference {
    @NotNull
    public final Call<GetFeaturedMerchantsResponse> invoke(@NotNull RequestBody requestBody) {
       // A null body fails here, with the parameter reported as p1, before any call is built.

@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 // Function reference bound to QkrService.getDorvoMexInfo.
-final class GetDorvoMexInfoReference extends FunctionReference implements Function1<RequestBody, Call<GetDorvoMexInfoResponse>> {
+final class GetDorvoMexInfoReference extends ServiceCallReference {
 
    @Override
    public final Call<GetDorvoMexInfoResponse> invoke(RequestBody p1) {

@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 // Function reference bound to QkrService.getFullOutletInfo.
-final class GetFullOutletInfoReference extends FunctionReference implements Function1<RequestBody, Call<GetFullOutletInfoResponse>> {
+final class GetFullOutletInfoReference extends ServiceCallReference {
 
    @Override
    public final Call<GetFullOutletInfoResponse> invoke(RequestBody p1) {

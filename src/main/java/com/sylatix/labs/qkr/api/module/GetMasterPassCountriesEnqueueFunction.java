@@ -12,8 +12,7 @@ import okhttp3.RequestBody;
 
 // Bound function reference to QkrService.getMasterPassCountries.
 final class GetMasterPassCountriesEnqueueFunction
-extends FunctionReference
-implements Function1<RequestBody, retrofit2.Call<GetMasterPassCountriesResponse>> {
+extends ServiceCallReference {
     GetMasterPassCountriesEnqueueFunction(QkrService qkrService) {
         // Arity 1 matches invoke's single argument. invoke casts receiver back to QkrService, so
         // the service passed here must be that type.

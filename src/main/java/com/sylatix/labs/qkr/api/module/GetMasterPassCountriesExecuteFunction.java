@@ -12,8 +12,7 @@ import okhttp3.RequestBody;
 
 // Bound function reference to QkrService.getMasterPassCountries.
 final class GetMasterPassCountriesExecuteFunction
-extends FunctionReference
-implements Function1<RequestBody, retrofit2.Call<GetMasterPassCountriesResponse>> {
+extends ServiceCallReference {
     GetMasterPassCountriesExecuteFunction(QkrService qkrService) {
         // Arity 1 matches invoke. invoke casts receiver back to QkrService, so the bound service
         // must be that type.

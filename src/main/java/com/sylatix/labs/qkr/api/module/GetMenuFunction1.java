@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 // Function reference to QkrService.getMenu, bound to a service instance.
-final class GetMenuFunction1 extends FunctionReference implements Function1<RequestBody, Call<GetMenuResponse>> {
+final class GetMenuFunction1 extends ServiceCallReference {
     @Override
     public final Call<GetMenuResponse> invoke(RequestBody requestBody) {
         // The receiver is only ever the QkrService from the constructor.

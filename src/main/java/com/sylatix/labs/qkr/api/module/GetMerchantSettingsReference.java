@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 // Function reference bound to QkrService.getMerchantSettings.
-final class GetMerchantSettingsReference extends FunctionReference implements Function1<RequestBody, Call<GetMerchantSettingsResponse>> {
+final class GetMerchantSettingsReference extends ServiceCallReference {
 
    @Override
    public final Call<GetMerchantSettingsResponse> invoke(RequestBody p1) {

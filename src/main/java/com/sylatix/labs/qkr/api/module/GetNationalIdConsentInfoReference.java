@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 // Function reference bound to QkrService.getNationalIdConsentInfo.
-final class GetNationalIdConsentInfoReference extends FunctionReference implements Function1<RequestBody, Call<GetNationalIdConsentInfoResponse>> {
+final class GetNationalIdConsentInfoReference extends ServiceCallReference {
 
    @Override
    public final Call<GetNationalIdConsentInfoResponse> invoke(RequestBody p1) {

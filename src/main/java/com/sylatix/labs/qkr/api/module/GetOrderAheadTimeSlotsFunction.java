@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 // Function reference to QkrService.getOrderAheadTimeSlots, bound to a service instance.
-final class GetOrderAheadTimeSlotsFunction extends FunctionReference implements Function1<RequestBody, Call<GetOrderAheadTimeSlotsResponse>> {
+final class GetOrderAheadTimeSlotsFunction extends ServiceCallReference {
     @Override
     public final Call<GetOrderAheadTimeSlotsResponse> invoke(RequestBody requestBody) {
         // The cast is sound because only a QkrService is ever stored as receiver.

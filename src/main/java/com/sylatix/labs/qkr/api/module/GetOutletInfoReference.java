@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 // Function reference bound to QkrService.getOutletInfo.
-final class GetOutletInfoReference extends FunctionReference implements Function1<RequestBody, Call<GetOutletInfoResponse>> {
+final class GetOutletInfoReference extends ServiceCallReference {
 
    @Override
    public final Call<GetOutletInfoResponse> invoke(RequestBody p1) {

@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 // Function reference to QkrService.getProduct, bound to a service instance.
-final class GetProductFunction extends FunctionReference implements Function1<RequestBody, Call<GetProductResponse>> {
+final class GetProductFunction extends ServiceCallReference {
     @Override
     public final Call<GetProductResponse> invoke(RequestBody requestBody) {
         // The receiver is always the QkrService passed to the constructor.

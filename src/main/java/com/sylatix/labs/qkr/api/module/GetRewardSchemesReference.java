@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 // Function reference bound to QkrService.getRewardSchemes.
-final class GetRewardSchemesReference extends FunctionReference implements Function1<RequestBody, Call<GetRewardSchemesResponse>> {
+final class GetRewardSchemesReference extends ServiceCallReference {
 
    @Override
    public final Call<GetRewardSchemesResponse> invoke(RequestBody p1) {

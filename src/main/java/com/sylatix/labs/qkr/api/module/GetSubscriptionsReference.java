@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 // Function reference bound to QkrService.getSubscriptions.
-final class GetSubscriptionsReference extends FunctionReference implements Function1<RequestBody, Call<GetSubscriptionsResponse>> {
+final class GetSubscriptionsReference extends ServiceCallReference {
 
    @Override
    public final Call<GetSubscriptionsResponse> invoke(RequestBody p1) {

@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 // Function reference to QkrService.getUserMenuFavorites, bound to a service instance.
-final class GetUserMenuFavoritesFunction extends FunctionReference implements Function1<RequestBody, Call<GetUserMenuFavoritesResponse>> {
+final class GetUserMenuFavoritesFunction extends ServiceCallReference {
     @Override
     public final Call<GetUserMenuFavoritesResponse> invoke(RequestBody requestBody) {
         // The cast holds since the constructor stores only a QkrService.

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import retrofit2.Call;
 
 // Function reference to QkrService.getNearbyMerchants
-final class NearbyMerchantsFunction extends FunctionReference implements Function1<RequestBody, Call<GetNearbyMerchantsResponse>> {
+final class NearbyMerchantsFunction extends ServiceCallReference {
    @NotNull
    public final Call<GetNearbyMerchantsResponse> invoke(@NotNull RequestBody requestBody) {
       // Null bodies are rejected here, naming the parameter p1, before any Call exists.

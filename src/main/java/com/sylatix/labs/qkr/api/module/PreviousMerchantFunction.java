@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import retrofit2.Call;
 
 // Function reference to QkrService.getPreviousMerchant
-final class PreviousMerchantFunction extends FunctionReference implements Function1<RequestBody, Call<GetPreviousTransactionMerchantResponse>> {
+final class PreviousMerchantFunction extends ServiceCallReference {
    /**
     * Builds the Call without running it. Whoever receives it decides whether to execute or
     * enqueue.

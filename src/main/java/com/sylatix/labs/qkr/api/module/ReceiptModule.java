@@ -38,7 +38,7 @@ public final class ReceiptModule
     Intrinsics.checkParameterIsNotNull(request, "request");
     Intrinsics.checkParameterIsNotNull(callback, "callback");
     // Function reference to QkrService.cancelOrder bound to the module's service
-    final class CancelOrderReference extends FunctionReference implements Function1<RequestBody, retrofit2.Call<CancelOrderResponse>>
+    final class CancelOrderReference extends ServiceCallReference
     {
       CancelOrderReference(QkrService service)
       {
@@ -74,7 +74,7 @@ public final class ReceiptModule
     Intrinsics.checkParameterIsNotNull(request, "request");
     Intrinsics.checkParameterIsNotNull(callback, "callback");
     // Function reference to QkrService.loadHistory bound to the module's service
-    final class LoadHistoryReference extends FunctionReference implements Function1<RequestBody, retrofit2.Call<GetTransactionsResponse>>
+    final class LoadHistoryReference extends ServiceCallReference
     {
       LoadHistoryReference(QkrService service)
       {
@@ -110,7 +110,7 @@ public final class ReceiptModule
     Intrinsics.checkParameterIsNotNull(request, "request");
     Intrinsics.checkParameterIsNotNull(callback, "callback");
     // Function reference to QkrService.loadTransactionDetails bound to the module's service
-    final class LoadTransactionDetailsReference extends FunctionReference implements Function1<RequestBody, retrofit2.Call<GetTransactionDetailResponse>>
+    final class LoadTransactionDetailsReference extends ServiceCallReference
     {
       LoadTransactionDetailsReference(QkrService service)
       {
@@ -146,7 +146,7 @@ public final class ReceiptModule
     Intrinsics.checkParameterIsNotNull(request, "request");
     Intrinsics.checkParameterIsNotNull(callback, "callback");
     // Function reference to QkrService.reBuy bound to the module's service
-    final class ReBuyReference extends FunctionReference implements Function1<RequestBody, retrofit2.Call<ReBuyTransactionResponse>>
+    final class ReBuyReference extends ServiceCallReference
     {
       ReBuyReference(QkrService service)
       {
@@ -182,7 +182,7 @@ public final class ReceiptModule
     Intrinsics.checkParameterIsNotNull(request, "request");
     Intrinsics.checkParameterIsNotNull(callback, "callback");
     // Function reference to QkrService.emailReceipt bound to the module's service
-    final class EmailReceiptReference extends FunctionReference implements Function1<RequestBody, retrofit2.Call<SendReceiptEmailResponse>>
+    final class EmailReceiptReference extends ServiceCallReference
     {
       EmailReceiptReference(QkrService service)
       {

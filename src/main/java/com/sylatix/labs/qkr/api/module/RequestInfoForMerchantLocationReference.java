@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 // Function reference bound to QkrService.requestInfoForMerchantLocation.
-final class RequestInfoForMerchantLocationReference extends FunctionReference implements Function1<RequestBody, Call<GetMerchantInfoResponse>> {
+final class RequestInfoForMerchantLocationReference extends ServiceCallReference {
 
    @Override
    public final Call<GetMerchantInfoResponse> invoke(RequestBody p1) {

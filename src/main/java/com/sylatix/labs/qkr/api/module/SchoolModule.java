@@ -68,8 +68,7 @@ public final class SchoolModule extends BaseModule {
     }
 
     /** Reference to QkrService#getSchoolInfo bound to the module's service. */
-    private static final class GetSchoolInfoReference extends FunctionReference
-            implements Function1<RequestBody, Call<GetSchoolInfoResponse>> {
+    private static final class GetSchoolInfoReference extends ServiceCallReference {
 
         /**
          * Arity 1, with the service as the bound receiver. invoke casts receiver back to
@@ -111,8 +110,7 @@ public final class SchoolModule extends BaseModule {
     }
 
     /** Reference to QkrService#getSubmittedForms bound to the module's service. */
-    private static final class GetSubmittedFormsReference extends FunctionReference
-            implements Function1<RequestBody, Call<GetSubmittedFormsResponse>> {
+    private static final class GetSubmittedFormsReference extends ServiceCallReference {
 
         GetSubmittedFormsReference(QkrService service) {
             super(1, service);
@@ -145,8 +143,7 @@ public final class SchoolModule extends BaseModule {
     }
 
     /** Reference to QkrService#getOrderCalendar bound to the module's service. */
-    private static final class GetOrderCalendarReference extends FunctionReference
-            implements Function1<RequestBody, Call<GetOrderCalendarResponse>> {
+    private static final class GetOrderCalendarReference extends ServiceCallReference {
 
         GetOrderCalendarReference(QkrService service) {
             super(1, service);
@@ -179,8 +176,7 @@ public final class SchoolModule extends BaseModule {
     }
 
     /** Reference to QkrService#copyOrderedItemsToCart bound to the module's service. */
-    private static final class CopyOrderedItemsToCartReference extends FunctionReference
-            implements Function1<RequestBody, Call<CopyOrderedItemsToCartResponse>> {
+    private static final class CopyOrderedItemsToCartReference extends ServiceCallReference {
 
         CopyOrderedItemsToCartReference(QkrService service) {
             super(1, service);

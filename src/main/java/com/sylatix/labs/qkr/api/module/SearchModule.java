@@ -38,8 +38,7 @@ public final class SearchModule extends BaseModule {
     }
 
     /** Reference to QkrService#doSearch bound to the module's service. */
-    private static final class DoSearchReference extends FunctionReference
-            implements Function1<RequestBody, Call<SearchResponse>> {
+    private static final class DoSearchReference extends ServiceCallReference {
 
         DoSearchReference(QkrService service) {
             super(1, service);

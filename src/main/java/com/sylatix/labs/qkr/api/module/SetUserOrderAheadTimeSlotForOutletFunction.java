@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 // Function reference to QkrService.setUserOrderAheadTimeSlotForOutlet, bound to a service instance.
-final class SetUserOrderAheadTimeSlotForOutletFunction extends FunctionReference implements Function1<RequestBody, Call<SetUserOrderAheadTimeSlotForOutletResponse>> {
+final class SetUserOrderAheadTimeSlotForOutletFunction extends ServiceCallReference {
     @Override
     public final Call<SetUserOrderAheadTimeSlotForOutletResponse> invoke(RequestBody requestBody) {
         // The receiver is always the QkrService handed to the constructor, so the cast cannot

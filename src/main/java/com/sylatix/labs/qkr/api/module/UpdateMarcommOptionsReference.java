@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 // Function reference bound to QkrService.updateMarcommOptions.
-final class UpdateMarcommOptionsReference extends FunctionReference implements Function1<RequestBody, Call<UpdateMarcommOptionsResponse>> {
+final class UpdateMarcommOptionsReference extends ServiceCallReference {
 
    @Override
    public final Call<UpdateMarcommOptionsResponse> invoke(RequestBody p1) {

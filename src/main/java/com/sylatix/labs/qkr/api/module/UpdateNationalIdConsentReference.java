@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 // Function reference bound to QkrService.updateNationalIdConsent.
-final class UpdateNationalIdConsentReference extends FunctionReference implements Function1<RequestBody, Call<NationalIdConsentResponse>> {
+final class UpdateNationalIdConsentReference extends ServiceCallReference {
 
    @Override
    public final Call<NationalIdConsentResponse> invoke(RequestBody p1) {

@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
  * Wraps acceptTerms of the given QkrService as a one-argument function. The 1 given to super
  * matches invoke's single parameter.
  */
-final class UserModule$acceptTerms$1 extends FunctionReference implements Function1<RequestBody, retrofit2.Call<OrbiscomResponse>> {
+final class UserModule$acceptTerms$1 extends ServiceCallReference {
     UserModule$acceptTerms$1(QkrService qkrService) {
         super(1, qkrService);
     }

@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
  * Same binding as UserModule$acceptTerms$1: acceptTerms of the QkrService passed in, taking one
  * request body.
  */
-final class UserModule$acceptTerms$2 extends FunctionReference implements Function1<RequestBody, retrofit2.Call<OrbiscomResponse>> {
+final class UserModule$acceptTerms$2 extends ServiceCallReference {
     UserModule$acceptTerms$2(QkrService qkrService) {
         super(1, qkrService);
     }

@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
  * Exposes checkEmail of the supplied QkrService as a function from a request body to a Call
  * yielding CheckEmailResponse.
  */
-final class UserModule$checkEmail$1 extends FunctionReference implements Function1<RequestBody, retrofit2.Call<CheckEmailResponse>> {
+final class UserModule$checkEmail$1 extends ServiceCallReference {
     UserModule$checkEmail$1(QkrService qkrService) {
         super(1, qkrService);
     }

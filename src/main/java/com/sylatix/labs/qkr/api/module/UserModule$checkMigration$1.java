@@ -13,7 +13,7 @@ import retrofit2.Call;
  * Binds checkMigration, which takes no request body. That is why 0 goes to super and invoke has no
  * parameters.
  */
-final class UserModule$checkMigration$1 extends FunctionReference implements kotlin.jvm.functions.Function0<Call<MigrationResponse>> {
+final class UserModule$checkMigration$1 extends ServiceCallReference0 {
     UserModule$checkMigration$1(QkrService qkrService) {
         super(0, qkrService);
     }

@@ -13,7 +13,7 @@ import retrofit2.Call;
  * Same no-argument binding of checkMigration as UserModule$checkMigration$1, with 0 passed to
  * super.
  */
-final class UserModule$checkMigration$2 extends FunctionReference implements kotlin.jvm.functions.Function0<Call<MigrationResponse>> {
+final class UserModule$checkMigration$2 extends ServiceCallReference0 {
     UserModule$checkMigration$2(QkrService qkrService) {
         super(0, qkrService);
     }

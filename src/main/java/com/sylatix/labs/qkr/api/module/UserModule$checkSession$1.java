@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
  * Wraps checkSession of the given QkrService. invoke passes its request body unchanged and returns
  * the Call for GetSessionStatusResponse.
  */
-final class UserModule$checkSession$1 extends FunctionReference implements Function1<RequestBody, retrofit2.Call<GetSessionStatusResponse>> {
+final class UserModule$checkSession$1 extends ServiceCallReference {
     UserModule$checkSession$1(QkrService qkrService) {
         super(1, qkrService);
     }

@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
  * Binds checkTerms of the given QkrService as a one-argument function producing a Call of
  * DoTermsNeedReconfirmResponse.
  */
-final class UserModule$checkTerms$1 extends FunctionReference implements Function1<RequestBody, retrofit2.Call<DoTermsNeedReconfirmResponse>> {
+final class UserModule$checkTerms$1 extends ServiceCallReference {
     UserModule$checkTerms$1(QkrService qkrService) {
         super(1, qkrService);
     }

@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
  * Identical binding to UserModule$checkTerms$1. Both target checkTerms of the QkrService handed to
  * the constructor.
  */
-final class UserModule$checkTerms$2 extends FunctionReference implements Function1<RequestBody, retrofit2.Call<DoTermsNeedReconfirmResponse>> {
+final class UserModule$checkTerms$2 extends ServiceCallReference {
     UserModule$checkTerms$2(QkrService qkrService) {
         super(1, qkrService);
     }

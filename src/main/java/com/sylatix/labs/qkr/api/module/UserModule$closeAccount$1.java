@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
  * Wraps closeAccount of the given QkrService. invoke passes the request body straight through and
  * returns a Call for CloseAccountResponse.
  */
-final class UserModule$closeAccount$1 extends FunctionReference implements Function1<RequestBody, retrofit2.Call<CloseAccountResponse>> {
+final class UserModule$closeAccount$1 extends ServiceCallReference {
     UserModule$closeAccount$1(QkrService qkrService) {
         super(1, qkrService);
     }

@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
  * Exposes forgotPassword of the supplied QkrService as a one-argument function returning a Call of
  * ForgotPasswordResponse.
  */
-final class UserModule$forgotPassword$1 extends FunctionReference implements Function1<RequestBody, retrofit2.Call<ForgotPasswordResponse>> {
+final class UserModule$forgotPassword$1 extends ServiceCallReference {
     UserModule$forgotPassword$1(QkrService qkrService) {
         super(1, qkrService);
     }

@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
  * Binds getContactUsDetails of the given QkrService. Even this lookup takes a request body, which
  * invoke passes on as is.
  */
-final class UserModule$getContactUsDetails$1 extends FunctionReference implements Function1<RequestBody, retrofit2.Call<GetContactUsDetailsResponse>> {
+final class UserModule$getContactUsDetails$1 extends ServiceCallReference {
     UserModule$getContactUsDetails$1(QkrService qkrService) {
         super(1, qkrService);
     }

@@ -15,7 +15,7 @@ import okhttp3.RequestBody;
  * Wraps getLoggedInUserCountry of the given QkrService, turning a request body into a Call for
  * GetUserCountryResponse.
  */
-final class UserModule$getLoggedInUserCountry$1 extends FunctionReference implements Function1<RequestBody, retrofit2.Call<GetUserCountryResponse>> {
+final class UserModule$getLoggedInUserCountry$1 extends ServiceCallReference {
     UserModule$getLoggedInUserCountry$1(QkrService qkrService) {
         super(1, qkrService);
     }

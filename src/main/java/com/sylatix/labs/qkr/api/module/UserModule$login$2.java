@@ -3,8 +3,6 @@ package com.sylatix.labs.qkr.api.module;
 import com.sylatix.labs.qkr.api.QkrService;
 import com.sylatix.labs.qkr.api.response.LoginResponse;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
@@ -14,7 +12,7 @@ import okhttp3.RequestBody;
 /**
  * Wraps login of the given QkrService as a one-argument function, for the returning (execute) form.
  */
-final class UserModule$login$2 extends FunctionReference implements Function1<RequestBody, retrofit2.Call<LoginResponse>> {
+final class UserModule$login$2 extends ServiceCallReference {
     UserModule$login$2(QkrService qkrService) {
         super(1, qkrService);
     }

@@ -3,8 +3,6 @@ package com.sylatix.labs.qkr.api.module;
 import com.sylatix.labs.qkr.api.QkrService;
 import com.sylatix.labs.qkr.api.response.GetProfileResponse;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
@@ -14,7 +12,7 @@ import okhttp3.RequestBody;
 /**
  * Wraps requestProfile of the given QkrService as a one-argument function.
  */
-final class UserModule$requestProfile$1 extends FunctionReference implements Function1<RequestBody, retrofit2.Call<GetProfileResponse>> {
+final class UserModule$requestProfile$1 extends ServiceCallReference {
     UserModule$requestProfile$1(QkrService qkrService) {
         super(1, qkrService);
     }

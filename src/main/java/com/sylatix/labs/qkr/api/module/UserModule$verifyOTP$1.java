@@ -16,8 +16,7 @@ import retrofit2.Call;
 @Metadata(d1 = {"\0\u0018\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u00012\u0015\u0010\u0003\u001a\u00110\u0004\u00a2\u0006\f\b\u0005\u0012\b\b\u0006\u0012\u0004\b\b(\u0007\u00a2\u0006\u0002\b\b"},
         d2 = {"<anonymous>", "Lretrofit2/Call;", "Lcom/sylatix/labs/qkr/api/response/VerifyOtpResponse;", "p1", "Lokhttp3/RequestBody;", "Lkotlin/ParameterName;", "name", "requestBody", "invoke"})
 final class UserModule$verifyOTP$1
-extends FunctionReference
-implements Function1<RequestBody, Call<VerifyOtpResponse>> {
+extends ServiceCallReference {
     @Override
     public final Call<VerifyOtpResponse> invoke(RequestBody requestBody) {
         Intrinsics.checkParameterIsNotNull((Object)requestBody, (String)"p1");

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import retrofit2.Call;
 
 // Function reference to QkrService.getUserOutletInfo
-final class UserOutletInfoFunction extends FunctionReference implements Function1<RequestBody, Call<GetUserOutletInfoListResponse>> {
+final class UserOutletInfoFunction extends ServiceCallReference {
    @NotNull
    public final Call<GetUserOutletInfoListResponse> invoke(@NotNull RequestBody requestBody) {
       Intrinsics.checkParameterIsNotNull(requestBody, "p1");
