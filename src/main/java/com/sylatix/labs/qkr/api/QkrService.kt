@@ -17,7 +17,6 @@ import com.sylatix.labs.qkr.api.response.GetActivityFeedResponse
 import com.sylatix.labs.qkr.api.response.GetBeneficiaryCustomFieldsResponse
 import com.sylatix.labs.qkr.api.response.GetCardsResponse
 import com.sylatix.labs.qkr.api.response.GetCartCreditSummaryForUserResponse
-import com.sylatix.labs.qkr.api.response.GetCartsResponse
 import com.sylatix.labs.qkr.api.response.GetCheckInDetailsResponse
 import com.sylatix.labs.qkr.api.response.GetContactUsDetailsResponse
 import com.sylatix.labs.qkr.api.response.GetCouponResponse
@@ -104,7 +103,7 @@ import retrofit2.http.POST
  * The server's operations, one method each, as the modules call them.
  *
  * URL scheme: every operation is its own path directly under the services URL, named exactly as
- * the method here: `POST <servicesUrl>/<operation>` (e.g. `POST .../login`, `POST .../loadCarts`)
+ * the method here: `POST <servicesUrl>/<operation>` (e.g. `POST .../login`, `POST .../getCards`)
  * with the request's XML document as the body (`application/xml; charset=utf-8`, one root element
  * `MasterCardServicesRequest` holding the operation's element(s), see OrbiscomRequest). The one
  * exception is `checkMigration`, which has no request document: `GET <servicesUrl>/checkMigration`.
@@ -292,9 +291,6 @@ interface QkrService {
 
     @POST("leaveTableCart")
     fun leaveTableCart(@Body requestBody: RequestBody): Call<LeaveTableCartResponse>
-
-    @POST("loadCarts")
-    fun loadCarts(@Body requestBody: RequestBody): Call<GetCartsResponse>
 
     @POST("loadCoupons")
     fun loadCoupons(@Body requestBody: RequestBody): Call<GetCouponsResponse>

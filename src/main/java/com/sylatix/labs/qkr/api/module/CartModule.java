@@ -5,7 +5,6 @@ import com.sylatix.labs.qkr.api.request.AddProductsToPosOrderRequest;
 import com.sylatix.labs.qkr.api.request.AddToCartRequest;
 import com.sylatix.labs.qkr.api.request.CreateOrJoinTableCartRequest;
 import com.sylatix.labs.qkr.api.request.CreateTableCartRequest;
-import com.sylatix.labs.qkr.api.request.GetCartsRequest;
 import com.sylatix.labs.qkr.api.request.GetCheckInDetailsRequest;
 import com.sylatix.labs.qkr.api.request.GetTableCartRequest;
 import com.sylatix.labs.qkr.api.request.GetUserCartRequest;
@@ -18,7 +17,6 @@ import com.sylatix.labs.qkr.api.request.SplitCartItemRequest;
 import com.sylatix.labs.qkr.api.request.SplitCartRequest;
 import com.sylatix.labs.qkr.api.response.AddProductsToPosOrderResponse;
 import com.sylatix.labs.qkr.api.response.AddToCartResponse;
-import com.sylatix.labs.qkr.api.response.GetCartsResponse;
 import com.sylatix.labs.qkr.api.response.GetCheckInDetailsResponse;
 import com.sylatix.labs.qkr.api.response.GetTableCartResponse;
 import com.sylatix.labs.qkr.api.response.GetTransactionDetailResponse;
@@ -52,18 +50,6 @@ public final class CartModule extends BaseModule {
         super(qkrService, callExecutor);
         Intrinsics.checkParameterIsNotNull(qkrService, "qkrService");
         Intrinsics.checkParameterIsNotNull(callExecutor, "callExecutor");
-    }
-
-    public final void loadCarts(@NotNull GetCartsRequest request, @NotNull Callback<GetCartsResponse> callback) {
-        Intrinsics.checkParameterIsNotNull(request, "request");
-        Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new LoadCartsReference(getQkrService()));
-    }
-
-    @NotNull
-    public final Response<GetCartsResponse> loadCarts(@NotNull GetCartsRequest request) {
-        Intrinsics.checkParameterIsNotNull(request, "request");
-        return execute((OrbiscomRequest) request, (Function1) new LoadCartsReference(getQkrService()));
     }
 
     public final void addToCart(@NotNull AddToCartRequest request, @NotNull Callback<AddToCartResponse> callback) {
@@ -142,36 +128,6 @@ public final class CartModule extends BaseModule {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         enqueue((OrbiscomRequest) request, callback, (Function1) new PayCartReference(getQkrService()));
-    }
-
-    /** Reference to QkrService#loadCarts bound to the module's service. */
-    private static final class LoadCartsReference extends ServiceCallReference {
-
-        LoadCartsReference(QkrService service) {
-            super(1, service);
-        }
-
-        @NotNull
-        @Override
-        public final String getName() {
-            return "loadCarts";
-        }
-
-        @Override
-        public final KDeclarationContainer getOwner() {
-            return Reflection.getOrCreateKotlinClass(QkrService.class);
-        }
-
-        @Override
-        public final String getSignature() {
-            return "loadCarts(Lokhttp3/RequestBody;)Lretrofit2/Call;";
-        }
-
-        @Override
-        public final Call<GetCartsResponse> invoke(RequestBody requestBody) {
-            Intrinsics.checkParameterIsNotNull(requestBody, "p1");
-            return ((QkrService) this.receiver).loadCarts(requestBody);
-        }
     }
 
     /** Reference to QkrService#addToCart bound to the module's service. */
