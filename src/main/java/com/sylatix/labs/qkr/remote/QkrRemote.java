@@ -8,11 +8,13 @@ import com.sylatix.labs.qkr.common.config.Config;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Singleton scope, so the injector shares one instance per component.
  */
 @Singleton
-public class QkrRemote {
+public class QkrRemote<T extends QkrServer> {
     public static final String APP_ID = "QkR";
     public static final Companion Companion = new Companion();
     private final QkrServer qkrApi;
@@ -31,6 +33,11 @@ public class QkrRemote {
         // Mode and app are read once here. If QkrConfiguration later holds another value, this
         // instance keeps the one it read.
         this(qkrApi, QkrConfiguration.INSTANCE.getCURRENT(), QkrConfiguration.INSTANCE.getAPP());
+    }
+
+    // Kotlin default-argument form: bit 1 of the mask takes the current mode, bit 2 the current app
+    public QkrRemote(QkrServer qkrApi, Config mode, App app, int mask, DefaultConstructorMarker marker) {
+        this(qkrApi, (mask & 2) != 0 ? QkrConfiguration.INSTANCE.getCURRENT() : mode, (mask & 4) != 0 ? QkrConfiguration.INSTANCE.getAPP() : app);
     }
 
     protected final Config getMode() {

@@ -43,80 +43,80 @@ public class CountryDao_Impl implements CountryDao {
         // Each nullable String field follows the same pattern: null takes the one-argument call,
         // anything else takes the two-argument call with the value.
         if (value.getCode() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getCode());
+          stmt.bindString(1, value.getCode());
         }
         if (value.getPhoneCountryCode() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getPhoneCountryCode());
+          stmt.bindString(2, value.getPhoneCountryCode());
         }
         // The two length fields have no null check, so every insert writes a value for them.
-        stmt.a(3, value.getPhoneNumberMaxLength());
-        stmt.a(4, value.getPhoneNumberMinLength());
+        stmt.bindLong(3, value.getPhoneNumberMaxLength());
+        stmt.bindLong(4, value.getPhoneNumberMinLength());
         if (value.getPhoneNumberPrefix() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getPhoneNumberPrefix());
+          stmt.bindString(5, value.getPhoneNumberPrefix());
         }
         if (value.getTerms() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getTerms());
+          stmt.bindString(6, value.getTerms());
         }
         if (value.getPrivacy() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getPrivacy());
+          stmt.bindString(7, value.getPrivacy());
         }
         if (value.getHelp() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getHelp());
+          stmt.bindString(8, value.getHelp());
         }
         if (value.getSupport() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getSupport());
+          stmt.bindString(9, value.getSupport());
         }
         if (value.getMarketingOptInText() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getMarketingOptInText());
+          stmt.bindString(10, value.getMarketingOptInText());
         }
         if (value.getNationalIdLabel() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getNationalIdLabel());
+          stmt.bindString(11, value.getNationalIdLabel());
         }
         if (value.getNationalIdLegalText() == null) {
-          stmt.a(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getNationalIdLegalText());
+          stmt.bindString(12, value.getNationalIdLegalText());
         }
         final int _tmp;
         // Booleans are stored as 1 or 0. The reader in getAllCountry turns any nonzero value back
         // into true.
         _tmp = value.isMasterPass() ? 1 : 0;
-        stmt.a(13, (long) _tmp);
+        stmt.bindLong(13, (long) _tmp);
         final int _tmp_1;
         _tmp_1 = value.isValidateMobileNumber() ? 1 : 0;
-        stmt.a(14, (long) _tmp_1);
+        stmt.bindLong(14, (long) _tmp_1);
         if (value.getName() == null) {
-          stmt.a(15);
+          stmt.bindNull(15);
         } else {
-          stmt.a(15, value.getName());
+          stmt.bindString(15, value.getName());
         }
         if (value.getConsumerLegal() == null) {
-          stmt.a(16);
+          stmt.bindNull(16);
         } else {
-          stmt.a(16, value.getConsumerLegal());
+          stmt.bindString(16, value.getConsumerLegal());
         }
         if (value.getImageUrl() == null) {
-          stmt.a(17);
+          stmt.bindNull(17);
         } else {
-          stmt.a(17, value.getImageUrl());
+          stmt.bindString(17, value.getImageUrl());
         }
       }
     };
@@ -149,7 +149,7 @@ public class CountryDao_Impl implements CountryDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -159,12 +159,12 @@ public class CountryDao_Impl implements CountryDao {
 
   @Override
   public LiveData<List<CountryModel>> getAllCountry() {
-    // The query takes no arguments, so the second value given to RoomSQLiteQuery.a is 0. Rows come back in
+    // The query takes no arguments, so the second value given to RoomSQLiteQuery.acquire is 0. Rows come back in
     // whatever order SQLite returns them.
     final String _sql = "SELECT * FROM country";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return new android.arch.lifecycle.ComputableLiveData<List<CountryModel>>() {
-      private InvalidationTracker.b_2 _observer;
+      private InvalidationTracker.Observer _observer;
 
       @Override
       protected List<CountryModel> compute() {
@@ -173,13 +173,13 @@ public class CountryDao_Impl implements CountryDao {
         if (_observer == null) {
           // The observer watches only the `country` table, so changes to other tables do not lead
           // to invalidate().
-          _observer = new InvalidationTracker.b_2("country") {
+          _observer = new InvalidationTracker.Observer("country") {
             @Override
             public void onInvalidated(Set<String> tables) {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         // Every recompute runs a fresh query, so each new list reflects the table as it is at that
         // moment.
@@ -277,7 +277,7 @@ public class CountryDao_Impl implements CountryDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     }.getLiveData();
   }

@@ -45,58 +45,58 @@ public class InboxMsgDao_Impl implements InboxMsgDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, InboxMessage value) {
         if (value.getStatus() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getStatus());
+          stmt.bindString(1, value.getStatus());
         }
         if (value.getStatusText() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getStatusText());
+          stmt.bindString(2, value.getStatusText());
         }
         if (value.getMessage() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getMessage());
+          stmt.bindString(3, value.getMessage());
         }
         if (value.getDateSent() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getDateSent());
+          stmt.bindString(4, value.getDateSent());
         }
         if (value.getTitle() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getTitle());
+          stmt.bindString(5, value.getTitle());
         }
         if (value.getRecordId() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getRecordId());
+          stmt.bindString(6, value.getRecordId());
         }
         if (value.getImageURL() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getImageURL());
+          stmt.bindString(7, value.getImageURL());
         }
         if (value.getCategory() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getCategory());
+          stmt.bindString(8, value.getCategory());
         }
         // messageDetails is stored as a single String produced by the converter. If the converter
         // returns null, the column is written through the one-argument call.
         final String _tmp;
         _tmp = __listInboxMessageDetailConverter.transform(value.getMessageDetails());
         if (_tmp == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, _tmp);
+          stmt.bindString(9, _tmp);
         }
         final int _tmp_1;
         // The updated flag is written as 1 or 0 with no null branch.
         _tmp_1 = value.getUpdated() ? 1 : 0;
-        stmt.a(10, (long) _tmp_1);
+        stmt.bindLong(10, (long) _tmp_1);
       }
     };
     this.__preparedStmtOfUpdateStatus = new SharedSQLiteStatement(__db) {
@@ -137,18 +137,18 @@ public class InboxMsgDao_Impl implements InboxMsgDao {
     try {
       int _argIndex = 1;
       if (status == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, status);
+        _stmt.bindString(_argIndex, status);
       }
       _argIndex = 2;
       // In SQL, `recordId = NULL` is never true, so a null recordId updates no rows.
       if (recordId == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, recordId);
+        _stmt.bindString(_argIndex, recordId);
       }
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -162,7 +162,7 @@ public class InboxMsgDao_Impl implements InboxMsgDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -175,20 +175,20 @@ public class InboxMsgDao_Impl implements InboxMsgDao {
     final String _sql = "SELECT * FROM inbox_message";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return new android.arch.lifecycle.ComputableLiveData<List<InboxMessage>>() {
-      private InvalidationTracker.b_2 _observer;
+      private InvalidationTracker.Observer _observer;
 
       @Override
       protected List<InboxMessage> compute() {
         // The observer is created and passed to the invalidation tracker only on the first
         // compute. Later recomputes reuse it.
         if (_observer == null) {
-          _observer = new InvalidationTracker.b_2("inbox_message") {
+          _observer = new InvalidationTracker.Observer("inbox_message") {
             @Override
             public void onInvalidated(Set<String> tables) {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         // Columns are looked up by name, so column order does not matter. A missing column throws
         // before any rows are read.
@@ -253,7 +253,7 @@ public class InboxMsgDao_Impl implements InboxMsgDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     }.getLiveData();
   }
@@ -277,7 +277,7 @@ public class InboxMsgDao_Impl implements InboxMsgDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -341,7 +341,7 @@ public class InboxMsgDao_Impl implements InboxMsgDao {
     } finally {
       // The cursor is closed in finally, before the call on the statement.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -44,59 +44,59 @@ public class MenuDao_Impl implements MenuDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, GetMenuResponse value) {
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getVersion() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getVersion());
+          stmt.bindString(2, value.getVersion());
         }
         final String _tmp;
         // productGroup and productDataList are stored as strings. compute reads them back through
         // the same converter, so both directions must change together.
         _tmp = __menuResponseConverter.convertProductGroup(value.getProductGroup());
         if (_tmp == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
         final String _tmp_1;
         _tmp_1 = __menuResponseConverter.convertProductData(value.getProductDataList());
         if (_tmp_1 == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, _tmp_1);
+          stmt.bindString(4, _tmp_1);
         }
         if (value.getReturnCode() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getReturnCode());
+          stmt.bindString(5, value.getReturnCode());
         }
         if (value.getJid() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getJid());
+          stmt.bindString(6, value.getJid());
         }
         final String _tmp_2;
         _tmp_2 = __orbiscomResponseConverter.convertOrbiscomError(value.getError());
         if (_tmp_2 == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, _tmp_2);
+          stmt.bindString(7, _tmp_2);
         }
         final String _tmp_3;
         _tmp_3 = __orbiscomResponseConverter.convertSession(value.getSession());
         if (_tmp_3 == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, _tmp_3);
+          stmt.bindString(8, _tmp_3);
         }
         if (value.getRequestId() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getRequestId());
+          stmt.bindString(9, value.getRequestId());
         }
       }
     };
@@ -130,11 +130,11 @@ public class MenuDao_Impl implements MenuDao {
     __db.beginTransaction();
     try {
       if (id == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, id);
+        _stmt.bindString(1, id);
       }
-      _stmt.a();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -150,31 +150,31 @@ public class MenuDao_Impl implements MenuDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (id == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     _argIndex = 2;
     if (v == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, v);
+      _statement.bindString(_argIndex, v);
     }
     return new android.arch.lifecycle.ComputableLiveData<GetMenuResponse>() {
-      private InvalidationTracker.b_2 _observer;
+      private InvalidationTracker.Observer _observer;
 
       @Override
       protected GetMenuResponse compute() {
         // The observer is created and handed to the invalidation tracker only on the first
         // compute. Any change to `menu_response` then calls invalidate, so compute runs again.
         if (_observer == null) {
-          _observer = new InvalidationTracker.b_2("menu_response") {
+          _observer = new InvalidationTracker.Observer("menu_response") {
             @Override
             public void onInvalidated(Set<String> tables) {
               invalidate();
             }
           };
-          __db.getInvalidationTracker().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         final String _tmp;
         final String _tmp_1;
@@ -220,7 +220,7 @@ public class MenuDao_Impl implements MenuDao {
 
       @Override
       protected void finalize() {
-        _statement.b();
+        _statement.release();
       }
     }.getLiveData();
   }

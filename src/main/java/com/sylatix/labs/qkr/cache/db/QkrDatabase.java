@@ -86,10 +86,10 @@ public abstract class QkrDatabase extends RoomDatabase {
 
         private QkrDatabase buildQkrDB(Application app) {
             return (QkrDatabase) Room
-                    .a(app.getApplicationContext(),
+                    .databaseBuilder(app.getApplicationContext(),
                             QkrDatabase.class, getDB_NAME())
-                    .a()
-                    .b();
+                    .fallbackToDestructiveMigration()
+                    .build();
         }
     }
 }

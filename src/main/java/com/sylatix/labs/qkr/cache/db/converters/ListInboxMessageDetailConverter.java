@@ -19,8 +19,8 @@ public final class ListInboxMessageDetailConverter {
     java.lang.String str) {
         try {
             Intrinsics.checkParameterIsNotNull(str, "str");
-            return (List) new Moshi.a_2().a().a((Type) Types.newParameterizedType((Type) List.class, new Type[]{(Type) InboxMessageDetail.class}))
-                    .a(str);
+            return (List) new Moshi.Builder().build().adapter((Type) Types.newParameterizedType((Type) List.class, new Type[]{(Type) InboxMessageDetail.class}))
+                    .fromJson(str);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -30,7 +30,7 @@ public final class ListInboxMessageDetailConverter {
     @android.arch.persistence.room.TypeConverter
     public final java.lang.String transform(@org.jetbrains.annotations.Nullable
     java.util.List<com.sylatix.labs.qkr.api.data.InboxMessageDetail> list) {
-        return new Moshi.a_2().a().a((Type) Types.newParameterizedType((Type) List.class, new Type[]{(Type) InboxMessageDetail.class})).a(list);
+        return new Moshi.Builder().build().adapter((Type) Types.newParameterizedType((Type) List.class, new Type[]{(Type) InboxMessageDetail.class})).toJson(list);
     }
     
     public ListInboxMessageDetailConverter() {

@@ -18,7 +18,7 @@ public final class MenuResponseConverter {
     public final com.sylatix.labs.qkr.api.data.ProductGroup convertProductGroup(@org.jetbrains.annotations.Nullable
     java.lang.String str) {
         try {
-            return (ProductGroup) new Moshi.a_2().a().a(ProductGroup.class).a(str);
+            return (ProductGroup) new Moshi.Builder().build().adapter(ProductGroup.class).fromJson(str);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -28,7 +28,7 @@ public final class MenuResponseConverter {
     @android.arch.persistence.room.TypeConverter
     public final java.lang.String convertProductGroup(@org.jetbrains.annotations.Nullable
     com.sylatix.labs.qkr.api.data.ProductGroup group) {
-        return new Moshi.a_2().a().a(ProductGroup.class).a(group);
+        return new Moshi.Builder().build().adapter(ProductGroup.class).toJson(group);
     }
     
     @org.jetbrains.annotations.Nullable
@@ -36,7 +36,7 @@ public final class MenuResponseConverter {
     public final java.util.List<com.sylatix.labs.qkr.api.data.ProductData> convertProductData(@org.jetbrains.annotations.Nullable
     java.lang.String str) {
         try {
-            return (List) new Moshi.a_2().a().a((Type) Types.newParameterizedType((Type) List.class, new Type[]{(Type) ProductData.class})).a(str);
+            return (List) new Moshi.Builder().build().adapter((Type) Types.newParameterizedType((Type) List.class, new Type[]{(Type) ProductData.class})).fromJson(str);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -46,7 +46,7 @@ public final class MenuResponseConverter {
     @android.arch.persistence.room.TypeConverter
     public final java.lang.String convertProductData(@org.jetbrains.annotations.Nullable
     java.util.List<com.sylatix.labs.qkr.api.data.ProductData> data) {
-        return new Moshi.a_2().a().a((Type) Types.newParameterizedType((Type) List.class, new Type[]{(Type) ProductData.class})).a(data);
+        return new Moshi.Builder().build().adapter((Type) Types.newParameterizedType((Type) List.class, new Type[]{(Type) ProductData.class})).toJson(data);
     }
     
     public MenuResponseConverter() {

@@ -14,7 +14,7 @@ public final class OrbiscomResponseConverter {
     public final com.sylatix.labs.qkr.api.data.OrbiscomError convertOrbiscomError(@org.jetbrains.annotations.Nullable
     java.lang.String str) {
         try {
-            return (OrbiscomError) new Moshi.a_2().a().a(OrbiscomError.class).a(str);
+            return (OrbiscomError) new Moshi.Builder().build().adapter(OrbiscomError.class).fromJson(str);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -24,14 +24,14 @@ public final class OrbiscomResponseConverter {
     @android.arch.persistence.room.TypeConverter
     public final java.lang.String convertOrbiscomError(@org.jetbrains.annotations.Nullable
     com.sylatix.labs.qkr.api.data.OrbiscomError error) {
-        return new Moshi.a_2().a().a(OrbiscomError.class).a(error);
+        return new Moshi.Builder().build().adapter(OrbiscomError.class).toJson(error);
     }
     
     @org.jetbrains.annotations.Nullable
     @android.arch.persistence.room.TypeConverter
     public final java.lang.String convertSession(@org.jetbrains.annotations.Nullable
     com.sylatix.labs.qkr.api.data.Session session) {
-        return new Moshi.a_2().a().a(Session.class).a(session);
+        return new Moshi.Builder().build().adapter(Session.class).toJson(session);
     }
     
     @org.jetbrains.annotations.Nullable
@@ -39,7 +39,7 @@ public final class OrbiscomResponseConverter {
     public final com.sylatix.labs.qkr.api.data.Session convertSession(@org.jetbrains.annotations.Nullable
     java.lang.String str) {
         try {
-            return (Session) new Moshi.a_2().a().a(Session.class).a(str);
+            return (Session) new Moshi.Builder().build().adapter(Session.class).fromJson(str);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -15,32 +15,32 @@ public final class ConverterExtKt {
     
     // Inline reified helpers: Intrinsics.reifiedOperationMarker(4, "T") marks where the real type is substituted at call sites
     private static final <T extends java.lang.Object>java.lang.String listToJsonString(java.util.List<? extends T> list) {
-        Moshi moshi = new Moshi.a_2().a();
+        Moshi moshi = new Moshi.Builder().build();
         Type type = (Type) List.class;
         Type[] types = new Type[1];
         Intrinsics.reifiedOperationMarker(4, "T");
         types[0] = (Type) Object.class;
-        return moshi.a((Type) Types.newParameterizedType(type, types)).a(list);
+        return moshi.adapter((Type) Types.newParameterizedType(type, types)).toJson(list);
     }
     
     private static final <T extends java.lang.Object>java.util.List<T> jsonStringToList(java.lang.String json) throws IOException {
-        Moshi moshi = new Moshi.a_2().a();
+        Moshi moshi = new Moshi.Builder().build();
         Type type = (Type) List.class;
         Type[] types = new Type[1];
         Intrinsics.reifiedOperationMarker(4, "T");
         types[0] = (Type) Object.class;
-        return (List) moshi.a((Type) Types.newParameterizedType(type, types)).a(json);
+        return (List) moshi.adapter((Type) Types.newParameterizedType(type, types)).fromJson(json);
     }
     
     private static final <T extends java.lang.Object>java.lang.String objToJsonString(T obj) {
-        Moshi moshi = new Moshi.a_2().a();
+        Moshi moshi = new Moshi.Builder().build();
         Intrinsics.reifiedOperationMarker(4, "T");
-        return moshi.a(Object.class).a(obj);
+        return moshi.adapter(Object.class).toJson(obj);
     }
     
     private static final <T extends java.lang.Object>T jsonStringToObj(java.lang.String str) throws IOException {
-        Moshi moshi = new Moshi.a_2().a();
+        Moshi moshi = new Moshi.Builder().build();
         Intrinsics.reifiedOperationMarker(4, "T");
-        return (T) moshi.a(Object.class).a(str);
+        return (T) moshi.adapter(Object.class).fromJson(str);
     }
 }

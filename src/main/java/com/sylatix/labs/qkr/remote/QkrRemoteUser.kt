@@ -1,0 +1,44 @@
+package com.sylatix.labs.qkr.remote
+
+import android.content.Context
+import com.sylatix.labs.android.livecache.api.adapter.ServerResponse
+import com.sylatix.labs.qkr.api.QkrServer
+import com.sylatix.labs.qkr.api.data.InboxMessage
+import com.sylatix.labs.qkr.api.module.UserModule
+import com.sylatix.labs.qkr.api.request.GetUserInboxMessagesRequest
+import com.sylatix.labs.qkr.api.request.LoginRequest
+import com.sylatix.labs.qkr.api.request.UpdateUserInboxMessageRequest
+import com.sylatix.labs.qkr.api.response.GetUserInboxMessagesResponse
+import com.sylatix.labs.qkr.api.response.LoginResponse
+import com.sylatix.labs.qkr.common.service.RequestInfoBuilder
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class QkrRemoteUser @Inject constructor(val context: Context,
+                                        private val qkrApi: QkrServer): QkrRemote<QkrServer>(qkrApi){
+
+    private val userModule: UserModule
+        get() = qkrApi.moduleMap[UserModule::class.java] as UserModule
+
+    /**
+     * Signs in with the session id of the authentication server; with getProfile the profile and
+     * the auth tokens come back in the same response.
+     */
+    fun login(sid: String, getProfile: Boolean): ServerResponse<LoginResponse> {
+        val requestInfo = RequestInfoBuilder.createFromContext(context, app, mode)
+        return ServerResponse(userModule.login(LoginRequest(requestInfo, sid, getProfile)))
+    }
+
+    /**
+     * Fetches the inbox; status changes made on the device (read, deleted) go in the same request.
+     */
+    fun getUserInboxMessages(cartAccessToken: String,
+                             updatedMessages: List<InboxMessage>): ServerResponse<GetUserInboxMessagesResponse> {
+        val requestInfo = RequestInfoBuilder.createFromContext(context, app, mode)
+        val update = if (updatedMessages.isEmpty()) null
+                     else UpdateUserInboxMessageRequest(requestInfo, cartAccessToken, updatedMessages)
+        val request = GetUserInboxMessagesRequest(requestInfo, cartAccessToken, update)
+        return ServerResponse(userModule.getUserInboxMessages(request))
+    }
+}
