@@ -159,7 +159,7 @@ public final class PaymentDataModel extends SerializableModel {
                                                     Double existing = (Double)linkedHashMap.get(format2);
                                                     if (existing != null) {
                                                         double amount = existing.doubleValue();
-                                                        amount += tax.getAmount();
+                                                        amount += Double.parseDouble(tax.getAmount());
                                                         Double previous = (Double)linkedHashMap.put(format2, amount);
                                                     }
                                                 }

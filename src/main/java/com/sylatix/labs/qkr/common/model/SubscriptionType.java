@@ -19,7 +19,7 @@ public enum SubscriptionType {
         }
 
         public final SubscriptionType getType(String type) {
-            return kotlin.text.StringsKt.a(type, SubscriptionType.NationalId.name(), true) ? SubscriptionType.NationalId : (kotlin.text.StringsKt.a(type, SubscriptionType.Marketing.name(), true) ? SubscriptionType.Marketing : SubscriptionType.Unknown);
+            return kotlin.text.StringsKt.equals(type, SubscriptionType.NationalId.name(), true) ? SubscriptionType.NationalId : (kotlin.text.StringsKt.equals(type, SubscriptionType.Marketing.name(), true) ? SubscriptionType.Marketing : SubscriptionType.Unknown);
         }
     }
 }

@@ -1,0 +1,69 @@
+package com.sylatix.labs.qkr.common.model;
+
+import java.util.List;
+
+public final class ProductOptionSetModel extends SerializableModel {
+    private String id;
+    private String name;
+    private OptionSetType type;
+    private String label;
+    private String minSelected;
+    private String maxSelected;
+    private List<ProductOptionSetOptModel> productOptionSetOptModelList;
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final void setId(String id) {
+        this.id = id;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final void setName(String name) {
+        this.name = name;
+    }
+
+    public final OptionSetType getType() {
+        return this.type;
+    }
+
+    public final void setType(OptionSetType type) {
+        this.type = type;
+    }
+
+    public final String getLabel() {
+        return this.label;
+    }
+
+    public final void setLabel(String label) {
+        this.label = label;
+    }
+
+    public final String getMinSelected() {
+        return this.minSelected;
+    }
+
+    public final void setMinSelected(String minSelected) {
+        this.minSelected = minSelected;
+    }
+
+    public final String getMaxSelected() {
+        return this.maxSelected;
+    }
+
+    public final void setMaxSelected(String maxSelected) {
+        this.maxSelected = maxSelected;
+    }
+
+    public final List<ProductOptionSetOptModel> getProductOptionSetOptModelList() {
+        return this.productOptionSetOptModelList;
+    }
+
+    public final void setProductOptionSetOptModelList(List<ProductOptionSetOptModel> productOptionSetOptModelList) {
+        this.productOptionSetOptModelList = productOptionSetOptModelList;
+    }
+}
