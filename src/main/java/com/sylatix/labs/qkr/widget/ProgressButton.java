@@ -172,7 +172,7 @@ public final class ProgressButton extends Button {
     }
 
     private GravityCompoundDrawable createSpinnerDrawable() {
-        final Drawable it = android.support.v4.content.ContextCompat.a(getContext(), drawableResId);
+        final Drawable it = android.support.v4.content.ContextCompat.getDrawable(getContext(), drawableResId);
         if (it != null) {
             final GravityCompoundDrawable spinner = new GravityCompoundDrawable(it, 16);
             // setCompoundDrawables uses each drawable's own bounds, so both must be given their
@@ -186,10 +186,10 @@ public final class ProgressButton extends Button {
     }
 
     private int getDefaultColor(){
-        return ((Number) defaultColor$delegate.a()).intValue();
+        return ((Number) defaultColor$delegate.getValue()).intValue();
     }
     private CharSequence getLoadingText(){
-        return (CharSequence) loadingText$delegate.a();
+        return (CharSequence) loadingText$delegate.getValue();
     }
 
     public final class GravityCompoundDrawable extends Drawable {
@@ -258,7 +258,7 @@ public final class ProgressButton extends Button {
         }
     }
 
-    class LoadingTextLambda extends Lambda implements Function0<String> {
+    class LoadingTextLambda extends Lambda<String> implements Function0<String> {
         public final String invoke() {
             return getContext().getString(R.string.btn_loading);
         }
@@ -272,7 +272,7 @@ public final class ProgressButton extends Button {
             return invokeColor();
         }
         public final int invokeColor() {
-            return android.support.v4.content.ContextCompat.c(getContext(), R.color.black_four);
+            return android.support.v4.content.ContextCompat.getColor(getContext(), R.color.black_four);
         }
         DefaultColorLambda() { super(0); }
     }
