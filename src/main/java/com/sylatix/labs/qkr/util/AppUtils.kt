@@ -297,12 +297,12 @@ object AppUtils {
             color = colors[abs(position)]
         }
 
-        val tempBuilder = TextDrawable.a()
-                .b().c(Color.WHITE)
+        val tempBuilder = TextDrawable.builder()
+                .beginConfig().textColor(Color.WHITE)
         if (!fillSize) {
-            tempBuilder.d(mContext.resources.getDimensionPixelSize(R.dimen.friend_font_size))
+            tempBuilder.fontSize(mContext.resources.getDimensionPixelSize(R.dimen.friend_font_size))
         }
-        val drawable = tempBuilder.a().a(size).b(size).c().a(text, color) as Drawable
+        val drawable = tempBuilder.bold().width(size).height(size).endConfig().buildRound(text, color) as Drawable
         return drawable
     }
 }

@@ -72,7 +72,7 @@ class AvailableCreditsActivity : BasePresenterActivity(),
             // Every value is cast to PromoCodesSection. addPromoCodes is the only place here that
             // adds to the adapter, and it adds nothing else. A section whose selectedPromoCodes is
             // null throws.
-            for ((_, value) in sectionAdapter!!.b()) {
+            for ((_, value) in sectionAdapter!!.copyOfSectionsMap) {
                 val section = value as PromoCodesSection
                 selectedPromoCodesList.addAll(section.selectedPromoCodes!!)
             }
@@ -86,7 +86,7 @@ class AvailableCreditsActivity : BasePresenterActivity(),
     override val appliedToCartPromoCodes: List<MyCreditOfferModel>
         get() {
             val appliedCartPromoCodesList = ArrayList<MyCreditOfferModel>()
-            for ((_, value) in sectionAdapter!!.b()) {
+            for ((_, value) in sectionAdapter!!.copyOfSectionsMap) {
                 val section = value as PromoCodesSection
                 appliedCartPromoCodesList.addAll(section.appliedToCartPromoCodes!!)
             }
@@ -159,8 +159,8 @@ class AvailableCreditsActivity : BasePresenterActivity(),
     }
 
     override fun showContentView() {
-        if (sectionAdapter!!.b().size > 0) {
-            sectionAdapter!!.a()
+        if (sectionAdapter!!.copyOfSectionsMap.size > 0) {
+            sectionAdapter!!.removeAllSections()
             sectionAdapter!!.notifyDataSetChanged()
         }
         recyclerView.visibility = View.VISIBLE
@@ -222,18 +222,18 @@ class AvailableCreditsActivity : BasePresenterActivity(),
         val section = PromoCodesSection()
         section.setVisible(true)
         section.setData(group)
-        sectionAdapter!!.a(group.position.toString(), section)
+        sectionAdapter!!.addSection(group.position.toString(), section)
         sectionAdapter!!.notifyItemInserted(group.position)
     }
 
     override fun selectPromoCode(tag: String, position: Int, selected: Boolean) {
-        val section = sectionAdapter!!.a(tag) as PromoCodesSection?
+        val section = sectionAdapter!!.getSection(tag) as PromoCodesSection?
         if (section != null) {
             // Refresh the whole section when the selection affects other items, otherwise just the touched one
             if (section.selectPromoCode(position, selected)) {
-                sectionAdapter!!.a(tag, 0, section.contentItemsTotal)
+                sectionAdapter!!.notifyItemRangeChangedInSection(tag, 0, section.contentItemsTotal)
             } else {
-                sectionAdapter!!.b(tag, position)
+                sectionAdapter!!.notifyItemChangedInSection(tag, position)
             }
         }
     }
@@ -243,7 +243,7 @@ class AvailableCreditsActivity : BasePresenterActivity(),
      * sectionItemsTotal would report.
      */
     override fun getSectionsItemsCount(tag: String): Int {
-        val section = sectionAdapter!!.a(tag) as PromoCodesSection?
+        val section = sectionAdapter!!.getSection(tag) as PromoCodesSection?
         return if (section != null && section.contentItemsTotal != 0) {
             section.sectionItemsTotal
         } else {

@@ -35,11 +35,11 @@ class MyOffersViewHolder(itemView: View) : RecyclerView.w(itemView) {
         if (offerCount > 0) {
             // A new drawable with the count is built on every bind, so the badge matches the
             // current list size.
-            val drawable = TextDrawable.a().b()
-                    .d(itemView.context.resources.getDimensionPixelSize(R.dimen.my_offers_bubble_text_size))
-                    .a(Typeface.create("", Typeface.BOLD))
-                    .c()
-                    .a(offerCount.toString(), android.support.v4.content.a_2.c(itemView.context, R.color.another_red_color))
+            val drawable = TextDrawable.builder().beginConfig()
+                    .fontSize(itemView.context.resources.getDimensionPixelSize(R.dimen.my_offers_bubble_text_size))
+                    .useFont(Typeface.create("", Typeface.BOLD))
+                    .endConfig()
+                    .buildRound(offerCount.toString(), android.support.v4.content.a_2.c(itemView.context, R.color.another_red_color))
 
             mNumOffersImage.setImageDrawable(drawable)
             mNumOffersImage.visibility = View.VISIBLE

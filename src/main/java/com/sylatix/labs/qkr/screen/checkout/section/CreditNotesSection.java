@@ -125,6 +125,6 @@ public final class CreditNotesSection extends StatelessSection {
    }
 
    public CreditNotesSection() {
-      super(new SectionParameters.a_2(R.layout.checkout_credit_layout).a(R.layout.section_checkout_header).b(R.layout.section_checkout_footer).a());
+      super(new SectionParameters.Builder(R.layout.checkout_credit_layout).headerResourceId(R.layout.section_checkout_header).footerResourceId(R.layout.section_checkout_footer).build());
    }
 }

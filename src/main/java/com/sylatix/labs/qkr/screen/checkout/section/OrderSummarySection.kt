@@ -30,10 +30,10 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters
 import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 
 class OrderSummarySection(private val actionsListener: CheckoutContract.UserActionsListener) :
-        StatelessSection(SectionParameters.a_2(R.layout.checkout_product_layout)
-                .a(R.layout.section_order_summary_header)
-                .b(R.layout.section_order_summary_footer)
-                .a()) {
+        StatelessSection(SectionParameters.Builder(R.layout.checkout_product_layout)
+                .headerResourceId(R.layout.section_order_summary_header)
+                .footerResourceId(R.layout.section_order_summary_footer)
+                .build()) {
 
     private var openedItems: SparseArray<SwipeLayout>? = null
     private var groupedList: CartItemModelGroupedList? = null

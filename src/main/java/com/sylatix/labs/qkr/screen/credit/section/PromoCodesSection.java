@@ -24,10 +24,10 @@ public final class PromoCodesSection extends StatelessSection {
     private AvailableCreditsModel creditsGroup;
 
     public PromoCodesSection() {
-        super(new SectionParameters.a_2(R.layout.section_promo_codes_item)
-            .a(R.layout.section_promo_codes_header)
-            .b(R.layout.section_promo_codes_footer)
-            .a());
+        super(new SectionParameters.Builder(R.layout.section_promo_codes_item)
+            .headerResourceId(R.layout.section_promo_codes_header)
+            .footerResourceId(R.layout.section_promo_codes_footer)
+            .build());
     }
 
     /**

@@ -253,23 +253,23 @@ class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
         // Section that will account for the card verification section
         cardVerificationSection = CardVerificationSection(actionsListener!!)
         cardVerificationSection!!.isVisible = false
-        sectionAdapter!!.a("CardVerificationSection", cardVerificationSection)
+        sectionAdapter!!.addSection("CardVerificationSection", cardVerificationSection)
 
         // Section that will account for the checked in section
         checkedInSection = CheckedInSection(actionsListener!!, this)
         checkedInSection!!.isVisible = false
-        sectionAdapter!!.a("CheckedInSection", checkedInSection)
+        sectionAdapter!!.addSection("CheckedInSection", checkedInSection)
 
 
         // Section that will account for the active carts section
         activeCartSection = ActiveCartSection(actionsListener!!, this)
         activeCartSection!!.isVisible = false
-        sectionAdapter!!.a("ActiveCartSection", activeCartSection)
+        sectionAdapter!!.addSection("ActiveCartSection", activeCartSection)
 
         // Section that will account for the order history section
         orderHistorySection = OrderHistorySection(actionsListener!!, this)
         orderHistorySection!!.isVisible = false
-        sectionAdapter!!.a("OrderHistorySection", orderHistorySection)
+        sectionAdapter!!.addSection("OrderHistorySection", orderHistorySection)
 
         // The adapter is only attached once all four sections exist, so the positions used by the
         // show and hide methods are valid from the first layout.
@@ -369,7 +369,7 @@ class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
         orderHistorySection!!.orderHistoryModelList = orderHistoryModelList
         // The state is set back to LOADED because an earlier showFailedOrderHistorySection call
         // may have left the section in FAILED.
-        orderHistorySection!!.setState(io.github.luizgrp.sectionedrecyclerviewadapter.a_2.a_3.LOADED)
+        orderHistorySection!!.setState(io.github.luizgrp.sectionedrecyclerviewadapter.Section.State.LOADED)
         orderHistorySection!!.isVisible = true
         sectionAdapter!!.notifyItemChanged(3)
     }
@@ -390,7 +390,7 @@ class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
     override fun showFailedOrderHistorySection() {
         // Only the state and visibility change here. The section keeps whichever order history
         // list it last received, if any.
-        orderHistorySection!!.setState(io.github.luizgrp.sectionedrecyclerviewadapter.a_2.a_3.FAILED)
+        orderHistorySection!!.setState(io.github.luizgrp.sectionedrecyclerviewadapter.Section.State.FAILED)
         orderHistorySection!!.isVisible = true
         sectionAdapter!!.notifyItemChanged(3)
     }

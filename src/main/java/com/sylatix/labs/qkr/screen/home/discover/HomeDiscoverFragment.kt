@@ -194,32 +194,32 @@ class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
     override fun setupSections() {
         sectionAdapter = SectionedRecyclerViewAdapter()
         lastLocationSection = LastLocationSection(actionsListener!!, this)
-        sectionAdapter?.a(LastLocationSection::class.java.simpleName, lastLocationSection)
+        sectionAdapter?.addSection(LastLocationSection::class.java.simpleName, lastLocationSection)
 
         featuredLocationsSection = FeaturedLocationsSection(actionsListener!!, this)
         // Featured starts hidden and becomes visible only once its data is loaded.
         featuredLocationsSection?.setVisible(false)
-        sectionAdapter?.a(FeaturedLocationsSection::class.java.simpleName, featuredLocationsSection)
+        sectionAdapter?.addSection(FeaturedLocationsSection::class.java.simpleName, featuredLocationsSection)
 
         nearbyLocationSection = NearbyLocationSection(actionsListener!!, this)
-        sectionAdapter?.a(NearbyLocationSection::class.java.simpleName, nearbyLocationSection)
+        sectionAdapter?.addSection(NearbyLocationSection::class.java.simpleName, nearbyLocationSection)
 
         recyclerView.setAdapter(sectionAdapter)
     }
 
     override fun showLoadingPrev() {
         // The header is hidden while loading and shown again by the matching loaded method.
-        lastLocationSection?.state = Section.a_3.LOADING
+        lastLocationSection?.state = Section.State.LOADING
         lastLocationSection?.setHasHeader(false)
     }
 
     override fun showLoadingFeatured() {
-        featuredLocationsSection?.state = Section.a_3.LOADING
+        featuredLocationsSection?.state = Section.State.LOADING
         featuredLocationsSection?.setHasHeader(false)
     }
 
     override fun showLoadingNearby() {
-        nearbyLocationSection?.state = Section.a_3.LOADING
+        nearbyLocationSection?.state = Section.State.LOADING
         nearbyLocationSection?.setHasHeader(false)
     }
 
@@ -234,7 +234,7 @@ class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
     override fun showLoadedLastLocationSection(discoverMerchantModel: DiscoverMerchantModel) {
         lastLocationSection?.scanHistoryItemModel = discoverMerchantModel
         lastLocationSection?.setVisible(true)
-        lastLocationSection?.state = Section.a_3.LOADED
+        lastLocationSection?.state = Section.State.LOADED
         lastLocationSection?.setHasHeader(true)
         sectionAdapter?.notifyDataSetChanged()
     }
@@ -242,7 +242,7 @@ class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
     override fun showLoadedFeaturedLocationSection(discoverMerchantModel: List<DiscoverMerchantModel>) {
         featuredLocationsSection?.discoverMerchantModelList = discoverMerchantModel
         featuredLocationsSection?.setVisible(true)
-        featuredLocationsSection?.state = Section.a_3.LOADED
+        featuredLocationsSection?.state = Section.State.LOADED
         featuredLocationsSection?.setHasHeader(true)
         sectionAdapter?.notifyDataSetChanged()
     }
@@ -253,7 +253,7 @@ class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
         swipeLayout.setRefreshing(false)
         nearbyLocationSection?.setVisible(true)
         nearbyLocationSection?.setDiscoverMerchantModelList(discoverMerchantModels)
-        nearbyLocationSection?.state = Section.a_3.LOADED
+        nearbyLocationSection?.state = Section.State.LOADED
         nearbyLocationSection?.setHasHeader(true)
         sectionAdapter?.notifyDataSetChanged()
     }
@@ -274,7 +274,7 @@ class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
     override fun showFailedLoadNearbyLocationsSection() {
         swipeLayout.setRefreshing(false)
         nearbyLocationSection?.setVisible(true)
-        nearbyLocationSection?.state = Section.a_3.FAILED
+        nearbyLocationSection?.state = Section.State.FAILED
 
         // The failed reason is 0 when either the GPS or the network provider is enabled, and 1
         // when neither is or no LocationManager is available.

@@ -31,7 +31,7 @@ extends Section {
     public static final Companion Companion = new Companion(null);
 
     public FeaturedLocationsSection(HomeDiscoverContract.UserActionsListener mActionsListener, AnimationViewListener animationViewListener) {
-        super(new SectionParameters.a_2(R.layout.section_charity_merchant).a(R.layout.section_title_default).c(R.layout.section_item_loading).d(R.layout.section_failed_nearbylocation).a());
+        super(new SectionParameters.Builder(R.layout.section_charity_merchant).headerResourceId(R.layout.section_title_default).loadingResourceId(R.layout.section_item_loading).failedResourceId(R.layout.section_failed_nearbylocation).build());
         Intrinsics.checkParameterIsNotNull(mActionsListener, "mActionsListener");
         Intrinsics.checkParameterIsNotNull(animationViewListener, "animationViewListener");
         this.mActionsListener = mActionsListener;

@@ -132,7 +132,7 @@ class SchoolManageProfilesFragment : BaseFragment(), SchoolManageProfilesContrac
         val sectionedRecyclerViewAdapter = SectionedRecyclerViewAdapter()
         val studentProfilesSection = StudentProfilesSection(beneficiaryModels, showAddButton, actionsListener!!)
         studentProfilesSection.setVisible(true)
-        sectionedRecyclerViewAdapter.a(studentProfilesSection)
+        sectionedRecyclerViewAdapter.addSection(studentProfilesSection)
         listProfiles.adapter = sectionedRecyclerViewAdapter
     }
 

@@ -14,9 +14,9 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection
 
 class DepartmentSection(private val departmentInfoModel: DepartmentInfoModel,
                         private val actionsListener: SchoolDepartmentContract.UserActionsListener)
-    : StatelessSection(SectionParameters.a_2(R.layout.school_menu_item)
-        .a(R.layout.section_department_header)
-        .a()) {
+    : StatelessSection(SectionParameters.Builder(R.layout.school_menu_item)
+        .headerResourceId(R.layout.section_department_header)
+        .build()) {
 
     /**
      * A null menu list becomes an empty one, so the section reports zero items instead of failing
