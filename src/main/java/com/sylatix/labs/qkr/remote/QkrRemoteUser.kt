@@ -31,14 +31,17 @@ class QkrRemoteUser @Inject constructor(val context: Context,
     }
 
     /**
-     * Fetches the inbox; status changes made on the device (read, deleted) go in the same request.
+     * Fetches the inbox. Status changes made on the device (read, deleted) go first, one request
+     * per message; the last one rides in the fetch request itself.
      */
     fun getUserInboxMessages(cartAccessToken: String,
                              updatedMessages: List<InboxMessage>): ServerResponse<GetUserInboxMessagesResponse> {
         val requestInfo = RequestInfoBuilder.createFromContext(context, app, mode)
-        val update = if (updatedMessages.isEmpty()) null
-                     else UpdateUserInboxMessageRequest(requestInfo, cartAccessToken, updatedMessages)
-        val request = GetUserInboxMessagesRequest(requestInfo, cartAccessToken, update)
+        val updates = updatedMessages.map {
+            UpdateUserInboxMessageRequest(requestInfo, cartAccessToken, it.recordId, it.status)
+        }
+        updates.dropLast(1).forEach { userModule.updateUserInboxMessage(it) }
+        val request = GetUserInboxMessagesRequest(requestInfo, cartAccessToken, updates.lastOrNull())
         return ServerResponse(userModule.getUserInboxMessages(request))
     }
 }
