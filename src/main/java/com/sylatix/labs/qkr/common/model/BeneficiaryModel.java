@@ -21,6 +21,7 @@ public final class BeneficiaryModel extends SerializableModel {
     private List<TransItemModel> transItems;
     private int transItemCount;
     private Set<String> updatesRequired;
+    private boolean isSelected;
 
     public final String getId() {
         return this.id;
@@ -160,5 +161,26 @@ public final class BeneficiaryModel extends SerializableModel {
         }
         this.cartItems.add(cartItem);
         this.cartItemCount += cartItem.getQuantity();
+    }
+
+    public final boolean isSelected() {
+        return this.isSelected;
+    }
+
+    public final void setSelected(boolean selected) {
+        this.isSelected = selected;
+    }
+
+    /** This beneficiary's custom field with the given field name (ignoring case), or null. */
+    public final CustomFieldModel getCustomFieldByName(String fieldName) {
+        if (this.customFields == null || fieldName == null) {
+            return null;
+        }
+        for (CustomFieldModel customField : this.customFields) {
+            if (fieldName.equalsIgnoreCase(customField.getFieldName())) {
+                return customField;
+            }
+        }
+        return null;
     }
 }

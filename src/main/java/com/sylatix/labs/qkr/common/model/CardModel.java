@@ -118,4 +118,9 @@ public final class CardModel extends SerializableModel {
     public final void setBgColour(String bgColour) {
         this.bgColour = bgColour;
     }
+
+    /** The same flag as {@link #isDefault()}, as Kotlin callers read and write it ({@code card.default}). */
+    public final boolean getDefault() {
+        return this.isDefault;
+    }
 }

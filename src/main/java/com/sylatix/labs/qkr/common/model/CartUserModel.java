@@ -14,6 +14,8 @@ public final class CartUserModel implements Comparable<CartUserModel> {
     private String profilePhotoUrl;
     private boolean isHost;
     private boolean isGone;
+    /** True for the row that aggregates all the other users of a bill. */
+    private boolean isOtherUser;
 
     public final String getExtUserId() {
         return this.extUserId;
@@ -106,5 +108,13 @@ public final class CartUserModel implements Comparable<CartUserModel> {
         String mine = this.nameToDisplay == null ? "" : this.nameToDisplay;
         String theirs = other.nameToDisplay == null ? "" : other.nameToDisplay;
         return mine.compareToIgnoreCase(theirs);
+    }
+
+    public final boolean isOtherUser() {
+        return this.isOtherUser;
+    }
+
+    public final void setOtherUser(boolean otherUser) {
+        this.isOtherUser = otherUser;
     }
 }

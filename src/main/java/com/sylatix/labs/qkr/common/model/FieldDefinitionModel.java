@@ -66,4 +66,20 @@ public final class FieldDefinitionModel extends SerializableModel {
     public final void setOptions(List<OptionModel> options) {
         this.options = options;
     }
+
+    /**
+     * A new custom field for this definition holding the given value; null when the definition
+     * has no field name.
+     */
+    public final CustomFieldModel initCustomField(String value) {
+        if (this.fieldName == null) {
+            return null;
+        }
+        CustomFieldModel customField = new CustomFieldModel();
+        customField.setFieldName(this.fieldName);
+        customField.setFieldType(this.fieldType);
+        customField.setFieldValue(value);
+        customField.setDisplayInSummary(this.isDisplayInSummary);
+        return customField;
+    }
 }

@@ -10,6 +10,10 @@ public enum GenderModel {
 
     public static final Companion Companion = new Companion(null);
 
+    public static final GenderModel getType(String type) {
+        return Companion.getType(type);
+    }
+
     GenderModel() {
     }
 

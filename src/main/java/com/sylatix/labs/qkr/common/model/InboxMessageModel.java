@@ -11,9 +11,9 @@ public final class InboxMessageModel extends SerializableModel {
     private InboxMessage.Status status;
     private String date;
     private String icon;
-    private String category;
+    private String type;
     private String statusText;
-    private HashMap<String, String> details;
+    private HashMap<String, String> extra;
 
     public final String getId() {
         return this.id;
@@ -63,12 +63,12 @@ public final class InboxMessageModel extends SerializableModel {
         this.icon = icon;
     }
 
-    public final String getCategory() {
-        return this.category;
+    public final String getType() {
+        return this.type;
     }
 
-    public final void setCategory(String category) {
-        this.category = category;
+    public final void setType(String type) {
+        this.type = type;
     }
 
     public final String getStatusText() {
@@ -79,24 +79,24 @@ public final class InboxMessageModel extends SerializableModel {
         this.statusText = statusText;
     }
 
-    public final HashMap<String, String> getDetails() {
-        return this.details;
+    public final HashMap<String, String> getExtra() {
+        return this.extra;
     }
 
-    public final void setDetails(HashMap<String, String> details) {
-        this.details = details;
+    public final void setExtra(HashMap<String, String> extra) {
+        this.extra = extra;
     }
 
     public InboxMessageModel(String id, String title, String description, InboxMessage.Status status, String date,
-                             String icon, String category, String statusText, HashMap<String, String> details) {
+                             String icon, String type, String statusText, HashMap<String, String> extra) {
         this.id = id;
         this.title = title;
         this.description = description;
         this.status = status;
         this.date = date;
         this.icon = icon;
-        this.category = category;
+        this.type = type;
         this.statusText = statusText;
-        this.details = details;
+        this.extra = extra;
     }
 }

@@ -11,6 +11,10 @@ public enum LoyaltyCardType {
 
     public static final Companion Companion = new Companion(null);
 
+    public static final LoyaltyCardType getType(String type) {
+        return Companion.getType(type);
+    }
+
     LoyaltyCardType() {
     }
 

@@ -4,6 +4,8 @@ import java.util.List;
 
 public final class MerchantMarcommsModel extends SerializableModel {
     private String merchantId;
+    private String merchantName;
+    private String locationName;
     private String imageUrl;
     private String header;
     private List<HypertextBlockModel> blocks;
@@ -38,5 +40,21 @@ public final class MerchantMarcommsModel extends SerializableModel {
 
     public final void setBlocks(List<HypertextBlockModel> blocks) {
         this.blocks = blocks;
+    }
+
+    public final String getMerchantName() {
+        return this.merchantName;
+    }
+
+    public final void setMerchantName(String merchantName) {
+        this.merchantName = merchantName;
+    }
+
+    public final String getLocationName() {
+        return this.locationName;
+    }
+
+    public final void setLocationName(String locationName) {
+        this.locationName = locationName;
     }
 }

@@ -12,12 +12,12 @@ public final class MyCreditOfferModel extends SerializableModel {
     private String perkId;
     private String creditId;
     private String status;
-    private String imageUrl;
-    private String spendText;
+    private String image;
+    private String conditions;
     private String cardRestriction;
     private String terms;
     private String code;
-    private String acquisitionText;
+    private String acquisition;
     private boolean isSelected;
     private boolean isAppliedToCart;
 
@@ -85,20 +85,20 @@ public final class MyCreditOfferModel extends SerializableModel {
         this.status = status;
     }
 
-    public final String getImageUrl() {
-        return this.imageUrl;
+    public final String getImage() {
+        return this.image;
     }
 
-    public final void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public final void setImage(String image) {
+        this.image = image;
     }
 
-    public final String getSpendText() {
-        return this.spendText;
+    public final String getConditions() {
+        return this.conditions;
     }
 
-    public final void setSpendText(String spendText) {
-        this.spendText = spendText;
+    public final void setConditions(String conditions) {
+        this.conditions = conditions;
     }
 
     public final String getCardRestriction() {
@@ -125,12 +125,12 @@ public final class MyCreditOfferModel extends SerializableModel {
         this.code = code;
     }
 
-    public final String getAcquisitionText() {
-        return this.acquisitionText;
+    public final String getAcquisition() {
+        return this.acquisition;
     }
 
-    public final void setAcquisitionText(String acquisitionText) {
-        this.acquisitionText = acquisitionText;
+    public final void setAcquisition(String acquisition) {
+        this.acquisition = acquisition;
     }
 
     public final boolean isSelected() {
@@ -150,8 +150,8 @@ public final class MyCreditOfferModel extends SerializableModel {
     }
 
     public MyCreditOfferModel(String title, String description, String iconUrl, String amount, String currency,
-                              String perkId, String creditId, String status, String imageUrl, String spendText,
-                              String cardRestriction, String terms, String code, String acquisitionText) {
+                              String perkId, String creditId, String status, String image, String conditions,
+                              String cardRestriction, String terms, String code, String acquisition) {
         this.title = title;
         this.description = description;
         this.iconUrl = iconUrl;
@@ -160,11 +160,11 @@ public final class MyCreditOfferModel extends SerializableModel {
         this.perkId = perkId;
         this.creditId = creditId;
         this.status = status;
-        this.imageUrl = imageUrl;
-        this.spendText = spendText;
+        this.image = image;
+        this.conditions = conditions;
         this.cardRestriction = cardRestriction;
         this.terms = terms;
         this.code = code;
-        this.acquisitionText = acquisitionText;
+        this.acquisition = acquisition;
     }
 }

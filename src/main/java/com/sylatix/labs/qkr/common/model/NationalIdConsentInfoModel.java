@@ -1,10 +1,17 @@
 package com.sylatix.labs.qkr.common.model;
 
+import java.util.List;
+
 public final class NationalIdConsentInfoModel extends SerializableModel {
     private String merchantId;
     private String merchantImageUrl;
     private String nationalIdLabel;
     private boolean isNationalIdRequired;
+    private String merchantName;
+    private String locationName;
+    private String header;
+    private String imageUrl;
+    private List<HypertextBlockModel> blocks;
 
     public final String getMerchantId() {
         return this.merchantId;
@@ -36,5 +43,45 @@ public final class NationalIdConsentInfoModel extends SerializableModel {
 
     public final void setNationalIdRequired(boolean nationalIdRequired) {
         this.isNationalIdRequired = nationalIdRequired;
+    }
+
+    public final String getMerchantName() {
+        return this.merchantName;
+    }
+
+    public final void setMerchantName(String merchantName) {
+        this.merchantName = merchantName;
+    }
+
+    public final String getLocationName() {
+        return this.locationName;
+    }
+
+    public final void setLocationName(String locationName) {
+        this.locationName = locationName;
+    }
+
+    public final String getHeader() {
+        return this.header;
+    }
+
+    public final void setHeader(String header) {
+        this.header = header;
+    }
+
+    public final String getImageUrl() {
+        return this.imageUrl;
+    }
+
+    public final void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public final List<HypertextBlockModel> getBlocks() {
+        return this.blocks;
+    }
+
+    public final void setBlocks(List<HypertextBlockModel> blocks) {
+        this.blocks = blocks;
     }
 }

@@ -55,4 +55,9 @@ public final class ProductOptionSetOptModel extends SerializableModel {
     public final void setPaymentAdjust(String paymentAdjust) {
         this.paymentAdjust = paymentAdjust;
     }
+
+    /** True for the "yes" option of a yes/no (bool) option set: the option named "Yes" or "true". */
+    public final boolean isYesOption() {
+        return "yes".equalsIgnoreCase(this.name) || "true".equalsIgnoreCase(this.name);
+    }
 }

@@ -47,7 +47,7 @@ public final class ActiveCartModelUIMapper {
             activeCartModel.setMerchantLocation(cartModel.getMerchantLocation());
         }
 
-        activeCartModel.setItemQuantity(cartModel.getItemCount());
+        activeCartModel.setItemQuantity(cartModel.getItemsCount());
 
         // Get the tip amount for the selected tip and add to the selected tip if there is any specified distribution
         if (cartModel.getTipPreference() != null && cartModel.getTipPreference().getAcceptedTipPercentages() != null && cartModel.getTipPreference().getAcceptedTipPercentages().getPercentages() != null) {

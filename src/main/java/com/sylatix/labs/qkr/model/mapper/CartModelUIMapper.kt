@@ -76,18 +76,18 @@ object CartModelUIMapper
 
         if (cart.hostUser != null)
         {
-            cartModel.hostUser = CartUserModelUIMapper.transform(cart.hostUser)
+            cartModel.hostUser = CartUserModelUIMapper.INSTANCE.transform(cart.hostUser)
         }
 
         if (cart.cartUsers != null)
         {
-            val cartUsers = CartUserModelUIMapper.transform(cart.cartUsers)
+            val cartUsers = CartUserModelUIMapper.INSTANCE.transform(cart.cartUsers)
             // Sorts using the cart users' natural ordering.
             Collections.sort(cartUsers)
             cartModel.cartUsers = cartUsers
         }
 
-        cartModel.cartItems = CartItemModelUIMapper.transform(cart.cartItems)
+        cartModel.cartItems = CartItemModelUIMapper.INSTANCE.transform(cart.cartItems)
 
         // Sort each item's splits so that the current user's splits come first
         cartModel.cartItems!!
@@ -142,15 +142,15 @@ object CartModelUIMapper
 
         if (cart.discounts != null)
         {
-            cartModel.discounts = ExternalDiscountModelUIMapper.transform(cart.discounts, cart.currency)
+            cartModel.discounts = ExternalDiscountModelUIMapper.INSTANCE.transform(cart.discounts, cart.currency)
         }
 
         if (cart.serviceCharges != null)
         {
-            cartModel.serviceCharges = ServiceChargeModelUIMapper.transform(cart.serviceCharges, cart.currency)
+            cartModel.serviceCharges = ServiceChargeModelUIMapper.INSTANCE.transform(cart.serviceCharges, cart.currency)
         }
 
-        cartModel.rewardSchemes = RewardSchemeModelUIMapper.transform(cart.rewardSchemes)
+        cartModel.rewardSchemes = RewardSchemeModelUIMapper.INSTANCE.transform(cart.rewardSchemes)
 
         val rewardEvents = ArrayList<RewardSchemeEventModel>()
         if (cartModel.rewardSchemes != null)
@@ -175,17 +175,17 @@ object CartModelUIMapper
             cartModel.awardedRewardEvents = rewardEvents
         }
 
-        cartModel.beneficiaries = BeneficiaryModelUIMapper.transform(cart.beneficiaries)
+        cartModel.beneficiaries = BeneficiaryModelUIMapper.INSTANCE.transform(cart.beneficiaries)
 
         /* Coupons */
         if (null != cart.coupons)
         {
-            cartModel.coupons = CouponModelUIMapper.transform(cart.coupons)
+            cartModel.coupons = CouponModelUIMapper.INSTANCE.transform(cart.coupons)
         }
 
         if (null != cart.appliedCoupons)
         {
-            cartModel.appliedCoupons = CouponModelUIMapper.transform(cart.appliedCoupons)
+            cartModel.appliedCoupons = CouponModelUIMapper.INSTANCE.transform(cart.appliedCoupons)
         }
 
         /* Setting the appropriate boolean flags */
@@ -194,7 +194,7 @@ object CartModelUIMapper
 
         if (null != cart.tipPreference)
         {
-            cartModel.tipPreference = TipPreferenceModelUIMapper.transform(cart.tipPreference,
+            cartModel.tipPreference = TipPreferenceModelUIMapper.INSTANCE.transform(cart.tipPreference,
                     cart.currency)
         }
 
@@ -202,7 +202,7 @@ object CartModelUIMapper
         // prompt.
         cartModel.isShowCouponPrompt = isShowCouponPrompt(cart)
 
-        cartModel.userOutletSeat = UserOutletSeatModelUIMapper.transform(cart.userOutletSeat)
+        cartModel.userOutletSeat = UserOutletSeatModelUIMapper.INSTANCE.transform(cart.userOutletSeat)
 
         cartModel.isTaxCalculationsEnabled = "true".equals(cart.taxCalculationsEnabled, ignoreCase = true)
         cartModel.totalAmountsAtCheckout = "true".equals(cart.totalAmountsAtCheckout, ignoreCase = true)
@@ -349,7 +349,7 @@ object CartModelUIMapper
         // it is cleared to null.
         val timeSlotModel = if (null != cart.userOutletOrderAheadTimeSlot && null != cart.userOutletOrderAheadTimeSlot!!.timeSlot)
         {
-            TimeSlotModelUIMapper.transform(cart.userOutletOrderAheadTimeSlot!!.timeSlot)
+            TimeSlotModelUIMapper.INSTANCE.transform(cart.userOutletOrderAheadTimeSlot!!.timeSlot)
         }
         else
         {

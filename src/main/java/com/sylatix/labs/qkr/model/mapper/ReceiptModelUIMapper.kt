@@ -103,7 +103,7 @@ object ReceiptModelUIMapper {
                     receiptModel.refundedItemsQty = it.refundItemsQuantity
                     receiptModel.refundReason = it.refundReason
                     receiptModel.refundStatus = it.refundStatus
-                    receiptModel.refunds = RefundModelUIMapper.transform(it.refunds, it.currency)
+                    receiptModel.refunds = RefundModelUIMapper.INSTANCE.transform(it.refunds, it.currency)
                 }
             }
 
@@ -129,16 +129,16 @@ object ReceiptModelUIMapper {
 
                 /* Only get reward schemes if reward schemes within transaction */
                 (it.rewardSchemes)?.let {
-                    receiptModel.receiptProductRewardModelList = ReceiptProductRewardModelUIMapper.transform(it)
-                    receiptModel.receiptProductLoyaltyModelList = ReceiptProductLoyaltyModelUIMapper.transform(it)
+                    receiptModel.receiptProductRewardModelList = ReceiptProductRewardModelUIMapper.INSTANCE.transform(it)
+                    receiptModel.receiptProductLoyaltyModelList = ReceiptProductLoyaltyModelUIMapper.INSTANCE.transform(it)
                 }
                 // Coupons are mapped even when rewardSchemes is null, and even when it.coupons is
                 // null.
-                receiptModel.receiptProductCouponModelList = ReceiptProductCouponModelUIMapper.transform(it.coupons)
+                receiptModel.receiptProductCouponModelList = ReceiptProductCouponModelUIMapper.INSTANCE.transform(it.coupons)
 
                 val areProductsOnThisReceipt = it.transactionItems?.isNotEmpty() ?: false
                 if (areProductsOnThisReceipt) {
-                    receiptModel.productList = ReceiptProductModelUIMapper.transform(it.transactionItems, it.beneficiaries)
+                    receiptModel.productList = ReceiptProductModelUIMapper.INSTANCE.transform(it.transactionItems, it.beneficiaries)
                 }
 
                 /*
@@ -154,7 +154,7 @@ object ReceiptModelUIMapper {
                     if (areProductsOnThisReceipt) {
                         it.transactionItems?.forEach { transactionItem ->
                             if (transactionItem.taxes != null && !transactionItem.taxes!!.isEmpty()) {
-                                val receiptTaxModels = ReceiptTaxModelUIMapper.transform(transactionItem.taxes, it.currency)
+                                val receiptTaxModels = ReceiptTaxModelUIMapper.INSTANCE.transform(transactionItem.taxes, it.currency)
                                 receiptTaxModels.forEach { receiptTaxModel ->
                                     val taxKey = String.format("%s%s", receiptTaxModel.name, receiptTaxModel.percent)
                                     if (collatedReceiptTaxModelMap.containsKey(taxKey)) {
@@ -189,7 +189,7 @@ object ReceiptModelUIMapper {
                     receiptModel.hasDiscount = false
                 } else {
                     receiptModel.hasDiscount = true
-                    receiptModel.receiptDiscountModelList = ReceiptDiscountModelUIMapper.transform(it.discounts, it.currency)
+                    receiptModel.receiptDiscountModelList = ReceiptDiscountModelUIMapper.INSTANCE.transform(it.discounts, it.currency)
                 }
             }
 
