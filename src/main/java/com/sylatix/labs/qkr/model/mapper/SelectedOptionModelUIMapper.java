@@ -36,7 +36,7 @@ public final class SelectedOptionModelUIMapper {
         }
         List<SelectedOptionModel> modelsCollection;
         modelsCollection = new ArrayList<SelectedOptionModel>(itemsCollection.size());
-        for (var item : itemsCollection) {
+        for (SelectedOption item : itemsCollection) {
             SelectedOptionModel model;
             model = INSTANCE.transform(item);
             if (model != null) {
@@ -51,7 +51,7 @@ public final class SelectedOptionModelUIMapper {
         }
         List<SelectedOption> itemsCollection;
         itemsCollection = new ArrayList<SelectedOption>(modelsCollection.size());
-        for (var model : modelsCollection) {
+        for (SelectedOptionModel model : modelsCollection) {
             SelectedOption item;
             item = INSTANCE.reverseTransform(model);
             if (item != null) {

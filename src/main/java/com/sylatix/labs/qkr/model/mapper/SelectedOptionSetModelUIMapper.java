@@ -39,7 +39,7 @@ public final class SelectedOptionSetModelUIMapper {
         }
         List<SelectedOptionSetModel> modelsCollection;
         modelsCollection = new ArrayList<SelectedOptionSetModel>(itemsCollection.size());
-        for (var item : itemsCollection) {
+        for (SelectedOptionSet item : itemsCollection) {
             SelectedOptionSetModel model;
             model = INSTANCE.transform(item);
             if (model != null) {
@@ -67,7 +67,7 @@ public final class SelectedOptionSetModelUIMapper {
         }
         List<SelectedOptionSet> itemsCollection;
         itemsCollection = new ArrayList<SelectedOptionSet>(modelsCollection.size());
-        for (var model : modelsCollection) {
+        for (SelectedOptionSetModel model : modelsCollection) {
             SelectedOptionSet item;
             item = INSTANCE.reverseTransform(model);
             if (item != null) {

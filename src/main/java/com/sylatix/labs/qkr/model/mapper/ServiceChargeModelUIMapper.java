@@ -42,7 +42,7 @@ public final class ServiceChargeModelUIMapper {
         }
         List<ServiceChargeModel> modelsCollection;
         modelsCollection = new ArrayList<ServiceChargeModel>(itemsCollection.size());
-        for (var item : itemsCollection) {
+        for (ServiceCharge item : itemsCollection) {
             modelsCollection.add(INSTANCE.transform(item, currency));
         }
         return modelsCollection;
@@ -53,7 +53,7 @@ public final class ServiceChargeModelUIMapper {
         }
         List<ServiceCharge> itemsCollection;
         itemsCollection = new ArrayList<ServiceCharge>(modelsCollection.size());
-        for (var item : modelsCollection) {
+        for (ServiceChargeModel item : modelsCollection) {
             itemsCollection.add(INSTANCE.reverseTransform(item));
         }
         return itemsCollection;

@@ -31,7 +31,7 @@ public final class SubscriptionModelUIMapper {
         }
         List<SubscriptionModel> modelsCollection;
         modelsCollection = new ArrayList<SubscriptionModel>(itemsCollection.size());
-        for (var item : itemsCollection) {
+        for (Subscription item : itemsCollection) {
             SubscriptionModel model;
             model = INSTANCE.transform(item);
             if (model != null) {

@@ -32,7 +32,7 @@ public final class TaxModelUIMapper {
     private final String getFormattedPercent(Tax tax) {
         if (StringUtils.INSTANCE.isEmpty((CharSequence)tax.getPercent()))
             return "";
-        var formatter = new DecimalFormat("#.##########%");
+        DecimalFormat formatter = new DecimalFormat("#.##########%");
         return formatter.format(java.lang.Double.valueOf(tax.getPercent()).doubleValue());
     }
     public final Tax reverseTransform(TaxModel taxModel) {
@@ -54,7 +54,7 @@ public final class TaxModelUIMapper {
         }
         List<TaxModel> modelsCollection;
         modelsCollection = new ArrayList<TaxModel>(itemsCollection.size());
-        for (var item : itemsCollection) {
+        for (Tax item : itemsCollection) {
             modelsCollection.add(INSTANCE.transform(item));
         }
         return modelsCollection;
@@ -65,7 +65,7 @@ public final class TaxModelUIMapper {
         }
         List<Tax> itemsCollection;
         itemsCollection = new ArrayList<Tax>(modelsCollection.size());
-        for (var item : modelsCollection) {
+        for (TaxModel item : modelsCollection) {
             itemsCollection.add(INSTANCE.reverseTransform(item));
         }
         return itemsCollection;
