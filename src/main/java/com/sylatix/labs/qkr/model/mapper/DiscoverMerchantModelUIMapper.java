@@ -81,7 +81,7 @@ public final class DiscoverMerchantModelUIMapper extends MerchantFeatureMapper {
       boolean closed;
       if (!MerchantFeatureMapper.Companion_2.isMerchantOpen(merchant)) {
         CharSequence closedReason = merchant.getClosedReason();
-        closed = closedReason != null && !kotlin.text.StringsKt.a(closedReason);
+        closed = closedReason != null && !kotlin.text.StringsKt.isBlank(closedReason);
       } else {
         closed = false;
       }

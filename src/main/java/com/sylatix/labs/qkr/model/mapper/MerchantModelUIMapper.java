@@ -70,14 +70,14 @@ public final class MerchantModelUIMapper extends MerchantFeatureMapper {
                     if (userMerchantNationalIdConsent == null) {
                         Intrinsics.throwNpe();
                     }
-                    merchantModel.setNationalIdConsentGiven(kotlin.text.StringsKt.a("true", userMerchantNationalIdConsent.getConsentGiven(), true));
+                    merchantModel.setNationalIdConsentGiven(kotlin.text.StringsKt.equals("true", userMerchantNationalIdConsent.getConsentGiven(), true));
                 }
             }
             merchantModel.setPartnerName(merchant.getPartnerName());
             merchantModel.setPartnerLogoUrl(merchant.getPartnerLogoUrl());
             String claimByItemEnabled = merchant.getClaimByItemEnabled();
             // Claiming by item is enabled unless the merchant says otherwise
-            merchantModel.setClaimByItemEnabled(claimByItemEnabled != null ? kotlin.text.StringsKt.a("true", claimByItemEnabled, true) : true);
+            merchantModel.setClaimByItemEnabled(claimByItemEnabled != null ? kotlin.text.StringsKt.equals("true", claimByItemEnabled, true) : true);
             return merchantModel;
         }
 
