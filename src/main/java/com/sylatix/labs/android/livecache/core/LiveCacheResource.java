@@ -27,32 +27,32 @@ public abstract class LiveCacheResource<ResultType, ApiResultType> implements Li
 
     @Override
     public Resource.Error<ResultType> processFailure(Throwable e) {
-        return LiveResource.LiveResourceDefaults.processFailure(this, e);
+        return LiveResource.super.processFailure(e);
     }
 
     @Override
-    public void saveResult(ResultType data) {
-        LiveResource.IStorable.IStorableDefaults.storeData(this, data);
+    public void storeData(ResultType data) {
+        LiveResource.IStorable.super.storeData(data);
     }
 
     @Override
     public LiveData<ResultType> loadFromDb() {
-        return LiveResource.IStorable.IStorableDefaults.loadFromDb(this);
+        return LiveResource.IStorable.super.loadFromDb();
     }
 
     @Override
-    public ResultType processResponse(ApiResponse<ApiResultType> call) {
-        return LiveResource.LiveResourceDefaults.convertResponse(this, call);
+    public ResultType convertResponse(ApiResponse<ApiResultType> call) {
+        return LiveResource.super.convertResponse(call);
     }
 
     @Override
-    public boolean shouldFetch(ResultType data) {
-        return LiveResource.IStorable.IStorableDefaults.isCacheValid(this, data);
+    public boolean isCacheValid(ResultType data) {
+        return LiveResource.IStorable.super.isCacheValid(data);
     }
 
     @Override
-    public void saveCallResult(ResultType item) {
-        LiveResource.LiveResourceDefaults.handleCacheResponse(this, item);
+    public void handleCacheResponse(ResultType item) {
+        LiveResource.super.handleCacheResponse(item);
     }
 
     @Override
@@ -84,15 +84,15 @@ public abstract class LiveCacheResource<ResultType, ApiResultType> implements Li
                 // the same source with a different observer; it also means the first database
                 // emission alone decides which branch runs.
                 result.removeSource(source);
-                if (shouldFetch(data)) {
+                if (isCacheValid(data)) {
                     result.addSource(source, newData -> {
                         appExecutors.getDiskIO().execute(() -> {
-                            saveCallResult(newData);
+                            handleCacheResponse(newData);
                         });
                         // A null database value is reported as a failure with no throwable.
                         result.setValue(newData != null
                             ? new Resource.SuccessResource<ResultType>(newData)
-                            : LiveResource.LiveResourceDefaults.processFailure$default(this, null, 1, null));
+                            : processFailure(null));
                     });
                 } else if(preload) {
                     // Show the cached data, then fetch from the network once
@@ -129,11 +129,11 @@ public abstract class LiveCacheResource<ResultType, ApiResultType> implements Li
                 if(!response.isSuccessful()) {
                     // A failed response goes straight to result; the source gets no value and
                     // stays attached.
-                    result.postValue(LiveResource.LiveResourceDefaults.processFailure$default(this, null, 1, null));
+                    result.postValue(processFailure(null));
                 } else {
-                    ResultType item = processResponse(response);
+                    ResultType item = convertResponse(response);
                     if(item != null) {
-                        onFetchSuccess(item);
+                        processResult(item);
                     }
                     if(item != null) {
                         source.postValue(new CallResult(item, null));
@@ -159,7 +159,7 @@ public abstract class LiveCacheResource<ResultType, ApiResultType> implements Li
             if(response != null && response.getResult() != null) {
                 if(isStorable) {
                     appExecutors.getDiskIO().execute(() -> {
-                        saveResult(response.getResult());
+                        storeData(response.getResult());
                         // This runs on the disk executor, so postValue is used; success is
                         // published only after the save.
                         result.postValue(new Resource.SuccessResource<ResultType>(response.getResult()));

@@ -45,6 +45,12 @@ public interface LiveResource<RESULT, REQUEST_CALL> {
 
 
     /**
+     * @return the states of the resource: loading, cached, success or error
+     */
+    LiveData<Resource<RESULT>> asLiveData();
+
+
+    /**
      * Converts the API response into the RESULT type.
      * By default the body of the response is returned as it is.
      *

@@ -30,7 +30,7 @@ class QkrLiveResource<T : OrbiscomResponse, M>(
          */
         override fun onSuccess(response: ApiResponse<T>) {
             appExecutors.mainThread.execute {
-                (response.body() as? OrbiscomResponse)?.let { orbiscomResponse ->
+                (response.body as? OrbiscomResponse)?.let { orbiscomResponse ->
                     QkrLegacy.getLegacy()?.handleServerResponse(orbiscomResponse)
                 }
             }
