@@ -48,7 +48,7 @@ public final class CallbackLinkMovementMethod extends LinkMovementMethod {
             // everything else falls through to the base class.
             if (link.length != 0) {
                 String url = link[0].getURL();
-                Logger.log("Link clicked: " + url);
+                Logger.d("Link clicked: " + url);
                 callback.onLinkClicked(url);
                 return true;
             }

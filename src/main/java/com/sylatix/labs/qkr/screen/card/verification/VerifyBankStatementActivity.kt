@@ -137,7 +137,7 @@ class VerifyBankStatementActivity : BasePresenterActivity(), VerifyBankStatement
     }
 
     override fun showCardVerificationSuccessDialog() {
-        val msg = getString(R.string.dialog_card_verified_succes_msg, QkrCommon.appName)
+        val msg = getString(R.string.dialog_card_verified_succes_msg, QkrCommon.getAppName())
         DialogUtils.showCardVerificationSuccessDialog(this, msg, DialogInterface.OnClickListener { _, _ ->
             setResult(Activity.RESULT_OK)
             finish()

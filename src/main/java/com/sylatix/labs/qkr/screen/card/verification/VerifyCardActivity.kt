@@ -124,7 +124,7 @@ class VerifyCardActivity : BasePresenterActivity(), VerifyCardContract.View {
     }
 
     override fun setWelcomeMessage() {
-        description.text = getString(R.string.verify_card_description, QkrCommon.appName)
+        description.text = getString(R.string.verify_card_description, QkrCommon.getAppName())
     }
 
     override fun showCardSelectionDialog(selectedCardId: String?, cards: List<CardModel>, masterPassUser: Boolean) {

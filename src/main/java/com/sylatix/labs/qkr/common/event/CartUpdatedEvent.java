@@ -1,0 +1,7 @@
+package com.sylatix.labs.qkr.common.event;
+
+/**
+ * The cart changed (an item was added, removed or updated): screens showing it reload it.
+ */
+public final class CartUpdatedEvent {
+}
