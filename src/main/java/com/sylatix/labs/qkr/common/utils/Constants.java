@@ -36,38 +36,38 @@ public final class Constants {
 
     // Arguments
     private static final String ARG_DEFAULT_CODE = "default_code";
-    private static final String ARG_DEFAULT_USERNAME = "default_username";
-    private static final String ARG_ERROR_MSG = "errorMsg";
+    public static final String ARG_DEFAULT_USERNAME = "default_username";
+    public static final String ARG_ERROR_MSG = "errorMsg";
     private static final String ARG_NATIONAL_ID = "national_id";
-    private static final String ARG_SELECTED_CARD = "selected_card";
-    private static final String ARG_SELECTED_COUNTRY = "selected_country";
-    private static final String ARG_SELECTED_PHONE_NUMBER = "selected_phone_number";
-    private static final String ARG_USERNAME = "username";
+    public static final String ARG_SELECTED_CARD = "selected_card";
+    public static final String ARG_SELECTED_COUNTRY = "selected_country";
+    public static final String ARG_SELECTED_PHONE_NUMBER = "selected_phone_number";
+    public static final String ARG_USERNAME = "username";
 
     // Checkin Number
     private static final String ARG_USER_PROVIDES_TABLE_ID = "userProvidesTableId";
     private static final String ARG_TABLE_ID_TYPE = "checkinInputType";
 
     // Venue location
-    private static final String BUILDING_ID = "buildingId";
-    private static final String FLOOR_ID = "floorId";
-    private static final String LOCATION_NAME = "locationName";
-    private static final String VENUE_ID = "venueId";
+    public static final String BUILDING_ID = "buildingId";
+    public static final String FLOOR_ID = "floorId";
+    public static final String LOCATION_NAME = "locationName";
+    public static final String VENUE_ID = "venueId";
 
     // Map
-    private static final String START_MAP_LAT = "startMapLat";
-    private static final String START_MAP_LNG = "startMapLng";
-    private static final String SEARCH_FILTER = "searchFilter";
+    public static final String START_MAP_LAT = "startMapLat";
+    public static final String START_MAP_LNG = "startMapLng";
+    public static final String SEARCH_FILTER = "searchFilter";
     // Locus Labs
-    private static final String LOCUS_LABS_SEAT_LEVEL_PLACEHOLDER = "DorvoMex";
+    public static final String LOCUS_LABS_SEAT_LEVEL_PLACEHOLDER = "DorvoMex";
 
     // Features Name
     private static final String FEATURE_ORDER_AHEAD = "ORDER_AHEAD";
-    private static final String FEATURE_BAR_TAB = "BAR_TAB";
-    private static final String FEATURE_PAY_AT_TABLE = "PAY_AT_TABLE";
+    public static final String FEATURE_BAR_TAB = "BAR_TAB";
+    public static final String FEATURE_PAY_AT_TABLE = "PAY_AT_TABLE";
     private static final String FEATURE_JOIN_TABLE_OR_BAR = "JOIN_TABLE_OR_BAR";
     private static final String FEATURE_BENEFICIARIES = "BENEFICIARIES";
-    private static final String FEATURE_CHARITY = "CHARITY";
+    public static final String FEATURE_CHARITY = "CHARITY";
     private static final String FEATURE_SEATING_PLAN = "SEATING_PLAN";
     private static final String FEATURE_REWARDS = "REWARDS";
     private static final String FEATURE_LOCUS_LABS = "LOCUS_LABS";
@@ -75,7 +75,7 @@ public final class Constants {
 
     // Shared Preferences Names
     private static final String PERSISTENT_PREFS_NAME = "PERSISTENT_PREFS";
-    private static final String FINGERPRINT_PREF = "fingerprintPref";
+    public static final String FINGERPRINT_PREF = "fingerprintPref";
     private static final String FEATURES_ANNOUNCEMENT_PREF = "featuresAnnouncement";
     private static final String MARCOMM_ANNOUNCEMENT_PREF = "marcommAnnouncement";
 
@@ -100,26 +100,26 @@ public final class Constants {
 
     // Default Times
     private static final int SPLASH_TIME_MILLIS = 1500;
-    private static final int TIMEOUT_FOR_LOCATION_NOTIFICATION = 10000;
+    public static final int TIMEOUT_FOR_LOCATION_NOTIFICATION = 10000;
     /**
      * 2 × 60000 = 120000, and the per-minute factor of 60000 means this value is in milliseconds.
      */
-    private static final int TWO_MINUTES = 2 * 60000;
+    public static final int TWO_MINUTES = 2 * 60000;
 
-    private static final int FORCE_REFRESH_PAGE = 199999;
+    public static final int FORCE_REFRESH_PAGE = 199999;
     // Polling delays
-    private static final int LONG_POLLING_DELAY = 30000;
-    private static final int SHORT_POLLING_DELAY = 10000;
+    public static final int LONG_POLLING_DELAY = 30000;
+    public static final int SHORT_POLLING_DELAY = 10000;
 
     // Webview
     // Anchor tag format used to make text clickable
-    private static final String HREF = "<a href=\"%s\">%s</a>";
+    public static final String HREF = "<a href=\"%s\">%s</a>";
     private static final String MASTERPASS_WALLET_HELP = "https://masterpass.com/Wallet/Help/";
 
     // History
     private static final int HISTORY_ITEMS_PER_PAGE = 20;
 
-    private static final int REFRESH_PAGE = 99999;
+    public static final int REFRESH_PAGE = 99999;
 
     private static final String FEEDBACK_NEGATIVE = "Negative";
     private static final String FEEDBACK_POSITIVE = "Positive";
@@ -134,64 +134,64 @@ public final class Constants {
 
     // Intent Extras
     private static final String INTENT_EXTRA_TRANS_ID = "transactionId";
-    private static final String INTENT_EXTRA_BENEFICIARY = "beneficiary";
+    public static final String INTENT_EXTRA_BENEFICIARY = "beneficiary";
     private static final String INTENT_EXTRA_DATE = "date";
-    private static final String INTENT_EXTRA_FEATURE_TYPE = "featureType";
+    public static final String INTENT_EXTRA_FEATURE_TYPE = "featureType";
     private static final String INTENT_EXTRA_GO_TO_REWARDS_TAB = "openRewardsTab";
     private static final String INTENT_EXTRA_REFRESH = "refresh";
-    private static final String INTENT_EXTRA_SCAN_ID = "scanId";
-    private static final String INTENT_EXTRA_COUNTRY_CODE = "countryCode";
-    private static final String INTENT_EXTRA_CREDIT_MODEL = "creditModel";
+    public static final String INTENT_EXTRA_SCAN_ID = "scanId";
+    public static final String INTENT_EXTRA_COUNTRY_CODE = "countryCode";
+    public static final String INTENT_EXTRA_CREDIT_MODEL = "creditModel";
     /**
      * This is the same string as INBOX_PARAM_PRODUCT_NAME, but the two are separate constants, so
      * changing one leaves the other as it is. If both go into one Bundle, the later put overwrites
      * the earlier value.
      */
     private static final String INTENT_EXTRA_PRODUCT_NAME = "productName";
-    private static final String INTENT_EXTRA_CARD_ALIAS = "cardAlias";
+    public static final String INTENT_EXTRA_CARD_ALIAS = "cardAlias";
     private static final String INTENT_EXTRA_CARD_VERIFICATION_REQUIRED =
             "cardVerificationRequired";
-    private static final String INTENT_EXTRA_CARD_VERIFICATION = "cardVerification";
+    public static final String INTENT_EXTRA_CARD_VERIFICATION = "cardVerification";
 
     // Sign Feature
-    private static final String INTENT_EXTRA_FORM_NAME = "formName";
-    private static final String INTENT_EXTRA_FORM_VIEW_MODE = "formViewMode";
-    private static final String INTENT_EXTRA_FORM_SIGN_REQ = "formSignReq";
-    private static final String INTENT_EXTRA_FORM_CONSENT_REQ = "formConsentReq";
-    private static final String INTENT_EXTRA_SIGNATURE = "signature";
+    public static final String INTENT_EXTRA_FORM_NAME = "formName";
+    public static final String INTENT_EXTRA_FORM_VIEW_MODE = "formViewMode";
+    public static final String INTENT_EXTRA_FORM_SIGN_REQ = "formSignReq";
+    public static final String INTENT_EXTRA_FORM_CONSENT_REQ = "formConsentReq";
+    public static final String INTENT_EXTRA_SIGNATURE = "signature";
 
     // Cart Feature
-    private static final String INTENT_EXTRA_CART_ID = "cartId";
-    private static final String INTENT_EXTRA_CART_ITEM = "cartItem";
-    private static final String INTENT_EXTRA_PAYMENT_DATA_MODEL = "paymentDataModel";
-    private static final String INTENT_EXTRA_TABLE_NUMBER = "tableNumber";
+    public static final String INTENT_EXTRA_CART_ID = "cartId";
+    public static final String INTENT_EXTRA_CART_ITEM = "cartItem";
+    public static final String INTENT_EXTRA_PAYMENT_DATA_MODEL = "paymentDataModel";
+    public static final String INTENT_EXTRA_TABLE_NUMBER = "tableNumber";
 
     private static final String INTENT_EXTRA_IS_FROM_CHECKOUT = "isCheckout";
-    private static final String INTENT_EXTRA_TITLE = "title";
-    private static final String INTENT_EXTRA_MARKER_TITLE = "mapMarkerTitle";
+    public static final String INTENT_EXTRA_TITLE = "title";
+    public static final String INTENT_EXTRA_MARKER_TITLE = "mapMarkerTitle";
     /**
      * Extra keys are matched case-sensitively, so "URL", "Local" and "DynamicTitle" must be
      * written exactly as they are here; "url" would be a different key.
      */
-    private static final String INTENT_EXTRA_URL = "URL";
-    private static final String INTENT_EXTRA_LOCATION = "location";
+    public static final String INTENT_EXTRA_URL = "URL";
+    public static final String INTENT_EXTRA_LOCATION = "location";
     private static final String INTENT_EXTRA_LOCAL = "Local";
-    private static final String INTENT_EXTRA_SPLIT_BILL_AMOUNTMINORUNITS = "splitBillAmount";
-    private static final String INTENT_EXTRA_SPLIT_BILL_CURRENCY = "splitBillCurrency";
-    private static final String INTENT_EXTRA_SPLIT_BILL_FRIENDS = "splitBillFriends";
-    private static final String INTENT_EXTRA_SPLIT_BILL = "splitBill";
+    public static final String INTENT_EXTRA_SPLIT_BILL_AMOUNTMINORUNITS = "splitBillAmount";
+    public static final String INTENT_EXTRA_SPLIT_BILL_CURRENCY = "splitBillCurrency";
+    public static final String INTENT_EXTRA_SPLIT_BILL_FRIENDS = "splitBillFriends";
+    public static final String INTENT_EXTRA_SPLIT_BILL = "splitBill";
     private static final String INTENT_EXTRA_DYNAMIC_TITLE = "DynamicTitle";
-    private static final String INTENT_EXTRA_IS_FROM_REGISTRATION = "isFromRegistration";
-    private static final String INTENT_EXTRA_MESSAGE = "message";
+    public static final String INTENT_EXTRA_IS_FROM_REGISTRATION = "isFromRegistration";
+    public static final String INTENT_EXTRA_MESSAGE = "message";
 
     // Merchant details
     private static final String INTENT_EXTRA_MERCHANT_ID = "merchantId";
-    private static final String INTENT_EXTRA_MERCHANT_MARCOMMS = "merchantMarcomms";
+    public static final String INTENT_EXTRA_MERCHANT_MARCOMMS = "merchantMarcomms";
     /**
      * This is the same string as INBOX_PARAM_MERCHANT_NAME, with the same coupling as the
      * product-name key above.
      */
-    private static final String INTENT_EXTRA_MERCHANT_NAME = "merchantName";
+    public static final String INTENT_EXTRA_MERCHANT_NAME = "merchantName";
     /**
      * Several key values do not follow their constant names, such as "nationalIdConsent" here,
      * "isCheckout" for IS_FROM_CHECKOUT and "openRewardsTab" for GO_TO_REWARDS_TAB. Only the
@@ -201,20 +201,20 @@ public final class Constants {
     private static final String INTENT_EXTRA_SCHEME_ID = "schemeID";
 
     private static final String INTENT_EXTRA_EDIT_MODE = "edit";
-    private static final String INTENT_EXTRA_FORCE_FINGERPRINT = "forceFingerprint";
-    private static final String INTENT_EXTRA_ENABLE_FINGERPRINT = "enableFingerprint";
+    public static final String INTENT_EXTRA_FORCE_FINGERPRINT = "forceFingerprint";
+    public static final String INTENT_EXTRA_ENABLE_FINGERPRINT = "enableFingerprint";
 
     // Masterpass App / MPGS Intent Extras
-    private static final String INTENT_EXTRA_MASTERPASS_APP_TOKEN = "code";
-    private static final String INTENT_EXTRA_STATUS_MPGS = "mpgsStatus";
-    private static final String INTENT_EXTRA_MPGS_ERROR_SESSION = "mpgsErrorSession";
+    public static final String INTENT_EXTRA_MASTERPASS_APP_TOKEN = "code";
+    public static final String INTENT_EXTRA_STATUS_MPGS = "mpgsStatus";
+    public static final String INTENT_EXTRA_MPGS_ERROR_SESSION = "mpgsErrorSession";
 
     // Checkout Request Codes
     public static final int PAY_WITH_MASTERPASS_APP = 10000;
     public static final int PAY_WITH_LIBLITE = 10001;
 
-    private static final int YES_CODE = 8889;
-    private static final int NO_CODE = 8890;
+    public static final int YES_CODE = 8889;
+    public static final int NO_CODE = 8890;
 
     // Error keys
     private static final String ERROR_KEY_CREDIT_ID = "CreditId";
@@ -223,8 +223,8 @@ public final class Constants {
 
     /**
      * This is the single shared object through which the private constants are read; for example,
-     * Constants.INSTANCE.getMIN_PWD_LENGTH() returns 8. Because those fields are private and
-     * reached only through getters, only this class needs rebuilding when one of them changes.
+     * Constants.INSTANCE.getMIN_PWD_LENGTH() returns 8. The constants other classes name directly
+     * (Constants.X) are public fields.
      */
     public static final Constants INSTANCE = new Constants();
 
