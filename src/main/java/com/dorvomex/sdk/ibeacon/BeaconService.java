@@ -57,15 +57,15 @@ public class BeaconService extends Service implements IBeaconConsumer
         // service stays started with no beacon work.
         try
         {
-            if (iBeaconManager.a())
+            if (iBeaconManager.checkAvailability())
             {
-                iBeaconManager.b(FOREGROUND_BETWEEN_SCAN_PERIOD);
-                iBeaconManager.a(FOREGROUND_SCAN_PERIOD);
+                iBeaconManager.setForegroundBetweenScanPeriod(FOREGROUND_BETWEEN_SCAN_PERIOD);
+                iBeaconManager.setForegroundScanPeriod(FOREGROUND_SCAN_PERIOD);
 
-                iBeaconManager.d(BACKGROUND_BETWEEN_SCAN_PERIOD);
-                iBeaconManager.c(BACKGROUND_SCAN_PERIOD);
+                iBeaconManager.setBackgroundBetweenScanPeriod(BACKGROUND_BETWEEN_SCAN_PERIOD);
+                iBeaconManager.setBackgroundScanPeriod(BACKGROUND_SCAN_PERIOD);
 
-                iBeaconManager.a(this);
+                iBeaconManager.bind(this);
             }
             else
             {
@@ -94,13 +94,13 @@ public class BeaconService extends Service implements IBeaconConsumer
     {
         Log.d(TAG, "onDestroy");
         super.onDestroy();
-        iBeaconManager.b(this);
+        iBeaconManager.unBind(this);
     }
 
     @Override
     public void onIBeaconServiceConnect()
     {
-        iBeaconManager.a(new RangeNotifier()
+        iBeaconManager.setRangeNotifier(new RangeNotifier()
         {
             @Override
             public void didRangeBeaconsInRegion(Collection<IBeacon> iBeacons, Region region)
@@ -111,7 +111,7 @@ public class BeaconService extends Service implements IBeaconConsumer
                     List<BeaconReading> beaconReadings = new ArrayList<BeaconReading>();
                     for (IBeacon iBeacon : iBeacons)
                     {
-                        beaconReadings.add(new BeaconReading(iBeacon.f(), iBeacon.b(), iBeacon.c(), iBeacon.e(), iBeacon.g()));
+                        beaconReadings.add(new BeaconReading(iBeacon.getProximityUuid(), iBeacon.getMajor(), iBeacon.getMinor(), iBeacon.getRssi(), iBeacon.getTxPower()));
                     }
 
                     Gson gson = new Gson();
@@ -128,7 +128,7 @@ public class BeaconService extends Service implements IBeaconConsumer
         });
 
         // Monitoring callbacks only log. Region state does not affect what gets broadcast.
-        iBeaconManager.a(new MonitorNotifier()
+        iBeaconManager.setMonitorNotifier(new MonitorNotifier()
         {
             @Override
             public void didEnterRegion(Region beaconRegion)

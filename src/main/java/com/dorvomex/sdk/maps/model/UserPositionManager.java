@@ -158,8 +158,8 @@ public class UserPositionManager {
                 IBeaconManager beaconManager = IBeaconManager.getInstanceForApplication(context);
                 try {
                     Region region = generateRegion(venue, beaconRegion);
-                    beaconManager.c(region);
-                    beaconManager.a(region);
+                    beaconManager.startMonitoringBeaconsInRegion(region);
+                    beaconManager.startRangingBeaconsInRegion(region);
                 } catch (RemoteException e) {
 
                 }
@@ -182,8 +182,8 @@ public class UserPositionManager {
             IBeaconManager beaconManager = IBeaconManager.getInstanceForApplication(context);
             try {
                 Region region = generateRegion(venue, beaconRegion);
-                beaconManager.d(region);
-                beaconManager.b(region);
+                beaconManager.stopMonitoringBeaconsInRegion(region);
+                beaconManager.stopRangingBeaconsInRegion(region);
             } catch (RemoteException e) {
 
             }

@@ -267,11 +267,11 @@ public class SearchResultsAdapter extends RecyclerView.Adapter
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
         {
 
-            int position = parent.f(view);
+            int position = parent.getChildAdapterPosition(view);
             int count = parent.getAdapter().getItemCount();
             RecyclerView.Adapter adapter = parent.getAdapter();
 
-            ItemViewHolder baseholder = (ItemViewHolder) parent.b(view);
+            ItemViewHolder baseholder = (ItemViewHolder) parent.getChildViewHolder(view);
             // Backgrounds depend on this row's type and the next row's type, so a row's look
             // depends on its neighbour.
             int type = adapter.getItemViewType(position);

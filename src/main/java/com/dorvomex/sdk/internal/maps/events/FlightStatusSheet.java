@@ -182,7 +182,7 @@ public class FlightStatusSheet {
         // synchronously on the next line, so it is set by the time that work runs.
         expandSheet();
         sheetBehavior = BottomSheetBehavior.from(sheetView);
-        sheetBehavior.b(true);
+        sheetBehavior.setHideable(true);
 
         // Setting the callback replaces the one from an earlier tap, so only one callback reacts
         // to state changes.
@@ -254,8 +254,8 @@ public class FlightStatusSheet {
                 // gives a 700 px sheet.
                 final int sheetHeight = (childHeight > mapHeight ? mapHeight : childHeight);
                 sheetView.getLayoutParams().height = sheetHeight;
-                sheetBehavior.a(sheetHeight);
-                sheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED);
+                sheetBehavior.setPeekHeight(sheetHeight);
+                sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 //When the directions button is clicked open directions menu
                 flightView.findViewById(R.id.ll_flight_button_directions)
                         .setOnClickListener(new View.OnClickListener() {

@@ -142,7 +142,7 @@ public class LevelSheetController implements LevelSheetHost {
                         public void run()
 
                         {
-                            if (mapView.getViewById(R.id.ll_map_view_navigation_overlay_route).getVisibility() == View.VISIBLE) {
+                            if (mapView.findViewById(R.id.ll_map_view_navigation_overlay_route).getVisibility() == View.VISIBLE) {
                                 ModeHolder holder = new ModeHolder(ModeHolder.Mode.Navigation);
                                 ModeChangeEvent event = new ModeChangeEvent(holder);
                                 EventBus.getDefault().post(event);

@@ -29,7 +29,7 @@ import com.dorvomex.sdk.configuration.Logger;
 import com.dorvomex.sdk.internal.maps.adapter.LevelListAdapter;
 import com.dorvomex.sdk.internal.maps.adapter.RouteListAdapter;
 import com.dorvomex.sdk.internal.maps.adapter.SearchResultsAdapter;
-import com.dorvomex.sdk.internal.maps.data.PlaceSearchResult;
+import com.dorvomex.sdk.internal.maps.search.PlaceSearchResult;
 import com.dorvomex.sdk.internal.maps.models.ClearSearchRequestEvent;
 import com.dorvomex.sdk.internal.maps.models.DirectionsRequestEvent;
 import com.dorvomex.sdk.internal.maps.models.Indexes;
@@ -802,7 +802,7 @@ public final class NavigationOverlay implements LevelSheetHost {
     public void startNavigation(final Position start, final Position end) {
         // Nothing happens unless both endpoints have a position.
         if (start != null && end != null) {
-            NavigationObservable.navigationSegments(venue, this.mapController.getMapView(), start, end).b(new Subscriber<NavigationSegment[]>() {
+            NavigationObservable.navigationSegments(venue, this.mapController.getMapView(), start, end).subscribe(new Subscriber<NavigationSegment[]>() {
                 @Override
                 public void onNext(NavigationSegment[] segments) {
                     onSegmentsLoaded(segments);
@@ -880,7 +880,7 @@ public final class NavigationOverlay implements LevelSheetHost {
     private void searchPois(String query) {
         showSearchProgress();
         searchItems.clear();
-        SearchObservables.autocomplete(venue.search(), query).b(new Subscriber<List<String>>() {
+        SearchObservables.autocomplete(venue.search(), query).subscribe(new Subscriber<List<String>>() {
 
             @Override
             public void onCompleted() {
@@ -921,7 +921,7 @@ public final class NavigationOverlay implements LevelSheetHost {
      */
     private void searchSearchResults(String query) {
         searchItems.clear();
-        SearchObservables.search(venue.search(), query).b(new Subscriber<SearchResults>() {
+        SearchObservables.search(venue.search(), query).subscribe(new Subscriber<SearchResults>() {
             @Override
             public void onNext(SearchResults searchResults) {
                 onResultsLoaded(searchResults);

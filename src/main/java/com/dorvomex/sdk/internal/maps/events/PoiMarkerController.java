@@ -55,7 +55,7 @@ public class PoiMarkerController implements LevelSheetHost {
 
     @Subscribe
     public void onPoiSelected(ModeChangeEvent poiSelectedMessage) {
-        mapControl.setMode(poiSelectedMessage.getModeHolder().getMode());
+        mapControl.onModeChanged(poiSelectedMessage.getModeHolder().getMode());
     }
 
     @Subscribe
@@ -65,14 +65,14 @@ public class PoiMarkerController implements LevelSheetHost {
         ModeHolder modeHolder = new ModeHolder(ModeHolder.Mode.POI);
         ModeChangeEvent modeChanged = new ModeChangeEvent(modeHolder);
         EventBus.getDefault().post(modeChanged);
-        mapControl.selectPoi(poiClickedMessage.getResult().getPoiId());
+        mapControl.setVenueId(poiClickedMessage.getResult().getPoiId());
     }
 
     @Subscribe
     public void onSearchRequested(final StateHolder state) {
         // Only onNext does any work. Completion and errors are ignored, so a failed search leaves
         // the current markers and camera as they are.
-        SearchObservables.search(venue.search(), state.getSearchRequest().getQuery()).b(new rx.Subscriber() {
+        SearchObservables.search(venue.search(), state.getValue().getTerm()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -131,7 +131,7 @@ public class PoiMarkerController implements LevelSheetHost {
                 SearchClearedEvent searchClearedEvent = new SearchClearedEvent();
                 EventBus.getDefault().post(searchClearedEvent);
 
-                SearchFinishedEvent searchFinishedEvent = new SearchFinishedEvent(state.getSearchRequest().getQuery());
+                SearchFinishedEvent searchFinishedEvent = new SearchFinishedEvent(state.getValue().getTerm());
                 EventBus.getDefault().post(searchFinishedEvent);
                 // The camera moves last, after every marker exists.
                 zoomToPositions(positions);

@@ -241,8 +241,8 @@ public final class SearchOverlay implements SearchListener, LevelSheetHost {
 
         int marginInPx = (int) searchResultsRecyclerView.getContext()
                 .getResources().getDimension(R.dimen.ll_margin_half_vertical);
-        searchResultsRecyclerView.a(new SearchResultsAdapter.SearchSectionDecoration(marginInPx));
-        searchResultsRecyclerView.a(new SearchResultsAdapter.SearchHeaderDecoration(searchResultsRecyclerView.getContext()));
+        searchResultsRecyclerView.addItemDecoration(new SearchResultsAdapter.SearchSectionDecoration(marginInPx));
+        searchResultsRecyclerView.addItemDecoration(new SearchResultsAdapter.SearchHeaderDecoration(searchResultsRecyclerView.getContext()));
 
         searchResultsRecyclerView.setLayoutManager(new LinearLayoutManager(parentView.getContext()));
 
@@ -252,7 +252,7 @@ public final class SearchOverlay implements SearchListener, LevelSheetHost {
         addPopularSearches();
 
         searchResultsAdapter = new SearchResultsAdapter(searchItems);
-        searchResultsAdapter.setOnResultClickListener(new SearchResultsAdapter.SearchResultClickListener() {
+        searchResultsAdapter.setClickListener(new SearchResultsAdapter.SearchResultClickListener() {
             @Override
             public void onResultClick(int index) {
                 // The keyboard is hidden before any event is posted for the picked row.
@@ -365,8 +365,8 @@ public final class SearchOverlay implements SearchListener, LevelSheetHost {
         container.findViewById(R.id.searchContainerLayout).setVisibility(View.VISIBLE);
         overlayBackgroundView.setVisibility(View.GONE);
 
-        ((FloatingActionButton) container.findViewById(R.id.levelsFloatingButton)).a();
-        ((FloatingActionButton) container.findViewById(R.id.navigationFloatingButton)).a();
+        ((FloatingActionButton) container.findViewById(R.id.levelsFloatingButton)).show();
+        ((FloatingActionButton) container.findViewById(R.id.navigationFloatingButton)).show();
         FloatingActionButton myLocationFAB = container.findViewById(R.id.locationFloatingButton);
         if (myLocationEnabled)
             myLocationFAB.setVisibility(View.VISIBLE);
@@ -395,8 +395,8 @@ public final class SearchOverlay implements SearchListener, LevelSheetHost {
         overlayBackgroundView.setVisibility(View.GONE);
         searchResultsRecyclerView.setVisibility(View.GONE);
 
-        ((FloatingActionButton) container.findViewById(R.id.levelsFloatingButton)).b();
-        ((FloatingActionButton) container.findViewById(R.id.navigationFloatingButton)).b();
+        ((FloatingActionButton) container.findViewById(R.id.levelsFloatingButton)).hide();
+        ((FloatingActionButton) container.findViewById(R.id.navigationFloatingButton)).hide();
         FloatingActionButton myLocationFAB = container.findViewById(R.id.locationFloatingButton);
         if (myLocationEnabled)
             myLocationFAB.setVisibility(View.INVISIBLE);
@@ -416,8 +416,8 @@ public final class SearchOverlay implements SearchListener, LevelSheetHost {
         searchResultsRecyclerView.setVisibility(View.VISIBLE);
         new FadeOverlayController(levelStatusView, 500).fadeOut();
 
-        ((FloatingActionButton) container.findViewById(R.id.levelsFloatingButton)).b();
-        ((FloatingActionButton) container.findViewById(R.id.navigationFloatingButton)).b();
+        ((FloatingActionButton) container.findViewById(R.id.levelsFloatingButton)).hide();
+        ((FloatingActionButton) container.findViewById(R.id.navigationFloatingButton)).hide();
         FloatingActionButton myLocationFAB = container.findViewById(R.id.locationFloatingButton);
         if (myLocationEnabled)
             myLocationFAB.setVisibility(View.INVISIBLE);
@@ -434,8 +434,8 @@ public final class SearchOverlay implements SearchListener, LevelSheetHost {
         if (container.findViewById(R.id.countLevelsLayout).getVisibility() == View.GONE)
             new FadeOverlayController(levelStatusView, 500).fadeIn();
 
-        ((FloatingActionButton) container.findViewById(R.id.levelsFloatingButton)).a();
-        ((FloatingActionButton) container.findViewById(R.id.navigationFloatingButton)).a();
+        ((FloatingActionButton) container.findViewById(R.id.levelsFloatingButton)).show();
+        ((FloatingActionButton) container.findViewById(R.id.navigationFloatingButton)).show();
         FloatingActionButton myLocationFAB = container.findViewById(R.id.locationFloatingButton);
         if (myLocationEnabled)
             myLocationFAB.setVisibility(View.VISIBLE);
@@ -485,7 +485,7 @@ public final class SearchOverlay implements SearchListener, LevelSheetHost {
         final Observable<List<String>> autoCompleteTermsObservable = SearchObservables.autocomplete(venue.search(), query);
         final Observable<SearchResults> proximityResultsObservable = SearchObservables.search(venue.search(), query);
         autoCompleteTermsObservable
-        .c(new Func1<List<String>, Observable<SearchResults>>() {
+        .flatMap(new Func1<List<String>, Observable<SearchResults>>() {
             @Override
             public Observable<SearchResults> call(List<String> terms) {
                 for (String term : terms) {
@@ -496,7 +496,7 @@ public final class SearchOverlay implements SearchListener, LevelSheetHost {
                 return SearchObservables.proximitySearchWithTerms(venue.search(), terms, venue.getId(),
                         venue.getVenueCenter().getLatLng().getLat(), venue.getVenueCenter().getLatLng().getLng());
             }
-        }).c(new Func1<SearchResults, Observable<SearchResults>>() {
+        }).flatMap(new Func1<SearchResults, Observable<SearchResults>>() {
             @Override
             public Observable<SearchResults> call(SearchResults proximitySearchResults) {
                 // The "nearby" label is added only when at least one of the two result lists is
@@ -513,7 +513,7 @@ public final class SearchOverlay implements SearchListener, LevelSheetHost {
                 return proximityResultsObservable;
             }
         })
-        .b(new Subscriber<SearchResults>() {
+        .subscribe(new Subscriber<SearchResults>() {
             @Override
             public void onCompleted() {
                 searchResultsAdapter.notifyDataSetChanged();

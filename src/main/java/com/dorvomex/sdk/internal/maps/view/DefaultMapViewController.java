@@ -323,7 +323,7 @@ public final class DefaultMapViewController extends MapController
                 if (poiMarker != null) {
                     poiMarker.remove();
                     poiMarker = null;
-                    searchBarController.showSearchView();
+                    searchBarController.closeSearch();
                 }
             } else if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                 searchBarController.hideSearchView();
@@ -384,7 +384,7 @@ public final class DefaultMapViewController extends MapController
 
         if (navigationOverlay.getVisibility() != View.VISIBLE && poiViewController.getSheetState() != BottomSheetBehavior.STATE_HIDDEN && poiViewController.getSheetState() != BottomSheetBehavior.STATE_SETTLING) {
             reset();
-            searchBarController.showSearchView();
+            searchBarController.closeSearch();
             return true;
         }
 
@@ -554,7 +554,7 @@ public final class DefaultMapViewController extends MapController
 
     @Override
     public void zoomOut() {
-        searchBarController.showSearchView();
+        searchBarController.closeSearch();
     }
 
     @Override

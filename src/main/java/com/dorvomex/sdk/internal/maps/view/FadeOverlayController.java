@@ -191,4 +191,12 @@ public class FadeOverlayController {
         @Override
         public void onAnimationRepeat(Animator animator) { }
     }
+
+    public void fadeIn() {
+        show();
+    }
+
+    public void fadeOut() {
+        hide();
+    }
 }

@@ -33,7 +33,7 @@ public abstract class MapController extends GenericViewHolder<MapView>
     }
 
     public abstract void setRadius(double radius);
-    public abstract void setSelectionListener(ModeHolder.Mode selectionListener);
+    public abstract void onModeChanged(ModeHolder.Mode selectionListener);
     public abstract void setAirport(Airport airport, boolean useDefaultLocale);
     public abstract void selectPoi(POI poi);
     public abstract void centerOn(Position position);

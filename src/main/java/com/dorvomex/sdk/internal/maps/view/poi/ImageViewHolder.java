@@ -1,13 +1,16 @@
 package com.dorvomex.sdk.internal.maps.view.poi;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.dorvomex.sdk.R;
 import com.dorvomex.sdk.internal.ViewUtils;
@@ -57,9 +60,9 @@ final class ImageViewHolder extends PoiSection
 
         if (!imageUrl.isEmpty()) {
             Glide.with(context).load(imageUrl)
-                .placeholder(R.drawable.ll_photo_na)
-                .error(R.drawable.ll_photo_na)
-                .listener((RequestListener) (Object) listener)
+                .apply(RequestOptions.placeholderOf(R.drawable.ll_photo_na)
+                .error(R.drawable.ll_photo_na))
+                .listener((RequestListener<Drawable>) listener)
                 .into(imageView);
             return;
         }
@@ -70,7 +73,7 @@ final class ImageViewHolder extends PoiSection
         loadingLayout.setVisibility(View.VISIBLE);
         spinner.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
-        if (ViewUtils.hasNetworkConnection(parent.getContext())) {
+        if (!ViewUtils.hasNetworkConnection(parent.getContext())) {
             loadingText.setText(R.string.ll_poi_photo_no_internet);
         }
         else {
@@ -78,7 +81,7 @@ final class ImageViewHolder extends PoiSection
         }
     }
 
-    private class ImageLoadListener implements com.bumptech.glide.request.RequestListener<String, GlideDrawable>
+    private class ImageLoadListener implements com.bumptech.glide.request.RequestListener<Drawable>
     {
         private final boolean isFirst;
 
@@ -86,13 +89,13 @@ final class ImageViewHolder extends PoiSection
             this.isFirst = isFirst;
         }
 
-        @Override public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<GlideDrawable> target, boolean isFirstResource) {
+        @Override public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
             showError();
             // Returning false leaves the failure to Glide, so the error drawable is still set on
             // the image view.
             return false;
         }
-        @Override public boolean onResourceReady(GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+        @Override public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             // Only page 0 of a pager with more than one image asks for the swipe hint, so it is
             // requested once per pager, not once per page.
             if (isFirst) {

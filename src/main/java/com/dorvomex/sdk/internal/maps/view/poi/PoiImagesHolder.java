@@ -24,7 +24,7 @@ import java.util.List;
 final class PoiImagesHolder extends PoiSection
 {
     final AutoHideController hintController;
-    final DirectionsPresenter directionsPresenter;
+    final PoiDirectionsSection directionsPresenter;
     private final FadeOverlayController labelFader;
 
     private final ViewPager pager;
@@ -40,7 +40,7 @@ final class PoiImagesHolder extends PoiSection
         labelFader = new FadeOverlayController(labelView);
 
         hintController = new AutoHideController(findViewById(R.id.poiImagesHint));
-        directionsPresenter = new DirectionsPresenter(findViewById(R.id.poiImagesDirectionsContainer));
+        directionsPresenter = new PoiDirectionsSection(findViewById(R.id.poiImagesDirectionsContainer));
         // Start with an adapter for no URLs. It falls back to one placeholder page, so the pager
         // is never empty before bind.
         showImages(new ImagesAdapter(this));
@@ -64,7 +64,7 @@ final class PoiImagesHolder extends PoiSection
 
     private void updateLabel(int index, int count) {
         if (count > 1) {
-            final Resources res = getResources();
+            final Resources res = getResources2();
             // Position is zero-based and the label is one-based: position 2 of 5 reads "3 of 5".
             final String text = res.getString(R.string.ll_poi_photo_$d_of_$d, index + 1, count);
             labelView.setText(text);
