@@ -1,0 +1,216 @@
+// Stand-in backend server (not a library): reads one request document, runs its operations in
+// order and writes the answer document.
+package server;
+
+import java.io.ByteArrayInputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A request is a MasterCardServicesRequest root with an optional Session or Login element and one
+ * or more operation elements. Each operation X is answered by an XResponse element (a trailing
+ * "Request" in X's name is dropped first) holding a Response element with the ReturnCode and,
+ * on failure, an Error; the first error is also the answer's own.
+ */
+final class Api {
+    static final String ROOT = "MasterCardServicesResponse";
+    static final long SESSION_MILLIS = 30L * 60 * 1000;
+
+    /** One operation: reads op, adds its answer to out (the XResponse element). */
+    interface Op {
+        void run(Ctx c, X op, X out);
+    }
+
+    final StandInServer server;
+    final Store store;
+    final Crypto crypto;
+    private final Map<String, Op> ops = new HashMap<>();
+
+    Api(StandInServer server) {
+        this.server = server;
+        this.store = server.store;
+        this.crypto = server.crypto;
+        UserOps.register(this);
+        MerchantOps.register(this);
+        CartOps.register(this);
+        CardOps.register(this);
+        OfferOps.register(this);
+    }
+
+    void op(String name, Op op) {
+        ops.put(name, op);
+    }
+
+    /** What a request holds besides its operations: who sends it and from where. */
+    final class Ctx {
+        final X root;
+        Store.Session session;
+        boolean sessionExpired;
+        final double latitude;
+        final double longitude;
+
+        Ctx(X root) {
+            this.root = root;
+            double lat = 0, lon = 0;
+            for (X x : root.children) {
+                if (x.attr("Latitude") != null) {
+                    lat = x.num("Latitude", 0);
+                    lon = x.num("Longitude", 0);
+                }
+            }
+            latitude = lat;
+            longitude = lon;
+        }
+
+        Store store() {
+            return store;
+        }
+
+        StandInServer server() {
+            return server;
+        }
+
+        /** The session named by the document, or by the operation's CartAccessToken. */
+        Store.Session session(X op) {
+            if (session != null) return session;
+            String token = op == null ? null : op.attr("CartAccessToken");
+            if (token != null) {
+                Store.Session s = store.byCartToken.get(token);
+                if (s != null && s.expiresAt > System.currentTimeMillis()) {
+                    s.expiresAt = System.currentTimeMillis() + SESSION_MILLIS;
+                    return s;
+                }
+                throw new ApiError(ApiError.SESSION_EXPIRED, "Your session has expired");
+            }
+            return null;
+        }
+
+        /** The signed-in user, or a session-expired error. */
+        Store.User user(X op) {
+            Store.Session s = session(op);
+            Store.User u = s == null || s.userId == null ? null : store.users.get(s.userId);
+            if (u == null || u.closed) throw new ApiError(ApiError.SESSION_EXPIRED, "Please log in again");
+            return u;
+        }
+
+        /** The signed-in user or null (guest). */
+        Store.User userOrNull(X op) {
+            try {
+                Store.Session s = session(op);
+                return s == null || s.userId == null ? null : store.users.get(s.userId);
+            } catch (ApiError e) {
+                return null;
+            }
+        }
+
+        /** Decrypts a value the app encrypted with the key it names; an old key is "public key expired". */
+        String decrypt(String value, String publicKey) {
+            if (value == null) return null;
+            if (publicKey != null && !crypto.isCurrent(publicKey)) {
+                throw new ApiError(ApiError.PUBLIC_KEY_EXPIRED, "Public key expired");
+            }
+            String plain = crypto.decrypt(value);
+            if (plain == null) throw new ApiError(ApiError.PUBLIC_KEY_EXPIRED, "Public key expired");
+            return plain;
+        }
+
+        Store.Session newSession(Store.User user) {
+            Store.Session s = new Store.Session();
+            s.id = Crypto.token(16);
+            s.cartAccessToken = Crypto.token(16);
+            s.userId = user == null ? null : user.id;
+            s.expiresAt = System.currentTimeMillis() + SESSION_MILLIS;
+            store.sessions.put(s.id, s);
+            store.byCartToken.put(s.cartAccessToken, s);
+            session = s;
+            return s;
+        }
+    }
+
+    String handle(byte[] body) {
+        X answer = new X(ROOT);
+        X req;
+        try {
+            req = X.parse(new ByteArrayInputStream(body));
+        } catch (Exception e) {
+            fail(answer, new ApiError(ApiError.INVALID_INPUT, "Unreadable request: " + e.getMessage()));
+            return answer.toXml();
+        }
+        synchronized (store) {
+            Ctx c = new Ctx(req);
+            try {
+                begin(c, req, answer);
+            } catch (ApiError e) {
+                fail(answer, e);
+                return answer.toXml();
+            }
+            for (X op : req.children) {
+                if (op.name.equals("Session") || op.name.equals("Login") || op.name.equals("PrevRequests")) continue;
+                X out = answer.add(responseName(op.name));
+                X status = out.add("Response").a("ReturnCode", "Success");
+                Op handler = ops.get(op.name);
+                try {
+                    if (handler == null) throw new ApiError(ApiError.UNSUPPORTED, "Unknown operation " + op.name);
+                    handler.run(c, op, out);
+                } catch (ApiError e) {
+                    StandInServer.log(op.name + " failed: " + e.code + " " + e.getMessage());
+                    status.a("ReturnCode", "Failure");
+                    status.add(error(e));
+                    if (answer.child("Error") == null) fail(answer, e);
+                } catch (RuntimeException e) {
+                    StandInServer.log(op.name + " failed: " + e);
+                    e.printStackTrace();
+                    ApiError err = new ApiError(ApiError.SERVER_ERROR, String.valueOf(e));
+                    status.a("ReturnCode", "Failure");
+                    status.add(error(err));
+                    if (answer.child("Error") == null) fail(answer, err);
+                }
+            }
+            if (c.session != null) {
+                answer.children.add(0, new X("Session").a("SessionId", c.session.id)
+                        .a("CartAccessToken", c.session.cartAccessToken));
+            }
+        }
+        if (answer.attr("ReturnCode") == null) answer.a("ReturnCode", "Success");
+        return answer.toXml();
+    }
+
+    /** Reads Session or Login: a known session, or a user signing in with an encrypted password. */
+    private void begin(Ctx c, X req, X answer) {
+        X session = req.child("Session");
+        X login = req.child("Login");
+        if (session != null) {
+            Store.Session s = store.sessions.get(session.attr("SessionId", ""));
+            if (s == null || s.expiresAt < System.currentTimeMillis()) {
+                boolean statusOnly = req.child("GetSessionStatus") != null;
+                if (!statusOnly) throw new ApiError(ApiError.SESSION_EXPIRED, "Your session has expired");
+                c.sessionExpired = true;
+            } else {
+                s.expiresAt = System.currentTimeMillis() + SESSION_MILLIS;
+                c.session = s;
+            }
+        } else if (login != null) {
+            String password = c.decrypt(login.attr("EncryptedPassword"), login.attr("PublicKey"));
+            Store.User u = store.userByEmail(login.attr("ExtUserId"));
+            if (u == null || !Crypto.matches(password, u.salt, u.passwordHash)) {
+                throw new ApiError(ApiError.AUTHENTICATION_FAILED, "The e-mail or password is wrong");
+            }
+            c.newSession(u);
+            StandInServer.log("login " + u.email);
+        }
+    }
+
+    static String responseName(String opName) {
+        String base = opName.endsWith("Request") ? opName.substring(0, opName.length() - "Request".length()) : opName;
+        return base + "Response";
+    }
+
+    static X error(ApiError e) {
+        return new X("Error").a("Code", e.code).a("ErrorText", e.getMessage());
+    }
+
+    private static void fail(X answer, ApiError e) {
+        answer.a("ReturnCode", "Failure");
+        answer.add(error(e));
+    }
+}
