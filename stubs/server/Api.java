@@ -8,13 +8,20 @@ import java.util.Map;
 
 /**
  * A request is a MasterCardServicesRequest root with an optional Session or Login element and one
- * or more operation elements. Each operation X is answered by an XResponse element (a trailing
- * "Request" in X's name is dropped first) holding a Response element with the ReturnCode and,
- * on failure, an Error; the first error is also the answer's own.
+ * or more operation elements. The answer is a MasterCardServicesResponse root (ReturnCode, Error
+ * with ErrorCode and ErrorText, Session when one is open) holding each operation's results, and for
+ * each operation X also a section XResponse (a trailing "Request" in X's name is dropped first)
+ * with its own Response status and the same results, as bundle response classes read them.
  */
 final class Api {
     static final String ROOT = "MasterCardServicesResponse";
     static final long SESSION_MILLIS = 30L * 60 * 1000;
+    /** Sections some bundle responses read under another name than the operation's. */
+    static final Map<String, String> SECTION_ALIASES = new HashMap<>();
+
+    static {
+        SECTION_ALIASES.put("GetCardVerificationsForUser", "GetCardVerificationsResponse");
+    }
 
     /** One operation: reads op, adds its answer to out (the XResponse element). */
     interface Op {
@@ -117,7 +124,8 @@ final class Api {
         Store.Session newSession(Store.User user) {
             Store.Session s = new Store.Session();
             s.id = Crypto.token(16);
-            s.cartAccessToken = Crypto.token(16);
+            // the app is handed only the session id, so that is its cart access token too
+            s.cartAccessToken = s.id;
             s.userId = user == null ? null : user.id;
             s.expiresAt = System.currentTimeMillis() + SESSION_MILLIS;
             store.sessions.put(s.id, s);
@@ -141,19 +149,21 @@ final class Api {
             try {
                 begin(c, req, answer);
             } catch (ApiError e) {
+                StandInServer.log("request refused: " + e.code + " " + e.getMessage());
                 fail(answer, e);
                 return answer.toXml();
             }
             for (X op : req.children) {
                 if (op.name.equals("Session") || op.name.equals("Login") || op.name.equals("PrevRequests")) continue;
-                X out = answer.add(responseName(op.name));
-                X status = out.add("Response").a("ReturnCode", "Success");
+                X out = new X(responseName(op.name));
+                X status = new X("Response").a("ReturnCode", "Success");
                 Op handler = ops.get(op.name);
                 try {
                     if (handler == null) throw new ApiError(ApiError.UNSUPPORTED, "Unknown operation " + op.name);
                     handler.run(c, op, out);
                 } catch (ApiError e) {
                     StandInServer.log(op.name + " failed: " + e.code + " " + e.getMessage());
+                    out.children.clear();
                     status.a("ReturnCode", "Failure");
                     status.add(error(e));
                     if (answer.child("Error") == null) fail(answer, e);
@@ -161,18 +171,36 @@ final class Api {
                     StandInServer.log(op.name + " failed: " + e);
                     e.printStackTrace();
                     ApiError err = new ApiError(ApiError.SERVER_ERROR, String.valueOf(e));
+                    out.children.clear();
                     status.a("ReturnCode", "Failure");
                     status.add(error(err));
                     if (answer.child("Error") == null) fail(answer, err);
                 }
+                merge(answer, out);
+                out.children.add(0, status);
+                answer.add(out);
+                String alias = SECTION_ALIASES.get(op.name);
+                if (alias != null) {
+                    X section = answer.add(alias);
+                    section.attrs.putAll(out.attrs);
+                    for (X x : out.children) section.add(x.copy());
+                }
             }
-            if (c.session != null) {
-                answer.children.add(0, new X("Session").a("SessionId", c.session.id)
-                        .a("CartAccessToken", c.session.cartAccessToken));
-            }
+            if (c.session != null) answer.children.add(0, new X("Session").a("SessionId", c.session.id));
         }
         if (answer.attr("ReturnCode") == null) answer.a("ReturnCode", "Success");
         return answer.toXml();
+    }
+
+    /**
+     * An operation's results also go straight under the root, where the response class of a single
+     * operation (or of a bundle read as one) finds them; the first operation to give a name wins.
+     */
+    private static void merge(X answer, X out) {
+        for (java.util.Map.Entry<String, String> e : out.attrs.entrySet()) answer.attrs.putIfAbsent(e.getKey(), e.getValue());
+        java.util.Set<String> taken = new java.util.HashSet<>();
+        for (X x : answer.children) taken.add(x.name);
+        for (X x : out.children) if (!taken.contains(x.name)) answer.children.add(x.copy());
     }
 
     /** Reads Session or Login: a known session, or a user signing in with an encrypted password. */
@@ -206,7 +234,7 @@ final class Api {
     }
 
     static X error(ApiError e) {
-        return new X("Error").a("Code", e.code).a("ErrorText", e.getMessage());
+        return new X("Error").a("ErrorCode", e.code).a("ErrorText", e.getMessage());
     }
 
     private static void fail(X answer, ApiError e) {

@@ -74,40 +74,42 @@ final class CardOps {
             v.id = store.newId("CV");
             v.cardId = card.id;
             v.statementCode = Crypto.digits(4);
-            v.amount = new BigDecimal("0.0" + (1 + Integer.parseInt(v.statementCode) % 9));
+            v.amount = new BigDecimal("0." + String.format("%02d", 1 + Integer.parseInt(v.statementCode) % 99));
             u.verifications.add(v);
-            api.server.sendCode("statement:" + card.id, v.statementCode, "card statement (" + Store.fmt(v.amount) + " on " + card.maskedPan + ")");
-            out.add(Views.verification(v, card));
+            api.server.sendCode("statement:" + card.id, Store.fmt(v.amount), "card statement (QKR*VERIFY " + v.statementCode + " on " + card.maskedPan + ")");
+            out.add(Views.verification(store, v, card));
         });
 
-        // The statement code: right verifies the card; three wrong tries fail the check.
+        // The amount charged (as read on the statement): right verifies the card; three wrong tries fail the check.
         api.op("VerifyCardForUser", (c, op, out) -> {
             Store.User u = c.user(op);
             String vid = op.attr("CardVerificationId");
-            String cardId = op.attr("CardId") != null ? op.attr("CardId") : op.child("Card") == null ? null : op.child("Card").attr("CardId");
             Store.CardVerification v = null;
-            for (Store.CardVerification x : u.verifications) {
-                if ("PENDING".equals(x.status) && (x.id.equals(vid) || x.cardId.equals(cardId))) v = x;
-            }
+            for (Store.CardVerification x : u.verifications) if (x.id.equals(vid)) v = x;
             if (v == null) throw new ApiError(ApiError.CARD_VERIFICATION_NOT_AVAILABLE, "No check of this card is under way");
-            String code = UserOps.first(op, "Code", "VerificationCode", "StatementCode");
-            if (code == null && op.attr("EncryptedCode") != null) code = c.decrypt(op.attr("EncryptedCode"), op.attr("PublicKey"));
+            if (!"PENDING".equals(v.status)) throw new ApiError(ApiError.CARD_VERIFICATION_EXPIRED, "This check is over; start a new one");
+            BigDecimal amount;
+            try {
+                amount = Store.amountFrom(op.attr("Amount"));
+            } catch (NumberFormatException e) {
+                amount = null;
+            }
             Store.Card card = store.cards.get(v.cardId);
-            if (code != null && code.trim().toUpperCase().replace("QKR", "").replace("*", "").equals(v.statementCode)) {
+            if (amount != null && amount.compareTo(v.amount) == 0) {
                 v.status = "VERIFIED";
                 card.verified = true;
-                out.add(Views.verification(v, card));
+                out.add(Views.verification(store, v, card));
                 return;
             }
             v.attempts++;
             if (v.attempts >= Rules.MAX_VERIFY_ATTEMPTS) v.status = "FAILED";
-            throw new ApiError(ApiError.CARD_VERIFICATION_FAILED, "FAILED".equals(v.status) ? "The card could not be verified" : "The code is wrong");
+            throw new ApiError(ApiError.AMOUNT_INVALID, "FAILED".equals(v.status) ? "The card could not be verified" : "That is not the amount charged");
         });
 
         api.op("GetCardVerificationsForUser", (c, op, out) -> {
             Store.User u = c.user(op);
             X list = out.add("CardVerifications");
-            for (Store.CardVerification v : u.verifications) list.add(Views.verification(v, store.cards.get(v.cardId)));
+            for (Store.CardVerification v : u.verifications) list.add(Views.verification(store, v, store.cards.get(v.cardId)));
         });
     }
 

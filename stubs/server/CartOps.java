@@ -15,27 +15,35 @@ final class CartOps {
     static void register(Api api) {
         Store store = api.store;
 
-        Api.Op addToCart = (c, op, out) -> {
+        // One item into the user's open cart at the outlet named by LocatedScanId (or the
+        // merchant's first outlet); school items carry the student and the day (Date).
+        api.op("AddToCart", (c, op, out) -> {
             Store.User u = c.user(op);
-            List<X> items = op.find("CartItem");
-            if (items.isEmpty()) items.add(op.child("Product") != null ? op.child("Product") : op);
-            Store.Cart cart = null;
-            String cartId = op.attr("CartId");
-            if (cartId != null) cart = memberCart(store, u, cartId);
-            for (X it : items) {
-                X p = MerchantOps.product(store, UserOps.first(it, "ProductId", "Id"));
-                String outletId = UserOps.first(op, "MerchantLocId", "OutletId");
-                if (outletId == null) outletId = store.firstOutlet(store.merchants.get(store.productMerchant.get(p.attr("ProductId")))).attr("OutletId");
-                if (cart == null) cart = openCart(store, u, outletId, UserOps.first(op, "Feature", "Type"));
+            X it = op.child("CartItem");
+            if (it == null) throw new ApiError(ApiError.INVALID_INPUT, "No item given");
+            X p = MerchantOps.product(store, it.attr("ProductId"));
+            String merchantId = store.productMerchant.get(p.attr("ProductId"));
+            String outletId = outletOfScan(store, op.attr("LocatedScanId"));
+            if (outletId == null) outletId = store.firstOutlet(store.merchant(op.attr("MerchantId") != null ? op.attr("MerchantId") : merchantId)).attr("OutletId");
+            if (!merchantId.equals(store.outletMerchant.get(outletId))) throw new ApiError(ApiError.PRODUCT_NOT_FOUND, "This product is not sold here");
+            Store.Cart cart = openCart(store, u, outletId, null);
+            cart.items.add(newItem(store, u, p, it, op));
+            out.a("CartId", cart.id);
+        });
+
+        // Ordering more at the table: the products go onto the user's open table bill.
+        api.op("AddProductsToPosOrder", (c, op, out) -> {
+            Store.User u = c.user(op);
+            Store.Cart cart = tableCartOf(store, u, op.attr("MerchantLocId"));
+            for (X px : op.find("Product")) {
+                X p = MerchantOps.product(store, px.attr("ProductId"));
                 if (!store.productMerchant.get(p.attr("ProductId")).equals(store.outletMerchant.get(cart.outletId))) {
                     throw new ApiError(ApiError.PRODUCT_NOT_FOUND, "This product is not sold here");
                 }
-                cart.items.add(newItem(store, u, p, it, op));
+                cart.items.add(newItem(store, u, p, px, op));
             }
             out.add(Views.cart(store, cart, u));
-        };
-        api.op("AddToCart", addToCart);
-        api.op("AddProductsToPosOrder", addToCart);
+        });
 
         // Quantity 0 removes the item; options and note are replaced when given.
         api.op("UpdateCartItem", (c, op, out) -> {
@@ -137,10 +145,11 @@ final class CartOps {
             for (Store.Cart cart : store.carts.values()) {
                 if (!"OPEN".equals(cart.status) || !cart.members.contains(u.id)) continue;
                 if (Rules.isTable(cart) ? pat : other) {
-                    X m = store.merchantOfOutlet(cart.outletId);
-                    X ci = list.add("CheckIn").a("CartId", cart.id).a("MerchantLocId", cart.outletId).a("MerchantId", m.attr("MerchantId"))
-                            .a("MerchantName", m.attr("Name")).a("Feature", cart.type).a("TableId", cart.tableId).a("CheckinCode", cart.checkinCode);
-                    ci.add(Views.cart(store, cart, u));
+                    X o = store.outlets.get(cart.outletId);
+                    X ci = list.add("CheckIn").a("CheckinCode", cart.checkinCode).a("CheckinTime", cart.created)
+                            .a("FeatureType", cart.type).a("NumberOfUsers", cart.members.size()).a("SelectedCardId", cart.cardId)
+                            .a("OrderReady", !cart.items.isEmpty());
+                    ci.add(Views.merchant(store, store.merchantOfOutlet(cart.outletId), o, MerchantOps.distance(c, o), u));
                 }
             }
         });
@@ -221,13 +230,9 @@ final class CartOps {
             Store.Card card = CardOps.ownCard(store, u, cardId);
             String cvc = cardX != null && cardX.attr("EncryptedCvc2") != null ? c.decrypt(cardX.attr("EncryptedCvc2"), op.attr("PublicKey")) : null;
             Store.Order order = Payments.pay(store, u, cart, card, cvc, op.attr("Amount"));
-            out.add(Views.cart(store, cart, u));
-            out.add(Views.transaction(store, order, true));
+            out.add("Summarys").add(Views.transaction(store, order, true));
         };
         api.op("PayCart", pay);
-        api.op("Pay", pay);
-        api.op("Checkout", pay);
-        api.op("MakePayment", pay);
 
         // A range (From/To, newest first, zero-based) or one TransactionId.
         api.op("GetTransactions", (c, op, out) -> {
@@ -241,66 +246,77 @@ final class CartOps {
             int from = Math.max(0, op.integer("From", 0));
             int to = Math.min(mine.size(), op.integer("To", mine.size()));
             for (int i = from; i < to; i++) list.add(Views.transaction(store, mine.get(i), false));
-            list.a("Total", mine.size());
+            out.a("HasMore", to < mine.size());
         });
 
-        api.op("GetTransactionDetail", (c, op, out) -> out.add(Views.transaction(store, order(store, c.user(op), op.attr("TransactionId")), true)));
+        api.op("GetTransactionDetail", (c, op, out) -> out.add("Summarys").add(Views.transaction(store, order(store, c.user(op), op.attr("TransactionId")), true)));
 
         api.op("SendReceiptEmail", (c, op, out) -> {
             Store.User u = c.user(op);
             Store.Order o = order(store, u, op.attr("TransactionId"));
             String to = op.attr("Email", u.email);
             StandInServer.log("receipt " + o.receiptNumber + " e-mailed to " + to + " (total " + Store.fmt(o.total) + ")");
-            out.add("Receipt").a("TransactionId", o.id).a("Email", to).a("Sent", true);
         });
 
-        // Buy again: the order's (not cancelled) items go into a new cart at the same outlet.
-        Api.Op rebuy = (c, op, out) -> {
+        // Buy again: the order's (not cancelled) items go into the user's cart at the same outlet.
+        api.op("ReBuyTransaction", (c, op, out) -> {
             Store.User u = c.user(op);
             Store.Order o = order(store, u, op.attr("TransactionId"));
-            Store.Cart cart = openCart(store, u, o.outletId, "ORDER_AHEAD");
+            if (Rules.isTableType(o.type)) throw new ApiError(ApiError.INVALID_INPUT, "A table bill can't be bought again");
+            Store.Cart cart = openCart(store, u, o.outletId, null);
             for (Store.CartItem i : o.items) {
-                if (o.cancelledItemIds.contains(i.id) || store.products.get(i.productId) == null) continue;
-                Store.CartItem n = copyItem(store, i, u);
-                cart.items.add(n);
+                if (!o.cancelledItemIds.contains(i.id) && store.products.get(i.productId) != null) cart.items.add(copyItem(store, i, u));
             }
-            out.add(Views.cart(store, cart, u));
-        };
-        api.op("ReBuyTransaction", rebuy);
-        api.op("CopyOrderedItemsToCart", rebuy);
+            out.a("CartId", cart.id);
+        });
 
-        // Cancels items of an order (all when none are named) and refunds them to the card.
+        // School: repeats what was ordered from FromDate to ToDate (per student) on the days from
+        // TargetDate on, skipping days that already have orders or carts for that student.
+        api.op("CopyOrderedItemsToCart", (c, op, out) -> {
+            Store.User u = c.user(op);
+            String outletId = outletOfScan(store, UserOps.first(op, "LocatedScanId", "ScanId"));
+            if (outletId == null) throw new ApiError(ApiError.INVALID_INPUT, "No location given");
+            LocalDate from = LocalDate.parse(op.attr("FromDate")), to = LocalDate.parse(op.attr("ToDate"));
+            LocalDate target = LocalDate.parse(op.attr("TargetDate"));
+            if (target.isBefore(LocalDate.now())) throw new ApiError(ApiError.INVALID_INPUT, "That day has passed");
+            Store.Cart cart = openCart(store, u, outletId, "SCHOOL");
+            int copied = 0, skipped = 0;
+            for (Store.Order o : store.orders.values()) {
+                if (!u.id.equals(o.userId) || !o.outletId.equals(outletId)) continue;
+                for (Store.CartItem i : o.items) {
+                    if (i.day == null || o.cancelledItemIds.contains(i.id)) continue;
+                    LocalDate d = LocalDate.parse(i.day);
+                    if (d.isBefore(from) || d.isAfter(to)) continue;
+                    String newDay = target.plusDays(java.time.temporal.ChronoUnit.DAYS.between(from, d)).toString();
+                    boolean taken = false;
+                    for (Store.CartItem x : cart.items) if (newDay.equals(x.day) && java.util.Objects.equals(x.beneficiaryId, i.beneficiaryId)) taken = true;
+                    if (taken) {
+                        skipped++;
+                        continue;
+                    }
+                    Store.CartItem n = copyItem(store, i, u);
+                    n.day = newDay;
+                    cart.items.add(n);
+                    copied++;
+                }
+            }
+            out.a("NumberOfItemsCopied", copied).a("WarningMessage", skipped == 0 ? null : skipped + " items were already ordered for those days");
+        });
+
+        // Cancels an order (its items not yet cancelled) and refunds it to the card.
         api.op("CancelOrder", (c, op, out) -> {
             Store.User u = c.user(op);
             Store.Order o = order(store, u, op.attr("TransactionId"));
             List<String> ids = new ArrayList<>();
-            for (X x : op.find("CartItem")) ids.add(x.attr("CartItemId"));
-            for (X x : op.find("Item")) ids.add(UserOps.first(x, "ItemId", "Id"));
-            if (op.attr("ItemId") != null) ids.add(op.attr("ItemId"));
+            for (X x : op.find("TransactionItem")) ids.add(x.attr("TransItemId"));
             Payments.cancel(store, o, ids);
-            out.add(Views.transaction(store, o, true));
-        });
-
-        // Open carts, tables, pending card checks and recent orders, newest first.
-        api.op("GetActivityFeed", (c, op, out) -> {
-            Store.User u = c.user(op);
-            X feed = out.add("ActivityFeed");
-            X carts = feed.add("Carts");
-            for (Store.Cart cart : store.carts.values()) if ("OPEN".equals(cart.status) && cart.members.contains(u.id)) carts.add(Views.cart(store, cart, u));
-            X vs = feed.add("CardVerifications");
-            for (Store.CardVerification v : u.verifications) if ("PENDING".equals(v.status)) vs.add(Views.verification(v, store.cards.get(v.cardId)));
-            X ts = feed.add("Transactions");
-            int n = 0;
-            for (Store.Order o : history(store, u)) if (n++ < op.integer("Max", 10)) ts.add(Views.transaction(store, o, false));
         });
 
         // What the outlet's till says the table owes: the open table cart's outstanding amount.
         api.op("GetCartExternalAmounts", (c, op, out) -> {
             Store.User u = c.user(op);
             Store.Cart cart = tableCartOf(store, u, op.attr("MerchantLocId"));
-            Rules.Totals t = Rules.totals(store, cart, u);
-            out.add("ExternalAmounts").a("CartId", cart.id).a("Total", Store.fmt(t.total)).a("Outstanding", Store.fmt(t.outstanding))
-                    .a("YourShare", Store.fmt(t.yourShare));
+            out.add(Views.cart(store, cart, u));
         });
 
         // A supplier invoice becomes a cart with one custom-amount item (Key "Amount", "MerchantLocId", "Reference").
@@ -320,7 +336,7 @@ final class CartOps {
             item.addedBy = u.id;
             item.productId = "INVOICE";
             cart.items.add(item);
-            out.add(Views.cart(store, cart, u));
+            out.a("CartId", cart.id);
         });
     }
 
@@ -329,8 +345,8 @@ final class CartOps {
             cart.tipPercent = new BigDecimal(UserOps.first(op, "TipPercent", "TipPercentage"));
             cart.tipAmount = null;
         }
-        if (op.attr("TipAmount") != null || op.attr("Tip") != null) {
-            cart.tipAmount = Store.money(UserOps.first(op, "TipAmount", "Tip"));
+        if (op.attr("TipAmount") != null) {
+            cart.tipAmount = Store.money(op.attr("TipAmount"));
             cart.tipPercent = null;
         }
         if (cart.tipAmount != null && cart.tipAmount.signum() < 0) throw new ApiError(ApiError.INVALID_INPUT, "A tip can't be negative");
@@ -394,13 +410,17 @@ final class CartOps {
         item.beneficiaryId = UserOps.first(it, "BeneficiaryId");
         if (item.beneficiaryId == null) item.beneficiaryId = op.attr("BeneficiaryId");
         if (item.beneficiaryId != null) MerchantOps.beneficiary(u, item.beneficiaryId);
-        item.day = it.attr("Day") != null ? it.attr("Day") : op.attr("Day");
+        item.day = op.attr("Date");
         if (item.day != null && LocalDate.parse(item.day).isBefore(LocalDate.now())) throw new ApiError(ApiError.INVALID_INPUT, "That day has passed");
         String variantId = it.attr("VariantId");
         if (variantId == null && it.child("Variant") != null) variantId = it.child("Variant").attr("Id");
         item.variantId = variantId;
-        for (X so : it.find("SelectedOption")) item.optionIds.add(UserOps.first(so, "Id", "OptionId"));
-        item.unitPrice = price(p, variantId, item.optionIds, UserOps.first(it, "Amount", "CustomPaymentAdjust"));
+        String custom = null;
+        for (X so : it.find("SelectedOption")) {
+            if (so.attr("CustomPaymentAdjust") != null) custom = so.attr("CustomPaymentAdjust");
+            else item.optionIds.add(so.attr("Id"));
+        }
+        item.unitPrice = price(p, variantId, item.optionIds, custom);
         if (variantId != null) item.name = item.name + " (" + Views.find(p.all("Variant"), "VariantId", variantId).attr("Name") + ")";
         return item;
     }
@@ -409,8 +429,8 @@ final class CartOps {
     static BigDecimal price(X p, String variantId, List<String> optionIds, String amount) {
         BigDecimal base;
         if (p.flag("CustomAmount")) {
-            base = Store.money(amount);
-            if (base.signum() <= 0) throw new ApiError(ApiError.INVALID_INPUT, "Enter an amount");
+            base = Store.amountFrom(amount);
+            if (base == null || base.signum() <= 0) throw new ApiError(ApiError.AMOUNT_INVALID, "Enter an amount");
         } else if (variantId != null) {
             base = Store.money(Views.find(p.all("Variant"), "VariantId", variantId).attr("Price"));
         } else {
@@ -451,6 +471,12 @@ final class CartOps {
         n.addedBy = u.id;
         n.beneficiaryId = i.beneficiaryId;
         return n;
+    }
+
+    /** A scan id names an outlet, optionally with a table or seat after a colon. */
+    static String outletOfScan(Store store, String scanId) {
+        if (scanId == null) return null;
+        return store.outlet(scanId.split(":")[0]).attr("OutletId");
     }
 
     static Store.Cart memberCart(Store store, Store.User u, String id) {

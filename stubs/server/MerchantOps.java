@@ -51,7 +51,7 @@ final class MerchantOps {
 
         // Merchants whose name, outlet name or category contains the text, nearest first.
         api.op("Search", (c, op, out) -> {
-            String q = UserOps.first(op, "SearchString", "Query", "Text", "Name");
+            String q = UserOps.first(op, "SearchText", "Query", "Text", "Name");
             if (q == null && op.text != null) q = op.text;
             String needle = q == null ? "" : q.trim().toLowerCase(Locale.ROOT);
             List<X[]> hits = new ArrayList<>();
@@ -92,77 +92,78 @@ final class MerchantOps {
             }
             X m = store.merchantOfOutlet(o.attr("OutletId"));
             X mx = Views.merchant(store, m, o, distance(c, o), c.userOrNull(op));
-            if (tableId != null) mx.a("TableId", tableId);
+            if (tableId != null) mx.a("ScanId", op.attr("ScanId"));
             out.add(mx);
-            for (X p : m.all("Promotion")) out.add("Promotion").a("PromotionId", p.attr("PromotionId")).a("Title", p.attr("Title")).a("Text", p.attr("Text"));
         });
 
-        Api.Op outletInfo = (c, op, out) -> {
+        api.op("GetOutletInfo", (c, op, out) -> {
             X o = store.outlet(UserOps.first(op, "OutletId", "MerchantLocId"));
-            X m = store.merchantOfOutlet(o.attr("OutletId"));
-            Store.User u = c.userOrNull(op);
-            if (u != null) u.lastOutletId = o.attr("OutletId");
-            out.add(Views.merchant(store, m, o, distance(c, o), u));
-            out.add(Views.outletInfo(store, m, o, u));
-        };
-        api.op("GetOutletInfo", outletInfo);
-        api.op("GetFullOutletInfo", outletInfo);
+            out.add(Views.outletInfo(store, store.merchantOfOutlet(o.attr("OutletId")), o, c.userOrNull(op)));
+        });
 
-        // Categories (product groups) of the outlet's merchant; with ProdGroupId, that group's products.
+        // Everything the merchant screens need for one outlet, by its features.
+        api.op("GetFullOutletInfo", (c, op, out) -> fullOutletInfo(store, c, op, out));
+
+        // One product group (ProdGroupId; without it the first) and its products. A merchant
+        // whose groups are not tied to departments serves its whole menu in one group.
         Api.Op menu = (c, op, out) -> {
             X o = store.outlet(UserOps.first(op, "OutletId", "MerchantLocId"));
             X m = store.merchantOfOutlet(o.attr("OutletId"));
             String group = op.attr("ProdGroupId");
-            X info = out.add("MenuInfo").a("OutletId", o.attr("OutletId")).a("MerchantId", m.attr("MerchantId"))
-                    .a("Currency", Views.currency(store, m));
-            X groups = info.add("ProductGroups");
-            for (X g : m.child("Menu").all("ProductGroup")) {
-                if (group == null || group.equals(g.attr("ProductGroupId"))) groups.add(Views.productGroup(g, true));
+            List<X> groups = m.child("Menu").all("ProductGroup");
+            X g = groups.get(0);
+            for (X x : groups) if (x.attr("ProductGroupId").equals(group)) g = x;
+            if (group != null && !g.attr("ProductGroupId").equals(group)) throw new ApiError(ApiError.NOT_FOUND, "No such menu");
+            out.a("Id", g.attr("ProductGroupId")).a("Version", "1");
+            out.add(Views.productGroup(m, o, g));
+            X list = out.add("ProductDatas");
+            String cur = Views.currency(store, m);
+            boolean wholeMenu = g.attr("DepartmentId") == null;
+            for (X x : groups) {
+                if (x == g || (wholeMenu && x.attr("DepartmentId") == null)) for (X p : x.all("Product")) list.add(Views.product(cur, p, x));
             }
         };
         api.op("GetMenuRequest", menu);
         api.op("GetMenu", menu);
 
-        api.op("GetProduct", (c, op, out) -> out.add(Views.product(product(store, op.attr("ProductId")))));
+        api.op("GetProduct", (c, op, out) -> {
+            X p = product(store, op.attr("ProductId"));
+            out.add(Views.product(Views.currency(store, store.merchants.get(store.productMerchant.get(p.attr("ProductId")))), p, null));
+        });
 
         api.op("GetOrderAheadTimeSlots", (c, op, out) -> {
             X o = store.outlet(UserOps.first(op, "OutletId", "MerchantLocId"));
-            Store.User u = c.userOrNull(op);
-            String chosen = u == null ? null : u.timeSlots.get(o.attr("OutletId"));
+            String day = op.attr("Date");
+            String group = store.merchantOfOutlet(o.attr("OutletId")).find("ProductGroup").get(0).attr("ProductGroupId");
             X list = out.add("TimeSlots");
-            for (String s : Rules.timeSlots(o, LocalDateTime.now())) list.add("TimeSlot").a("Time", s).a("Selected", s.equals(chosen));
+            for (String s : Rules.timeSlots(o, LocalDateTime.now())) {
+                if (day == null || s.startsWith(day)) list.add(Views.timeSlot(s, group));
+            }
         });
 
         api.op("SetUserOrderAheadTimeSlotForOutlet", (c, op, out) -> {
             Store.User u = c.user(op);
             X o = store.outlet(UserOps.first(op, "OutletId", "MerchantLocId"));
-            String slot = UserOps.first(op, "TimeSlot", "Time");
-            if (slot == null && op.child("TimeSlot") != null) slot = op.child("TimeSlot").attr("Time");
+            String slot = UserOps.first(op, "TimeSlotId", "TimeSlot");
             if (!Rules.timeSlots(o, LocalDateTime.now()).contains(slot)) throw new ApiError(ApiError.INVALID_INPUT, "That time is no longer available");
             u.timeSlots.put(o.attr("OutletId"), slot);
             for (Store.Cart cart : store.carts.values()) {
                 if (u.id.equals(cart.ownerId) && cart.outletId.equals(o.attr("OutletId")) && "OPEN".equals(cart.status)) cart.timeSlot = slot;
             }
-            out.add("TimeSlot").a("Time", slot).a("Selected", true);
+            out.add("UserOutletOrderAheadTimeSlot").add(Views.timeSlot(slot, null));
         });
 
         // The seating plan as JSON (levels nested, the last level maps seat ranges to their row) and its level titles.
         api.op("GetSeatingPlanConfig", (c, op, out) -> {
             X o = store.outlet(UserOps.first(op, "OutletId", "MerchantLocId"));
-            X plan = o.child("SeatingPlan");
-            if (plan == null) throw new ApiError(ApiError.NOT_FOUND, "This location has no seating plan");
-            X cfg = out.add("SeatingPlanConfig");
-            X refs = cfg.add("SeatingPlanReferences");
-            String[] levels = plan.attr("Levels").split(",");
-            for (int i = 0; i < levels.length; i++) refs.add("SeatingPlanReference").a("Level", i).a("Title", levels[i]);
-            cfg.add("SeatingPlan").text(seatJson(plan, levels.length));
+            seatingPlan(o, out, true);
         });
 
         api.op("GetUserSeat", (c, op, out) -> {
             Store.User u = c.user(op);
             String outletId = UserOps.first(op, "OutletId", "MerchantLocId");
             List<String[]> seat = u.seats.get(outletId);
-            if (seat != null) out.add(seatX(outletId, seat));
+            if (seat != null) out.add(seatX(store, outletId, seat));
         });
 
         api.op("SetUserSeatForOutlet", (c, op, out) -> {
@@ -172,70 +173,78 @@ final class MerchantOps {
             for (X sc : op.find("SeatComponent")) seat.add(new String[]{sc.attr("Level"), sc.attr("Value")});
             checkSeat(o, seat);
             u.seats.put(o.attr("OutletId"), seat);
-            out.add(seatX(o.attr("OutletId"), seat));
+            out.add(seatX(store, o.attr("OutletId"), seat));
         });
 
         api.op("GetDorvoMexInfo", (c, op, out) -> {
             X o = store.outlet(UserOps.first(op, "OutletId", "MerchantLocId"));
-            X map = o.child("IndoorMap");
-            if (map == null) throw new ApiError(ApiError.NOT_FOUND, "This location has no venue map");
-            out.add("DorvoMexInfo").a("VenueId", map.attr("VenueId")).a("AccountId", map.attr("AccountId")).a("Floor", map.attr("Floor"));
+            if (o.child("IndoorMap") == null) throw new ApiError(ApiError.NOT_FOUND, "This location has no venue map");
+            out.add(dorvoMex(o));
         });
 
         api.op("GetCharityInfo", (c, op, out) -> {
             X o = store.outlet(UserOps.first(op, "OutletId", "MerchantLocId"));
-            X ch = o.child("Charity");
-            if (ch == null) throw new ApiError(ApiError.NOT_FOUND, "Not a charity");
-            X ci = out.add("CharityInfo").a("CharityId", ch.attr("CharityId")).a("Name", ch.attr("Name"))
-                    .a("RegisteredNumber", ch.attr("RegisteredNumber")).a("TaxReceipt", ch.attr("TaxReceipt")).a("Text", ch.attr("Text"))
-                    .a("ProductId", store.merchantOfOutlet(o.attr("OutletId")).find("Product").get(0).attr("ProductId"));
-            X amounts = ci.add("Amounts");
-            for (String a : ch.attr("PresetAmounts", "").split(",")) if (!a.isEmpty()) amounts.add("Amount").a("Value", Store.fmt(Store.money(a)));
+            if (o.child("Charity") == null) throw new ApiError(ApiError.NOT_FOUND, "Not a charity");
+            out.add(charity(store, o));
         });
 
         api.op("GetSchoolInfo", (c, op, out) -> {
-            X o = store.outlet(UserOps.first(op, "OutletId", "MerchantLocId"));
-            X m = store.merchantOfOutlet(o.attr("OutletId"));
-            Store.User u = c.user(op);
-            out.add(Views.outletInfo(store, m, o, u));
-            fieldDefinitions(o, out);
-            X bs = out.add("Beneficiaries");
-            for (Store.Beneficiary b : u.beneficiaries) if (b.merchantId.equals(m.attr("MerchantId"))) bs.add(Views.beneficiary(b));
+            X m = store.merchant(op.attr("MerchantId"));
+            school(store, c.user(op), m, store.firstOutlet(m), out);
         });
 
-        // School days ahead with what each student already has ordered on them.
+        // School days ahead (the outlet by ScanId): what each student has ordered on each day.
         api.op("GetOrderCalendar", (c, op, out) -> {
             Store.User u = c.user(op);
-            X o = store.outlet(UserOps.first(op, "OutletId", "MerchantLocId"));
-            String depId = op.attr("DepartmentId");
-            X dep = null;
-            for (X d : o.find("Department")) if (depId == null || depId.equals(d.attr("DepartmentId"))) { dep = d; break; }
-            if (dep == null) throw new ApiError(ApiError.NOT_FOUND, "No such department");
+            X o = store.outlet(UserOps.first(op, "ScanId", "OutletId", "MerchantLocId").split(":")[0]);
+            X m = store.merchantOfOutlet(o.attr("OutletId"));
+            X dep = o.find("Department").isEmpty() ? null : o.find("Department").get(0);
+            if (dep == null) throw new ApiError(ApiError.NOT_FOUND, "This location takes no school orders");
+            String cur = Views.currency(store, m);
+            out.a("Currency", cur).a("Timezone", java.time.ZoneId.systemDefault().getId());
+            beneficiaries(store, u, m.attr("MerchantId"), out);
+            X cal = out.add("Daylist");
             String days = dep.attr("OrderDays", "");
-            X cal = out.add("Days");
             LocalDate d = LocalDate.now();
-            for (int i = 0; i < op.integer("NumberOfDays", 14); i++, d = d.plusDays(1)) {
+            for (int i = 0; i < 14; i++, d = d.plusDays(1)) {
                 String dow = d.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.ENGLISH).toUpperCase(Locale.ROOT);
                 if (!days.contains(dow)) continue;
-                boolean open = d.isAfter(LocalDate.now()) || LocalDateTime.now().getHour() < dep.integer("CutOffHour", 24);
-                X day = cal.add("Day").a("Date", d.toString()).a("DayOfWeek", dow).a("Orderable", open);
-                for (Store.Order ord : store.orders.values()) {
-                    if (!u.id.equals(ord.userId) || !ord.outletId.equals(o.attr("OutletId"))) continue;
-                    for (Store.CartItem it : ord.items) {
-                        if (d.toString().equals(it.day) && !ord.cancelledItemIds.contains(it.id)) {
-                            day.add("Ordered").a("ProductId", it.productId).a("Name", it.name).a("BeneficiaryId", it.beneficiaryId).a("TransactionId", ord.id);
+                boolean locked = !(d.isAfter(LocalDate.now()) || LocalDateTime.now().getHour() < dep.integer("CutOffHour", 24));
+                java.math.BigDecimal dayTotal = java.math.BigDecimal.ZERO;
+                X day = cal.add("Day").a("Date", d.toString()).a("Locked", locked).a("Currency", cur);
+                X bs = day.add("Beneficiaries");
+                for (Store.Beneficiary b : u.beneficiaries) {
+                    if (!b.merchantId.equals(m.attr("MerchantId"))) continue;
+                    java.math.BigDecimal bTotal = java.math.BigDecimal.ZERO;
+                    X bx = bs.add("Beneficiary").a("Id", b.id).a("FirstName", b.firstName).a("LastName", b.lastName);
+                    X tis = bx.add("TransItems");
+                    for (Store.Order ord : store.orders.values()) {
+                        if (!u.id.equals(ord.userId) || !ord.outletId.equals(o.attr("OutletId"))) continue;
+                        for (Store.CartItem it : ord.items) {
+                            if (d.toString().equals(it.day) && b.id.equals(it.beneficiaryId) && !ord.cancelledItemIds.contains(it.id)) {
+                                tis.add("TransItem").a("TransId", ord.id).a("TransItemId", it.id).a("Quantity", it.quantity).a("TotalMinorUnits", Store.minor(it.total()));
+                                bTotal = bTotal.add(it.total());
+                            }
                         }
                     }
+                    X cis = bx.add("CartItems");
+                    for (Store.Cart cart : store.carts.values()) {
+                        if (!"OPEN".equals(cart.status) || !u.id.equals(cart.ownerId) || !cart.outletId.equals(o.attr("OutletId"))) continue;
+                        for (Store.CartItem it : cart.items) if (d.toString().equals(it.day) && b.id.equals(it.beneficiaryId)) cis.add(Views.cartItem(store, cart, it, cur));
+                    }
+                    bx.a("DayTotalMinorUnits", Store.minor(bTotal)).a("TotalMinorUnits", Store.minor(bTotal));
+                    dayTotal = dayTotal.add(bTotal);
                 }
-                if (d.getDayOfWeek() == DayOfWeek.SUNDAY) break;
+                day.a("DayTotalMinorUnits", Store.minor(dayTotal));
             }
         });
 
-        api.op("GetBeneficiaries", (c, op, out) -> beneficiaries(c.user(op), op.attr("MerchantId"), out));
+        api.op("GetBeneficiaries", (c, op, out) -> beneficiaries(store, c.user(op), op.attr("MerchantId"), out));
 
         api.op("GetBeneficiaryCustomFields", (c, op, out) -> {
             X m = store.merchant(op.attr("MerchantId"));
             fieldDefinitions(store.firstOutlet(m), out);
+            beneficiaries(store, c.user(op), m.attr("MerchantId"), out);
         });
 
         api.op("AddBeneficiary", (c, op, out) -> {
@@ -249,15 +258,13 @@ final class MerchantOps {
             nb.merchantId = m.attr("MerchantId");
             fillBeneficiary(store.firstOutlet(m), nb, b);
             u.beneficiaries.add(nb);
-            beneficiaries(u, nb.merchantId, out);
         });
 
         api.op("UpdateBeneficiary", (c, op, out) -> {
             Store.User u = c.user(op);
             X b = op.child("Beneficiary") != null ? op.child("Beneficiary") : op;
-            Store.Beneficiary nb = beneficiary(u, UserOps.first(b, "BeneficiaryId", "Id"));
+            Store.Beneficiary nb = beneficiary(u, UserOps.first(b, "Id", "BeneficiaryId"));
             fillBeneficiary(store.firstOutlet(store.merchant(nb.merchantId)), nb, b);
-            beneficiaries(u, nb.merchantId, out);
         });
 
         Api.Op deleteBeneficiary = (c, op, out) -> {
@@ -266,23 +273,13 @@ final class MerchantOps {
             u.beneficiaries.remove(b);
         };
         api.op("DeleteBeneficiary", deleteBeneficiary);
-        api.op("RemoveBeneficiary", deleteBeneficiary);
 
         api.op("GetSubmittedForms", (c, op, out) -> {
-            Store.User u = c.user(op);
-            X o = store.outlet(UserOps.first(op, "OutletId", "MerchantLocId"));
-            X list = out.add("Forms");
-            X forms = o.child("Forms");
-            if (forms == null) return;
-            for (X f : forms.all("Form")) {
-                X fx = list.add("Form").a("FormId", f.attr("FormId")).a("Title", f.attr("Title")).a("Text", f.attr("Text"))
-                        .a("RequiresSignature", f.attr("RequiresSignature"));
-                for (Store.FormSubmission s : u.forms) {
-                    if (s.formId.equals(f.attr("FormId"))) fx.add("FormSubmission").a("SubmissionId", s.id).a("BeneficiaryId", s.beneficiaryId).a("Date", s.date).a("Signed", s.signature != null);
-                }
-            }
+            X m = store.merchant(op.attr("MerchantId"));
+            formSubmissions(store, c.user(op), m, out, "FormSubmission");
         });
 
+        // Signs a school form for a student.
         api.op("SubmitForm", (c, op, out) -> {
             Store.User u = c.user(op);
             String formId = op.attr("FormId");
@@ -296,10 +293,9 @@ final class MerchantOps {
             if (s.beneficiaryId != null) beneficiary(u, s.beneficiaryId);
             s.signature = op.attr("Signature") != null ? op.attr("Signature") : op.childText("Signature");
             u.forms.add(s);
-            out.add("FormSubmission").a("SubmissionId", s.id).a("FormId", formId).a("Date", s.date);
         });
 
-        api.op("GetUserMenuFavorites", (c, op, out) -> favourites(c.user(op), op.attr("ProductGroupId"), out));
+        api.op("GetUserMenuFavorites", (c, op, out) -> favourites(store, c.user(op), op.attr("ProductGroupId"), out));
 
         api.op("AddProductToMenuFavorites", (c, op, out) -> {
             Store.User u = c.user(op);
@@ -312,18 +308,18 @@ final class MerchantOps {
             fav.productId = p.attr("ProductId");
             X v = f.child("Variant");
             fav.variantId = v == null ? null : v.attr("Id");
+            fav.note = f.attr("PurchaseNote");
             for (X so : f.find("SelectedOption")) fav.optionIds.add(so.attr("Id"));
+            u.favourites.removeIf(x -> x.productId.equals(fav.productId));
             u.favourites.add(fav);
-            favourites(u, null, out);
         });
 
         api.op("DeleteProductFromUserMenuFavorites", (c, op, out) -> {
             Store.User u = c.user(op);
-            String id = UserOps.first(op, "FavoriteId", "Id");
-            String productId = op.attr("ProductId");
-            boolean removed = u.favourites.removeIf(f -> f.id.equals(id) || (id == null && f.productId.equals(productId)));
+            X f = op.child("Favorite") != null ? op.child("Favorite") : op;
+            String id = UserOps.first(f, "Id", "ProductId");
+            boolean removed = u.favourites.removeIf(x -> x.id.equals(id) || x.productId.equals(id));
             if (!removed) throw new ApiError(ApiError.NOT_FOUND, "Not a favourite");
-            favourites(u, null, out);
         });
 
         api.op("GetRewardSchemes", (c, op, out) -> {
@@ -339,8 +335,12 @@ final class MerchantOps {
                         }
                     }
                 }
-                list.add("RewardScheme").a("RewardSchemeId", r.attr("RewardSchemeId")).a("Name", r.attr("Name")).a("Type", r.attr("Type"))
-                        .a("Points", points).a("RewardAt", r.attr("RewardAt")).a("RewardText", r.attr("RewardText"));
+                X rs = list.add("RewardScheme").a("SchemeId", r.attr("RewardSchemeId")).a("Name", r.attr("Name")).a("IsActive", true)
+                        .a("UserScore", points % r.integer("RewardAt", 50)).a("Threshold", r.attr("RewardAt"))
+                        .a("ExpiryDate", LocalDate.now().plusYears(1).toString());
+                rs.add("Card").a("Type", r.attr("Type"));
+                rs.add("MessageList").a("Label", r.attr("Name")).a("PointLabel", "point").a("PointsLabel", "points")
+                        .a("RewardAvailableTitle", r.attr("RewardText")).a("RewardAvailableMessage", r.attr("RewardText"));
             }
         });
 
@@ -353,11 +353,88 @@ final class MerchantOps {
             outlets.addAll(u.seats.keySet());
             outlets.addAll(u.timeSlots.keySet());
             if (u.lastOutletId != null) outlets.add(u.lastOutletId);
-            for (String id : outlets) {
-                X x = list.add("UserOutletInfo").a("OutletId", id).a("TimeSlot", u.timeSlots.get(id));
-                if (u.seats.containsKey(id)) x.add(seatX(id, u.seats.get(id)));
-            }
+            for (String id : outlets) list.add(Views.userOutletInfo(store, u, id));
         });
+    }
+
+    static void fullOutletInfo(Store store, Api.Ctx c, X op, X out) {
+        X o = store.outlet(UserOps.first(op, "OutletId", "MerchantLocId"));
+        X m = store.merchantOfOutlet(o.attr("OutletId"));
+        Store.User u = c.userOrNull(op);
+        if (u != null) u.lastOutletId = o.attr("OutletId");
+        out.add(Views.outletInfo(store, m, o, u));
+        if (Store.hasFeature(o, "ORDER_AHEAD")) out.add(Views.orderAheadInfo(m, o));
+        if (Store.hasFeature(o, "BAR_TAB")) out.add("BarTabInfo").a("OrderAutoUpdate", true);
+        if (Store.hasFeature(o, "PAY_AT_TABLE")) out.a("PayAtTableInfo", o.child("Tables") == null ? null : o.child("Tables").all("Table").size() + " tables");
+        if (o.child("Charity") != null) out.add(charity(store, o));
+        if (o.child("IndoorMap") != null) out.add(dorvoMex(o));
+        if (o.child("SeatingPlan") != null) {
+            seatingPlan(o, out, false);
+            if (u != null && u.seats.containsKey(o.attr("OutletId"))) out.add(seatX(store, o.attr("OutletId"), u.seats.get(o.attr("OutletId"))));
+        }
+        if (u != null && o.child("Departments") != null) school(store, u, m, o, out);
+    }
+
+    static void school(Store store, Store.User u, X m, X o, X out) {
+        out.a("BeneficiaryKind", "STUDENT").a("MaxAllowed", 5);
+        beneficiaries(store, u, m.attr("MerchantId"), out);
+        fieldDefinitions(o, out);
+        formSubmissions(store, u, m, out, "FormSubmissions");
+    }
+
+    /** Forms of the merchant, signed (with date and student) or not; the wrapper name differs by response. */
+    static void formSubmissions(Store store, Store.User u, X m, X out, String wrapper) {
+        X list = out.add(wrapper);
+        for (X f : m.find("Form")) {
+            boolean any = false;
+            for (Store.FormSubmission s : u.forms) {
+                if (!s.formId.equals(f.attr("FormId"))) continue;
+                any = true;
+                Store.Beneficiary b = null;
+                for (Store.Beneficiary x : u.beneficiaries) if (x.id.equals(s.beneficiaryId)) b = x;
+                form(list, f, m).a("DateSubmitted", s.date).a("BeneficiaryId", s.beneficiaryId)
+                        .a("BeneficiaryName", b == null ? null : b.firstName + " " + (b.lastName == null ? "" : b.lastName));
+            }
+            if (!any) form(list, f, m);
+        }
+    }
+
+    private static X form(X list, X f, X m) {
+        X x = list.add("FormSubmission").a("FormId", f.attr("FormId")).a("Name", f.attr("Title")).a("Description", f.attr("Text"))
+                .a("MerchantId", m.attr("MerchantId")).a("MerchantName", m.attr("Name")).a("Paid", false);
+        x.add("Form").a("FormName", f.attr("Title")).a("RequiresSignature", f.attr("RequiresSignature")).a("IsConsentRequired", true);
+        return x;
+    }
+
+    static X charity(Store store, X o) {
+        X ch = o.child("Charity");
+        return new X("CharityInfo").a("CharityEnabled", true).a("ShareTaxId", ch.attr("TaxReceipt"))
+                .a("SocialSecurityDisplayName", "Tax reference");
+    }
+
+    static X dorvoMex(X o) {
+        X map = o.child("IndoorMap");
+        return new X("DorvoMexInfo").a("DorvoMexAirportID", map.attr("AccountId")).a("DorvoMexBuildingID", map.attr("VenueId"))
+                .a("DorvoMexFloorID", map.attr("Floor")).a("DorvoMexSearchFilter", "food")
+                .a("DorvoMexStartMapLat", o.attr("Latitude")).a("DorvoMexStartMapLng", o.attr("Longitude"));
+    }
+
+    /** As its own operation: SeatingPlanConfig with SeatingPlanReferences and the SeatingPlan JSON; else flat. */
+    static void seatingPlan(X o, X out, boolean own) {
+        X plan = o.child("SeatingPlan");
+        if (plan == null) throw new ApiError(ApiError.NOT_FOUND, "This location has no seating plan");
+        String[] levels = plan.attr("Levels").split(",");
+        String json = seatJson(plan, levels.length);
+        X refs = new X("SeatingPlanReferences");
+        for (int i = 0; i < levels.length; i++) refs.add("SeatingPlanReference").a("Level", i).a("Title", levels[i]);
+        if (own) {
+            X cfg = out.add("SeatingPlanConfig");
+            cfg.add(refs);
+            cfg.add("SeatingPlan").text(json);
+        } else {
+            out.a("SeatingPlanJson", json);
+            out.add(refs);
+        }
     }
 
     static double distance(Api.Ctx c, X o) {
@@ -406,23 +483,25 @@ final class MerchantOps {
         }
     }
 
-    static X seatX(String outletId, List<String[]> seat) {
-        X x = new X("UserOutletSeat").a("OutletId", outletId);
+    static X seatX(Store store, String outletId, List<String[]> seat) {
+        X x = new X("UserOutletSeat").a("OutletId", outletId).a("MerchantId", store.outletMerchant.get(outletId));
         X comps = x.add("SeatComponents");
         for (String[] s : seat) comps.add("SeatComponent").a("Level", s[0]).a("Value", s[1]);
         return x;
     }
 
     static void fieldDefinitions(X outlet, X out) {
-        X list = out.add("FieldDefinitions");
+        X list = out.add("Definitions");
         X cf = outlet.child("CustomFields");
         if (cf == null) return;
-        for (X f : cf.all("FieldDefinition")) list.add(f.copy());
+        for (X f : cf.all("FieldDefinition")) list.add(Views.fieldDefinition(f));
     }
 
-    static void beneficiaries(Store.User u, String merchantId, X out) {
+    static void beneficiaries(Store store, Store.User u, String merchantId, X out) {
         X list = out.add("Beneficiaries");
-        for (Store.Beneficiary b : u.beneficiaries) if (merchantId == null || merchantId.equals(b.merchantId)) list.add(Views.beneficiary(b));
+        for (Store.Beneficiary b : u.beneficiaries) {
+            if (merchantId == null || merchantId.equals(b.merchantId)) list.add(Views.beneficiary(store, b, store.firstOutlet(store.merchants.get(b.merchantId))));
+        }
     }
 
     static Store.Beneficiary beneficiary(Store.User u, String id) {
@@ -433,15 +512,16 @@ final class MerchantOps {
     /** Names, photo and custom fields; required fields must be given and dropdowns hold a listed value. */
     static void fillBeneficiary(X outlet, Store.Beneficiary nb, X b) {
         if (b.attr("FirstName") != null) nb.firstName = b.attr("FirstName");
+        if (b.attr("MiddleName") != null) nb.middleName = b.attr("MiddleName");
         if (b.attr("LastName") != null) nb.lastName = b.attr("LastName");
+        if (b.attr("Gender") != null) nb.sex = b.attr("Gender");
         if (b.childText("Image") != null) nb.image = b.childText("Image");
         if (nb.firstName == null) throw new ApiError(ApiError.INVALID_INPUT, "Enter the first name");
-        for (X f : b.find("CustomField")) nb.fields.put(UserOps.first(f, "FieldId", "Id", "Name"), f.attr("Value"));
+        for (X f : b.find("CustomField")) nb.fields.put(UserOps.first(f, "Name", "FieldName", "FieldId"), UserOps.first(f, "Value", "FieldValue"));
         X cf = outlet.child("CustomFields");
         if (cf == null) return;
         for (X def : cf.all("FieldDefinition")) {
-            String v = nb.fields.get(def.attr("FieldId"));
-            if (v == null) v = nb.fields.get(def.attr("Name"));
+            String v = nb.fields.get(def.attr("Name"));
             if (v == null || v.isEmpty()) {
                 if (def.flag("Required")) throw new ApiError(ApiError.INVALID_INPUT, def.attr("Name") + " is required");
                 continue;
@@ -453,14 +533,26 @@ final class MerchantOps {
         }
     }
 
-    static void favourites(Store.User u, String groupId, X out) {
-        X list = out.add("Favorites");
+    static void favourites(Store store, Store.User u, String groupId, X out) {
+        X list = out.add("Favorites").add("Favorites");
         for (Store.Favourite f : u.favourites) {
-            if (groupId != null && !groupId.equals(f.productGroupId)) continue;
-            X x = list.add("Favorite").a("FavoriteId", f.id).a("Id", f.id).a("OutletId", f.outletId)
-                    .a("ProductGroupId", f.productGroupId).a("ProductId", f.productId);
+            if (groupId != null && f.productGroupId != null && !groupId.equals(f.productGroupId)) continue;
+            X p = store.products.get(f.productId);
+            X x = list.add("Favorite").a("OutletId", f.outletId).a("ProductGroupId", f.productGroupId)
+                    .a("ProductId", f.productId).a("SelectedVariantId", f.variantId).a("PurchaseNote", f.note);
             if (f.variantId != null) x.add("Variant").a("Id", f.variantId);
-            for (String o : f.optionIds) x.add("SelectedOption").a("Id", o);
+            x.add(Views.product(Views.currency(store, store.merchants.get(store.productMerchant.get(f.productId))), p, null));
+            if (!f.optionIds.isEmpty()) {
+                X sets = x.add("SelectedOptionSets");
+                for (X set : p.all("OptionSet")) {
+                    X so = null;
+                    for (X o : set.all("Option")) {
+                        if (!f.optionIds.contains(o.attr("OptionId"))) continue;
+                        if (so == null) so = sets.add("SelectedOptionSet").a("Id", set.attr("OptionSetId")).a("Label", set.attr("Name")).add("SelectedOptions");
+                        so.add("SelectedOption").a("Id", o.attr("OptionId")).a("Name", o.attr("Name"));
+                    }
+                }
+            }
         }
     }
 }

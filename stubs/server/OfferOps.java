@@ -4,6 +4,9 @@ package server;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.List;
 
 final class OfferOps {
     private OfferOps() {
@@ -14,61 +17,45 @@ final class OfferOps {
 
         api.op("GetCoupons", (c, op, out) -> coupons(store, c.user(op), out));
 
-        api.op("GetCoupon", (c, op, out) -> out.add(Views.coupon(store, clipped(c.user(op), op.attr("ClippedCouponId")))));
+        api.op("GetCoupon", (c, op, out) -> out.add(Views.coupon(store, clipped(c.user(op), op.attr("ClippedCouponId")), null)));
 
+        // A scanned offer: the offer itself, with the user's CouponId when already saved.
         api.op("GetCouponForScanId", (c, op, out) -> {
             Store.User u = c.user(op);
             X orig = null;
-            for (X o : store.couponOriginators.values()) if (op.attr("ScanId", "").equals(o.attr("ScanId"))) orig = o;
+            for (X o : store.couponOriginators.values()) if (op.attr("ScanId", "").equalsIgnoreCase(o.attr("ScanId"))) orig = o;
             if (orig == null) throw new ApiError(ApiError.COUPON_NOT_FOUND, "This code is not an offer");
-            out.add(Views.coupon(store, clip(store, u, orig)));
+            Store.ClippedCoupon cc = find(u, orig.attr("CouponOriginatorId"));
+            out.add(cc != null ? Views.coupon(store, cc, null) : Views.couponOriginator(store, orig));
         });
 
-        // A promo code (an offer), a reward code (credit) or a friend's referral code.
+        // A promo code gives its offer (to save); a reward or friend's code gives credit, once per user.
         api.op("GetCodeDetails", (c, op, out) -> {
             Store.User u = c.user(op);
             String code = op.attr("Code", "").trim();
             for (X o : store.couponOriginators.values()) {
                 if (code.equalsIgnoreCase(o.attr("PromoCode"))) {
-                    X d = out.add("CodeDetails").a("Code", code).a("Type", "COUPON");
-                    d.add(Views.coupon(store, clip(store, u, o)));
+                    Store.ClippedCoupon cc = find(u, o.attr("CouponOriginatorId"));
+                    out.add(cc != null ? Views.coupon(store, cc, null) : Views.couponOriginator(store, o));
                     return;
                 }
             }
-            for (X cr : store.seed.child("Credits").all("Credit")) {
-                if (code.equalsIgnoreCase(cr.attr("RewardCode"))) {
-                    out.add("CodeDetails").a("Code", code).a("Type", "CREDIT").add(new X("Credit").a("Title", cr.attr("Title"))
-                            .a("Amount", cr.attr("Amount")).a("MinSpend", cr.attr("MinSpend")));
-                    return;
-                }
-            }
-            for (Store.User other : store.users.values()) {
-                if (code.equalsIgnoreCase(other.referralCode)) {
-                    out.add("CodeDetails").a("Code", code).a("Type", "REFERRAL").a("ReferrerName", other.displayName());
-                    return;
-                }
-            }
-            throw new ApiError(ApiError.COUPON_NOT_FOUND, "This code is not valid");
-        });
-
-        // Credit from a reward code or a friend's referral code: once per user; a referral rewards the friend too.
-        api.op("RedeemCode", (c, op, out) -> {
-            Store.User u = c.user(op);
-            String code = op.attr("Code", "").trim();
             X friendCredit = null;
             for (X cr : store.seed.child("Credits").all("Credit")) if (cr.attr("RewardCode") != null) friendCredit = cr;
             for (X cr : store.seed.child("Credits").all("Credit")) {
                 if (code.equalsIgnoreCase(cr.attr("RewardCode"))) {
-                    for (Store.UserCredit uc : u.credits) if (cr.attr("CreditId").equals(uc.creditId)) throw new ApiError(ApiError.COUPON_NOT_APPLICABLE, "You already used this code");
-                    out.add(Views.credit(UserOps.grantCredit(store, u, cr)));
+                    if (hasCredit(u, cr.attr("CreditId"))) throw new ApiError(ApiError.COUPON_NOT_APPLICABLE, "You already used this code");
+                    out.add(Views.credit(store, u, UserOps.grantCredit(store, u, cr), null));
                     return;
                 }
             }
             for (Store.User other : store.users.values()) {
                 if (code.equalsIgnoreCase(other.referralCode)) {
                     if (other == u) throw new ApiError(ApiError.COUPON_NOT_APPLICABLE, "That is your own code");
-                    for (Store.UserCredit uc : u.credits) if (friendCredit.attr("CreditId").equals(uc.creditId)) throw new ApiError(ApiError.COUPON_NOT_APPLICABLE, "You already used a friend's code");
-                    out.add(Views.credit(UserOps.grantCredit(store, u, friendCredit)));
+                    if (hasCredit(u, friendCredit.attr("CreditId"))) throw new ApiError(ApiError.COUPON_NOT_APPLICABLE, "You already used a friend's code");
+                    X credit = Views.credit(store, u, UserOps.grantCredit(store, u, friendCredit), null);
+                    credit.add("OriginatingUser").a("FirstName", other.firstName);
+                    out.add(credit);
                     UserOps.grantCredit(store, other, friendCredit);
                     return;
                 }
@@ -79,60 +66,99 @@ final class OfferOps {
         api.op("GetCouponTerms", (c, op, out) -> {
             X orig = store.couponOriginators.get(op.attr("CouponOriginatorId", ""));
             if (orig == null) throw new ApiError(ApiError.COUPON_NOT_FOUND, "No such offer");
-            out.add("CouponTerms").a("CouponOriginatorId", orig.attr("CouponOriginatorId")).a("Terms", orig.attr("Terms")).text(orig.attr("Terms"));
+            out.a("CouponOriginatorId", orig.attr("CouponOriginatorId")).a("Terms", orig.attr("Terms"));
         });
 
+        // Saving an offer (its terms accepted) gives the user's coupon; an expired offer can't be saved.
         api.op("SaveCoupon", (c, op, out) -> {
             Store.User u = c.user(op);
-            Store.ClippedCoupon cc = clipped(u, op.attr("ClippedCouponId"));
+            X orig = store.couponOriginators.get(op.attr("CouponOriginatorId", ""));
+            if (orig == null) throw new ApiError(ApiError.COUPON_NOT_FOUND, "No such offer");
+            Store.ClippedCoupon cc = find(u, orig.attr("CouponOriginatorId"));
+            boolean already = cc != null && cc.saved;
+            if (cc == null) {
+                if (LocalDate.parse(orig.attr("Expiry")).isBefore(LocalDate.now())) throw new ApiError(ApiError.COUPON_NOT_APPLICABLE, "This offer has expired");
+                cc = new Store.ClippedCoupon();
+                cc.id = store.newId("CC");
+                cc.originatorId = orig.attr("CouponOriginatorId");
+                u.coupons.add(cc);
+            }
             cc.saved = true;
-            cc.termsAccepted = cc.termsAccepted || op.attr("TermsAccepted") == null || op.flag("TermsAccepted");
-            out.add(Views.coupon(store, cc));
+            cc.termsAccepted = true;
+            out.a("ClippedCouponId", cc.id).a("WasAlreadyAdded", already);
         });
 
         api.op("RemoveCoupon", (c, op, out) -> {
             Store.User u = c.user(op);
-            Store.ClippedCoupon cc = clipped(u, op.attr("ClippedCouponId"));
+            Store.ClippedCoupon cc = clipped(u, op.attr("CouponId"));
             u.coupons.remove(cc);
             for (Store.Cart cart : store.carts.values()) cart.couponIds.remove(cc.id);
-            coupons(store, u, out);
         });
 
-        Api.Op use = (c, op, out) -> {
+        // Redeems a coupon: the cart at the chosen outlet (with the coupon's product when it has
+        // one) gets the coupon; the answer names the cart and the spend still needed.
+        api.op("UseCoupon", (c, op, out) -> {
             Store.User u = c.user(op);
-            Store.ClippedCoupon cc = clipped(u, op.attr("ClippedCouponId"));
-            Store.Cart cart = CartOps.memberCart(store, u, op.attr("CartId"));
-            String problem = Rules.couponProblem(store, cart, cc);
-            if (problem != null) throw new ApiError(ApiError.COUPON_NOT_APPLICABLE, problem);
+            Store.ClippedCoupon cc = clipped(u, op.attr("CouponId"));
+            X orig = store.couponOriginators.get(cc.originatorId);
+            String status = Rules.couponStatus(cc, orig);
+            if (!"UNUSED".equals(status)) throw new ApiError(ApiError.COUPON_NOT_APPLICABLE, "This offer is " + status.toLowerCase());
+            X m = store.merchant(op.attr("MerchantId") != null ? op.attr("MerchantId") : orig.attr("MerchantId"));
+            if (orig.attr("MerchantId") != null && !orig.attr("MerchantId").equals(m.attr("MerchantId"))) {
+                throw new ApiError(ApiError.COUPON_NOT_APPLICABLE, "This offer is not valid here");
+            }
+            String outletId = op.attr("OutletId") != null ? op.attr("OutletId") : store.firstOutlet(m).attr("OutletId");
+            Store.Cart cart = CartOps.openCart(store, u, outletId, null);
+            X item = op.child("CartItem");
+            if (orig.attr("ProductId") != null && item != null) {
+                X p = MerchantOps.product(store, orig.attr("ProductId"));
+                cart.items.add(CartOps.newItem(store, u, p, item, op));
+            }
             if (!cart.couponIds.contains(cc.id)) cart.couponIds.add(cc.id);
-            out.add(Views.cart(store, cart, u));
-        };
-        api.op("UseCoupon", use);
-        api.op("AddCouponToCart", use);
+            out.a("CartId", cart.id).a("CouponId", cc.id).a("Currency", Views.currency(store, m))
+                    .a("MinCartTotal", Store.minor(Store.money(orig.attr("MinSpend"))));
+        });
 
         api.op("RemoveCouponFromCart", (c, op, out) -> {
             Store.User u = c.user(op);
             Store.Cart cart = CartOps.memberCart(store, u, op.attr("CartId"));
-            if (!cart.couponIds.remove(op.attr("ClippedCouponId", ""))) throw new ApiError(ApiError.COUPON_NOT_FOUND, "This offer is not on the cart");
-            out.add(Views.cart(store, cart, u));
+            if (!cart.couponIds.remove(op.attr("CouponId", ""))) throw new ApiError(ApiError.COUPON_NOT_FOUND, "This offer is not on the cart");
         });
 
+        // Where and on what a coupon can be used.
         api.op("GetUserCouponDetails", (c, op, out) -> {
             Store.User u = c.user(op);
-            int unused = 0, used = 0, expired = 0;
-            for (Store.ClippedCoupon cc : u.coupons) {
-                String s = Rules.couponStatus(cc, store.couponOriginators.get(cc.originatorId));
-                if ("USED".equals(s)) used++;
-                else if ("EXPIRED".equals(s)) expired++;
-                else unused++;
+            Store.ClippedCoupon cc = clipped(u, op.attr("CouponId"));
+            X orig = store.couponOriginators.get(cc.originatorId);
+            X m = store.merchants.get(orig.attr("MerchantId"));
+            X d = out.add("UserCouponDetails").a("CartLevel", orig.attr("ProductId") == null);
+            X deps = d.add("ApplicableDepartments");
+            if (m != null) {
+                for (X o : m.all("Outlet")) {
+                    for (X dep : o.find("Department")) deps.add("ApplicableDepartment").a("DepartmentId", dep.attr("DepartmentId")).a("Name", dep.attr("Name")).a("OutletId", o.attr("OutletId"));
+                }
             }
-            out.add("UserCouponDetails").a("Unused", unused).a("Used", used).a("Expired", expired);
+            if (orig.attr("ProductId") != null) {
+                X p = MerchantOps.product(store, orig.attr("ProductId"));
+                BigDecimal before = Store.money(p.all("Variant").isEmpty() ? p.attr("Price") : p.all("Variant").get(0).attr("Price"));
+                BigDecimal off = "PERCENT".equals(orig.attr("Type"))
+                        ? Store.money(before.multiply(new BigDecimal(orig.attr("Value"))).divide(BigDecimal.valueOf(100)))
+                        : Store.money(orig.attr("Value")).min(before);
+                d.add("DiscountedProducts").add("DiscountedProduct").a("ProductId", p.attr("ProductId")).a("Name", p.attr("Name"))
+                        .a("AmountBeforeDiscount", Store.minor(before)).a("AmountDiscount", Store.minor(off))
+                        .a("AmountAfterDiscount", Store.minor(before.subtract(off)))
+                        .add(Views.product(Views.currency(store, m), p, null));
+            }
         });
 
         api.op("GetUserPerks", (c, op, out) -> {
             Store.User u = c.user(op);
             X list = out.add("Perks");
-            for (Store.UserPerk p : u.perks) list.add(Views.perk(store, p));
+            for (Store.UserPerk p : u.perks) {
+                X x = Views.perk(store, p);
+                if ("MGM".equals(x.attr("Type"))) x.add(Views.mgmPerk(u, Views.find(store.seed.child("Perks").all("Perk"), "PerkId", p.perkId)));
+                list.add(x);
+            }
         });
 
         api.op("GetParticipatingLocationsForPerk", (c, op, out) -> {
@@ -140,102 +166,96 @@ final class OfferOps {
             X list = out.add("ParticipatingLocations");
             for (X m : store.merchants.values()) {
                 if (perk.attr("MerchantId") != null && !perk.attr("MerchantId").equals(m.attr("MerchantId"))) continue;
-                for (X o : m.all("Outlet")) list.add(Views.merchant(store, m, o, MerchantOps.distance(c, o), c.userOrNull(op)));
+                for (X o : m.all("Outlet")) list.add("ParticipatingLocation").a("Name", m.attr("Name") + ", " + o.attr("Name"));
             }
         });
 
-        // A free-item perk puts its product into the cart at no charge, once.
-        api.op("UsePerk", (c, op, out) -> {
+        api.op("GetCreditSummaryForUser", (c, op, out) -> {
             Store.User u = c.user(op);
-            Store.UserPerk up = null;
-            for (Store.UserPerk p : u.perks) if (p.id.equals(op.attr("UserPerkId")) || p.perkId.equals(op.attr("PerkId"))) up = p;
-            if (up == null || up.used) throw new ApiError(ApiError.COUPON_NOT_APPLICABLE, "This perk is used or gone");
-            X perk = Views.find(store.seed.child("Perks").all("Perk"), "PerkId", up.perkId);
-            if (LocalDate.parse(perk.attr("Expiry")).isBefore(LocalDate.now())) throw new ApiError(ApiError.COUPON_NOT_APPLICABLE, "This perk has expired");
-            Store.Cart cart = CartOps.memberCart(store, u, op.attr("CartId"));
-            X p = MerchantOps.product(store, perk.attr("ProductId"));
-            if (!store.productMerchant.get(p.attr("ProductId")).equals(store.outletMerchant.get(cart.outletId))) throw new ApiError(ApiError.COUPON_NOT_APPLICABLE, "This perk is not valid here");
-            Store.CartItem item = new Store.CartItem();
-            item.id = store.newId("CI");
-            item.productId = p.attr("ProductId");
-            item.name = p.attr("Name") + " (" + perk.attr("Title") + ")";
-            item.unitPrice = BigDecimal.ZERO.setScale(2);
-            item.addedBy = u.id;
-            cart.items.add(item);
-            up.used = true;
-            out.add(Views.cart(store, cart, u));
+            X s = out.add("CreditSummary");
+            X totals = s.add("CreditTotals");
+            String cur = currencyOf(store, u);
+            for (String status : new String[]{"ACTIVE", "USED", "EXPIRED"}) {
+                BigDecimal sum = BigDecimal.ZERO;
+                for (Store.UserCredit uc : u.credits) if (status.equals(Rules.creditStatus(uc))) sum = sum.add(uc.amount);
+                totals.add("CreditTotal").a("Status", status).a("AmountMinorUnits", Store.minor(sum)).a("Currency", cur);
+            }
+            X list = s.add("Credits");
+            for (Store.UserCredit uc : u.credits) list.add(Views.credit(store, u, uc, null));
         });
 
-        api.op("GetCreditSummaryForUser", (c, op, out) -> creditSummary(c.user(op), out));
-
-        // The user's credits with whether each can go on this cart (minimum spend, expiry).
+        // The user's active credits for this cart: those whose minimum spend it meets, then the rest.
         api.op("GetCartCreditSummaryForUser", (c, op, out) -> {
             Store.User u = c.user(op);
             Store.Cart cart = CartOps.memberCart(store, u, op.attr("CartId"));
             BigDecimal sub = Rules.subtotal(cart);
-            Rules.Totals t = Rules.totals(store, cart, u);
-            X s = out.add("CartCreditSummary").a("CartId", cart.id).a("Balance", Store.fmt(Rules.creditBalance(u)))
-                    .a("Applied", Store.fmt(t.credits));
-            X list = s.add("Credits");
+            X s = out.add("CartCreditSummary");
+            X groups = s.add("CreditGroups");
+            X usable = groups.add("CreditGroup").a("Name", "Available").a("Rule", "MIN_SPEND_MET").add("Credits");
+            X notYet = groups.add("CreditGroup").a("Name", "Spend more to use").a("Rule", "MIN_SPEND_NOT_MET").add("Credits");
             for (Store.UserCredit uc : u.credits) {
                 if (!"ACTIVE".equals(Rules.creditStatus(uc))) continue;
-                list.add(Views.credit(uc).a("Applicable", Rules.creditUsable(uc, sub)).a("Applied", cart.creditIds.contains(uc.id)));
+                (Rules.creditUsable(uc, sub) ? usable : notYet).add(Views.credit(store, u, uc, cart));
             }
         });
 
-        // Puts the named credits (or, with none named, every one that fits) on the cart.
+        // Puts the credits named by their codes on the cart (replacing what was there).
         api.op("SetCreditsForCart", (c, op, out) -> {
             Store.User u = c.user(op);
             Store.Cart cart = CartOps.memberCart(store, u, op.attr("CartId"));
             BigDecimal sub = Rules.subtotal(cart);
-            cart.creditIds.clear();
-            java.util.List<X> named = op.find("Credit");
-            if (named.isEmpty()) {
-                for (Store.UserCredit uc : u.credits) if (Rules.creditUsable(uc, sub)) cart.creditIds.add(uc.id);
-            }
-            for (X x : named) {
-                Store.UserCredit uc = Rules.userCredit(u, x.attr("CreditId", ""));
+            List<String> ids = new ArrayList<>();
+            for (X x : op.find("Credit")) {
+                Store.UserCredit uc = Rules.userCredit(u, UserOps.first(x, "PromoCode", "CreditId"));
                 if (uc == null) throw new ApiError(ApiError.CREDIT_NOT_APPLICABLE, "No such credit");
                 if (!Rules.creditUsable(uc, sub)) {
                     throw new ApiError(ApiError.CREDIT_NOT_APPLICABLE, "ACTIVE".equals(Rules.creditStatus(uc))
                             ? "Spend at least " + Store.fmt(uc.minSpend) + " to use this credit" : "This credit is " + Rules.creditStatus(uc).toLowerCase());
                 }
-                cart.creditIds.add(uc.id);
+                ids.add(uc.id);
             }
-            out.add(Views.cart(store, cart, u));
+            cart.creditIds.clear();
+            cart.creditIds.addAll(ids);
         });
 
+        // Takes the named credits (or, with none named, all) off the cart.
         api.op("RemoveCreditsFromCart", (c, op, out) -> {
             Store.User u = c.user(op);
             Store.Cart cart = CartOps.memberCart(store, u, op.attr("CartId"));
-            cart.creditIds.clear();
-            out.add(Views.cart(store, cart, u));
+            List<X> named = op.find("Credit");
+            if (named.isEmpty()) cart.creditIds.clear();
+            for (X x : named) cart.creditIds.remove(UserOps.first(x, "PromoCode", "CreditId"));
         });
     }
 
     static void coupons(Store store, Store.User u, X out) {
         X list = out.add("Coupons");
-        for (Store.ClippedCoupon cc : u.coupons) list.add(Views.coupon(store, cc));
+        for (Store.ClippedCoupon cc : u.coupons) if (cc.saved) list.add(Views.coupon(store, cc, null));
     }
 
-    static void creditSummary(Store.User u, X out) {
-        X s = out.add("CreditSummary").a("Balance", Store.fmt(Rules.creditBalance(u)));
-        X list = s.add("Credits");
-        for (Store.UserCredit uc : u.credits) list.add(Views.credit(uc));
+    static String currencyOf(Store store, Store.User u) {
+        X c = u.country == null ? null : store.countries.get(u.country);
+        return c == null ? "GBP" : c.attr("Currency");
     }
 
-    /** The user's copy of an offer; one per offer, so a code can't be clipped twice. */
-    static Store.ClippedCoupon clip(Store store, Store.User u, X orig) {
-        for (Store.ClippedCoupon cc : u.coupons) if (cc.originatorId.equals(orig.attr("CouponOriginatorId"))) return cc;
-        Store.ClippedCoupon cc = new Store.ClippedCoupon();
-        cc.id = store.newId("CC");
-        cc.originatorId = orig.attr("CouponOriginatorId");
-        u.coupons.add(cc);
-        return cc;
+    static boolean hasCredit(Store.User u, String creditId) {
+        for (Store.UserCredit uc : u.credits) if (creditId.equals(uc.creditId)) return true;
+        return false;
+    }
+
+    static Store.ClippedCoupon find(Store.User u, String originatorId) {
+        for (Store.ClippedCoupon cc : u.coupons) if (cc.originatorId.equals(originatorId)) return cc;
+        return null;
     }
 
     static Store.ClippedCoupon clipped(Store.User u, String id) {
         for (Store.ClippedCoupon cc : u.coupons) if (cc.id.equals(id)) return cc;
         throw new ApiError(ApiError.COUPON_NOT_FOUND, "No such offer");
+    }
+
+    static void markUsed(Store.UserCredit uc, String orderId) {
+        uc.used = true;
+        uc.usedOnOrder = orderId;
+        uc.usedAt = LocalDateTime.now();
     }
 }

@@ -68,10 +68,7 @@ final class Payments {
             if (owner != null) {
                 for (String id : cart.creditIds) {
                     Store.UserCredit uc = Rules.userCredit(owner, id);
-                    if (uc != null && Rules.creditUsable(uc, t.subtotal)) {
-                        uc.used = true;
-                        uc.usedOnOrder = o.id;
-                    }
+                    if (uc != null && Rules.creditUsable(uc, t.subtotal)) OfferOps.markUsed(uc, o.id);
                 }
             }
         }

@@ -149,7 +149,11 @@ final class Rules {
     }
 
     static boolean isTable(Store.Cart c) {
-        return "PAY_AT_TABLE".equals(c.type) || "BAR_TAB".equals(c.type);
+        return isTableType(c.type);
+    }
+
+    static boolean isTableType(String type) {
+        return "PAY_AT_TABLE".equals(type) || "BAR_TAB".equals(type);
     }
 
     // ---------- coupons and credits ----------

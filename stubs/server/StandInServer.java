@@ -91,17 +91,9 @@ public final class StandInServer {
         }
     }
 
-    /** The text a bank statement shows for the card's pending verification (the code the user types). */
-    public static String statementCodeFor(String cardId) {
-        StandInServer s = instance();
-        synchronized (s.store) {
-            for (Store.User u : s.store.users.values()) {
-                for (Store.CardVerification v : u.verifications) {
-                    if (v.cardId.equals(cardId) && "PENDING".equals(v.status)) return v.statementCode;
-                }
-            }
-            return null;
-        }
+    /** The amount the card's pending verification charged, as its bank statement shows it (e.g. "0.42"). */
+    public static String statementAmountFor(String cardId) {
+        return lastCodeSentTo("statement:" + cardId);
     }
 
     /** Makes a new key pair, so the key every client holds counts as expired. */
@@ -130,6 +122,11 @@ public final class StandInServer {
 
     private void serveApi(HttpExchange ex) throws IOException {
         try {
+            if (ex.getRequestURI().getPath().endsWith("/checkMigration")) {
+                // the one operation without a request document: nothing to migrate
+                reply(ex, 200, "application/xml; charset=utf-8", new X(Api.ROOT).a("ReturnCode", "Success").toXml());
+                return;
+            }
             if (!"POST".equalsIgnoreCase(ex.getRequestMethod())) {
                 reply(ex, 405, "text/plain", "POST an XML request document");
                 return;

@@ -132,6 +132,18 @@ final class Store {
         return b.setScale(2, RoundingMode.HALF_UP);
     }
 
+    /** An amount in minor units (pence, cents), as the app reads every *MinorUnits value. */
+    static String minor(BigDecimal b) {
+        return money(b).movePointRight(2).toBigInteger().toString();
+    }
+
+    /** An amount the app sends: minor units when it has no decimal point, else major units. */
+    static BigDecimal amountFrom(String s) {
+        if (s == null || s.trim().isEmpty()) return null;
+        String t = s.trim();
+        return t.contains(".") ? money(t) : money(new BigDecimal(t).movePointLeft(2));
+    }
+
     static String fmt(BigDecimal b) {
         return money(b).toPlainString();
     }
@@ -184,6 +196,7 @@ final class Store {
         String id;
         String cartAccessToken;
         String userId;             // null for a guest session
+        boolean passwordReset;     // opened by a reset code: a new password needs no old one
         long expiresAt;
     }
 
@@ -215,7 +228,7 @@ final class Store {
     static final class CardVerification {
         String id;
         String cardId;
-        String statementCode;      // what the bank statement shows: "QKR" + code
+        String statementCode;      // the reference the bank statement shows beside the charge
         BigDecimal amount;
         String status = "PENDING"; // PENDING, VERIFIED, FAILED
         int attempts;
@@ -309,6 +322,7 @@ final class Store {
         LocalDate expiry;
         boolean used;
         String usedOnOrder;
+        LocalDateTime usedAt;
     }
 
     static final class InboxMessage {
@@ -326,6 +340,7 @@ final class Store {
         String productGroupId;
         String productId;
         String variantId;
+        String note;
         final List<String> optionIds = new ArrayList<>();
     }
 
@@ -333,7 +348,9 @@ final class Store {
         String id;
         String merchantId;
         String firstName;
+        String middleName;
         String lastName;
+        String sex;
         String image;
         final Map<String, String> fields = new LinkedHashMap<>();   // FieldId -> value
     }

@@ -11,23 +11,23 @@ final class UserOps {
     static void register(Api api) {
         Store store = api.store;
 
-        api.op("GetPublicKey", (c, op, out) -> out.add("PublicKey").text(api.crypto.publicKey()));
+        api.op("GetPublicKey", (c, op, out) -> out.a("PublicKey", api.crypto.publicKey()));
 
         api.op("GetSessionStatus", (c, op, out) -> {
             boolean valid = c.session != null && !c.sessionExpired;
-            out.add("SessionStatus").a("Valid", valid).a("SessionId", valid ? c.session.id : null);
             if (!valid) throw new ApiError(ApiError.SESSION_EXPIRED, "Your session has expired");
         });
 
         // A cart access token for the session; a guest gets a session of its own.
         api.op("GetAuthTokens", (c, op, out) -> {
             Store.Session s = c.session != null ? c.session : c.newSession(null);
-            out.add("AuthTokens").a("CartAccessToken", s.cartAccessToken).a("SessionId", s.id);
+            out.a("CartAccessToken", s.cartAccessToken);
         });
 
         api.op("CheckEmail", (c, op, out) -> {
+            // Success when an account uses the address, else USER_NOT_FOUND (then the app signs up)
             String email = first(op, "Email", "ExtUserId", "UserName");
-            out.add("EmailStatus").a("Email", email).a("Exists", store.userByEmail(email) != null);
+            if (store.userByEmail(email) == null) throw new ApiError(ApiError.USER_NOT_FOUND, "No account uses this e-mail");
         });
 
         Api.Op registerOp = (c, op, out) -> {
@@ -45,19 +45,18 @@ final class UserOps {
             u.referralCode = "REF" + u.id;
             u.termsVersion = store.seed.child("Terms").attr("Version");
             applyProfile(u, p);
-            u.country = first(p, "Country", "CountryCode");
-            if (u.country == null) u.country = first(op, "Country", "CountryCode");
+            u.country = countryOfDialCode(store, u.phoneCountryCode);
+            if (u.country == null) u.country = nearestCountry(store, c.latitude, c.longitude);
             store.users.put(u.id, u);
             welcome(store, u);
-            Store.Session s = c.newSession(u);
-            out.add(Views.profile(u, false));
-            out.add("AuthTokens").a("CartAccessToken", s.cartAccessToken).a("SessionId", s.id);
+            c.newSession(u);
+            out.add(Views.profile(store, u, false));
             StandInServer.log("registered " + u.email);
         };
         api.op("RegisterUser", registerOp);
         api.op("Register", registerOp);
 
-        api.op("GetProfile", (c, op, out) -> out.add(Views.profile(c.user(op), op.flag("WithImage"))));
+        api.op("GetProfile", (c, op, out) -> out.add(Views.profile(store, c.user(op), op.flag("WithImage"))));
 
         api.op("Logout", (c, op, out) -> {
             Store.Session s = store.sessions.remove(op.attr("SessionId", c.session == null ? "" : c.session.id));
@@ -71,15 +70,13 @@ final class UserOps {
             String oldPhone = u.phone;
             applyProfile(u, p);
             if (u.phone != null && !u.phone.equals(oldPhone)) u.phoneVerified = false;
-            out.add(Views.profile(u, false));
+            out.add(Views.profile(store, u, false));
         });
 
         api.op("UpdateImage", (c, op, out) -> {
             Store.User u = c.user(op);
-            String img = op.text != null ? op.text : first(op, "Image", "ImageData");
-            if (img == null && op.child("Image") != null) img = op.child("Image").text;
-            u.image = img;
-            out.add(Views.profile(u, true));
+            u.image = op.flag("Remove") ? null : op.childText("Image");
+            out.add(Views.profile(store, u, true));
         });
 
         // New e-mail (user name); the current password proves it is the owner.
@@ -92,26 +89,20 @@ final class UserOps {
             Store.User other = store.userByEmail(email);
             if (other != null && other != u) throw new ApiError(ApiError.USER_EXISTS, "An account with this e-mail already exists");
             u.email = email.trim();
-            out.add(Views.profile(u, false));
+            out.a("ExtUserId", u.email);
         });
 
         // With the old password (signed in) or with a verified OTP token (reset).
         api.op("UpdatePassword", (c, op, out) -> {
             String newPw = decryptAny(c, op, "EncryptedNewPassword", "NewPassword");
-            if (newPw == null) newPw = decryptAny(c, op, "EncryptedPassword", "Password");
             if (newPw == null || newPw.length() < 6) throw new ApiError(ApiError.INVALID_INPUT, "The password is too short");
-            Store.User u;
-            String token = first(op, "OTPToken", "Token");
-            if (token != null) {
-                Store.Otp otp = store.otps.get(token);
-                if (otp == null || !otp.verified) throw new ApiError(ApiError.WRONG_CODE, "Verify the code first");
-                u = store.users.get(otp.userId);
-                store.otps.remove(token);
-            } else {
-                u = c.user(op);
+            Store.User u = c.user(op);
+            Store.Session s = c.session(op);
+            if (!s.passwordReset) {
                 String old = decryptAny(c, op, "EncryptedOldPassword", "OldPassword");
                 if (old == null || !Crypto.matches(old, u.salt, u.passwordHash)) throw new ApiError(ApiError.AUTHENTICATION_FAILED, "The current password is wrong");
             }
+            s.passwordReset = false;
             u.salt = Crypto.newSalt();
             u.passwordHash = Crypto.hash(newPw, u.salt);
         });
@@ -121,52 +112,54 @@ final class UserOps {
             String email = first(op, "Email", "ExtUserId", "UserName");
             Store.User u = store.userByEmail(email);
             if (u == null) throw new ApiError(ApiError.USER_NOT_FOUND, "No account uses this e-mail");
-            Store.Otp otp = newOtp(api, u, "RESET", u.email);
-            out.add("OTP").a("OTPToken", otp.token).a("VerifierType", "EMAIL");
-            out.a("OTPToken", otp.token);
+            newOtp(api, u, "RESET", u.email);
         });
 
-        api.op("ResendOtp", (c, op, out) -> {
-            Store.Otp otp = store.otps.get(first(op, "OTPToken", "Token"));
+        // A new code for the pending check (named by OTPToken, else the e-mail's latest reset).
+        api.op("ResendOTP", (c, op, out) -> {
+            Store.Otp otp = store.otps.get(op.attr("OTPToken", ""));
+            if (otp == null) otp = latestOtp(store, op.attr("Email"));
             if (otp == null) throw new ApiError(ApiError.WRONG_CODE, "Start again");
             otp.code = Crypto.digits(6);
             api.server.sendCode(otp.address, otp.code, otp.purpose);
-            out.add("OTP").a("OTPToken", otp.token);
         });
 
-        // Step 2: the code from the message; a verifier (national id, card expiry ...) may be asked too.
+        // Step 2: the code from the message (by OTPToken, or the code alone), plus the verifier the
+        // account asks for (phone, national id, card expiry or billing postcode). Right: a session
+        // opens in which UpdatePassword needs no old password (step 3).
         api.op("VerifyOTP", (c, op, out) -> {
             Store.Otp otp = store.otps.get(op.attr("OTPToken", ""));
-            if (otp == null) throw new ApiError(ApiError.WRONG_CODE, "The code has expired; start again");
-            if (op.attr("OTP") != null) {
-                if (!op.attr("OTP").equals(otp.code)) throw new ApiError(ApiError.WRONG_CODE, "The code is wrong");
-                otp.verified = true;
+            if (otp == null) {
+                for (Store.Otp o : store.otps.values()) if ("RESET".equals(o.purpose) && o.code.equals(op.attr("OTP"))) otp = o;
             }
-            if (op.attr("EncryptedVerifierValue") != null) {
-                String v = c.decrypt(op.attr("EncryptedVerifierValue"), op.attr("PublicKey"));
-                Store.User u = store.users.get(otp.userId);
-                if ("PHONE".equalsIgnoreCase(op.attr("VerifierType", "")) || "MOBILEPHONE".equalsIgnoreCase(op.attr("VerifierType", ""))) {
-                    if (u.phone == null || !digitsOf(u.phone).endsWith(digitsOf(v))) throw new ApiError(ApiError.WRONG_CODE, "That does not match");
-                } else if ("NATIONALID".equalsIgnoreCase(op.attr("VerifierType", ""))) {
-                    if (u.nationalId == null || !u.nationalId.equalsIgnoreCase(v.trim())) throw new ApiError(ApiError.WRONG_CODE, "That does not match");
-                }
+            if (otp == null || !otp.code.equals(op.attr("OTP"))) throw new ApiError(ApiError.WRONG_CODE, "The code is wrong");
+            Store.User u = store.users.get(otp.userId);
+            String type = op.attr("VerifierType", "NONE").toUpperCase();
+            if (op.attr("EncryptedVerifierValue") != null && !"NONE".equals(type)) {
+                String v = c.decrypt(op.attr("EncryptedVerifierValue"), op.attr("PublicKey")).trim();
+                boolean ok;
+                if (type.contains("PHONE")) ok = u.phone != null && !digitsOf(v).isEmpty() && digitsOf(u.phone).endsWith(digitsOf(v));
+                else if (type.contains("NATIONAL")) ok = v.equalsIgnoreCase(u.nationalId);
+                else if (type.contains("EXPIRY")) ok = hasCard(store, u, k -> k.expiry.replace("/", "").equals(v.replaceAll("[^0-9]", "")));
+                else if (type.contains("POSTAL")) ok = hasCard(store, u, k -> v.equalsIgnoreCase(k.zip));
+                else ok = true;
+                if (!ok) throw new ApiError(ApiError.WRONG_CODE, "That does not match our records");
             }
-            if (!otp.verified) throw new ApiError(ApiError.WRONG_CODE, "The code is wrong");
-            out.add("OTP").a("OTPToken", otp.token).a("Verified", true);
+            store.otps.remove(otp.token);
+            c.newSession(u).passwordReset = "RESET".equals(otp.purpose);
         });
 
         api.op("SendMobileValidationCode", (c, op, out) -> {
             Store.User u = c.user(op);
             String phone = first(op, "PhoneNumber", "MobileNumber");
-            String cc = first(op, "PhoneNumberCountrycode", "CountryCode");
+            String cc = first(op, "PhoneNumberCountryCode", "PhoneNumberCountrycode", "CountryCode");
             if (phone != null) {
                 u.phone = phone;
                 u.phoneCountryCode = cc;
                 u.phoneVerified = false;
             }
             if (u.phone == null) throw new ApiError(ApiError.INVALID_INPUT, "Enter a phone number");
-            Store.Otp otp = newOtp(api, u, "PHONE", fullPhone(u));
-            out.add("OTP").a("OTPToken", otp.token);
+            newOtp(api, u, "PHONE", fullPhone(u));
         });
 
         api.op("ValidateMobileCode", (c, op, out) -> {
@@ -177,7 +170,6 @@ final class UserOps {
             if (found == null || code == null || !code.equals(found.code)) throw new ApiError(ApiError.WRONG_CODE, "The code is wrong");
             store.otps.remove(found.token);
             u.phoneVerified = true;
-            out.add(Views.profile(u, false));
         });
 
         api.op("DoTermsNeedReconfirm", (c, op, out) -> {
@@ -201,25 +193,23 @@ final class UserOps {
 
         api.op("SetAutomaticEmailReceipts", (c, op, out) -> {
             Store.User u = c.user(op);
-            u.autoReceipts = op.flag(op.attr("Enabled") != null ? "Enabled" : "Value");
-            out.add(Views.profile(u, false));
+            u.autoReceipts = op.flag("Enabled");
         });
 
         api.op("GetUserCountry", (c, op, out) -> {
             Store.User u = c.userOrNull(op);
             String code = u != null && u.country != null ? u.country : nearestCountry(store, c.latitude, c.longitude);
             X country = store.countries.get(code);
-            if (country != null) out.add(Views.country(country));
+            if (country != null) out.add(Views.country(store, country));
         });
 
         api.op("GetMasterPassCountries", (c, op, out) -> {
             X list = out.add("Countries");
-            for (X country : store.countries.values()) list.add(Views.country(country));
+            for (X country : store.countries.values()) list.add(Views.country(store, country));
         });
 
         api.op("GetContactUsDetails", (c, op, out) -> {
-            X list = out.add("ContactUs");
-            for (X item : store.seed.child("ContactUs").all("ContactUsItem")) list.add(item.copy());
+            out.add(Views.contactUs(store));
         });
 
         api.op("GetUserInboxMessagesRequest", (c, op, out) -> inbox(c.user(op), out));
@@ -228,7 +218,7 @@ final class UserOps {
         // Status READ marks it read, DELETED removes it.
         api.op("UpdateUserInboxMessage", (c, op, out) -> {
             Store.User u = c.user(op);
-            String id = first(op, "MessageId", "InboxMessageId", "Id");
+            String id = first(op, "MessageId", "RecordId", "Id");
             String status = op.attr("Status", "READ");
             Store.InboxMessage m = null;
             for (Store.InboxMessage x : u.inbox) if (x.id.equals(id)) m = x;
@@ -239,13 +229,16 @@ final class UserOps {
         });
 
         api.op("RecordAppFeedback", (c, op, out) ->
-                StandInServer.log("feedback: rating " + op.attr("Rating") + " " + op.attr("Comment", "")));
+                StandInServer.log("feedback: " + op.attr("Feedback") + " " + op.attr("Comment", "")));
 
         api.op("GetMerchantMarcomms", (c, op, out) -> {
             Store.User u = c.user(op);
             X m = store.merchant(op.attr("MerchantId"));
-            out.add("MerchantMarcomms").a("MerchantId", m.attr("MerchantId")).a("Text", m.attr("MarcommsText"))
-                    .a("OptIn", u.merchantMarcomms.getOrDefault(m.attr("MerchantId"), false));
+            out.a("Header", m.attr("MarcommsText")).a("ImageUrl", m.attr("LogoUrl"));
+            X mc = out.add("MerchantMarcomms").a("Header", m.attr("MarcommsText")).a("ImageUrl", m.attr("LogoUrl"));
+            for (X blocks : new X[]{out.add("Blocks"), mc.add("Blocks")}) {
+                for (X pr : m.all("Promotion")) blocks.add("HypertextBlock").a("Header", pr.attr("Title")).a("Text", pr.attr("Text"));
+            }
         });
 
         api.op("UpdateMarcommOptions", (c, op, out) -> {
@@ -254,6 +247,7 @@ final class UserOps {
             if (merchantId != null) {
                 store.merchant(merchantId);
                 u.merchantMarcomms.put(merchantId, op.flag("OptIn"));
+                if (op.attr("Email") != null) StandInServer.log(merchantId + " marketing to " + op.attr("Email") + ": " + op.flag("OptIn"));
             }
             if (op.attr("NewsletterOptIn") != null) u.newsletterOptIn = op.attr("NewsletterOptIn");
             if (op.attr("MarCommsOptIn") != null) u.marCommsOptIn = op.attr("MarCommsOptIn");
@@ -268,19 +262,20 @@ final class UserOps {
             Store.User u = c.user(op);
             X m = store.merchant(op.attr("MerchantId"));
             X list = out.add("Subscriptions");
+            // one subscription per channel; marketing opt-in for the merchant switches them
             for (X s : m.all("Subscription")) {
-                list.add("Subscription").a("SubscriptionId", s.attr("SubscriptionId")).a("Type", s.attr("Type"))
-                        .a("Name", s.attr("Name")).a("Subscribed", u.subscriptions.contains(s.attr("SubscriptionId")));
+                list.add("Subscription").a("MerchantId", m.attr("MerchantId")).a("MerchantName", m.attr("Name"))
+                        .a("Type", s.attr("Type")).a("IsSubscribed", u.merchantMarcomms.getOrDefault(m.attr("MerchantId"), false));
             }
         });
 
         api.op("GetNationalIdConsentInfo", (c, op, out) -> {
             Store.User u = c.user(op);
             X m = store.merchant(op.attr("MerchantId"));
-            out.add("UserMerchantNationalIdConsent").a("MerchantId", m.attr("MerchantId"))
-                    .a("Required", m.attr("RequiresNationalIdConsent", "false"))
-                    .a("Consented", u.nationalIdConsent.getOrDefault(m.attr("MerchantId"), false))
-                    .a("HasNationalId", u.nationalId != null);
+            X country = store.countries.get(m.attr("Country"));
+            out.a("NationalIdRequired", m.attr("RequiresNationalIdConsent", "false"))
+                    .a("NationalIdLabel", country == null ? null : Views.country(store, country).attr("NationalIdLabel"));
+            out.add("UserMerchantNationalIdConsent").a("ConsentGiven", u.nationalIdConsent.getOrDefault(m.attr("MerchantId"), false));
         });
 
         Api.Op consent = (c, op, out) -> {
@@ -289,21 +284,12 @@ final class UserOps {
             u.nationalIdConsent.put(m.attr("MerchantId"), op.attr("Consent") == null || op.flag("Consent"));
             if (op.attr("NationalId") != null) u.nationalId = op.attr("NationalId");
         };
-        api.op("NationalIdConsent", consent);
         api.op("UpdateNationalIdConsent", consent);
-
-        api.op("Migration", (c, op, out) -> out.add("Migration").a("Required", false));
-        api.op("CheckMigration", (c, op, out) -> out.add("Migration").a("Required", false));
     }
 
     static void inbox(Store.User u, X out) {
         X list = out.add("InboxMessages");
-        int unread = 0;
-        for (Store.InboxMessage m : u.inbox) {
-            list.add(Views.inbox(m));
-            if (!m.read) unread++;
-        }
-        list.a("Unread", unread);
+        for (Store.InboxMessage m : u.inbox) list.add(Views.inbox(m));
     }
 
     /** What a new user gets: sign-up credits, the seeded perks, the welcome message. */
@@ -356,6 +342,7 @@ final class UserOps {
         if (p.attr("LastName") != null) u.lastName = p.attr("LastName");
         if (p.attr("PhoneNumber") != null) u.phone = p.attr("PhoneNumber");
         if (p.attr("PhoneNumberCountrycode") != null) u.phoneCountryCode = p.attr("PhoneNumberCountrycode");
+        if (p.attr("PhoneNumberCountryCode") != null) u.phoneCountryCode = p.attr("PhoneNumberCountryCode");
         if (p.attr("NationalId") != null) u.nationalId = p.attr("NationalId");
         if (p.attr("NewsletterOptIn") != null) u.newsletterOptIn = p.attr("NewsletterOptIn");
         if (p.attr("MarCommsOptIn") != null) u.marCommsOptIn = p.attr("MarCommsOptIn");
@@ -380,6 +367,24 @@ final class UserOps {
         if (v == null) return null;
         String plain = StandInServer.instance().crypto.decrypt(v);
         return plain != null ? plain : v;
+    }
+
+    static Store.Otp latestOtp(Store store, String email) {
+        Store.User u = store.userByEmail(email);
+        Store.Otp found = null;
+        for (Store.Otp o : store.otps.values()) if (u != null && u.id.equals(o.userId)) found = o;
+        return found;
+    }
+
+    static boolean hasCard(Store store, Store.User u, java.util.function.Predicate<Store.Card> test) {
+        for (Store.Card k : store.cards.values()) if (u.id.equals(k.userId) && test.test(k)) return true;
+        return false;
+    }
+
+    static String countryOfDialCode(Store store, String dial) {
+        String d = digitsOf(dial);
+        for (X c : store.countries.values()) if (!d.isEmpty() && d.equals(c.attr("DialCode"))) return c.attr("Code");
+        return null;
     }
 
     static String first(X x, String... names) {

@@ -1,8 +1,13 @@
 // Stand-in backend server (not a library): writes the server's data as the response elements the
-// app reads.
+// app reads (the names are those of the app's Simple XML classes in api/data and api/response).
 package server;
 
 import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.List;
 import java.util.Map;
 
@@ -11,33 +16,49 @@ final class Views {
     private Views() {
     }
 
-    static X profile(Store.User u, boolean withImage) {
+    static X profile(Store store, Store.User u, boolean withImage) {
+        X country = u.country == null ? null : store.countries.get(u.country);
         X p = new X("UserProfile")
-                .a("UserId", u.id)
                 .a("ExtUserId", u.email)
                 .a("UserName", u.email)
-                .a("Email", u.email)
                 .a("FirstName", u.firstName)
                 .a("LastName", u.lastName)
-                .a("Country", u.country)
-                .a("PhoneNumberCountrycode", u.phoneCountryCode)
+                .a("CountryOfResidence", u.country)
+                .a("PhoneNumberCountryCode", u.phoneCountryCode)
                 .a("PhoneNumber", u.phone)
-                .a("PhoneNumberVerified", u.phoneVerified)
                 .a("NationalId", u.nationalId)
+                .a("AskForNationalId", country != null && "US".equals(u.country))
                 .a("NewsletterOptIn", u.newsletterOptIn)
                 .a("MarCommsOptIn", u.marCommsOptIn)
                 .a("MarketingConsent", u.marketingConsent)
                 .a("AnalyticsOptOut", u.analyticsOptOut)
                 .a("AutomaticEmailReceipts", u.autoReceipts)
-                .a("ReferralCode", u.referralCode)
-                .a("TermsVersion", u.termsVersion);
-        if (withImage && u.image != null) p.add("Image").text(u.image);
+                .a("GdprCompliantCountry", "GB".equals(u.country))
+                .a("RequestCvcInAddCard", true)
+                .a("RequestZipInAddCard", "US".equals(u.country))
+                .a("MasterPassUser", false);
+        if (withImage && u.image != null) p.a("ImageData", u.image);
+        p.add(contactUs(store));
         return p;
     }
 
-    static X country(X c) {
-        return new X("Country").a("Code", c.attr("Code")).a("Name", c.attr("Name")).a("Currency", c.attr("Currency"))
-                .a("CurrencySymbol", c.attr("CurrencySymbol")).a("DialCode", c.attr("DialCode"));
+    static X contactUs(Store store) {
+        X c = new X("ContactUs");
+        X items = c.add("ContactUsItems");
+        for (X item : store.seed.child("ContactUs").all("ContactUsItem")) {
+            items.add("ContactUsItem").a("Type", item.attr("Type")).a("Label", item.attr("Title")).a("Value", item.attr("Value"));
+        }
+        return c;
+    }
+
+    static X country(Store store, X c) {
+        X terms = store.seed.child("Terms");
+        return new X("Country").a("Code", c.attr("Code")).a("Name", c.attr("Name"))
+                .a("PhoneCountryCode", c.attr("DialCode")).a("PhoneNumberPrefix", "+" + c.attr("DialCode"))
+                .a("PhoneNumberMinLength", 7).a("PhoneNumberMaxLength", 12).a("ValidateMobile", true)
+                .a("Terms", terms.attr("TermsUrl")).a("Privacy", terms.attr("PrivacyUrl")).a("PrivacyMisSpelled", terms.attr("PrivacyUrl"))
+                .a("NationalIdLabel", "US".equals(c.attr("Code")) ? "Social security number" : null)
+                .a("MarketingOptInText", "Send me offers and news").a("MasterPass", false);
     }
 
     /** A merchant with one of its outlets; distance in km when known (negative: unknown). */
@@ -46,27 +67,48 @@ final class Views {
                 .a("MerchantId", m.attr("MerchantId"))
                 .a("MerchantLocId", o.attr("OutletId"))
                 .a("OutletId", o.attr("OutletId"))
-                .a("Name", m.attr("Name"))
-                .a("LocationName", o.attr("Name"))
+                .a("ScanId", o.attr("OutletId"))
+                .a("MerchantName", m.attr("Name"))
+                .a("LocName", o.attr("Name"))
                 .a("Category", m.attr("Category"))
-                .a("Description", m.attr("Description"))
-                .a("Address", o.attr("Address"))
-                .a("PostCode", o.attr("PostCode"))
-                .a("Country", m.attr("Country"))
+                .a("Address", o.attr("Address") + ", " + o.attr("PostCode"))
                 .a("Phone", m.attr("Phone"))
                 .a("Website", m.attr("Website"))
-                .a("Email", m.attr("Email"))
-                .a("LogoUrl", m.attr("LogoUrl"))
+                .a("MerchantIcon", m.attr("LogoUrl"))
                 .a("Latitude", o.attr("Latitude"))
                 .a("Longitude", o.attr("Longitude"))
                 .a("IsOpen", Rules.isOpen(o))
-                .a("IsFeatured", m.attr("Featured"))
-                .a("RequiresNationalIdConsent", m.attr("RequiresNationalIdConsent"))
-                .a("Currency", currency(store, m));
+                .a("ClosedReason", Rules.isOpen(o) ? null : "Opens at " + o.attr("Opens"))
+                .a("ClaimByItemEnabled", Store.hasFeature(o, "PAY_AT_TABLE"))
+                .a("RequiresNationalIdConsent", m.attr("RequiresNationalIdConsent", "false"));
         if (distanceKm >= 0) x.a("Distance", String.format(java.util.Locale.ROOT, "%.2f km", distanceKm));
-        X f = x.add("Features");
-        for (X feat : o.child("Features").all("Feature")) f.add("Feature").a("Type", feat.attr("Type")).a("Name", feat.attr("Type"));
+        x.add(termsAndPrivacy(store));
+        if (viewer != null) {
+            x.add("UserMerchantNationalIdConsent").a("ConsentGiven", viewer.nationalIdConsent.getOrDefault(m.attr("MerchantId"), false));
+            x.add(userOutletInfo(store, viewer, o.attr("OutletId")));
+        }
         return x;
+    }
+
+    static X termsAndPrivacy(Store store) {
+        X terms = store.seed.child("Terms");
+        return new X("MerchantTermsAndPrivacy").a("MerchantTermsUrl", terms.attr("TermsUrl"))
+                .a("MerchantPrivacyUrl", terms.attr("PrivacyUrl")).a("AskUserToShareEmail", false);
+    }
+
+    static X userOutletInfo(Store store, Store.User u, String outletId) {
+        String merchantId = store.outletMerchant.get(outletId);
+        X x = new X("UserOutletInfo");
+        X list = x.add("Coupons");
+        int n = 0;
+        for (Store.ClippedCoupon cc : u.coupons) {
+            X orig = store.couponOriginators.get(cc.originatorId);
+            if (merchantId.equals(orig.attr("MerchantId")) && cc.saved && "UNUSED".equals(Rules.couponStatus(cc, orig))) {
+                list.add(coupon(store, cc, null));
+                n++;
+            }
+        }
+        return x.a("AvailableCoupons", n).a("AvailableRewards", 0);
     }
 
     static String currency(Store store, X merchant) {
@@ -74,188 +116,350 @@ final class Views {
         return c == null ? null : c.attr("Currency");
     }
 
+    static String currencyOfOutlet(Store store, String outletId) {
+        return currency(store, store.merchantOfOutlet(outletId));
+    }
+
     static X outletInfo(Store store, X m, X o, Store.User viewer) {
         X x = new X("OutletInfo")
                 .a("OutletId", o.attr("OutletId"))
-                .a("MerchantId", m.attr("MerchantId"))
-                .a("Name", o.attr("Name"))
                 .a("RequiresVerifiedCard", "false")
                 .a("BeneficiariesNeededMsg", o.attr("BeneficiariesNeededMsg"))
                 .a("UpfrontCardValidationEnabled", "false")
-                .a("AutoBillingEnabled", "false")
-                .a("OrderAheadTimeSlotsEnabled", o.child("TimeSlots") != null)
-                .a("TaxRate", o.attr("TaxRate"))
-                .a("TaxIncluded", o.attr("TaxIncluded"))
-                .a("Currency", currency(store, m));
-        x.add("OpeningInfo").a("Opens", o.attr("Opens")).a("Closes", o.attr("Closes")).a("IsOpen", Rules.isOpen(o));
-        X terms = store.seed.child("Terms");
-        x.add("MerchantTermsAndPrivacy").a("TermsUrl", terms.attr("TermsUrl")).a("PrivacyUrl", terms.attr("PrivacyUrl"));
-        X tip = x.add("TipPreference").a("DefaultTip", o.attr("DefaultTip")).a("TipEnabled", !o.attr("TipPercentages", "").isEmpty());
-        for (String p : o.attr("TipPercentages", "").split(",")) {
-            if (!p.trim().isEmpty()) tip.add("Percentage").a("Value", p.trim());
-        }
+                .a("AutoBillingEnabled", "false");
+        LocalDate today = LocalDate.now();
+        x.add("OpeningInfo").a("OpenTimeStamp", millis(today.atTime(LocalTime.parse(o.attr("Opens")))))
+                .a("CloseTimeStamp", millis(today.atTime(LocalTime.parse(o.attr("Closes")))))
+                .a("DisplayAsOpen", Rules.isOpen(o));
+        x.add(termsAndPrivacy(store));
+        x.add(tipPreference(o, null));
         X deps = o.child("Departments");
         if (deps != null) {
             X d = x.add("Departments");
             for (X dep : deps.all("Department")) {
-                d.add("DepartmentInfo").a("DepartmentId", dep.attr("DepartmentId")).a("Name", dep.attr("Name"))
-                        .a("OrderDays", dep.attr("OrderDays")).a("Marketplace", dep.attr("Marketplace", "false"));
+                X di = d.add("DepartmentInfo").a("DepartmentId", dep.attr("DepartmentId")).a("Name", dep.attr("Name"))
+                        .a("Description", dep.attr("Name")).a("EnableMarketPlace", dep.attr("Marketplace", "false"));
+                X menus = di.add("MenuInfos");
+                for (X g : m.child("Menu").all("ProductGroup")) {
+                    if (dep.attr("DepartmentId").equals(g.attr("DepartmentId"))) menus.add(menuInfo(g));
+                }
             }
         }
         X f = x.add("Features");
-        for (X feat : o.child("Features").all("Feature")) f.add("Feature").a("Type", feat.attr("Type")).a("Name", feat.attr("Type"));
+        for (X feat : o.child("Features").all("Feature")) f.add("Feature").a("Type", feat.attr("Type"));
         return x;
     }
 
-    static X productGroup(X g, boolean withProducts) {
-        X x = new X("ProductGroup").a("ProductGroupId", g.attr("ProductGroupId")).a("Name", g.attr("Name"))
-                .a("DepartmentId", g.attr("DepartmentId"));
-        if (withProducts) {
-            X list = x.add("Products");
-            for (X p : g.all("Product")) list.add(product(p));
+    static X tipPreference(X o, Store.Cart cart) {
+        String tips = o.attr("TipPercentages", "");
+        X tp = new X("TipPreference").a("CustomTipAllowed", !tips.isEmpty());
+        X acc = tp.add("AcceptedTipPercentages").a("DefaultTipPercentage", o.attr("DefaultTip"));
+        X ps = acc.add("Percentages");
+        for (String p : tips.split(",")) if (!p.trim().isEmpty()) ps.add("Percentage").a("Percent", p.trim());
+        if (cart != null && (cart.tipAmount != null || cart.tipPercent != null)) {
+            tp.add("SelectedTip").a("CustomTipMinorUnits", cart.tipAmount == null ? null : Store.minor(cart.tipAmount))
+                    .a("SelectedPercentageTip", cart.tipPercent == null ? null : cart.tipPercent.stripTrailingZeros().toPlainString());
         }
-        return x;
+        return tp;
     }
 
-    static X product(X p) {
-        X x = new X("Product").a("ProductId", p.attr("ProductId")).a("Name", p.attr("Name"))
-                .a("Description", p.attr("Description")).a("Price", p.attr("Price"))
-                .a("CustomAmount", p.attr("CustomAmount", "false")).a("AgeRestricted", p.attr("AgeRestricted", "false"));
+    static X menuInfo(X g) {
+        return new X("MenuInfo").a("ProdGroupId", g.attr("ProductGroupId")).a("Title", g.attr("Name"))
+                .a("Description", g.attr("Name")).a("Version", "1").a("ProdGroupType", g.attr("DepartmentId") != null ? "SCHOOL" : "MENU");
+    }
+
+    static X orderAheadInfo(X m, X o) {
+        X g = m.child("Menu").all("ProductGroup").get(0);
+        return new X("OrderAheadInfo").a("OrderAheadProdGroupId", g.attr("ProductGroupId")).a("OrderAheadMenuVersion", "1")
+                .a("OrderAheadTimeSlotsEnabled", o.child("TimeSlots") != null);
+    }
+
+    static X productGroup(X m, X o, X g) {
+        return new X("ProductGroup").a("ProdGroupId", g.attr("ProductGroupId")).a("Title", g.attr("Name"))
+                .a("MerchantId", m.attr("MerchantId")).a("MerchantLocId", o.attr("OutletId")).a("ScanID", o.attr("OutletId"))
+                .a("LocatedScanId", o.attr("OutletId")).a("RequiresDeliveryDate", g.attr("DepartmentId") != null);
+    }
+
+    static X product(String currency, X p, X g) {
+        X x = new X("ProductData").a("ProductId", p.attr("ProductId")).a("Name", p.attr("Name"))
+                .a("Description", p.attr("Description")).a("SmallDescription", p.attr("Description"))
+                .a("AmountMinorUnits", Store.minor(Store.money(p.attr("Price")))).a("Currency", currency)
+                .a("Category", g == null ? null : g.attr("Name"));
         if (!p.all("Variant").isEmpty()) {
             X vs = x.add("Variants");
-            for (X v : p.all("Variant")) vs.add("Variant").a("VariantId", v.attr("VariantId")).a("Name", v.attr("Name")).a("Price", v.attr("Price"));
+            boolean first = true;
+            for (X v : p.all("Variant")) {
+                X vx = vs.add("Variant").a("Id", v.attr("VariantId")).a("AmountMinorUnits", Store.minor(Store.money(v.attr("Price"))))
+                        .a("DefaultFlag", first).a("StockLevel", 100);
+                vx.add("VariantDetails").add("VariantDetail").a("Label", "Size").a("Value", v.attr("Name")).a("Visible", true);
+                first = false;
+            }
         }
         if (!p.all("OptionSet").isEmpty()) {
             X os = x.add("OptionSets");
             for (X s : p.all("OptionSet")) {
-                X set = os.add("OptionSet").a("OptionSetId", s.attr("OptionSetId")).a("Name", s.attr("Name"))
-                        .a("Type", s.attr("Type")).a("MinSelect", s.attr("Min")).a("MaxSelect", s.attr("Max"));
-                for (X o : s.all("Option")) set.add("Option").a("OptionId", o.attr("OptionId")).a("Name", o.attr("Name")).a("Price", o.attr("Price"));
+                X set = os.add("OptionSet").a("Id", s.attr("OptionSetId")).a("Name", s.attr("Name")).a("Label", s.attr("Name"))
+                        .a("Type", s.attr("Type")).a("MinSelected", s.attr("Min")).a("MaxSelected", s.attr("Max"));
+                X opts = set.add("OptionSetOpts");
+                for (X o : s.all("Option")) {
+                    opts.add("OptionSetOpt").a("Id", o.attr("OptionId")).a("Name", o.attr("Name"))
+                            .a("PaymentAdjust", Store.minor(Store.money(o.attr("Price")))).a("SelectedByDefault", false);
+                }
             }
         }
         return x;
     }
 
     static X card(Store.Card c) {
-        return new X("Card").a("CardId", c.id).a("Alias", c.alias).a("MaskedPan", c.maskedPan)
-                .a("LastFourDigits", c.lastFour).a("CardType", c.scheme).a("Expiry", c.expiry)
-                .a("CardHolderName", c.holder).a("BillingAddressPostalCode", c.zip)
-                .a("IsDefault", c.isDefault).a("IsVerified", c.verified);
+        return new X("Card").a("CardId", c.id).a("Label", c.alias).a("Pan", c.maskedPan)
+                .a("Type", c.scheme).a("Expiry", c.expiry).a("CardHolder", c.holder).a("Zip", c.zip)
+                .a("IsDefault", c.isDefault).a("IsVerified", c.verified).a("IsExpired", false);
     }
 
-    static X verification(Store.CardVerification v, Store.Card card) {
-        X x = new X("CardVerification").a("CardVerificationId", v.id).a("CardId", v.cardId).a("Status", v.status)
-                .a("AttemptsLeft", Math.max(0, Rules.MAX_VERIFY_ATTEMPTS - v.attempts));
-        if (card != null) x.a("MaskedPan", card.maskedPan).a("Alias", card.alias);
+    static X verification(Store store, Store.CardVerification v, Store.Card card) {
+        X x = new X("CardVerification").a("Id", v.id).a("Status", v.status)
+                .a("NumAttemptsRemaining", Math.max(0, Rules.MAX_VERIFY_ATTEMPTS - v.attempts))
+                .a("BankStatementDescription", "QKR*VERIFY " + v.statementCode)
+                .a("ExpiryTimeStamp", millis(LocalDateTime.now().plusDays(7)));
+        if (card != null) {
+            x.a("Currency", "GBP");
+            x.add(card(card));
+        }
         return x;
+    }
+
+    static X cartUser(Store store, Store.Cart c, Store.User u, String name) {
+        return new X(name).a("UserId", u.id).a("ExtUserId", u.email).a("UserName", u.email)
+                .a("FirstName", u.firstName).a("LastName", u.lastName)
+                .a("LeftTable", !c.members.contains(u.id)).a("UserStatus", c.paidBy.containsKey(u.id) ? "PAID" : "ACTIVE");
     }
 
     static X cart(Store store, Store.Cart c, Store.User viewer) {
         X o = store.outlets.get(c.outletId);
         X m = store.merchantOfOutlet(c.outletId);
         Rules.Totals t = Rules.totals(store, c, viewer);
+        String cur = currency(store, m);
         X x = new X("Cart").a("CartId", c.id).a("MerchantId", m.attr("MerchantId")).a("MerchantLocId", c.outletId)
-                .a("MerchantName", m.attr("Name")).a("Type", c.type).a("Feature", c.type).a("Status", c.status)
-                .a("TableId", c.tableId).a("CheckinCode", c.checkinCode).a("TimeSlot", c.timeSlot)
-                .a("Currency", currency(store, m)).a("OwnerId", c.ownerId).a("Created", c.created)
-                .a("SubTotal", Store.fmt(t.subtotal)).a("Tax", Store.fmt(t.tax)).a("TaxIncluded", o.attr("TaxIncluded"))
-                .a("Tip", Store.fmt(t.tip)).a("Discount", Store.fmt(t.discount)).a("Credits", Store.fmt(t.credits))
-                .a("Total", Store.fmt(t.total)).a("Paid", Store.fmt(t.paid)).a("Outstanding", Store.fmt(t.outstanding))
-                .a("YourShare", Store.fmt(t.yourShare)).a("NumberOfSplits", c.numberOfSplits == 0 ? null : c.numberOfSplits);
+                .a("OutletId", c.outletId).a("StoreOutletId", c.outletId).a("ScanId", c.outletId).a("LocatedScanId", c.outletId)
+                .a("MerchantName", m.attr("Name")).a("MerchantLocation", o.attr("Name")).a("MerchantIconURL", m.attr("LogoUrl"))
+                .a("CartType", c.type).a("FeatureType", c.type).a("CheckinCode", c.checkinCode)
+                .a("Currency", cur).a("Timezone", ZoneId.systemDefault().getId())
+                .a("BasicCost", Store.minor(t.subtotal)).a("CartTotalTax", Store.minor(t.tax)).a("TaxName", o.attr("TaxName"))
+                .a("TaxCalculationsEnabled", !o.flag("TaxIncluded"))
+                .a("AmountMinorUnits", Store.minor(t.total)).a("PaidAmountMinorUnits", Store.minor(t.paid))
+                .a("UserCreditApplied", Store.minor(t.credits)).a("AcceptsCredit", true)
+                .a("LoyaltyCardNumber", c.loyaltyNumber)
+                .a("Seat", seatText(store, c))
+                .a("SeatRequired", Store.hasFeature(o, "SEATING_PLAN"))
+                .a("ShowCouponPrompt", false).a("AllowedVisitLocation", true);
+        Store.User host = store.users.get(c.ownerId);
+        if (host != null) x.add(cartUser(store, c, host, "HostUser"));
+        x.add(tipPreference(o, c));
         X items = x.add("CartItems");
-        for (Store.CartItem i : c.items) items.add(cartItem(store, i));
+        for (Store.CartItem i : c.items) if (!i.cancelled) items.add(cartItem(store, c, i, cur));
         X users = x.add("CartUsers");
         for (String id : c.members) {
             Store.User u = store.users.get(id);
-            if (u == null) continue;
-            users.add("CartUser").a("Id", u.id).a("Name", u.displayName()).a("IsOwner", id.equals(c.ownerId))
-                    .a("Paid", Store.fmt(c.paidBy.getOrDefault(id, BigDecimal.ZERO)))
-                    .a("Share", Store.fmt(Rules.shareOf(store, c, u)));
+            if (u != null) users.add(cartUser(store, c, u, "CartUser"));
         }
-        if (!c.couponIds.isEmpty()) {
-            X cs = x.add("Coupons");
-            for (String id : c.couponIds) cs.add("Coupon").a("ClippedCouponId", id);
+        X applied = x.add("AppliedCoupons");
+        X discounts = x.add("Discounts");
+        for (String id : c.couponIds) {
+            Store.ClippedCoupon cc = Rules.clippedCoupon(store, c, id);
+            if (cc == null) continue;
+            applied.add(coupon(store, cc, c));
+            X orig = store.couponOriginators.get(cc.originatorId);
+            BigDecimal d = Rules.couponDiscount(store, c, cc);
+            discounts.add("ExternalDiscount").a("Name", orig.attr("Title")).a("Type", "COUPON").a("Amount", Store.minor(d)).a("TotalAmount", Store.minor(d));
+        }
+        if (c.timeSlot != null) x.add("UserOutletOrderAheadTimeSlot").add(timeSlot(c.timeSlot, null));
+        return x;
+    }
+
+    static String seatText(Store store, Store.Cart c) {
+        Store.User owner = store.users.get(c.ownerId);
+        List<String[]> seat = owner == null ? null : owner.seats.get(c.outletId);
+        if (seat == null) return null;
+        StringBuilder sb = new StringBuilder();
+        for (String[] s : seat) sb.append(sb.length() == 0 ? "" : ", ").append(s[0]).append(' ').append(s[1]);
+        return sb.toString();
+    }
+
+    static X cartItem(Store store, Store.Cart c, Store.CartItem i, String cur) {
+        X p = store.products.get(i.productId);
+        X o = store.outlets.get(c.outletId);
+        X x = new X("CartItem").a("CartItemId", i.id).a("ProductId", i.productId).a("ProductName", i.name)
+                .a("Quantity", i.quantity).a("AmountMinorUnits", Store.minor(i.unitPrice)).a("SubTotal", Store.minor(i.total()))
+                .a("Currency", cur).a("PurchaseNote", i.note).a("BeneficiaryId", i.beneficiaryId).a("DeliveryDate", i.day)
+                .a("TaxName", o.attr("TaxName")).a("Paid", c.paidBy.containsKey(i.claimedBy == null ? "" : i.claimedBy));
+        if (i.variantId != null) x.add("Variant").a("Id", i.variantId);
+        if (p != null && !i.optionIds.isEmpty()) {
+            X sets = x.add("SelectedOptionSets");
+            for (X s : p.all("OptionSet")) {
+                X sx = null;
+                for (X opt : s.all("Option")) {
+                    if (!i.optionIds.contains(opt.attr("OptionId"))) continue;
+                    if (sx == null) sx = sets.add("SelectedOptionSet").a("Id", s.attr("OptionSetId")).a("Label", s.attr("Name")).a("Type", s.attr("Type")).add("SelectedOptions");
+                    sx.add("SelectedOption").a("Id", opt.attr("OptionId")).a("Name", opt.attr("Name")).a("PaymentAdjust", Store.minor(Store.money(opt.attr("Price"))));
+                }
+            }
+        }
+        if (i.claimedBy != null && store.users.get(i.claimedBy) != null) x.add(cartUser(store, c, store.users.get(i.claimedBy), "ClaimingUser"));
+        if (i.numberOfSplits > 0) {
+            X sp = x.add("CartItemSplits").a("NumSplits", i.numberOfSplits);
+            X list = sp.add("CartItemSplits");
+            BigDecimal unit = i.total().divide(BigDecimal.valueOf(i.numberOfSplits), 2, java.math.RoundingMode.HALF_UP);
+            for (String u : i.splitUsers) list.add("CartItemSplit").a("UserId", u).a("UnitCost", Store.minor(unit)).a("Paid", c.paidBy.containsKey(u));
         }
         return x;
     }
 
-    static X cartItem(Store store, Store.CartItem i) {
-        X x = new X("CartItem").a("CartItemId", i.id).a("ProductId", i.productId).a("VariantId", i.variantId)
-                .a("Name", i.name).a("Quantity", i.quantity).a("UnitPrice", Store.fmt(i.unitPrice))
-                .a("Price", Store.fmt(i.total())).a("PurchaseNote", i.note).a("AddedBy", i.addedBy)
-                .a("ClaimedBy", i.claimedBy).a("BeneficiaryId", i.beneficiaryId).a("Day", i.day)
-                .a("NumberOfSplits", i.numberOfSplits == 0 ? null : i.numberOfSplits).a("Cancelled", i.cancelled ? "true" : null);
-        if (!i.optionIds.isEmpty()) {
-            X so = x.add("SelectedOptions");
-            for (String id : i.optionIds) so.add("SelectedOption").a("Id", id);
-        }
-        if (!i.splitUsers.isEmpty()) {
-            X sp = x.add("CartItemSplits");
-            for (String u : i.splitUsers) sp.add("CartItemSplit").a("UserId", u);
-        }
-        return x;
+    static X timeSlot(String slot, String prodGroupId) {
+        LocalDateTime t = LocalDateTime.parse(slot);
+        return new X("TimeSlot").a("SlotId", slot).a("Day", t.toLocalDate().toString())
+                .a("DisplayName", String.format("%02d:%02d", t.getHour(), t.getMinute())).a("ProdGroupId", prodGroupId).a("ProdGroupVersion", "1");
     }
 
+    /** A paid order as the app's TransactionSummary; with detail, its items. */
     static X transaction(Store store, Store.Order o, boolean detail) {
         X m = store.merchantOfOutlet(o.outletId);
-        X x = new X("Transaction").a("TransactionId", o.id).a("ReceiptNumber", o.receiptNumber)
+        X outlet = store.outlets.get(o.outletId);
+        String cur = currency(store, m);
+        X x = new X("TransactionSummary").a("TransactionId", o.id).a("LocOrderNumber", o.receiptNumber)
                 .a("MerchantId", m.attr("MerchantId")).a("MerchantLocId", o.outletId).a("MerchantName", m.attr("Name"))
-                .a("Date", o.date).a("Status", o.status).a("Type", o.type).a("TimeSlot", o.timeSlot)
-                .a("Currency", currency(store, m)).a("CardId", o.cardId).a("MaskedPan", o.maskedPan)
-                .a("SubTotal", Store.fmt(o.subtotal)).a("Tax", Store.fmt(o.tax)).a("Tip", Store.fmt(o.tip))
-                .a("Discount", Store.fmt(o.discount)).a("Credits", Store.fmt(o.credits)).a("Total", Store.fmt(o.total))
-                .a("Refunded", Store.fmt(o.refunded));
+                .a("MerchantIconURL", m.attr("LogoUrl")).a("Timestamp", o.date).a("Currency", cur)
+                .a("MaskedPan", o.maskedPan).a("CollectionTime", o.timeSlot).a("TaxName", outlet.attr("TaxName"))
+                .a("BasicCost", Store.minor(o.subtotal)).a("AllowedRebuy", !Rules.isTableType(o.type)).a("AllowedVisitLocation", true)
+                .a("RefundItemsQuantity", o.cancelledItemIds.size());
+        x.add("TotalAmount").a("AmountMinorUnits", Store.minor(o.total)).a("Currency", cur);
+        x.add("TaxAmount").a("AmountMinorUnits", Store.minor(o.tax)).a("Currency", cur);
+        x.add("TipAmount").a("AmountMinorUnits", Store.minor(o.tip)).a("Currency", cur);
+        x.add("UserCreditApplied").a("AmountMinorUnits", Store.minor(o.credits)).a("Currency", cur);
+        x.add("Outlet").a("Id", o.outletId).a("Name", outlet.attr("Name"))
+                .add("ContactDetails").a("SupplierAddress1", outlet.attr("Address")).a("SupplierCity", outlet.attr("PostCode"));
+        if (o.discount.signum() > 0) {
+            x.add("Discounts").add("ExternalDiscount").a("Name", "Offers").a("Type", "COUPON").a("Amount", Store.minor(o.discount)).a("TotalAmount", Store.minor(o.discount));
+        }
+        if (o.refunded.signum() > 0) {
+            X r = x.add("Refunds").a("RefundStatus", "CANCELLED".equals(o.status) ? "STATUS_FULLY_REFUNDED" : "STATUS_PARTIAL_REFUNDED");
+            r.add("Refund").a("AmountMinorUnits", Store.minor(o.refunded)).a("Type", "CARD");
+        }
+        x.add("Detail").a("Currency", cur).a("TaxCalculationsEnabled", !outlet.flag("TaxIncluded"));
         if (detail) {
             X items = x.add("TransactionItems");
             for (Store.CartItem i : o.items) {
-                items.add("TransactionItem").a("ItemId", i.id).a("ProductId", i.productId).a("Name", i.name)
-                        .a("Quantity", i.quantity).a("Price", Store.fmt(i.total()))
-                        .a("Cancelled", o.cancelledItemIds.contains(i.id));
+                X p = store.products.get(i.productId);
+                boolean cancelled = o.cancelledItemIds.contains(i.id);
+                X ti = items.add("TransactionItem").a("TransItemId", i.id).a("Quantity", i.quantity)
+                        .a("PurchaseNote", i.note).a("BeneficiaryId", i.beneficiaryId).a("DeliveryDate", i.day)
+                        .a("RefundStatus", cancelled ? "STATUS_FULLY_REFUNDED" : "STATUS_NOT_REFUNDED")
+                        .a("CancelCutoffTime", i.day == null ? null : millis(LocalDate.parse(i.day).atTime(9, 0)));
+                ti.add("Amount").a("AmountMinorUnits", Store.minor(i.total())).a("Currency", cur);
+                if (p != null) ti.add(product(cur, p, null).a("Name", i.name));
+                else ti.add("ProductData").a("ProductId", i.productId).a("Name", i.name).a("AmountMinorUnits", Store.minor(i.unitPrice));
             }
         }
         return x;
     }
 
-    static X coupon(Store store, Store.ClippedCoupon cc) {
+    /** A clipped coupon; with a cart, whether the cart meets its minimum spend. */
+    static X coupon(Store store, Store.ClippedCoupon cc, Store.Cart cart) {
         X orig = store.couponOriginators.get(cc.originatorId);
         X x = couponOriginator(store, orig);
-        x.a("ClippedCouponId", cc.id).a("Status", Rules.couponStatus(cc, orig)).a("Saved", cc.saved);
+        x.a("CouponId", cc.id);
+        if (cart != null) {
+            x.a("CartId", cart.id);
+            BigDecimal min = Store.money(orig.attr("MinSpend"));
+            BigDecimal sub = Rules.subtotal(cart);
+            x.a("MinimumSpendNotMet", sub.compareTo(min) < 0).a("MinimumSpendDifference", Store.minor(min.subtract(sub).max(BigDecimal.ZERO)));
+            x.a("AmountOffMinorUnits", Store.minor(Rules.couponDiscount(store, cart, cc)));
+        }
         return x;
     }
 
     static X couponOriginator(Store store, X orig) {
         X m = store.merchants.get(orig.attr("MerchantId"));
-        return new X("Coupon").a("CouponOriginatorId", orig.attr("CouponOriginatorId")).a("Title", orig.attr("Title"))
-                .a("MerchantId", orig.attr("MerchantId")).a("MerchantName", m == null ? null : m.attr("Name"))
-                .a("DiscountType", orig.attr("Type")).a("DiscountValue", orig.attr("Value"))
-                .a("MinSpend", orig.attr("MinSpend")).a("ExpiryDate", orig.attr("Expiry")).a("ProductId", orig.attr("ProductId"));
+        String cur = m == null ? null : currency(store, m);
+        boolean percent = "PERCENT".equals(orig.attr("Type"));
+        X x = new X("Coupon").a("CouponOriginatorId", orig.attr("CouponOriginatorId")).a("Name", orig.attr("Title"))
+                .a("Description", orig.attr("Terms")).a("Expiry", orig.attr("Expiry")).a("Currency", cur).a("IsReward", false)
+                .a("AmountOffMinorUnits", percent ? null : Store.minor(Store.money(orig.attr("Value"))))
+                .a("MerchantHasMultipleDepartments", m != null && store.firstOutlet(m).child("Departments") != null);
+        x.add("CouponDiscountInfo").a("DiscountType", percent ? "PERCENTAGE" : "AMOUNT").a("MinCartTotal", Store.minor(Store.money(orig.attr("MinSpend"))))
+                .a("PotentialDiscountAmount", percent ? orig.attr("Value") : Store.minor(Store.money(orig.attr("Value"))));
+        if (m != null) {
+            X o = store.firstOutlet(m);
+            x.add(new X("Merchant").a("MerchantId", m.attr("MerchantId")).a("MerchantLocId", o.attr("OutletId"))
+                    .a("MerchantName", m.attr("Name")).a("LocName", o.attr("Name")).a("MerchantIcon", m.attr("LogoUrl")));
+        }
+        return x;
     }
 
     static X perk(Store store, Store.UserPerk up) {
         X p = find(store.seed.child("Perks").all("Perk"), "PerkId", up.perkId);
-        return new X("Perk").a("UserPerkId", up.id).a("PerkId", up.perkId).a("Title", p.attr("Title"))
-                .a("Type", p.attr("Type")).a("MerchantId", p.attr("MerchantId")).a("ProductId", p.attr("ProductId"))
-                .a("Value", p.attr("Value")).a("ExpiryDate", p.attr("Expiry")).a("Status", up.used ? "USED" : "UNUSED");
+        X m = p.attr("MerchantId") == null ? null : store.merchants.get(p.attr("MerchantId"));
+        LocalDate end = LocalDate.parse(p.attr("Expiry"));
+        X x = new X("Perk").a("Id", up.perkId).a("Name", p.attr("Title")).a("Type", p.attr("Type"))
+                .a("ShortDescription", p.attr("Title")).a("LongDescription", p.attr("Title"))
+                .a("MerchantLocId", m == null ? null : store.firstOutlet(m).attr("OutletId"))
+                .a("StartDate", LocalDate.now().toString()).a("EndDate", end.toString())
+                .a("RemainingDays", up.used ? 0 : ChronoUnit.DAYS.between(LocalDate.now(), end));
+        if ("FREE_MENU_ITEM".equals(p.attr("Type"))) {
+            X prod = store.products.get(p.attr("ProductId"));
+            X f = x.add("FreeMenuItemPerk").a("TotalEligibleQuantity", up.used ? 0 : 1);
+            f.add("Products").add("PerkProduct").a("Id", prod.attr("ProductId")).a("Name", prod.attr("Name"));
+        }
+        return x;
     }
 
-    static X credit(Store.UserCredit c) {
-        return new X("Credit").a("CreditId", c.id).a("Title", c.title).a("Amount", Store.fmt(c.amount))
-                .a("MinSpend", Store.fmt(c.minSpend)).a("ExpiryDate", c.expiry.toString())
-                .a("Status", Rules.creditStatus(c)).a("UsedOnTransaction", c.usedOnOrder);
+    static X mgmPerk(Store.User u, X perk) {
+        return new X("MgmPerk").a("UserCode", u.referralCode).a("ReferrerMessage", perk.attr("Title"));
+    }
+
+    static X credit(Store store, Store.User u, Store.UserCredit c, Store.Cart cart) {
+        String cur = u.country != null && store.countries.get(u.country) != null ? store.countries.get(u.country).attr("Currency") : "GBP";
+        X x = new X("Credit").a("CreditId", c.id).a("Code", c.id).a("Name", c.title).a("PerkId", c.creditId)
+                .a("AmountMinorUnits", Store.minor(c.amount)).a("Currency", cur)
+                .a("SpendThresholdAmountMinorUnits", Store.minor(c.minSpend))
+                .a("ExpiryTimestamp", millis(c.expiry.atTime(23, 59))).a("DaysUntilExpiry", Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), c.expiry)))
+                .a("Status", Rules.creditStatus(c)).a("Acquisition", c.creditId)
+                .a("UsedTimestamp", c.usedAt == null ? null : millis(c.usedAt));
+        if (cart != null) x.a("AppliedToCart", cart.creditIds.contains(c.id));
+        return x;
     }
 
     static X inbox(Store.InboxMessage m) {
-        return new X("InboxMessage").a("MessageId", m.id).a("Title", m.title).a("Text", m.text).a("Link", m.link)
-                .a("Date", m.date).a("Status", m.read ? "READ" : "UNREAD");
+        X x = new X("InboxMessage").a("RecordId", m.id).a("Title", m.title).a("Message", m.text).a("Category", "INFO")
+                .a("DateSent", m.date).a("Status", m.read ? "READ" : "UNREAD").a("Updated", false);
+        if (m.link != null) x.add("MessageDetails").add("InboxMessageDetail").a("Key", "link").a("Value", m.link);
+        return x;
     }
 
-    static X beneficiary(Store.Beneficiary b) {
-        X x = new X("Beneficiary").a("BeneficiaryId", b.id).a("MerchantId", b.merchantId)
-                .a("FirstName", b.firstName).a("LastName", b.lastName);
-        if (b.image != null) x.add("Image").text(b.image);
+    static X beneficiary(Store store, Store.Beneficiary b, X outlet) {
+        X x = new X("Beneficiary").a("Id", b.id).a("FirstName", b.firstName).a("MiddleName", b.middleName)
+                .a("LastName", b.lastName).a("Sex", b.sex).a("Image", b.image);
         X fs = x.add("CustomFields");
-        for (Map.Entry<String, String> e : b.fields.entrySet()) fs.add("CustomField").a("FieldId", e.getKey()).a("Value", e.getValue());
+        X defs = outlet == null ? null : outlet.child("CustomFields");
+        for (Map.Entry<String, String> e : b.fields.entrySet()) {
+            String type = "TEXT";
+            if (defs != null) for (X d : defs.all("FieldDefinition")) if (d.attr("Name").equals(e.getKey())) type = d.attr("Type");
+            fs.add("CustomField").a("FieldName", e.getKey()).a("FieldValue", e.getValue()).a("FieldType", type).a("DisplayInSummary", true);
+        }
         return x;
+    }
+
+    static X fieldDefinition(X d) {
+        X x = new X("FieldDefinition").a("FieldName", d.attr("Name")).a("Label", d.attr("Name")).a("FieldType", d.attr("Type"))
+                .a("Mandatory", d.attr("Required", "false")).a("DisplayInSummary", true);
+        if (d.attr("Values") != null) {
+            X opts = x.add("Options");
+            for (String v : d.attr("Values").split(",")) opts.add("Option").a("Name", v);
+        }
+        return x;
+    }
+
+    static String millis(LocalDateTime t) {
+        return String.valueOf(t.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
     }
 
     static X find(List<X> list, String key, String value) {
