@@ -91,18 +91,18 @@ class SearchPresenter
         if (StringUtils.isEmpty(searchResultModel.outletId)) {
             if (qkrLib.getOpenedMerchant()!!.hasBeneficiariesFeature()) {
                 mView.showProgress()
-                setOpeningMerchant(true)
+                openingMerchant = true
                 qkrLib.getSchoolInfo(searchResultModel.merchantId!!)
             } else if (qkrLib.getOpenedMerchant()!!.hasSeatingPlanFeature()) {
                 mView.showProgress()
-                setOpeningMerchant(true)
+                openingMerchant = true
                 qkrLib.getSeatInfo(searchResultModel.merchantId, null)
             } else {
                 mView.showFailedToOpenMerchantError()
             }
         } else {
             mView.showProgress()
-            setOpeningMerchant(true)
+            openingMerchant = true
             qkrLib.getFullOutletInfo(searchResultModel.merchantId!!, searchResultModel.outletId!!)
         }
     }

@@ -404,16 +404,16 @@ class HomeActivityPresenter(
         // wins over the seating plan. A merchant with none of these cannot be opened.
         if (!StringUtils.isEmpty(r.merchant!!.outletId)) {
             r.merchant!!.merchantId?.let {
-                setOpeningMerchant(true)
+                openingMerchant = true
                 qkrLib.getFullOutletInfo(it, r.merchant!!.outletId!!)
             }
         } else if (qkrLib.openedMerchant!!.hasBeneficiariesFeature()) {
-            setOpeningMerchant(true)
+            openingMerchant = true
             r.merchant!!.merchantId?.let {
                 qkrLib.getSchoolInfo(it)
             }
         } else if (qkrLib.openedMerchant!!.hasSeatingPlanFeature()) {
-            setOpeningMerchant(true)
+            openingMerchant = true
             qkrLib.getSeatInfo(r.merchant!!.merchantId, null)
         } else {
             mView.dismissProgress()
@@ -425,7 +425,7 @@ class HomeActivityPresenter(
      * True while paused or while this tab is not selected. Event handlers then skip UI work.
      */
     protected override fun handlePageState(): Boolean {
-        return activityPaused || !mView.isTabSelected()
+        return activityPaused || !mView.isTabSelected
 
     }
 

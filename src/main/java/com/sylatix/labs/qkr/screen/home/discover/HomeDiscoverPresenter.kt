@@ -165,7 +165,7 @@ class HomeDiscoverPresenter(private val appContext: Application,
         //neither school nor seat, having outlet Id
         if(!StringUtils.isEmpty(discoverMerchantModel.outletId)){
             mView.showProgress()
-            setOpeningMerchant(true)
+            openingMerchant = true
             qkrLib.getFullOutletInfo(discoverMerchantModel.merchantId!!, discoverMerchantModel.outletId!!)
         }
     }
@@ -187,19 +187,19 @@ class HomeDiscoverPresenter(private val appContext: Application,
 
                 if(openedMerchant.hasBeneficiariesFeature()) {
                     mView.showProgress()
-                    setOpeningMerchant(true)
+                    openingMerchant = true
                     qkrLib.getSchoolInfo(discoverMerchantModel.merchantId!!)
                 }
                 else if(openedMerchant.hasSeatingPlanFeature()) {
                     mView.showProgress()
-                    setOpeningMerchant(true)
+                    openingMerchant = true
                     qkrLib.getSeatInfo(discoverMerchantModel.merchantId, null)
                 }else{
                     mView.showFailedToOpenMerchantError()
                 }
             }else{
                 mView.showProgress()
-                setOpeningMerchant(true)
+                openingMerchant = true
                 qkrLib.getFullOutletInfo(discoverMerchantModel.merchantId!!, discoverMerchantModel.outletId!!)
             }
         }

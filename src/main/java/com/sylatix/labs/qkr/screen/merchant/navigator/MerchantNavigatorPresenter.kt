@@ -192,7 +192,7 @@ abstract class MerchantNavigatorPresenter protected constructor(qkrLib: QkRLib,
             mView.navigateToCharityPage()
         } else if (openedMerchant.isMultiFeatures || !openedMerchant.hasOrderAheadFeature() || !openedMerchant.hasSingleMenu() || orderAheadTimeSlotsEnabled) {
             mView.dismissProgress()
-            mView.navigateToMerchantLandingPage(merchantFeatureToShow)
+            mView.navigateToMerchantLandingPage(getMerchantFeatureToShow())
         } else {
             val outletInfo = openedMerchant.outletInfo
             val oaInfo = openedMerchant.orderAheadInfo
@@ -225,7 +225,7 @@ abstract class MerchantNavigatorPresenter protected constructor(qkrLib: QkRLib,
         }
     }
 
-    protected abstract val merchantFeatureToShow: String
+    protected abstract fun getMerchantFeatureToShow(): String?
 
     @Subscribe
     fun onEvent(menuEvent: GetMenuResponse) {
