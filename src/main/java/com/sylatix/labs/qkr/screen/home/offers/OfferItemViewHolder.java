@@ -8,21 +8,23 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.sylatix.labs.qkr.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the views of one offer card. OfferItemViewHolder_ViewBinding fills these fields.
  */
-public final class OfferItemViewHolder extends RecyclerView.w {
+public final class OfferItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * These fields stay public because the binding class assigns them directly. mainView is the
      * layout's cardView.
      */
-    @BindView public View mainView;
-    @BindView public ImageView imgItem;
-    @BindView public TextView tvHeader;
-    @BindView public TextView tvSubHeader1;
-    @BindView public TextView tvExpire;
+    @BindView(R.id.cardView) public View mainView;
+    @BindView(R.id.imgItem) public ImageView imgItem;
+    @BindView(R.id.tvHeader) public TextView tvHeader;
+    @BindView(R.id.tvSubHeader1) public TextView tvSubHeader1;
+    @BindView(R.id.tvExpire) public TextView tvExpire;
 
     public OfferItemViewHolder(View itemView) {
         super(itemView);
