@@ -29,7 +29,7 @@ object DistanceUtils {
 
     private fun getUnitType(locale: Locale): String {
         // Only US and GB use miles.
-        return when (locale.country.toUpperCase()) {
+        return when (locale.country.uppercase()) {
             "US", "GB" -> "mi"
             else -> "km"
         }

@@ -51,43 +51,87 @@ public final class Beneficiary implements Serializable {
         return this.cartItems;
     }
 
+    public final void setCartItems(List<CartItem> cartItems) {
+        this.cartItems = cartItems;
+    }
+
     public final List<CustomField> getCustomFields() {
         return this.customFields;
+    }
+
+    public final void setCustomFields(List<CustomField> customFields) {
+        this.customFields = customFields;
     }
 
     public final String getDayTotalMinorUnits() {
         return this.dayTotalMinorUnits;
     }
 
+    public final void setDayTotalMinorUnits(String dayTotalMinorUnits) {
+        this.dayTotalMinorUnits = dayTotalMinorUnits;
+    }
+
     public final String getFirstName() {
         return this.firstName;
+    }
+
+    public final void setFirstName(String firstName) {
+        this.firstName = firstName;
     }
 
     public final String getId() {
         return this.id;
     }
 
+    public final void setId(String id) {
+        this.id = id;
+    }
+
     public final String getImage() {
         return this.image;
+    }
+
+    public final void setImage(String image) {
+        this.image = image;
     }
 
     public final String getLastName() {
         return this.lastName;
     }
 
+    public final void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
     public final String getMiddleName() {
         return this.middleName;
+    }
+
+    public final void setMiddleName(String middleName) {
+        this.middleName = middleName;
     }
 
     public final String getSex() {
         return this.sex;
     }
 
+    public final void setSex(String sex) {
+        this.sex = sex;
+    }
+
     public final String getTotalMinorUnits() {
         return this.totalMinorUnits;
     }
 
+    public final void setTotalMinorUnits(String totalMinorUnits) {
+        this.totalMinorUnits = totalMinorUnits;
+    }
+
     public final List<TransItem> getTransItems() {
         return this.transItems;
+    }
+
+    public final void setTransItems(List<TransItem> transItems) {
+        this.transItems = transItems;
     }
 }

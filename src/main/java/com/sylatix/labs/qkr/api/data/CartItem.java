@@ -110,20 +110,40 @@ public final class CartItem implements Serializable {
         return this.amountMinorUnits;
     }
 
+    public final void setAmountMinorUnits(String amountMinorUnits) {
+        this.amountMinorUnits = amountMinorUnits;
+    }
+
     public final String getBalancedSubsidyAmount() {
         return this.balancedSubsidyAmount;
+    }
+
+    public final void setBalancedSubsidyAmount(String balancedSubsidyAmount) {
+        this.balancedSubsidyAmount = balancedSubsidyAmount;
     }
 
     public final String getBeneficiaryEligibleForSubsidy() {
         return this.beneficiaryEligibleForSubsidy;
     }
 
+    public final void setBeneficiaryEligibleForSubsidy(String beneficiaryEligibleForSubsidy) {
+        this.beneficiaryEligibleForSubsidy = beneficiaryEligibleForSubsidy;
+    }
+
     public final String getBeneficiaryId() {
         return this.beneficiaryId;
     }
 
+    public final void setBeneficiaryId(String beneficiaryId) {
+        this.beneficiaryId = beneficiaryId;
+    }
+
     public final String getCartItemId() {
         return this.cartItemId;
+    }
+
+    public final void setCartItemId(String cartItemId) {
+        this.cartItemId = cartItemId;
     }
 
     public final CartItemSplits getCartItemSplits() {
@@ -138,20 +158,40 @@ public final class CartItem implements Serializable {
         return this.claimingUser;
     }
 
+    public final void setClaimingUser(CartUser claimingUser) {
+        this.claimingUser = claimingUser;
+    }
+
     public final String getCurrency() {
         return this.currency;
+    }
+
+    public final void setCurrency(String currency) {
+        this.currency = currency;
     }
 
     public final String getDeliveryDate() {
         return this.deliveryDate;
     }
 
+    public final void setDeliveryDate(String deliveryDate) {
+        this.deliveryDate = deliveryDate;
+    }
+
     public final List<ExternalDiscount> getDiscounts() {
         return this.discounts;
     }
 
+    public final void setDiscounts(List<ExternalDiscount> discounts) {
+        this.discounts = discounts;
+    }
+
     public final Form getForm() {
         return this.form;
+    }
+
+    public final void setForm(Form form) {
+        this.form = form;
     }
 
     public final String getGroupName() {
@@ -162,8 +202,16 @@ public final class CartItem implements Serializable {
         return this.imageURL;
     }
 
+    public final void setImageURL(String imageURL) {
+        this.imageURL = imageURL;
+    }
+
     public final String getMenuSubsidised() {
         return this.menuSubsidised;
+    }
+
+    public final void setMenuSubsidised(String menuSubsidised) {
+        this.menuSubsidised = menuSubsidised;
     }
 
     public final OfferData getOffer() {
@@ -178,32 +226,64 @@ public final class CartItem implements Serializable {
         return this.paid;
     }
 
+    public final void setPaid(String paid) {
+        this.paid = paid;
+    }
+
     public final String getProductGroupId() {
         return this.productGroupId;
+    }
+
+    public final void setProductGroupId(String productGroupId) {
+        this.productGroupId = productGroupId;
     }
 
     public final String getProductGroupName() {
         return this.productGroupName;
     }
 
+    public final void setProductGroupName(String productGroupName) {
+        this.productGroupName = productGroupName;
+    }
+
     public final String getProductId() {
         return this.productId;
+    }
+
+    public final void setProductId(String productId) {
+        this.productId = productId;
     }
 
     public final String getProductName() {
         return this.productName;
     }
 
+    public final void setProductName(String productName) {
+        this.productName = productName;
+    }
+
     public final String getPurchaseNote() {
         return this.purchaseNote;
+    }
+
+    public final void setPurchaseNote(String purchaseNote) {
+        this.purchaseNote = purchaseNote;
     }
 
     public final String getQuantity() {
         return this.quantity;
     }
 
+    public final void setQuantity(String quantity) {
+        this.quantity = quantity;
+    }
+
     public final RewardSchemePoints getRewardSchemePoints() {
         return this.rewardSchemePoints;
+    }
+
+    public final void setRewardSchemePoints(RewardSchemePoints rewardSchemePoints) {
+        this.rewardSchemePoints = rewardSchemePoints;
     }
 
     public final List<SelectedOptionSet> getSelectedOptionSetList() {
@@ -218,16 +298,32 @@ public final class CartItem implements Serializable {
         return this.serviceCharges;
     }
 
+    public final void setServiceCharges(List<ServiceCharge> serviceCharges) {
+        this.serviceCharges = serviceCharges;
+    }
+
     public final String getSubTotal() {
         return this.subTotal;
+    }
+
+    public final void setSubTotal(String subTotal) {
+        this.subTotal = subTotal;
     }
 
     public final String getTaxAmount() {
         return this.taxAmount;
     }
 
+    public final void setTaxAmount(String taxAmount) {
+        this.taxAmount = taxAmount;
+    }
+
     public final String getTaxName() {
         return this.taxName;
+    }
+
+    public final void setTaxName(String taxName) {
+        this.taxName = taxName;
     }
 
     public final List<Tax> getTaxes() {
@@ -240,5 +336,9 @@ public final class CartItem implements Serializable {
 
     public final Variant getVariant() {
         return this.variant;
+    }
+
+    public final void setVariant(Variant variant) {
+        this.variant = variant;
     }
 }

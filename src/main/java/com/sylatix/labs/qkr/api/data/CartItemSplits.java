@@ -29,4 +29,8 @@ public final class CartItemSplits implements Serializable {
     public final String getNumSplits() {
         return this.numSplits;
     }
+
+    public final void setNumSplits(String numSplits) {
+        this.numSplits = numSplits;
+    }
 }

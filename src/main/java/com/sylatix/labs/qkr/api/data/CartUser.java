@@ -36,12 +36,24 @@ public final class CartUser implements Serializable {
         return this.extUserId;
     }
 
+    public final void setExtUserId(String extUserId) {
+        this.extUserId = extUserId;
+    }
+
     public final String getFirstName() {
         return this.firstName;
     }
 
+    public final void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
     public final String getLastName() {
         return this.lastName;
+    }
+
+    public final void setLastName(String lastName) {
+        this.lastName = lastName;
     }
 
     public final String getLeftTable() {
@@ -56,12 +68,24 @@ public final class CartUser implements Serializable {
         return this.profilePhotoUrl;
     }
 
+    public final void setProfilePhotoUrl(String profilePhotoUrl) {
+        this.profilePhotoUrl = profilePhotoUrl;
+    }
+
     public final String getUserId() {
         return this.userId;
     }
 
+    public final void setUserId(String userId) {
+        this.userId = userId;
+    }
+
     public final String getUserName() {
         return this.userName;
+    }
+
+    public final void setUserName(String userName) {
+        this.userName = userName;
     }
 
     public final String getUserStatus() {

@@ -78,36 +78,72 @@ public final class Country implements Serializable {
         return this.consumerLegal;
     }
 
+    public final void setConsumerLegal(String consumerLegal) {
+        this.consumerLegal = consumerLegal;
+    }
+
     public final String getHelp() {
         return this.help;
+    }
+
+    public final void setHelp(String help) {
+        this.help = help;
     }
 
     public final String getImageUrl() {
         return this.imageUrl;
     }
 
+    public final void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
     public final String getMarketingOptInText() {
         return this.marketingOptInText;
+    }
+
+    public final void setMarketingOptInText(String marketingOptInText) {
+        this.marketingOptInText = marketingOptInText;
     }
 
     public final String getMasterPass() {
         return this.masterPass;
     }
 
+    public final void setMasterPass(String masterPass) {
+        this.masterPass = masterPass;
+    }
+
     public final String getName() {
         return this.name;
+    }
+
+    public final void setName(String name) {
+        this.name = name;
     }
 
     public final String getNationalIdLabel() {
         return this.nationalIdLabel;
     }
 
+    public final void setNationalIdLabel(String nationalIdLabel) {
+        this.nationalIdLabel = nationalIdLabel;
+    }
+
     public final String getNationalIdLegalText() {
         return this.nationalIdLegalText;
     }
 
+    public final void setNationalIdLegalText(String nationalIdLegalText) {
+        this.nationalIdLegalText = nationalIdLegalText;
+    }
+
     public final String getPhoneCountryCode() {
         return this.phoneCountryCode;
+    }
+
+    public final void setPhoneCountryCode(String phoneCountryCode) {
+        this.phoneCountryCode = phoneCountryCode;
     }
 
     public final String getPhoneNumberMaxLength() {
@@ -138,6 +174,10 @@ public final class Country implements Serializable {
         return this.privacy;
     }
 
+    public final void setPrivacy(String privacy) {
+        this.privacy = privacy;
+    }
+
     public final String getPrivacyMisSpelled() {
         return this.privacyMisSpelled;
     }
@@ -150,11 +190,23 @@ public final class Country implements Serializable {
         return this.support;
     }
 
+    public final void setSupport(String support) {
+        this.support = support;
+    }
+
     public final String getTerms() {
         return this.terms;
     }
 
+    public final void setTerms(String terms) {
+        this.terms = terms;
+    }
+
     public final String getValidateMobile() {
         return this.validateMobile;
+    }
+
+    public final void setValidateMobile(String validateMobile) {
+        this.validateMobile = validateMobile;
     }
 }

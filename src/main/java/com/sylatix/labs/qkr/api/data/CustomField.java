@@ -30,23 +30,47 @@ public final class CustomField implements Serializable {
         return this.displayInSummary;
     }
 
+    public final void setDisplayInSummary(String displayInSummary) {
+        this.displayInSummary = displayInSummary;
+    }
+
     public final String getFieldName() {
         return this.fieldName;
+    }
+
+    public final void setFieldName(String fieldName) {
+        this.fieldName = fieldName;
     }
 
     public final String getFieldType() {
         return this.fieldType;
     }
 
+    public final void setFieldType(String fieldType) {
+        this.fieldType = fieldType;
+    }
+
     public final String getFieldValue() {
         return this.fieldValue;
+    }
+
+    public final void setFieldValue(String fieldValue) {
+        this.fieldValue = fieldValue;
     }
 
     public final String getShowOldValue() {
         return this.showOldValue;
     }
 
+    public final void setShowOldValue(String showOldValue) {
+        this.showOldValue = showOldValue;
+    }
+
     public final String getUpdateRequired() {
         return this.updateRequired;
+    }
+
+    public final void setUpdateRequired(String updateRequired) {
+        this.updateRequired = updateRequired;
     }
 }

@@ -34,23 +34,47 @@ public final class Day implements Serializable {
         return this.beneficiaries;
     }
 
+    public final void setBeneficiaries(List<Beneficiary> beneficiaries) {
+        this.beneficiaries = beneficiaries;
+    }
+
     public final String getCurrency() {
         return this.currency;
+    }
+
+    public final void setCurrency(String currency) {
+        this.currency = currency;
     }
 
     public final String getDate() {
         return this.date;
     }
 
+    public final void setDate(String date) {
+        this.date = date;
+    }
+
     public final String getDayTotalMinorUnits() {
         return this.dayTotalMinorUnits;
+    }
+
+    public final void setDayTotalMinorUnits(String dayTotalMinorUnits) {
+        this.dayTotalMinorUnits = dayTotalMinorUnits;
     }
 
     public final String getLocked() {
         return this.locked;
     }
 
+    public final void setLocked(String locked) {
+        this.locked = locked;
+    }
+
     public final String getTimeZone() {
         return this.timeZone;
+    }
+
+    public final void setTimeZone(String timeZone) {
+        this.timeZone = timeZone;
     }
 }

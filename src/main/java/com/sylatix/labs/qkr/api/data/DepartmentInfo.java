@@ -31,19 +31,39 @@ public final class DepartmentInfo implements Serializable {
         return this.departmentId;
     }
 
+    public final void setDepartmentId(String departmentId) {
+        this.departmentId = departmentId;
+    }
+
     public final String getDescription() {
         return this.description;
+    }
+
+    public final void setDescription(String description) {
+        this.description = description;
     }
 
     public final String getEnableMarketPlace() {
         return this.enableMarketPlace;
     }
 
+    public final void setEnableMarketPlace(String enableMarketPlace) {
+        this.enableMarketPlace = enableMarketPlace;
+    }
+
     public final List<MenuInfo> getMenuInfoList() {
         return this.menuInfoList;
     }
 
+    public final void setMenuInfoList(List<MenuInfo> menuInfoList) {
+        this.menuInfoList = menuInfoList;
+    }
+
     public final String getName() {
         return this.name;
+    }
+
+    public final void setName(String name) {
+        this.name = name;
     }
 }

@@ -24,12 +24,24 @@ public final class ExternalDiscount implements Serializable {
         return this.amount;
     }
 
+    public final void setAmount(String amount) {
+        this.amount = amount;
+    }
+
     public final String getName() {
         return this.name;
     }
 
+    public final void setName(String name) {
+        this.name = name;
+    }
+
     public final String getTotalAmount() {
         return this.totalAmount;
+    }
+
+    public final void setTotalAmount(String totalAmount) {
+        this.totalAmount = totalAmount;
     }
 
     public final String getType() {

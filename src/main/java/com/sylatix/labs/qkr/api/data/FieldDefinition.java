@@ -45,6 +45,10 @@ public final class FieldDefinition implements Serializable {
         return this.fieldName;
     }
 
+    public final void setFieldName(String fieldName) {
+        this.fieldName = fieldName;
+    }
+
     public final String getFieldType() {
         return this.fieldType;
     }
@@ -55,6 +59,10 @@ public final class FieldDefinition implements Serializable {
 
     public final String getLabel() {
         return this.label;
+    }
+
+    public final void setLabel(String label) {
+        this.label = label;
     }
 
     public final String getMandatory() {

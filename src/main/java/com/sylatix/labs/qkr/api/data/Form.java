@@ -27,6 +27,10 @@ public final class Form implements Serializable {
         return this.formName;
     }
 
+    public final void setFormName(String formName) {
+        this.formName = formName;
+    }
+
     public final String getFormURL() {
         return this.formURL;
     }

@@ -24,6 +24,10 @@ public final class Link implements Serializable {
         return this.key;
     }
 
+    public final void setKey(String key) {
+        this.key = key;
+    }
+
     public final String getPlatform() {
         return this.platform;
     }
@@ -32,7 +36,15 @@ public final class Link implements Serializable {
         return this.text;
     }
 
+    public final void setText(String text) {
+        this.text = text;
+    }
+
     public final String getUrl() {
         return this.url;
+    }
+
+    public final void setUrl(String url) {
+        this.url = url;
     }
 }

@@ -30,12 +30,24 @@ public final class MenuInfo implements Serializable {
         return this.description;
     }
 
+    public final void setDescription(String description) {
+        this.description = description;
+    }
+
     public final String getImageUrl() {
         return this.imageUrl;
     }
 
+    public final void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
     public final String getProdGroupId() {
         return this.prodGroupId;
+    }
+
+    public final void setProdGroupId(String prodGroupId) {
+        this.prodGroupId = prodGroupId;
     }
 
     public final String getProdGroupType() {
@@ -46,7 +58,15 @@ public final class MenuInfo implements Serializable {
         return this.title;
     }
 
+    public final void setTitle(String title) {
+        this.title = title;
+    }
+
     public final String getVersion() {
         return this.version;
+    }
+
+    public final void setVersion(String version) {
+        this.version = version;
     }
 }

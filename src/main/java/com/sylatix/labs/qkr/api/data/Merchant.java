@@ -150,6 +150,10 @@ public final class Merchant implements Serializable {
         return this.phone;
     }
 
+    public final String getRequiresNationalIdConsent() {
+        return this.requiresNationalIdConsent;
+    }
+
     public final void setRequiresNationalIdConsent(String requiresNationalIdConsent) {
         this.requiresNationalIdConsent = requiresNationalIdConsent;
     }

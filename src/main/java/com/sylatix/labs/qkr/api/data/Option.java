@@ -14,4 +14,8 @@ public final class Option implements Serializable {
     public final String getName() {
         return this.name;
     }
+
+    public final void setName(String name) {
+        this.name = name;
+    }
 }

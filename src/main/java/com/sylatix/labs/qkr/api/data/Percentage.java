@@ -18,7 +18,15 @@ public final class Percentage implements Serializable {
         return this.amountMinorUnits;
     }
 
+    public final void setAmountMinorUnits(String amountMinorUnits) {
+        this.amountMinorUnits = amountMinorUnits;
+    }
+
     public final String getPercent() {
         return this.percent;
+    }
+
+    public final void setPercent(String percent) {
+        this.percent = percent;
     }
 }

@@ -12,6 +12,9 @@ import org.simpleframework.xml.Root;
 @Root(name = "ProductData", strict = false)
 public final class ProductData implements Serializable {
 
+    @Attribute(name = "AgeRestriction", required = false)
+    private String ageRestriction;
+
     @Attribute(name = "AmountMinorUnits", required = false)
     private String amountMinorUnits;
 
@@ -32,6 +35,16 @@ public final class ProductData implements Serializable {
 
     @Attribute(name = "Description", required = false)
     private String description;
+
+    @Element(name = "Form", required = false)
+    private Form form;
+
+    @Path("ImageURLs")
+    @ElementList(entry = "ImageURL", inline = true, required = false)
+    private List<String> imageURLs;
+
+    @Attribute(name = "MaxQuantity", required = false)
+    private String maxQuantity;
 
     @Attribute(name = "Name", required = false)
     private String name;
@@ -56,8 +69,17 @@ public final class ProductData implements Serializable {
     @ElementList(entry = "Variant", inline = true, required = false)
     private List<Variant> variants;
 
+    /** Minimum age in years for buying the product; empty or "0" when there is none. */
+    public final String getAgeRestriction() {
+        return this.ageRestriction;
+    }
+
     public final String getAmountMinorUnits() {
         return this.amountMinorUnits;
+    }
+
+    public final void setAmountMinorUnits(String amountMinorUnits) {
+        this.amountMinorUnits = amountMinorUnits;
     }
 
     public final String getAmountOffMinorUnits() {
@@ -84,8 +106,31 @@ public final class ProductData implements Serializable {
         return this.description;
     }
 
+    public final void setDescription(String description) {
+        this.description = description;
+    }
+
+    /** The form the buyer must fill in for this product, when it has one. */
+    public final Form getForm() {
+        return this.form;
+    }
+
+    /** The product's full-size images, in display order. */
+    public final List<String> getImageURLs() {
+        return this.imageURLs;
+    }
+
+    /** The most of this product one cart item may hold. */
+    public final String getMaxQuantity() {
+        return this.maxQuantity;
+    }
+
     public final String getName() {
         return this.name;
+    }
+
+    public final void setName(String name) {
+        this.name = name;
     }
 
     public final List<OptionSet> getOptionSetList() {
@@ -94,6 +139,10 @@ public final class ProductData implements Serializable {
 
     public final String getProductId() {
         return this.productId;
+    }
+
+    public final void setProductId(String productId) {
+        this.productId = productId;
     }
 
     public final ProductRewardScheme getProductRewards() {
@@ -106,6 +155,10 @@ public final class ProductData implements Serializable {
 
     public final String getSmallImageURL() {
         return this.smallImageURL;
+    }
+
+    public final void setSmallImageURL(String smallImageURL) {
+        this.smallImageURL = smallImageURL;
     }
 
     public final List<Variant> getVariants() {

@@ -10,8 +10,9 @@ import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
 
 /**
- * The refunds of a transaction: {@code <Refunds RefundStatus="F" RefundReason="..."><Refund .../>
- * ...</Refunds>}. The overall status and reason sit on the wrapper; the object itself is the list
+ * The refunds of a transaction: {@code <Refunds RefundStatus="F" RefundReason="..." Currency="..."
+ * RefundItemsQuantity="..."><Refund .../> ...</Refunds>}. The overall status and reason, the
+ * currency of the amounts and the number of refunded items sit on the wrapper; the object itself is the list
  * of its Refund entries (read only), so it can be handed on wherever a refund list is expected.
  */
 @Root(name = "Refunds", strict = false)
@@ -24,6 +25,12 @@ public final class Refunds extends AbstractList<Refund> implements Serializable 
     @Attribute(name = "RefundReason", required = false)
     private String refundReason;
 
+    @Attribute(name = "Currency", required = false)
+    private String currency;
+
+    @Attribute(name = "RefundItemsQuantity", required = false)
+    private String refundItemsQuantity;
+
     @ElementList(entry = "Refund", inline = true, required = false)
     private ArrayList<Refund> refunds;
 
@@ -33,6 +40,18 @@ public final class Refunds extends AbstractList<Refund> implements Serializable 
 
     public final String getRefundReason() {
         return this.refundReason;
+    }
+
+    public final String getCurrency() {
+        return this.currency;
+    }
+
+    public final String getRefundItemsQuantity() {
+        return this.refundItemsQuantity;
+    }
+
+    public final ArrayList<Refund> getRefunds() {
+        return this.refunds;
     }
 
     @Override

@@ -22,7 +22,15 @@ public final class RequiredCheckBox implements Serializable {
         return this.links;
     }
 
+    public final void setLinks(List<Link> links) {
+        this.links = links;
+    }
+
     public final String getText() {
         return this.text;
+    }
+
+    public final void setText(String text) {
+        this.text = text;
     }
 }

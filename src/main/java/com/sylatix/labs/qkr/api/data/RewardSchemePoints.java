@@ -21,11 +21,23 @@ public final class RewardSchemePoints implements Serializable {
         return this.pointsEarned;
     }
 
+    public final void setPointsEarned(String pointsEarned) {
+        this.pointsEarned = pointsEarned;
+    }
+
     public final String getSchemeId() {
         return this.schemeId;
     }
 
+    public final void setSchemeId(String schemeId) {
+        this.schemeId = schemeId;
+    }
+
     public final String getSchemeName() {
         return this.schemeName;
+    }
+
+    public final void setSchemeName(String schemeName) {
+        this.schemeName = schemeName;
     }
 }

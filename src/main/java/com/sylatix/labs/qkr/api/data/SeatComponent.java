@@ -18,7 +18,15 @@ public final class SeatComponent implements Serializable {
         return this.level;
     }
 
+    public final void setLevel(String level) {
+        this.level = level;
+    }
+
     public final String getValue() {
         return this.value;
+    }
+
+    public final void setValue(String value) {
+        this.value = value;
     }
 }

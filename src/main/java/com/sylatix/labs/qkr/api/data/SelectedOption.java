@@ -24,15 +24,31 @@ public final class SelectedOption implements Serializable {
         return this.customOption;
     }
 
+    public final void setCustomOption(String customOption) {
+        this.customOption = customOption;
+    }
+
     public final String getId() {
         return this.id;
+    }
+
+    public final void setId(String id) {
+        this.id = id;
     }
 
     public final String getName() {
         return this.name;
     }
 
+    public final void setName(String name) {
+        this.name = name;
+    }
+
     public final String getPaymentAdjust() {
         return this.paymentAdjust;
+    }
+
+    public final void setPaymentAdjust(String paymentAdjust) {
+        this.paymentAdjust = paymentAdjust;
     }
 }

@@ -31,12 +31,24 @@ public final class SelectedOptionSet implements Serializable {
         return this.available;
     }
 
+    public final void setAvailable(String available) {
+        this.available = available;
+    }
+
     public final String getId() {
         return this.id;
     }
 
+    public final void setId(String id) {
+        this.id = id;
+    }
+
     public final String getLabel() {
         return this.label;
+    }
+
+    public final void setLabel(String label) {
+        this.label = label;
     }
 
     public final List<SelectedOption> getSelectedOptionList() {
@@ -49,5 +61,9 @@ public final class SelectedOptionSet implements Serializable {
 
     public final String getType() {
         return this.type;
+    }
+
+    public final void setType(String type) {
+        this.type = type;
     }
 }

@@ -18,7 +18,15 @@ public final class ServiceCharge implements Serializable {
         return this.amount;
     }
 
+    public final void setAmount(String amount) {
+        this.amount = amount;
+    }
+
     public final String getName() {
         return this.name;
+    }
+
+    public final void setName(String name) {
+        this.name = name;
     }
 }

@@ -21,11 +21,23 @@ public final class Tax implements Serializable {
         return this.amount;
     }
 
+    public final void setAmount(String amount) {
+        this.amount = amount;
+    }
+
     public final String getName() {
         return this.name;
     }
 
+    public final void setName(String name) {
+        this.name = name;
+    }
+
     public final String getPercent() {
         return this.percent;
+    }
+
+    public final void setPercent(String percent) {
+        this.percent = percent;
     }
 }

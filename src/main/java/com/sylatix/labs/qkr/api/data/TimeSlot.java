@@ -35,15 +35,31 @@ public final class TimeSlot implements Serializable {
         return this.displayName;
     }
 
+    public final void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
     public final String getProdGroupId() {
         return this.prodGroupId;
+    }
+
+    public final void setProdGroupId(String prodGroupId) {
+        this.prodGroupId = prodGroupId;
     }
 
     public final String getProdGroupVersion() {
         return this.prodGroupVersion;
     }
 
+    public final void setProdGroupVersion(String prodGroupVersion) {
+        this.prodGroupVersion = prodGroupVersion;
+    }
+
     public final String getSlotId() {
         return this.slotId;
+    }
+
+    public final void setSlotId(String slotId) {
+        this.slotId = slotId;
     }
 }

@@ -24,15 +24,31 @@ public final class TransItem implements Serializable {
         return this.quantity;
     }
 
+    public final void setQuantity(String quantity) {
+        this.quantity = quantity;
+    }
+
     public final String getTotalMinorUnits() {
         return this.totalMinorUnits;
+    }
+
+    public final void setTotalMinorUnits(String totalMinorUnits) {
+        this.totalMinorUnits = totalMinorUnits;
     }
 
     public final String getTransId() {
         return this.transId;
     }
 
+    public final void setTransId(String transId) {
+        this.transId = transId;
+    }
+
     public final String getTransItemId() {
         return this.transItemId;
+    }
+
+    public final void setTransItemId(String transItemId) {
+        this.transItemId = transItemId;
     }
 }

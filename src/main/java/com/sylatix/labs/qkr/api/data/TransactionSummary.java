@@ -12,44 +12,20 @@ import org.simpleframework.xml.Root;
 @Root(name = "TransactionSummary", strict = false)
 public final class TransactionSummary implements Serializable {
 
-    @Attribute(name = "AllowedRebuy", required = false)
-    private String allowedRebuy;
-
     @Attribute(name = "AllowedVisitLocation", required = false)
     private String allowedVisitLocation;
 
-    @Attribute(name = "BasicCost", required = false)
-    private String basicCost;
-
-    @Path("Beneficiaries")
-    @ElementList(entry = "Beneficiary", inline = true, required = false)
-    private List<Beneficiary> beneficiaries;
-
-    @Attribute(name = "CheckinCode", required = false)
-    private String checkinCode;
+    @Element(name = "BasicCost", required = false)
+    private Amount basicCost;
 
     @Attribute(name = "CollectionTime", required = false)
     private String collectionTime;
-
-    @Path("Coupons")
-    @ElementList(entry = "Coupon", inline = true, required = false)
-    private List<Coupon> coupons;
 
     @Attribute(name = "Currency", required = false)
     private String currency;
 
     @Element(name = "Detail", required = false)
     private TransactionDetail detail;
-
-    @Path("Discounts")
-    @ElementList(entry = "ExternalDiscount", inline = true, required = false)
-    private List<ExternalDiscount> discounts;
-
-    @Attribute(name = "LocOrderNumber", required = false)
-    private String locOrderNumber;
-
-    @Attribute(name = "MaskedPan", required = false)
-    private String maskedPan;
 
     @Attribute(name = "MasterPassAppTrans", required = false)
     private String masterPassAppTrans;
@@ -81,18 +57,8 @@ public final class TransactionSummary implements Serializable {
     @Attribute(name = "ReceiptHeader", required = false)
     private String receiptHeader;
 
-    @Attribute(name = "RefundItemsQuantity", required = false)
-    private String refundItemsQuantity;
-
     @Element(name = "Refunds", required = false)
     private Refunds refunds;
-
-    @Path("RewardSchemes")
-    @ElementList(entry = "RewardScheme", inline = true, required = false)
-    private List<RewardScheme> rewardSchemes;
-
-    @Attribute(name = "Seat", required = false)
-    private String seat;
 
     @Element(name = "ServiceChargeAmount", required = false)
     private Amount serviceChargeAmount;
@@ -115,42 +81,19 @@ public final class TransactionSummary implements Serializable {
     @Attribute(name = "TransactionId", required = false)
     private String transactionId;
 
-    @Path("TransactionItems")
-    @ElementList(entry = "TransactionItem", inline = true, required = false)
-    private List<TransactionItem> transactionItems;
-
-    @Attribute(name = "UsedCreditNoteAmountMinorUnits", required = false)
-    private String usedCreditNoteAmountMinorUnits;
-
     @Element(name = "UserCreditApplied", required = false)
     private Amount userCreditApplied;
-
-    public final String getAllowedRebuy() {
-        return this.allowedRebuy;
-    }
 
     public final String getAllowedVisitLocation() {
         return this.allowedVisitLocation;
     }
 
-    public final String getBasicCost() {
+    public final Amount getBasicCost() {
         return this.basicCost;
-    }
-
-    public final List<Beneficiary> getBeneficiaries() {
-        return this.beneficiaries;
-    }
-
-    public final String getCheckinCode() {
-        return this.checkinCode;
     }
 
     public final String getCollectionTime() {
         return this.collectionTime;
-    }
-
-    public final List<Coupon> getCoupons() {
-        return this.coupons;
     }
 
     public final String getCurrency() {
@@ -159,18 +102,6 @@ public final class TransactionSummary implements Serializable {
 
     public final TransactionDetail getDetail() {
         return this.detail;
-    }
-
-    public final List<ExternalDiscount> getDiscounts() {
-        return this.discounts;
-    }
-
-    public final String getLocOrderNumber() {
-        return this.locOrderNumber;
-    }
-
-    public final String getMaskedPan() {
-        return this.maskedPan;
     }
 
     public final String getMasterPassAppTrans() {
@@ -213,20 +144,8 @@ public final class TransactionSummary implements Serializable {
         return this.receiptHeader;
     }
 
-    public final String getRefundItemsQuantity() {
-        return this.refundItemsQuantity;
-    }
-
     public final Refunds getRefunds() {
         return this.refunds;
-    }
-
-    public final List<RewardScheme> getRewardSchemes() {
-        return this.rewardSchemes;
-    }
-
-    public final String getSeat() {
-        return this.seat;
     }
 
     public final Amount getServiceChargeAmount() {
@@ -255,14 +174,6 @@ public final class TransactionSummary implements Serializable {
 
     public final String getTransactionId() {
         return this.transactionId;
-    }
-
-    public final List<TransactionItem> getTransactionItems() {
-        return this.transactionItems;
-    }
-
-    public final String getUsedCreditNoteAmountMinorUnits() {
-        return this.usedCreditNoteAmountMinorUnits;
     }
 
     public final Amount getUserCreditApplied() {

@@ -25,11 +25,23 @@ public final class UserOutletSeat implements Serializable {
         return this.merchantId;
     }
 
+    public final void setMerchantId(String merchantId) {
+        this.merchantId = merchantId;
+    }
+
     public final String getOutletId() {
         return this.outletId;
     }
 
+    public final void setOutletId(String outletId) {
+        this.outletId = outletId;
+    }
+
     public final List<SeatComponent> getSeatComponentList() {
         return this.seatComponentList;
+    }
+
+    public final void setSeatComponentList(List<SeatComponent> seatComponentList) {
+        this.seatComponentList = seatComponentList;
     }
 }

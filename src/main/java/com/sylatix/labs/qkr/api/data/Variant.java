@@ -31,19 +31,39 @@ public final class Variant implements Serializable {
         return this.amountMinorUnits;
     }
 
+    public final void setAmountMinorUnits(String amountMinorUnits) {
+        this.amountMinorUnits = amountMinorUnits;
+    }
+
     public final String getDefaultFlag() {
         return this.defaultFlag;
+    }
+
+    public final void setDefaultFlag(String defaultFlag) {
+        this.defaultFlag = defaultFlag;
     }
 
     public final String getId() {
         return this.id;
     }
 
+    public final void setId(String id) {
+        this.id = id;
+    }
+
     public final String getStockLevel() {
         return this.stockLevel;
     }
 
+    public final void setStockLevel(String stockLevel) {
+        this.stockLevel = stockLevel;
+    }
+
     public final List<VariantDetail> getVariantDetails() {
         return this.variantDetails;
+    }
+
+    public final void setVariantDetails(List<VariantDetail> variantDetails) {
+        this.variantDetails = variantDetails;
     }
 }

@@ -21,11 +21,23 @@ public final class VariantDetail implements Serializable {
         return this.label;
     }
 
+    public final void setLabel(String label) {
+        this.label = label;
+    }
+
     public final String getValue() {
         return this.value;
     }
 
+    public final void setValue(String value) {
+        this.value = value;
+    }
+
     public final String getVisible() {
         return this.visible;
+    }
+
+    public final void setVisible(String visible) {
+        this.visible = visible;
     }
 }

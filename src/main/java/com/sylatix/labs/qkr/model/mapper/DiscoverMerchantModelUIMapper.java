@@ -79,7 +79,7 @@ public final class DiscoverMerchantModelUIMapper extends MerchantFeatureMapper {
 
       // Closed only when the merchant is not open and a closing reason is given
       boolean closed;
-      if (!MerchantFeatureMapper.Companion_2.isMerchantOpen(merchant)) {
+      if (!MerchantFeatureMapper.Companion.isMerchantOpen(merchant)) {
         CharSequence closedReason = merchant.getClosedReason();
         closed = closedReason != null && !kotlin.text.StringsKt.isBlank(closedReason);
       } else {
@@ -141,7 +141,7 @@ public final class DiscoverMerchantModelUIMapper extends MerchantFeatureMapper {
         merchantModels = (List) (new ArrayList());
       }
 
-      Collections.sort(merchantModels, (Comparator) MerchantFeatureMapper.Companion_2.getMerchantModelComparator());
+      Collections.sort(merchantModels, (Comparator) MerchantFeatureMapper.Companion.getMerchantModelComparator());
       return merchantModels;
     }
   }

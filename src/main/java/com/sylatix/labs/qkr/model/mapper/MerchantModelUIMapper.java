@@ -51,12 +51,12 @@ public final class MerchantModelUIMapper extends MerchantFeatureMapper {
             }
             merchantModel.setMerchantWideImageURL(merchant.getMerchantWideImageURL());
             merchantModel.setCategory(merchant.getCategory());
-            merchantModel.setOpen(MerchantFeatureMapper.Companion_2.isMerchantOpen(merchant));
+            merchantModel.setOpen(MerchantFeatureMapper.Companion.isMerchantOpen(merchant));
             merchantModel.setPhone(merchant.getPhone());
             merchantModel.setWebsite(merchant.getWebsite());
             merchantModel.setAddress(merchant.getAddress());
             merchantModel.setMerchantLocId(merchant.getMerchantLocId());
-            merchantModel.setRequiresNationalIdConsent(MerchantFeatureMapper.Companion_2.requiresNationalIdConsent(merchant));
+            merchantModel.setRequiresNationalIdConsent(MerchantFeatureMapper.Companion.requiresNationalIdConsent(merchant));
             if (merchant.getMerchantTermsAndPrivacy() != null) {
                 merchantModel.setMerchantTermsAndPrivacy(MerchantTermsAndPrivacyModelUIMapper.INSTANCE.transform(merchant.getMerchantTermsAndPrivacy()));
             }
