@@ -99,8 +99,8 @@ public final class Card implements Serializable {
         return this.isDefault;
     }
 
-    public final void setDefault(String default) {
-        this.isDefault = default;
+    public final void setDefault(String isDefault) {
+        this.isDefault = isDefault;
     }
 
     public final String isExpired() {

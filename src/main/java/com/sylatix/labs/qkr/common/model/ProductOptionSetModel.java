@@ -7,8 +7,8 @@ public final class ProductOptionSetModel extends SerializableModel {
     private String name;
     private OptionSetType type;
     private String label;
-    private String minSelected;
-    private String maxSelected;
+    private Integer minSelected;
+    private Integer maxSelected;
     private List<ProductOptionSetOptModel> productOptionSetOptModelList;
 
     public final String getId() {
@@ -43,19 +43,19 @@ public final class ProductOptionSetModel extends SerializableModel {
         this.label = label;
     }
 
-    public final String getMinSelected() {
+    public final Integer getMinSelected() {
         return this.minSelected;
     }
 
-    public final void setMinSelected(String minSelected) {
+    public final void setMinSelected(Integer minSelected) {
         this.minSelected = minSelected;
     }
 
-    public final String getMaxSelected() {
+    public final Integer getMaxSelected() {
         return this.maxSelected;
     }
 
-    public final void setMaxSelected(String maxSelected) {
+    public final void setMaxSelected(Integer maxSelected) {
         this.maxSelected = maxSelected;
     }
 

@@ -22,7 +22,7 @@ public final class MenuInfoModelUIMapper {
     }
 
     @NotNull
-    public final MenuInfoModel transform(@Nullable MenuInfo menuInfo) throws Throwable {
+    public final MenuInfoModel transform(@Nullable MenuInfo menuInfo) {
         if (menuInfo == null) {
             throw new IllegalArgumentException("Cannot transform a null value");
         }
@@ -50,7 +50,7 @@ public final class MenuInfoModelUIMapper {
     }
 
     @NotNull
-    public final List<MenuInfoModel> transform(@Nullable List<MenuInfo> list) throws Throwable {
+    public final List<MenuInfoModel> transform(@Nullable List<MenuInfo> list) {
         List<MenuInfoModel> arrayList;
         if (list == null || list.isEmpty()) {
             arrayList = new ArrayList<>();

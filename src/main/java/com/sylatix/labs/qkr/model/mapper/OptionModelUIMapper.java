@@ -18,7 +18,7 @@ public final class OptionModelUIMapper {
    private OptionModelUIMapper() {
    }
 
-   private final OptionModel transform(Option option) throws Throwable {
+   private final OptionModel transform(Option option) {
       if (option == null) {
          throw new IllegalArgumentException("Cannot transform a null value");
       } else {
@@ -28,7 +28,7 @@ public final class OptionModelUIMapper {
       }
    }
 
-   private final Option reverseTransform(OptionModel optionModel) throws Throwable {
+   private final Option reverseTransform(OptionModel optionModel) {
       if (optionModel == null) {
          throw new IllegalArgumentException("Cannot transform a null value");
       } else {
@@ -38,7 +38,7 @@ public final class OptionModelUIMapper {
       }
    }
 
-   public final List<OptionModel> transform(List<Option> itemsCollection) throws Throwable {
+   public final List<OptionModel> transform(List<Option> itemsCollection) {
       List<OptionModel> result;
       if (itemsCollection != null && !itemsCollection.isEmpty()) {
          result = new ArrayList<>(itemsCollection.size());
@@ -52,7 +52,7 @@ public final class OptionModelUIMapper {
       return result;
    }
 
-   public final List<Option> reverseTransform(List<OptionModel> modelsCollection) throws Throwable {
+   public final List<Option> reverseTransform(List<OptionModel> modelsCollection) {
       List<Option> result;
       if (modelsCollection != null && !modelsCollection.isEmpty()) {
          result = new ArrayList<>(modelsCollection.size());

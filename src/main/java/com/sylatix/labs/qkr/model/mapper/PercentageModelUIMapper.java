@@ -14,7 +14,7 @@ public final class PercentageModelUIMapper {
     
     @org.jetbrains.annotations.NotNull()
     public final com.sylatix.labs.qkr.common.model.PercentageModel transform(@org.jetbrains.annotations.Nullable()
-    com.sylatix.labs.qkr.api.data.Percentage percentage) throws java.lang.Throwable {
+    com.sylatix.labs.qkr.api.data.Percentage percentage) {
         if (percentage == null) {
             throw new IllegalArgumentException("Cannot transform a null value");
         }
@@ -38,7 +38,7 @@ public final class PercentageModelUIMapper {
     
     @org.jetbrains.annotations.NotNull()
     public final java.util.List<com.sylatix.labs.qkr.common.model.PercentageModel> transform(@org.jetbrains.annotations.Nullable()
-    java.util.List<com.sylatix.labs.qkr.api.data.Percentage> itemsCollection) throws java.lang.Throwable {
+    java.util.List<com.sylatix.labs.qkr.api.data.Percentage> itemsCollection) {
         List<PercentageModel> models;
         if (itemsCollection != null && !itemsCollection.isEmpty()) {
             models = new ArrayList<>(itemsCollection.size());

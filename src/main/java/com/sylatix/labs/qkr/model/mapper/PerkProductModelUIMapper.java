@@ -14,7 +14,7 @@ public final class PerkProductModelUIMapper {
     
     @org.jetbrains.annotations.NotNull()
     public final com.sylatix.labs.qkr.common.model.PerkProductModel transform(@org.jetbrains.annotations.Nullable()
-    com.sylatix.labs.qkr.api.data.PerkProduct perkProduct) throws java.lang.Throwable {
+    com.sylatix.labs.qkr.api.data.PerkProduct perkProduct) {
         if (perkProduct == null) {
             throw new IllegalArgumentException("Cannot transform a null value");
         }
@@ -27,7 +27,7 @@ public final class PerkProductModelUIMapper {
     
     @org.jetbrains.annotations.NotNull()
     public final java.util.List<com.sylatix.labs.qkr.common.model.PerkProductModel> transform(@org.jetbrains.annotations.Nullable()
-    java.util.List<com.sylatix.labs.qkr.api.data.PerkProduct> itemsCollection) throws java.lang.Throwable {
+    java.util.List<com.sylatix.labs.qkr.api.data.PerkProduct> itemsCollection) {
         List<PerkProductModel> models;
         if (itemsCollection != null && !itemsCollection.isEmpty()) {
             models = new ArrayList<>(itemsCollection.size());

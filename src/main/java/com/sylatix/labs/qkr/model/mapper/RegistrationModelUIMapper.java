@@ -22,9 +22,9 @@ public final class RegistrationModelUIMapper {
     private RegistrationModelUIMapper() {
     }
 
-    public final RegistrationModel transform(Registration registration) throws Throwable {
+    public final RegistrationModel transform(Registration registration) {
         if (registration == null) {
-            throw (Throwable)(new IllegalArgumentException("Cannot transform a null value"));
+            throw new IllegalArgumentException("Cannot transform a null value");
         } else {
             RegistrationModel registrationModel = new RegistrationModel();
             List<RequiredCheckBoxModel> qkrTermsList = new ArrayList<>();

@@ -12,9 +12,9 @@ public final class RequiredCheckBoxModelUIMapper {
     private RequiredCheckBoxModelUIMapper() {
     }
 
-    public final RequiredCheckBoxModel transform(RequiredCheckBox requiredCheckBox) throws Throwable {
+    public final RequiredCheckBoxModel transform(RequiredCheckBox requiredCheckBox) {
         if (requiredCheckBox == null) {
-            throw (Throwable)(new IllegalArgumentException("Cannot transform a null value"));
+            throw new IllegalArgumentException("Cannot transform a null value");
         } else {
             RequiredCheckBoxModel model = new RequiredCheckBoxModel();
             model.setText(requiredCheckBox.getText());
