@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
 @Metadata(d1 = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\u0005\u00a2\u0006\u0002\u0010\u0003J\u0018\u0010\u0004\u001a\u00020\u00052\u0006\u0010\u0006\u001a\u00020\u00022\u0006\u0010\u0007\u001a\u00020\u0002H\u0016\u00a8\u0006\b",
-        b = {"Lcom/sylatix/labs/qkr/util/RewardSchemeComparator;", "Ljava/util/Comparator;", "Lcom/sylatix/labs/qkr/api/data/RewardScheme;", "()V", "compare", "", "lhs", "rhs", "app_qkrProdKms"}
+        d2 = {"Lcom/sylatix/labs/qkr/util/RewardSchemeComparator;", "Ljava/util/Comparator;", "Lcom/sylatix/labs/qkr/api/data/RewardScheme;", "()V", "compare", "", "lhs", "rhs", "app_qkrProdKms"}
 )
 public final class RewardSchemeComparator implements Comparator<RewardScheme> {
     // Schemes whose first event is an awarded coupon come first, then those closest to their threshold.
