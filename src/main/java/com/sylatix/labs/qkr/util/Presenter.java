@@ -14,8 +14,8 @@ import com.sylatix.labs.qkr.service.QkRLib;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
-@Metadata(d1 = "\0(\Observer\u0002\u0018\u0002\Observer\u0002\u0018\u0002\Observer\0\Observer\u0002\u0018\u0002\Observer\0\Observer\u0002\u0018\u0002\Observer\u0002\b\u0002\Observer\u0002\u0018\u0002\Observer\u0002\b\u0004\Observer\u0002\u0010\u0002\Observer\u0002\b\u0006\b'\u0018\u00002\u00020\u0001:\u0001\u0012B\u0017\b\u0004\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\b\u0010\u000b\u001a\u00020\bH\u0016J\b\u0010\f\u001a\u00020\rH\u0016J\b\u0010\u000e\u001a\u00020\rH\u0016J\b\u0010\u000f\u001a\u00020\rH\u0016J\b\u0010\u0010\u001a\u00020\rH\u0017J\b\u0010\u0011\u001a\u00020\rH\u0002R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u0004\u00a2\u0006\u0002\Observer\0R\u0014\u0010\u0002\u001a\u00020\u0003X\u0084\u0004\u00a2\u0006\b\Observer\0\u001a\u0004\b\t\u0010\nR\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\Observer\0\u00a8\u0006\u0013",
-        b = {"Lcom/sylatix/labs/qkr/util/Presenter;", "Landroid/arch/lifecycle/LifecycleOwner;", "qkrLib", "Lcom/sylatix/labs/qkr/service/QkRLib;", "view", "Lcom/sylatix/labs/qkr/util/Presenter$View;", "(Lcom/sylatix/labs/qkr/service/QkRLib;Lcom/sylatix/labs/qkr/util/Presenter$View;)V", "lifecycleRegistry", "Landroid/arch/lifecycle/LifecycleRegistry;", "getQkrLib", "()Lcom/sylatix/labs/qkr/service/QkRLib;", "getLifecycle", "onCreate", "", "onDestroy", "onPause", "onResume", "onSessionExpiredEvent", "View", "app_qkrProdKms"}
+@Metadata(d1 = "\0(\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0010\u0002\n\u0002\b\u0006\b'\u0018\u00002\u00020\u0001:\u0001\u0012B\u0017\b\u0004\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\b\u0010\u000b\u001a\u00020\bH\u0016J\b\u0010\f\u001a\u00020\rH\u0016J\b\u0010\u000e\u001a\u00020\rH\u0016J\b\u0010\u000f\u001a\u00020\rH\u0016J\b\u0010\u0010\u001a\u00020\rH\u0017J\b\u0010\u0011\u001a\u00020\rH\u0002R\u000e\u0010\u0007\u001a\u00020\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\u0014\u0010\u0002\u001a\u00020\u0003X\u0084\u0004\u00a2\u0006\b\n\0\u001a\u0004\b\t\u0010\nR\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\u0013",
+        d2 = {"Lcom/sylatix/labs/qkr/util/Presenter;", "Landroid/arch/lifecycle/LifecycleOwner;", "qkrLib", "Lcom/sylatix/labs/qkr/service/QkRLib;", "view", "Lcom/sylatix/labs/qkr/util/Presenter$View;", "(Lcom/sylatix/labs/qkr/service/QkRLib;Lcom/sylatix/labs/qkr/util/Presenter$View;)V", "lifecycleRegistry", "Landroid/arch/lifecycle/LifecycleRegistry;", "getQkrLib", "()Lcom/sylatix/labs/qkr/service/QkRLib;", "getLifecycle", "onCreate", "", "onDestroy", "onPause", "onResume", "onSessionExpiredEvent", "View", "app_qkrProdKms"}
 )
 public abstract class Presenter implements LifecycleOwner {
     private final QkRLib qkrLib;
@@ -51,7 +51,7 @@ public abstract class Presenter implements LifecycleOwner {
     }
 
     public void onDestroy() {
-        this.lifecycleRegistry.a(Lifecycle.b_2.DESTROYED);
+        this.lifecycleRegistry.markState(Lifecycle.State.DESTROYED);
     }
 
     private final void onSessionExpiredEvent() {
@@ -71,11 +71,11 @@ public abstract class Presenter implements LifecycleOwner {
         this.qkrLib = qkrLib;
         this.view = view;
         this.lifecycleRegistry = new LifecycleRegistry(this);
-        this.lifecycleRegistry.a(Lifecycle.b_2.STARTED);
+        this.lifecycleRegistry.markState(Lifecycle.State.STARTED);
     }
 
-    @Metadata(d1 = "\0\u0018\Observer\u0002\u0018\u0002\Observer\u0002\u0010\0\Observer\0\Observer\u0002\u0010\u0002\Observer\u0002\b\u0002\Observer\u0002\u0010\u000e\Observer\0\bf\u0018\u00002\u00020\u0001J\b\u0010\u0002\u001a\u00020\u0003H\u0016J\u0010\u0010\u0004\u001a\u00020\u00032\u0006\u0010\u0005\u001a\u00020\u0006H\u0016\u00a8\u0006\u0007",
-            b = {"Lcom/sylatix/labs/qkr/util/Presenter$View;", "", "dismissProgress", "", "showLoginDialog", "username", "", "app_qkrProdKms"}
+    @Metadata(d1 = "\0\u0018\n\u0002\u0018\u0002\n\u0002\u0010\0\n\0\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0010\u000e\n\0\bf\u0018\u00002\u00020\u0001J\b\u0010\u0002\u001a\u00020\u0003H\u0016J\u0010\u0010\u0004\u001a\u00020\u00032\u0006\u0010\u0005\u001a\u00020\u0006H\u0016\u00a8\u0006\u0007",
+            d2 = {"Lcom/sylatix/labs/qkr/util/Presenter$View;", "", "dismissProgress", "", "showLoginDialog", "username", "", "app_qkrProdKms"}
     )
     public interface View {
         void showLoginDialog(String username);

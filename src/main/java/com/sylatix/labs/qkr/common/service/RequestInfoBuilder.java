@@ -23,7 +23,7 @@ public final class RequestInfoBuilder {
     private RequestInfoBuilder() {
     }
 
-    public final RequestInfo createFromContext(Context context, App partner, Config mode) {
+    public static RequestInfo createFromContext(Context context, App partner, Config mode) {
         // Keeps an already read version name when only the version code lookup fails
         String versionName = "";
         int versionNumber;

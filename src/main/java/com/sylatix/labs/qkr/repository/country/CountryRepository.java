@@ -51,7 +51,7 @@ public final class CountryRepository extends QkrRepository {
      * Asks the server for the country list.
      */
     public final LiveData<Resource<GetMasterPassCountriesResponse>> getCountryList() {
-        return new QkrLiveResource<>(AppExecutors.INSTANCE, false, false, new Function0<ServerResponse<GetMasterPassCountriesResponse>>() {
+        return new QkrLiveResource<GetMasterPassCountriesResponse, GetMasterPassCountriesResponse>(AppExecutors.INSTANCE, false, false, new Function0<ServerResponse<GetMasterPassCountriesResponse>>() {
             @Override
             public ServerResponse<GetMasterPassCountriesResponse> invoke() {
                 return getRemote().getCountryList();

@@ -65,7 +65,7 @@ public final class MenuRepository extends QkrRepository {
 
     private void fetch(final MediatorLiveData<Resource<GetMenuResponse>> result,
                        final String prodGroupId, final String outletId, final String version) {
-        final LiveData<Resource<GetMenuResponse>> call = new QkrLiveResource<>(AppExecutors.INSTANCE, false, false,
+        final LiveData<Resource<GetMenuResponse>> call = new QkrLiveResource<GetMenuResponse, GetMenuResponse>(AppExecutors.INSTANCE, false, false,
                 new Function0<ServerResponse<GetMenuResponse>>() {
                     @Override
                     public ServerResponse<GetMenuResponse> invoke() {

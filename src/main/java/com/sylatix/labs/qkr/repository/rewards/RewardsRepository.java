@@ -66,7 +66,7 @@ public final class RewardsRepository extends QkrRepository {
      * by QkrLiveResource.
      */
     public final LiveData<Resource<GetUserPerksResponse>> getUserPerks() {
-        return new QkrLiveResource<>(AppExecutors.INSTANCE, false, false, new Function0<ServerResponse<GetUserPerksResponse>>() {
+        return new QkrLiveResource<GetUserPerksResponse, GetUserPerksResponse>(AppExecutors.INSTANCE, false, false, new Function0<ServerResponse<GetUserPerksResponse>>() {
             @Override
             public final ServerResponse<GetUserPerksResponse> invoke() {
                 String cartAccessToken = userRepository.getCartAccessToken();

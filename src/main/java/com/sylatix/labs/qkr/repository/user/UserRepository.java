@@ -84,8 +84,8 @@ public final class UserRepository extends QkrRepository {
         this.profile = profile;
         if (profile != null) {
             SharedPreferences.Editor editor = prefs().edit();
-            if (profile.getEmail() != null) {
-                editor.putString(KEY_USER_NAME, profile.getEmail());
+            if (profile.getUserName() != null) {
+                editor.putString(KEY_USER_NAME, profile.getUserName());
             }
             editor.putString(KEY_FIRST_NAME, profile.getFirstName());
             editor.apply();
@@ -132,7 +132,7 @@ public final class UserRepository extends QkrRepository {
      * session, the profile and the cart access token it carries.
      */
     public final LiveData<Resource<LoginResponse>> login(final String sid, final boolean getProfile) {
-        return new QkrLiveResource<>(AppExecutors.INSTANCE, false, false, new Function0<ServerResponse<LoginResponse>>() {
+        return new QkrLiveResource<LoginResponse, LoginResponse>(AppExecutors.INSTANCE, false, false, new Function0<ServerResponse<LoginResponse>>() {
             @Override
             public ServerResponse<LoginResponse> invoke() {
                 return getRemote().login(sid, getProfile);
@@ -158,8 +158,8 @@ public final class UserRepository extends QkrRepository {
         if (response.getCartAccessToken() != null) {
             setCartAccessToken(response.getCartAccessToken());
         }
-        if (response.getProfile() != null) {
-            setProfile(response.getProfile());
+        if (response.getUserProfile() != null) {
+            setProfile(response.getUserProfile());
         }
     }
 

@@ -42,13 +42,13 @@ public abstract class BaseFragmentActivity extends BaseActivity {
 
             // title, display home as up, home button enabled
             if (getSupportActionBar() != null) {
-                getSupportActionBar().a((CharSequence) getString(getTitleResId()));
+                getSupportActionBar().setTitle((CharSequence) getString(getTitleResId()));
             }
             if (getSupportActionBar() != null) {
-                getSupportActionBar().d(true);
+                getSupportActionBar().setHomeButtonEnabled(true);
             }
             if (getSupportActionBar() != null) {
-                getSupportActionBar().b(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
             // setup the content fragment
             setContentView(R.layout.activity_fragment_host);

@@ -90,7 +90,7 @@ public final class InboxMessagesRepository extends QkrRepository {
     }
 
     private void fetch(final MediatorLiveData<Resource<List<InboxMessage>>> result) {
-        final LiveData<Resource<GetUserInboxMessagesResponse>> call = new QkrLiveResource<>(AppExecutors.INSTANCE, false, false,
+        final LiveData<Resource<GetUserInboxMessagesResponse>> call = new QkrLiveResource<GetUserInboxMessagesResponse, GetUserInboxMessagesResponse>(AppExecutors.INSTANCE, false, false,
                 new Function0<ServerResponse<GetUserInboxMessagesResponse>>() {
                     @Override
                     public ServerResponse<GetUserInboxMessagesResponse> invoke() {

@@ -4,5 +4,5 @@ import android.support.design.widget.TextInputLayout
 
 fun TextInputLayout.hintToUpperCase() {
     // Uses the default locale, and a null hint becomes "NULL".
-    hint = hint.toString().toUpperCase()
+    hint = hint.toString().uppercase(java.util.Locale.getDefault())
 }
