@@ -35,10 +35,10 @@ object CryptoUtil {
 
     /**
      * text must be Base64 output of encryptString for the key behind the cipher taken from
-     * cryptoObject.b().
+     * cryptoObject.cipher.
      */
-    fun decryptString(text: String, cryptoObject: FingerprintManagerCompat.c): String {
-        val decryptedCipher = cryptoObject.b()
+    fun decryptString(text: String, cryptoObject: FingerprintManagerCompat.CryptoObject): String {
+        val decryptedCipher = cryptoObject.cipher
         val bytes = CryptoUtil.cipherInputStreamToByteArray(CipherInputStream(ByteArrayInputStream(Base64.decode(text, Base64.DEFAULT)), decryptedCipher))
         return String(bytes, 0, bytes.size, Charset.forName("UTF-8"))
     }
@@ -60,7 +60,7 @@ object CryptoUtil {
      * entry's private key and encryption uses the certificate's public key. Any other mode throws
      * InvalidParameterException.
      */
-    fun getCryptoObject(keyStore: KeyStore, alias: String, mode: Int): FingerprintManagerCompat.c {
+    fun getCryptoObject(keyStore: KeyStore, alias: String, mode: Int): FingerprintManagerCompat.CryptoObject {
         val fingerprintKey = keyStore.getEntry(alias, null) as KeyStore.PrivateKeyEntry
         val cipher = Cipher.getInstance(CipherMode)
 
@@ -75,6 +75,6 @@ object CryptoUtil {
         }
 
 
-        return FingerprintManagerCompat.c(cipher)
+        return FingerprintManagerCompat.CryptoObject(cipher)
     }
 }

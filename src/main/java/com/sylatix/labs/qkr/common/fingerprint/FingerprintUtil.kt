@@ -42,7 +42,7 @@ object FingerprintUtil {
 
     fun isFingerprintAvailable(context: Context): Boolean {
         val fingerprintManagerCompat = FingerprintManagerCompat.from(context)
-        return fingerprintManagerCompat!!.b() && fingerprintManagerCompat.a()
+        return fingerprintManagerCompat!!.isHardwareDetected() && fingerprintManagerCompat.hasEnrolledFingerprints()
     }
 
     fun storePassword(context: Context, email: String, password: String): Boolean {
@@ -72,13 +72,13 @@ object FingerprintUtil {
     /**
      * Returns "" on any exception.
      */
-    fun loadPassword(context: Context, email: String, cryptoObject: FingerprintManagerCompat.c): String {
+    fun loadPassword(context: Context, email: String, cryptoObject: FingerprintManagerCompat.CryptoObject): String {
         try {
 
             val encryptedPassword = context.getSharedPreferences(FingerprintPreferences,
                     Context.MODE_PRIVATE).getString(email, "")
 
-            return CryptoUtil.decryptString(encryptedPassword, cryptoObject)
+            return CryptoUtil.decryptString(encryptedPassword!!, cryptoObject)
 
         } catch (e: Exception) {
             Logger.e(e)
@@ -108,7 +108,7 @@ object FingerprintUtil {
      * Returns true only when authentication was started. A null callback returns false before
      * anything is read.
      */
-    fun startAuthentication(context: Context, email: String, callback: FingerprintManagerCompat.a_3?, cancellationSignal: CancellationSignal?): Boolean {
+    fun startAuthentication(context: Context, email: String, callback: FingerprintManagerCompat.AuthenticationCallback?, cancellationSignal: CancellationSignal?): Boolean {
         if (callback == null) {
             return false
         }
@@ -119,7 +119,7 @@ object FingerprintUtil {
             try {
                 val cryptoObject = CryptoUtil.getCryptoObject(KeyStoreUtil.getKeyStore(), email, Cipher.DECRYPT_MODE)
                 val fingerprintManagerCompat = FingerprintManagerCompat.from(context)
-                fingerprintManagerCompat!!.a(cryptoObject, 0, cancellationSignal, callback, null)
+                fingerprintManagerCompat!!.authenticate(cryptoObject, 0, cancellationSignal, callback, null)
 
                 return true
             } catch (e: Exception) {

@@ -31,7 +31,7 @@ class QkrLiveResource<T : OrbiscomResponse, M>(
         override fun onSuccess(response: ApiResponse<T>) {
             appExecutors.mainThread.execute {
                 (response.body as? OrbiscomResponse)?.let { orbiscomResponse ->
-                    QkrLegacy.getLegacy()?.handleServerResponse(orbiscomResponse)
+                    QkrLegacy.legacy?.handleServerResponse(orbiscomResponse)
                 }
             }
         }
@@ -49,7 +49,7 @@ class QkrLiveResource<T : OrbiscomResponse, M>(
                 // attached to a fresh instance of it. Otherwise this throws on the main thread.
                 val response = resp.newInstance()
                 response?.setError(error)
-                QkrLegacy.getLegacy()?.handleServerResponse(response as OrbiscomResponse, throwable)
+                QkrLegacy.legacy?.handleServerResponse(response as OrbiscomResponse, throwable)
             }
             return ResourceOrbiscomError(error)
         }
@@ -61,7 +61,7 @@ class QkrLiveResource<T : OrbiscomResponse, M>(
         override fun onCacheSuccess(data: M?) {
             appExecutors.mainThread.execute {
                 (data as? OrbiscomResponse)?.let { orbiscomResponse ->
-                    QkrLegacy.getLegacy()?.handleServerResponse(orbiscomResponse)
+                    QkrLegacy.legacy?.handleServerResponse(orbiscomResponse)
                 }
             }
         }
