@@ -41,17 +41,17 @@ public final class CreditNotesSection extends StatelessSection {
       return 1;
    }
 
-   public RecyclerView.w getFooterViewHolder(View view) {
+   public RecyclerView.ViewHolder getFooterViewHolder(View view) {
       Intrinsics.checkParameterIsNotNull(view, "view");
-      return (RecyclerView.w)(new SimpleViewHolder(view));
+      return (RecyclerView.ViewHolder)(new SimpleViewHolder(view));
    }
 
-   public RecyclerView.w getHeaderViewHolder(View view) {
+   public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
       Intrinsics.checkParameterIsNotNull(view, "view");
-      return (RecyclerView.w)(new TitleViewHolder(view));
+      return (RecyclerView.ViewHolder)(new TitleViewHolder(view));
    }
 
-   public void onBindHeaderViewHolder(RecyclerView.w holder) {
+   public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
       TitleViewHolder holderTitle = (TitleViewHolder)holder;
       if(holderTitle == null) {
          Intrinsics.throwNpe();
@@ -61,12 +61,12 @@ public final class CreditNotesSection extends StatelessSection {
       holderTitle.getTvTitle().setText(R.string.credit);
    }
 
-   public RecyclerView.w getItemViewHolder(View view) {
+   public RecyclerView.ViewHolder getItemViewHolder(View view) {
       Intrinsics.checkParameterIsNotNull(view, "view");
-      return (RecyclerView.w)(new CreditSectionViewHolder(view));
+      return (RecyclerView.ViewHolder)(new CreditSectionViewHolder(view));
    }
 
-   public void onBindItemViewHolder(RecyclerView.w holder, int position) {
+   public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
       Intrinsics.checkParameterIsNotNull(holder, "holder");
       CreditSectionViewHolder viewHolder = (CreditSectionViewHolder)holder;
       CartModel model = this.cartModel;

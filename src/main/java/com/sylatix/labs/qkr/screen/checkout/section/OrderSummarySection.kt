@@ -61,21 +61,21 @@ class OrderSummarySection(private val actionsListener: CheckoutContract.UserActi
         return groupedList?.count ?: 0
     }
 
-    override fun getHeaderViewHolder(view: View): RecyclerView.w {
+    override fun getHeaderViewHolder(view: View): RecyclerView.ViewHolder {
         return TitleViewHolder(view)
     }
 
-    override fun onBindHeaderViewHolder(viewHolder: RecyclerView.w?) {
+    override fun onBindHeaderViewHolder(viewHolder: RecyclerView.ViewHolder?) {
         val headerViewHolder = viewHolder as TitleViewHolder
         headerViewHolder.tvTitle.isAllCaps = true;
         headerViewHolder.tvTitle.setText(R.string.order_summary)
     }
 
-    override fun getItemViewHolder(view: View): RecyclerView.w {
+    override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
         return OrderSummarySectionViewHolder(view, swipeEnabled)
     }
 
-    override fun onBindItemViewHolder(holder: RecyclerView.w, position: Int) {
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemViewHolder = holder as OrderSummarySectionViewHolder
 
         val context = itemViewHolder.itemView.context
@@ -90,7 +90,7 @@ class OrderSummarySection(private val actionsListener: CheckoutContract.UserActi
                 val cartItem = groupedList!!.getItem(adjustedPos)!!.cartItem
                 actionsListener.onEditProductClick(cartItem)
                 val swipeLayout = openedItems!!.get(adjustedPos)
-                swipeLayout?.b(true)
+                swipeLayout?.close(true)
             }
         })
 
@@ -101,7 +101,7 @@ class OrderSummarySection(private val actionsListener: CheckoutContract.UserActi
                 val cartItem = groupedList!!.getItem(adjustedPos)!!.cartItem
                 actionsListener.onDeleteProductClick(cartItem)
                 val swipeLayout = openedItems!!.get(adjustedPos)
-                swipeLayout?.b(true)
+                swipeLayout?.close(true)
             }
         })
 
@@ -109,22 +109,22 @@ class OrderSummarySection(private val actionsListener: CheckoutContract.UserActi
             override fun onClick(view: View) {
                 // Uses the same header-adjusted index that onOpen and onClose use as the key.
                 val openedItem = openedItems!!.get(holder.getAdapterPosition() - 1)
-                if (openedItem != null && openedItem.c()) {
-                    openedItem.b(true)
+                if (openedItem != null && openedItem.isSwipeEnabled) {
+                    openedItem.close(true)
                 } else {
                     // The tapped header's parent is expected to be the row's SwipeLayout. A null
                     // parent does nothing.
                     val item = view.getParent() as SwipeLayout?
                     item?.let { ii ->
-                        if (ii.c()) {
-                            ii.a(true)
+                        if (ii.isSwipeEnabled) {
+                            ii.open(true)
                         }
                     }
                 }
             }
         })
 
-        itemViewHolder.swipeLayout.a(object : SwipeLayout.i {
+        itemViewHolder.swipeLayout.addSwipeListener(object : SwipeLayout.SwipeListener {
             override fun onStartOpen(layout: SwipeLayout) {
             }
 
@@ -353,11 +353,11 @@ class OrderSummarySection(private val actionsListener: CheckoutContract.UserActi
         }
     }
 
-    override fun getFooterViewHolder(view: View): RecyclerView.w {
+    override fun getFooterViewHolder(view: View): RecyclerView.ViewHolder {
         return OrderSummarySectionFooterViewHolder(view)
     }
 
-    override fun onBindFooterViewHolder(holder: RecyclerView.w?) {
+    override fun onBindFooterViewHolder(holder: RecyclerView.ViewHolder?) {
         val footerViewHolder = holder as OrderSummarySectionFooterViewHolder
         // The footer rows are rebuilt from scratch, so clearing first stops repeated binds from
         // stacking duplicate rows.
