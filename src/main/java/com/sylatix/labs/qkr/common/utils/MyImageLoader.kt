@@ -13,36 +13,41 @@ import com.bumptech.glide.request.RequestOptions
 
 /**
  * Loads images from a URL into image views (Glide). Where a placeholder is given it shows while the
- * image loads, and stays when there is no URL or the load fails.
+ * image loads, and stays when there is no URL or the load fails. Without a view nothing is loaded.
  */
 object MyImageLoader {
 
     /** Corner radius of rounded images, in dp. */
     private const val CORNER_RADIUS_DP = 8
 
-    fun loadImage(context: Context?, url: String?, imageView: ImageView) {
+    fun loadImage(context: Context?, url: String?, imageView: ImageView?) {
+        if (imageView == null) return
         request(context, url, imageView).into(imageView)
     }
 
-    fun loadImage(context: Context?, url: String?, @DrawableRes placeholder: Int, imageView: ImageView) {
+    fun loadImage(context: Context?, url: String?, @DrawableRes placeholder: Int, imageView: ImageView?) {
+        if (imageView == null) return
         request(context, url, imageView)
                 .apply(RequestOptions().placeholder(placeholder).error(placeholder).fallback(placeholder))
                 .into(imageView)
     }
 
-    fun loadImage(context: Context?, url: String?, placeholder: Drawable?, imageView: ImageView) {
+    fun loadImage(context: Context?, url: String?, placeholder: Drawable?, imageView: ImageView?) {
+        if (imageView == null) return
         request(context, url, imageView)
                 .apply(RequestOptions().placeholder(placeholder).error(placeholder).fallback(placeholder))
                 .into(imageView)
     }
 
     /** [listener] hears whether the image arrived or failed. */
-    fun loadImage(context: Context?, url: String?, imageView: ImageView, listener: RequestListener<Drawable>) {
+    fun loadImage(context: Context?, url: String?, imageView: ImageView?, listener: RequestListener<Drawable>) {
+        if (imageView == null) return
         request(context, url, imageView).listener(listener).into(imageView)
     }
 
     /** As loadImage with a placeholder, cropped to fill the view, with rounded corners. */
-    fun loadRoundedImage(context: Context?, url: String?, placeholder: Drawable?, imageView: ImageView) {
+    fun loadRoundedImage(context: Context?, url: String?, placeholder: Drawable?, imageView: ImageView?) {
+        if (imageView == null) return
         val radius = (CORNER_RADIUS_DP * imageView.resources.displayMetrics.density).toInt()
         request(context, url, imageView)
                 .apply(RequestOptions().placeholder(placeholder).error(placeholder).fallback(placeholder)
