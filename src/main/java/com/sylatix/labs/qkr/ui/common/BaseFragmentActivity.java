@@ -1,11 +1,16 @@
 package com.sylatix.labs.qkr.ui.common;
 
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.Window;
 
+import com.sylatix.labs.qkr.api.data.OrbiscomError;
 import com.sylatix.labs.qkr.ui.R;
+import com.sylatix.labs.qkr.ui.utils.UiDialogUtils;
 import com.sylatix.labs.qkr.ui.utils.ext.AppCompatActivityExtKt;
 import com.sylatix.labs.qkr.widget.FitsSystemWindowsFrameLayout;
 
@@ -42,18 +47,29 @@ public abstract class BaseFragmentActivity extends BaseActivity {
 
             // title, display home as up, home button enabled
             if (getSupportActionBar() != null) {
-                getSupportActionBar().a((CharSequence) getString(getTitleResId()));
+                getSupportActionBar().setTitle((CharSequence) getString(getTitleResId()));
             }
             if (getSupportActionBar() != null) {
-                getSupportActionBar().d(true);
+                getSupportActionBar().setHomeButtonEnabled(true);
             }
             if (getSupportActionBar() != null) {
-                getSupportActionBar().b(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
             // setup the content fragment
             setContentView(R.layout.activity_fragment_host);
             ((FitsSystemWindowsFrameLayout) findViewById(R.id.content_frame_bg)).setBackgroundResource(getBackgroundResId());
             AppCompatActivityExtKt.replaceFragment(this, getFragmentInstance(), R.id.content_frame);
         }
+    }
+
+    /**
+     * The activity's view model of the given class, made by the factory on first use.
+     */
+    protected <T extends ViewModel> T obtainViewModel(Class<T> modelClass, ViewModelProvider.Factory factory) {
+        return ViewModelProviders.of(this, factory).get(modelClass);
+    }
+
+    protected void showUpgradeAppDialog(OrbiscomError error) {
+        UiDialogUtils.INSTANCE.showUpgradeMessage(this, error);
     }
 }

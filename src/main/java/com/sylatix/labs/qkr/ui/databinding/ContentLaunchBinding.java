@@ -23,7 +23,7 @@ import com.sylatix.labs.qkr.widget.ProgressButton;
  * plain view references.
  */
 public class ContentLaunchBinding extends ViewDataBinding {
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -176,15 +176,15 @@ public class ContentLaunchBinding extends ViewDataBinding {
     }
 
     public static ContentLaunchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static ContentLaunchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ContentLaunchBinding) android.databinding.DataBindingUtil.a(inflater, R.layout.content_launch, root, attachToRoot, bindingComponent);
+        return (ContentLaunchBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.content_launch, root, attachToRoot, bindingComponent);
     }
 
     public static ContentLaunchBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static ContentLaunchBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
@@ -194,7 +194,7 @@ public class ContentLaunchBinding extends ViewDataBinding {
     }
 
     public static ContentLaunchBinding bind(View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static ContentLaunchBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {

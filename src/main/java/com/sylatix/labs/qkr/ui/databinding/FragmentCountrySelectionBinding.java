@@ -17,7 +17,7 @@ import com.sylatix.labs.qkr.viewmodel.signup.SignUpViewModel;
  */
 public class FragmentCountrySelectionBinding extends ViewDataBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -100,15 +100,15 @@ public class FragmentCountrySelectionBinding extends ViewDataBinding {
     }
 
     public static FragmentCountrySelectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentCountrySelectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentCountrySelectionBinding) android.databinding.DataBindingUtil.a(inflater, com.sylatix.labs.qkr.R.layout.fragment_country_selection, root, attachToRoot, bindingComponent);
+        return (FragmentCountrySelectionBinding) android.databinding.DataBindingUtil.inflate(inflater, com.sylatix.labs.qkr.R.layout.fragment_country_selection, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentCountrySelectionBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentCountrySelectionBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
@@ -116,7 +116,7 @@ public class FragmentCountrySelectionBinding extends ViewDataBinding {
     }
 
     public static FragmentCountrySelectionBinding bind(View view) {
-        return bind(view, android.databinding.DataBindingUtil.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static FragmentCountrySelectionBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {

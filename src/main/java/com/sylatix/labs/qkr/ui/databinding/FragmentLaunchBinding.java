@@ -21,7 +21,7 @@ import com.sylatix.labs.qkr.viewmodel.registration.launch.LaunchViewModel;
  */
 public class FragmentLaunchBinding extends ViewDataBinding {
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -37,8 +37,8 @@ public class FragmentLaunchBinding extends ViewDataBinding {
     static {
         // Three slots: 0 is the root, 1 is the included content_launch binding, and 2 is
         // bottom_snackbar_holder. The size passed to mapBindings must match.
-        sIncludes = new ViewDataBinding.b_2(3);
-        sIncludes.a(0, new String[] {"content_launch"}, new int[] {1}, new int[] {R.layout.content_launch});
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[] {"content_launch"}, new int[] {1}, new int[] {R.layout.content_launch});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.bottom_snackbar_holder, 2);
     }
@@ -107,12 +107,6 @@ public class FragmentLaunchBinding extends ViewDataBinding {
     @Nullable
     public LaunchViewModel getViewModel() {
         return this.mViewModel;
-    }
-
-    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Forwarded so that the included layout observes the same lifecycle.
-        this.contentLanding.setLifecycleOwner(lifecycleOwner);
     }
 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {

@@ -20,7 +20,7 @@ import com.sylatix.labs.qkr.viewmodel.registration.login.LogInViewModel;
  */
 public class FragmentLogInBinding extends ViewDataBinding {
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull

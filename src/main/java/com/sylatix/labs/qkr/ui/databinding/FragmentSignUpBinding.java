@@ -21,7 +21,7 @@ import com.sylatix.labs.qkr.viewmodel.signup.SignUpViewModel;
  */
 public class FragmentSignUpBinding extends ViewDataBinding {
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull

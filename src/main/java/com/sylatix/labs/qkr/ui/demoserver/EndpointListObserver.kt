@@ -3,10 +3,10 @@ package com.sylatix.labs.qkr.ui.demoserver
 import android.arch.lifecycle.Observer
 import android.view.View
 import android.widget.ListView
-import com.sylatix.labs.qkr.common.mapper.ui.Endpoint
+import com.sylatix.labs.qkr.common.utils.ServerUtils.Endpoint
 import com.sylatix.labs.qkr.ui.R
 
-class EndpointListObserver(private val selectionView: DemoServerSelectionView) : Observer<List<Endpoint>> {
+class EndpointListObserver(val selectionView: DemoServerSelectionView) : Observer<List<Endpoint>> {
 
   override fun onChanged(list: List<Endpoint>?) {
     val adapter = selectionView.adapter

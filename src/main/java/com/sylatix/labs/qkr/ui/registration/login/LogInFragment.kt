@@ -26,12 +26,18 @@ import com.sylatix.labs.qkr.ui.utils.ext.observe
 import com.sylatix.labs.qkr.viewmodel.registration.login.LogInViewModel
 import com.sylatix.labs.qkr.widget.ProgressButton
 
-import kotlinx.android.synthetic.main.fragment_log_in.*
 
 class LogInFragment : Fragment() {
 
     private lateinit var vm: LogInViewModel
     private var viewData: FragmentLogInBinding? = null
+    private val input_username get() = view.findViewById<TextInputEditText>(R.id.input_username)
+    private val input_password get() = view.findViewById<TextInputEditText>(R.id.input_password)
+    private val input_layout_username get() = view.findViewById<TextInputLayout>(R.id.input_layout_username)
+    private val input_layout_password get() = view.findViewById<TextInputLayout>(R.id.input_layout_password)
+
+    // Read only while the view exists.
+    override fun getView(): View = super.getView()!!
 
     // region Instance
     companion object {
