@@ -66,7 +66,7 @@ class CountrySelectionFragment : Fragment() {
                 // Tapping the current country reselects it with the same arguments as a list tap,
                 // then runs the same fragment-manager call.
                 vm.setSelectedCountry(country, true)
-                activity?.let { it.supportFragmentManager.c() }
+                activity?.let { it.supportFragmentManager.popBackStack() }
             }
 
             val flagImageView = view!!.findViewById<ImageView>(R.id.flag_image)
@@ -78,7 +78,7 @@ class CountrySelectionFragment : Fragment() {
             view!!.findViewById<RecyclerView>(R.id.countries_list).adapter = CountriesAdapter(countries,
                     { country ->
                         vm.setSelectedCountry(country, true)
-                        activity?.let { it.supportFragmentManager.c() }
+                        activity?.let { it.supportFragmentManager.popBackStack() }
                     })
         }
     }
