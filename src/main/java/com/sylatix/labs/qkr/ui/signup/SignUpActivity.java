@@ -262,7 +262,7 @@ public final class SignUpActivity extends BaseFragmentActivity implements OnFing
     }
     
     private final void handleFingerprintLoadingEvent(com.sylatix.labs.android.livecache.utils.Resource<java.lang.Boolean> it) {
-        if (it instanceof Resource.Loading) {
+        if (it instanceof Resource.LoadingResource) {
             QkrLegacy.LegacyAction legacy = QkrLegacy.INSTANCE.getLegacy();
             if (legacy != null) {
                 legacy.setFingerprintReminderLoadingDialog(this, true);

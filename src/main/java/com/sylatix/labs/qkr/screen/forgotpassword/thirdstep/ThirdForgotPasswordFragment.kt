@@ -56,7 +56,7 @@ class ThirdForgotPasswordFragment : MonitoredBaseFragment(), ThirdForgotPassword
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.third_forgot_password, container, false)
         unbinder = ButterKnife.bind(this, rootView)
-        presenter = ThirdForgotPasswordPresenter(QkrApplication.getApiLib(), this)
+        presenter = ThirdForgotPasswordPresenter(QkrApplication.apiLib, this)
         presenter!!.onCreate()
         return rootView
     }
