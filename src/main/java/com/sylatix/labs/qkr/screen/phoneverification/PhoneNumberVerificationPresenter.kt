@@ -13,7 +13,7 @@ class PhoneNumberVerificationPresenter(qkrLib: QkRLib, private val mView: PhoneN
     override fun onCreate() {
         super.onCreate()
         mView.setUserActionsListener(this)
-        val country = mView.getSelectedCountry()
+        val country = mView.selectedCountry
         if (country != null) {
             mView.setPhoneNumberCountryCode(country.getPhoneCountryCode()!! + country.getPhoneNumberPrefix()!!)
             // Field limit is the maximum digit count plus the country code plus one leading
@@ -34,8 +34,8 @@ class PhoneNumberVerificationPresenter(qkrLib: QkRLib, private val mView: PhoneN
     }
 
     override fun sendCode() {
-        val fullPhoneNumber = mView.getPhoneNumber()
-        val country = mView.getSelectedCountry()
+        val fullPhoneNumber = mView.phoneNumber
+        val country = mView.selectedCountry
         if (country != null) {
             // Skips the leading character and the country code, so pureNumber still contains the
             // prefix and counts it toward the minimum length.
@@ -54,7 +54,7 @@ class PhoneNumberVerificationPresenter(qkrLib: QkRLib, private val mView: PhoneN
     }
 
     override fun checkPhoneNumber(result: String, needsValidation: Boolean) {
-        val country = mView.getSelectedCountry()
+        val country = mView.selectedCountry
         if (country != null) {
             // The text is shorter than the leading character plus code plus prefix, so part of the
             // fixed part was deleted and it is restored.
@@ -100,12 +100,12 @@ class PhoneNumberVerificationPresenter(qkrLib: QkRLib, private val mView: PhoneN
         // Dismissed before branching so the progress indicator closes on both success and error.
         mView.dismissProgress()
         if (response.getError() == null) {
-            val country = mView.getSelectedCountry()
+            val country = mView.selectedCountry
             if (country != null) {
                 val countryCode = country.getPhoneCountryCode()
                 if (countryCode != null) {
                     // Passes the whole field text, not the pureNumber sent to the service.
-                    mView.navigateToCodeValidation(countryCode, mView.getPhoneNumber())
+                    mView.navigateToCodeValidation(countryCode, mView.phoneNumber)
                 }
             }
         } else {
