@@ -6,7 +6,7 @@ import android.widget.ListView
 import com.sylatix.labs.qkr.common.utils.ServerUtils.Endpoint
 import com.sylatix.labs.qkr.ui.R
 
-class EndpointListObserver(private val selectionView: DemoServerSelectionView) : Observer<List<Endpoint>> {
+class EndpointListObserver(val selectionView: DemoServerSelectionView) : Observer<List<Endpoint>> {
 
   override fun onChanged(list: List<Endpoint>?) {
     val adapter = selectionView.adapter
