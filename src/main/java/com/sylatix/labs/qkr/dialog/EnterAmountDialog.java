@@ -38,13 +38,13 @@ public final class EnterAmountDialog extends DialogFragment {
     public static final Companion Companion;
     private Callback callback;
     private String dialogTitle;
-    @BindView
+    @BindView(R.id.etAmount)
     public EditText etAmount;
     private String optionSetId;
     private String optionSetOptId;
-    @BindView
+    @BindView(R.id.tvCurrency)
     public TextView tvCurrency;
-    @BindView
+    @BindView(R.id.tv_dialog_enter_amount)
     public TextView tvEnterAmountTitle;
     private Unbinder unbinder;
 

@@ -85,6 +85,7 @@ import com.sylatix.labs.qkr.api.request.GetUserPerksRequest;
 import com.sylatix.labs.qkr.api.request.HistoryRequest;
 import com.sylatix.labs.qkr.api.request.InitiateCardVerificationForUserRequest;
 import com.sylatix.labs.qkr.api.request.LeaveTableCartRequest;
+import com.sylatix.labs.qkr.api.request.LoginRequest;
 import com.sylatix.labs.qkr.api.request.LogoutRequest;
 import com.sylatix.labs.qkr.api.request.NationalIdConsentRequest;
 import com.sylatix.labs.qkr.api.request.RecordAppFeedbackRequest;
@@ -154,6 +155,7 @@ import com.sylatix.labs.qkr.api.response.GetUserOutletInfoListResponse;
 import com.sylatix.labs.qkr.api.response.GetUserPerksResponse;
 import com.sylatix.labs.qkr.api.response.InitiateCardVerificationForUserResponse;
 import com.sylatix.labs.qkr.api.response.LeaveTableCartResponse;
+import com.sylatix.labs.qkr.api.response.LoginResponse;
 import com.sylatix.labs.qkr.api.response.LogoutResponse;
 import com.sylatix.labs.qkr.api.response.NationalIdConsentResponse;
 import com.sylatix.labs.qkr.api.response.OrbiscomResponse;
@@ -556,6 +558,25 @@ public final class QkRLib {
     }
 
     /** Ends the session here at once (all user data goes) and tells the server. */
+    /**
+     * Signs in with e-mail and password (the password goes encrypted with the server's key). A
+     * good answer opens the session and keeps the profile and the cart access token it carries;
+     * the LoginResponse is then posted.
+     */
+    public void login(String email, String password) {
+        LoginRequest request = new LoginRequest(requestInfo(), null, true);
+        request.setUsername(email);
+        request.setPassword(password);
+        module(UserModule.class).login(request, answer(LoginResponse.class, new OnAnswer<LoginResponse>() {
+            @Override
+            public void onAnswer(LoginResponse r) {
+                if (r.getError() == null && r.getSession() != null && r.getSession().getSessionId() != null) {
+                    userRepo.onLoggedIn(r.getSession().getSessionId(), r);
+                }
+            }
+        }));
+    }
+
     public void logout() {
         String sid = sid();
         clearUserData();
@@ -570,8 +591,12 @@ public final class QkRLib {
                 answer(CloseAccountResponse.class));
     }
 
-    public void acceptTerms() {
-        module(UserModule.class).acceptTerms(new TermsReconfirmedRequest(requestInfo(), cat()), answer(OrbiscomResponse.class));
+    /** Stores that the user accepted the updated terms; returns the id its answer carries. */
+    public String acceptTerms() {
+        String requestId = newRequestId();
+        module(UserModule.class).acceptTerms(new TermsReconfirmedRequest(requestInfo(), cat()),
+                answer(OrbiscomResponse.class, requestId, null));
+        return requestId;
     }
 
     public void sendFeedback(String feedback, String comment) {

@@ -275,7 +275,7 @@ object AppUtils {
         var color = colors[0]
         var text = ""
         if (!StringUtils.isEmpty(name)) {
-            val cName = name!!.trim().toUpperCase()
+            val cName = name!!.trim().uppercase()
             // Blank pieces are dropped, so repeated spaces don't produce empty words.
             val splitCName = cName.split(" ").filter { !it.isBlank() }
             val firstLetter = cName[0]

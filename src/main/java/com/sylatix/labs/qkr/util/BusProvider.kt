@@ -8,7 +8,9 @@ import org.greenrobot.eventbus.EventBus
  */
 object BusProvider {
 
-    private val eventBus: EventBus = EventBus.builder()
+    /** The bus as a property, for the Kotlin callers that read it so; the same as getEventBus(). */
+    @get:JvmName("eventBusProperty")
+    val eventBus: EventBus = EventBus.builder()
         .logNoSubscriberMessages(false)
         .sendNoSubscriberEvent(false)
         .build()

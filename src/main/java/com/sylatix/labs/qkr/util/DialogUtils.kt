@@ -28,7 +28,7 @@ import com.sylatix.labs.qkr.dialog.login.LoginDialogFragment
 import com.sylatix.labs.qkr.dialog.terms.ConfirmTermsAndPrivacyDialogFragment
 import com.sylatix.labs.qkr.dialog.terms.TermsAndConditionsDialog
 import com.sylatix.labs.qkr.screen.fingerprint.FingerprintReminderDialog
-import com.sylatix.labs.qkr.screen.receipt.ReceiptCancelProductsDialogFragment
+import com.sylatix.labs.qkr.screen.receipt.cancelproduct.ReceiptCancelProductsDialogFragment
 import com.sylatix.labs.qkr.screen.receipt.ReceiptEnterEmailDialog
 import com.sylatix.labs.qkr.ui.utils.SnackbarUtils
 import java.lang.ref.WeakReference
@@ -52,6 +52,12 @@ object DialogUtils {
     private const val CANCEL_PRODUCTS_TAG = "ReceiptCancelProductsDialogFragment"
 
     private var donations: WeakReference<AskForDonationDialog>? = null
+
+    // The Java dialogs keep their factories in a static field named Companion, which Kotlin reads
+    // only where that field's type is expected (the nested class of the same name wins otherwise).
+    private val enterAmountFactory: EnterAmountDialog.Companion get() = EnterAmountDialog.Companion
+    private val feedbackFactory: AskForFeedbackDialog.Companion get() = AskForFeedbackDialog.Companion
+    private val termsFactory: TermsAndConditionsDialog.Companion get() = TermsAndConditionsDialog.Companion
 
     private var progress: WeakReference<ProgressDialog>? = null
 
@@ -350,7 +356,7 @@ object DialogUtils {
     fun showFeedbackDialog(activity: FragmentActivity?) {
         val fm = fragmentManagerOf(activity) ?: return
         if (fm.findFragmentByTag(FEEDBACK_TAG) == null) {
-            AskForFeedbackDialog.Companion.newInstance().show(fm, FEEDBACK_TAG)
+            feedbackFactory.newInstance().show(fm, FEEDBACK_TAG)
         }
     }
 
@@ -417,14 +423,14 @@ object DialogUtils {
     @JvmStatic
     fun showOAEnterAmountDialog(activity: FragmentActivity?, optionSetId: String, optionSetOptId: String, currency: String, amount: String?) {
         val fm = fragmentManagerOf(activity) ?: return
-        EnterAmountDialog.Companion.newInstance(optionSetId, optionSetOptId, currency, amount).show(fm, ENTER_AMOUNT_TAG)
+        enterAmountFactory.newInstance(optionSetId, optionSetOptId, currency, amount).show(fm, ENTER_AMOUNT_TAG)
     }
 
     /** The same with a hint instead of a previous amount (a donation). */
     @JvmStatic
     fun showOAEnterAmountDialog(activity: FragmentActivity?, optionSetId: String, optionSetOptId: String, currency: String, @StringRes hint: Int) {
         val fm = fragmentManagerOf(activity) ?: return
-        EnterAmountDialog.Companion.newInstance(optionSetId, optionSetOptId, currency, hint).show(fm, ENTER_AMOUNT_TAG)
+        enterAmountFactory.newInstance(optionSetId, optionSetOptId, currency, hint).show(fm, ENTER_AMOUNT_TAG)
     }
 
     @JvmStatic
@@ -475,7 +481,7 @@ object DialogUtils {
     fun showTermsAndConditionsDialog(activity: FragmentActivity?, termsURL: String) {
         val fm = fragmentManagerOf(activity) ?: return
         if (fm.findFragmentByTag(TERMS_TAG) == null) {
-            TermsAndConditionsDialog.Companion.newInstance(termsURL).show(fm, TERMS_TAG)
+            termsFactory.newInstance(termsURL).show(fm, TERMS_TAG)
         }
     }
 

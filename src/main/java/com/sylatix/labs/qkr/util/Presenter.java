@@ -78,9 +78,9 @@ public abstract class Presenter implements LifecycleOwner {
             d2 = {"Lcom/sylatix/labs/qkr/util/Presenter$View;", "", "dismissProgress", "", "showLoginDialog", "username", "", "app_qkrProdKms"}
     )
     public interface View {
-        void showLoginDialog(String username);
+        default void showLoginDialog(String username) { DefaultImpls.showLoginDialog(this, username); }
 
-        void dismissProgress();
+        default void dismissProgress() { DefaultImpls.dismissProgress(this); }
 
         @Metadata
         public static final class DefaultImpls {

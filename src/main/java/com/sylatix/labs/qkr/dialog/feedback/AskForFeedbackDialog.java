@@ -132,7 +132,7 @@ public final class AskForFeedbackDialog extends DialogFragment implements View.O
         dialogState = DialogState.NEGATIVE_STAGE;
         Context context = getContext();
         ((ImageView) mView.findViewById(R.id.dialogImg)).setImageDrawable(
-                context != null ? android.support.v4.content.ContextCompat.a(context, R.mipmap.ic_launcher) : null);
+                context != null ? android.support.v4.content.ContextCompat.getDrawable(context, R.mipmap.ic_launcher) : null);
         ((TextView) mView.findViewById(R.id.dialogHeader)).setText(R.string.dialog_sorry_to_hear);
         ((TextView) mView.findViewById(R.id.dialogText)).setText(R.string.dialog_like_to_leave_feedback);
         ((ImageView) mView.findViewById(R.id.dialogImg)).setPadding(0, 0, 0, 0);
@@ -143,7 +143,7 @@ public final class AskForFeedbackDialog extends DialogFragment implements View.O
         dialogState = DialogState.POSITIVE_STAGE;
         Context context = getContext();
         ((ImageView) mView.findViewById(R.id.dialogImg)).setImageDrawable(
-                context != null ? android.support.v4.content.ContextCompat.a(context, R.mipmap.ic_launcher) : null);
+                context != null ? android.support.v4.content.ContextCompat.getDrawable(context, R.mipmap.ic_launcher) : null);
         ((TextView) mView.findViewById(R.id.dialogHeader)).setText(R.string.dialog_thanks_for_feedback);
         ((TextView) mView.findViewById(R.id.dialogText)).setText(R.string.android_dialog_leave_rating);
         ((Button) mView.findViewById(R.id.feedback_yes)).setText(R.string.write_a_review);

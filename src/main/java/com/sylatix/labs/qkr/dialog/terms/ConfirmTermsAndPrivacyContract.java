@@ -8,10 +8,16 @@ public interface ConfirmTermsAndPrivacyContract {
     }
 
     /**
-     * Adds nothing beyond Presenter.View; DefaultImpls only routes each default call to
-     * Presenter.View's own, so behaviour matches the parent.
+     * DefaultImpls only routes each default call to Presenter.View's own, so behaviour matches
+     * the parent.
      */
     interface View extends Presenter.View {
+
+        /** The server stored the acceptance. */
+        void onTermsAccepted();
+
+        /** The server did not store the acceptance; message may be null (generic text). */
+        void showAcceptTermsError(String message);
 
         // Forwards to the default implementations of Presenter.View.
         final class DefaultImpls {

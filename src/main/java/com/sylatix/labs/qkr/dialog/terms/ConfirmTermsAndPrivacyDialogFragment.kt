@@ -13,16 +13,18 @@ import butterknife.OnClick
 import butterknife.Unbinder
 import com.sylatix.labs.qkr.QkrApplication
 import com.sylatix.labs.qkr.R
+import com.sylatix.labs.qkr.common.event.LoginAfterSessionExpiredEvent
 import com.sylatix.labs.qkr.common.event.OnTermsAcceptedEvent
 import com.sylatix.labs.qkr.common.model.LinkModel
 import com.sylatix.labs.qkr.util.BusProvider
+import com.sylatix.labs.qkr.util.DialogUtils
 import com.sylatix.labs.qkr.util.Navigator
 import com.sylatix.labs.qkr.widget.ProgressButton
 
 /**
  * Asks the user to accept updated terms and privacy policy: header, the documents as links,
  * footer, and "agree". Agreeing posts OnTermsAcceptedEvent (the presenter sends the acceptance);
- * the dialog stays, loading, until onTermsAccepted is called.
+ * the dialog stays, loading, until the server has the acceptance (onTermsAccepted).
  */
 class ConfirmTermsAndPrivacyDialogFragment : DialogFragment(), ConfirmTermsAndPrivacyContract.View {
 
@@ -40,6 +42,7 @@ class ConfirmTermsAndPrivacyDialogFragment : DialogFragment(), ConfirmTermsAndPr
 
     private var unbinder: Unbinder? = null
     private var presenter: ConfirmTermsAndPrivacyPresenter? = null
+    private var secondPageShown = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,11 +54,27 @@ class ConfirmTermsAndPrivacyDialogFragment : DialogFragment(), ConfirmTermsAndPr
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val view = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_confirm_terms_privacy, null, false)
         unbinder = ButterKnife.bind(this, view)
+        secondPageShown = savedInstanceState?.getBoolean(STATE_SECOND_PAGE, false) ?: false
         val args = arguments ?: Bundle()
-        tvHeader.text = args.getString(ARG_HEADER) ?: ""
-        tvFooter.text = args.getString(ARG_FOOTER) ?: ""
-        @Suppress("UNCHECKED_CAST")
-        val links = args.getSerializable(ARG_LINKS) as? ArrayList<LinkModel> ?: arrayListOf()
+        if (secondPageShown) {
+            showPage(args.getString(ARG_HEADER1), args.getString(ARG_FOOTER1), links(args, ARG_LINKS1))
+        } else {
+            showPage(args.getString(ARG_HEADER), args.getString(ARG_FOOTER), links(args, ARG_LINKS))
+        }
+        return AlertDialog.Builder(requireContext())
+                .setTitle(R.string.terms_updated_title)
+                .setView(view)
+                .create()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun links(args: Bundle, key: String): List<LinkModel> =
+            args.getSerializable(key) as? ArrayList<LinkModel> ?: arrayListOf()
+
+    private fun showPage(header: String?, footer: String?, links: List<LinkModel>) {
+        tvHeader.text = header ?: ""
+        tvFooter.text = footer ?: ""
+        secLinks.removeAllViews()
         for (link in links) {
             val text = TextView(requireContext())
             text.text = link.text
@@ -64,10 +83,11 @@ class ConfirmTermsAndPrivacyDialogFragment : DialogFragment(), ConfirmTermsAndPr
             text.setOnClickListener { link.url?.let { url -> Navigator.navigateToWebView(activity, link.text, url) } }
             secLinks.addView(text)
         }
-        return AlertDialog.Builder(requireContext())
-                .setTitle(R.string.terms_updated_title)
-                .setView(view)
-                .create()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_SECOND_PAGE, secondPageShown)
     }
 
     fun onBtnYesClick() {
@@ -79,15 +99,38 @@ class ConfirmTermsAndPrivacyDialogFragment : DialogFragment(), ConfirmTermsAndPr
         acceptBtn.setLoading(loading)
     }
 
-    /** The acceptance was stored: closes, and opens the home screen when asked to. */
-    fun onTermsAccepted() {
+    /**
+     * The acceptance was stored. A second page (the other document), when given, is shown next
+     * and accepted the same way; after the last one the dialog closes, tells the screens waiting
+     * for the expired session to go on (when asked to), and opens the home screen (when asked to).
+     */
+    override fun onTermsAccepted() {
         setLoading(false)
-        val gotoHome = arguments?.getBoolean(ARG_GOTO_HOME, true) ?: true
+        val args = arguments ?: Bundle()
+        if (!secondPageShown && hasSecondPage(args)) {
+            secondPageShown = true
+            showPage(args.getString(ARG_HEADER1), args.getString(ARG_FOOTER1), links(args, ARG_LINKS1))
+            return
+        }
+        val gotoHome = args.getBoolean(ARG_GOTO_HOME, true)
+        val activity = activity
         dismissAllowingStateLoss()
+        if (args.getBoolean(ARG_AFTER_SESSION_EXPIRED, false) && args.getBoolean(ARG_SEND_SESSION_EVENT, true)) {
+            BusProvider.getEventBus().post(LoginAfterSessionExpiredEvent())
+        }
         if (gotoHome) {
             Navigator.navigateToHome(activity, true)
         }
     }
+
+    /** The acceptance could not be stored: the user may try again. */
+    override fun showAcceptTermsError(message: String?) {
+        setLoading(false)
+        DialogUtils.showErrorDialog(activity, message, null)
+    }
+
+    private fun hasSecondPage(args: Bundle): Boolean =
+            args.getString(ARG_HEADER1) != null || args.getString(ARG_FOOTER1) != null || links(args, ARG_LINKS1).isNotEmpty()
 
     override fun onDestroy() {
         super.onDestroy()
@@ -108,18 +151,28 @@ class ConfirmTermsAndPrivacyDialogFragment : DialogFragment(), ConfirmTermsAndPr
         private const val ARG_HEADER = "header"
         private const val ARG_FOOTER = "footer"
         private const val ARG_LINKS = "links"
+        private const val ARG_HEADER1 = "header1"
+        private const val ARG_FOOTER1 = "footer1"
+        private const val ARG_LINKS1 = "links1"
         private const val ARG_GOTO_HOME = "gotoHome"
+        private const val ARG_SEND_SESSION_EVENT = "sendSessionEvent"
+        private const val STATE_SECOND_PAGE = "secondPageShown"
         const val ARG_AFTER_SESSION_EXPIRED = "afterSessionExpired"
 
         fun newInstance(header: String?, footer: String?, links: List<LinkModel>?, gotoHome: Boolean,
-                        afterSessionExpired: Boolean): ConfirmTermsAndPrivacyDialogFragment {
+                        afterSessionExpired: Boolean, sendSessionEvent: Boolean, header1: String?, footer1: String?,
+                        links1: List<LinkModel>?): ConfirmTermsAndPrivacyDialogFragment {
             val fragment = ConfirmTermsAndPrivacyDialogFragment()
             fragment.arguments = Bundle().apply {
                 putString(ARG_HEADER, header)
                 putString(ARG_FOOTER, footer)
                 putSerializable(ARG_LINKS, ArrayList(links ?: emptyList()))
+                putString(ARG_HEADER1, header1)
+                putString(ARG_FOOTER1, footer1)
+                putSerializable(ARG_LINKS1, ArrayList(links1 ?: emptyList()))
                 putBoolean(ARG_GOTO_HOME, gotoHome)
                 putBoolean(ARG_AFTER_SESSION_EXPIRED, afterSessionExpired)
+                putBoolean(ARG_SEND_SESSION_EVENT, sendSessionEvent)
             }
             return fragment
         }

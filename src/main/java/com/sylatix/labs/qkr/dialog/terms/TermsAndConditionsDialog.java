@@ -29,7 +29,7 @@ public final class TermsAndConditionsDialog extends DialogFragment {
 
     private static final String EXTRA_TERMS_URL = "termsURL";
 
-    @BindView
+    @BindView(R.id.tvViewTerms)
     public TextView tvViewTerms;
 
     private Unbinder unbinder;

@@ -1,0 +1,24 @@
+package com.sylatix.labs.qkr.util
+
+import android.support.v7.widget.RecyclerView
+import android.view.View
+import android.widget.TextView
+import butterknife.BindView
+import butterknife.ButterKnife
+import com.sylatix.labs.qkr.R
+
+/**
+ * Holder of a section header with a title (tvTitle) and a subtitle (tvSubTitle).
+ */
+class TitleSubtitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+    @BindView(R.id.tvTitle)
+    lateinit var tvTitle: TextView
+
+    @BindView(R.id.tvSubTitle)
+    lateinit var tvSubTitle: TextView
+
+    init {
+        ButterKnife.bind(this, itemView)
+    }
+}
