@@ -39,7 +39,7 @@ public abstract class Presenter implements LifecycleOwner {
                 if (event instanceof ServerEvent.SessionExpired) {
                     Presenter.this.onSessionExpiredEvent();
                 } else {
-                    Logger.e("no event handler", new Object[0]);
+                    Logger.e("no event handler");
                 }
 
             }

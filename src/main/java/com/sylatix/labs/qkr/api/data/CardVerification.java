@@ -57,4 +57,8 @@ public final class CardVerification implements Serializable {
     public final String getStatus() {
         return this.status;
     }
+
+    public final void setStatus(String status) {
+        this.status = status;
+    }
 }

@@ -170,6 +170,10 @@ public final class Merchant implements Serializable {
         return this.userOutletInfo;
     }
 
+    public final void setUserOutletInfo(UserOutletInfo userOutletInfo) {
+        this.userOutletInfo = userOutletInfo;
+    }
+
     public final String getWebsite() {
         return this.website;
     }

@@ -11,6 +11,10 @@ import org.simpleframework.xml.Root;
 @Root(name = "UserOutletInfo", strict = false)
 public final class UserOutletInfo implements Serializable {
 
+    /** The outlet these coupons and rewards belong to. */
+    @Attribute(name = "OutletId", required = false)
+    private String outletId;
+
     @Attribute(name = "AvailableCoupons", required = false)
     private String availableCoupons;
 
@@ -20,6 +24,14 @@ public final class UserOutletInfo implements Serializable {
     @Path("Coupons")
     @ElementList(entry = "Coupon", inline = true, required = false)
     private List<Coupon> coupons;
+
+    public final String getOutletId() {
+        return this.outletId;
+    }
+
+    public final void setOutletId(String outletId) {
+        this.outletId = outletId;
+    }
 
     public final String getAvailableCoupons() {
         return this.availableCoupons;

@@ -46,7 +46,7 @@ class AskForDonationDialogPresenter(qkrLib: QkRLib,
                 val merchantId = merchant.merchantId
                 // With no merchantId nothing happens: no progress is shown and no request is sent.
                 if (merchantId != null) {
-                    qkrLib.openedMerchant = merchant
+                    qkrLib.setOpenedMerchant(merchant)
                     mView.showProgress()
                     openingMerchant = true
                     qkrLib.getFullOutletInfo(merchantId, merchant.outletId!!)

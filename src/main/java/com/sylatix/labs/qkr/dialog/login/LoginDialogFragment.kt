@@ -410,6 +410,7 @@ class LoginDialogFragment : DialogFragment(), LoginContract.View {
                 inputLayoutPassword.error = getString(R.string.validation_empty_password)
                 inputLayoutPassword.requestFocusFromTouch()
             }
+            else -> {}
         }
     }
 
