@@ -107,7 +107,7 @@ public final class QkrApplication extends MultiDexApplication implements Lifecyc
         initLogger(isDebug);
         initStetho(isDebug);
         LegacyCode.INSTANCE.init();
-        QkrCommon.INSTANCE.setDeviceRootedCheck(new RootBeer((Context)this).a());
+        QkrCommon.INSTANCE.setDeviceRootedCheck(new RootBeer((Context)this).isRooted());
         FirebaseInstanceId instanceID = FirebaseInstanceId.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(instanceID, "FirebaseInstanceId.getInstance()");
         String token = instanceID.getToken();
@@ -116,7 +116,7 @@ public final class QkrApplication extends MultiDexApplication implements Lifecyc
         }
         LifecycleOwner customer = ProcessLifecycleOwner.get();
         Intrinsics.checkExpressionValueIsNotNull(customer, "ProcessLifecycleOwner.get()");
-        customer.getLifecycle().a((LifecycleObserver)this);
+        customer.getLifecycle().addObserver((LifecycleObserver)this);
     }
 
     private final void initStetho(boolean debugBuildType) {
