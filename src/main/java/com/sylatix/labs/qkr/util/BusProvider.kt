@@ -8,11 +8,9 @@ import org.greenrobot.eventbus.EventBus
  */
 object BusProvider {
 
-    private val eventBus: EventBus = EventBus.builder()
+    @JvmStatic
+    val eventBus: EventBus = EventBus.builder()
         .logNoSubscriberMessages(false)
         .sendNoSubscriberEvent(false)
         .build()
-
-    @JvmStatic
-    fun getEventBus(): EventBus = eventBus
 }
