@@ -11,7 +11,8 @@ import java.util.Map;
  * or more operation elements. The answer is a MasterCardServicesResponse root (ReturnCode, Error
  * with ErrorCode and ErrorText, Session when one is open) holding each operation's results, and for
  * each operation X also a section XResponse (a trailing "Request" in X's name is dropped first)
- * with its own Response status and the same results, as bundle response classes read them.
+ * with its own Response status and the same results, as bundle response classes read them; a
+ * request of one operation gets its results under the root only.
  */
 final class Api {
     static final String ROOT = "MasterCardServicesResponse";
@@ -153,8 +154,10 @@ final class Api {
                 fail(answer, e);
                 return answer.toXml();
             }
+            int count = 0;
+            for (X op : req.children) if (isOperation(op)) count++;
             for (X op : req.children) {
-                if (op.name.equals("Session") || op.name.equals("Login") || op.name.equals("PrevRequests")) continue;
+                if (!isOperation(op)) continue;
                 X out = new X(responseName(op.name));
                 X status = new X("Response").a("ReturnCode", "Success");
                 Op handler = ops.get(op.name);
@@ -177,6 +180,10 @@ final class Api {
                     if (answer.child("Error") == null) fail(answer, err);
                 }
                 merge(answer, out);
+                if (count == 1) {
+                    // one operation: its results (or its Error) stand under the root only
+                    continue;
+                }
                 out.children.add(0, status);
                 answer.add(out);
                 String alias = SECTION_ALIASES.get(op.name);
@@ -226,6 +233,10 @@ final class Api {
             c.newSession(u);
             StandInServer.log("login " + u.email);
         }
+    }
+
+    private static boolean isOperation(X x) {
+        return !(x.name.equals("Session") || x.name.equals("Login") || x.name.equals("PrevRequests"));
     }
 
     static String responseName(String opName) {

@@ -67,7 +67,7 @@ final class CardOps {
             if (cx != null && cx.attr("EncryptedCvc2") != null) c.decrypt(cx.attr("EncryptedCvc2"), op.attr("PublicKey"));
             if (card.verified) throw new ApiError(ApiError.CARD_VERIFICATION_ALREADY_THERE, "This card is already verified");
             for (Store.CardVerification v : u.verifications) {
-                if (v.cardId.equals(card.id) && "PENDING".equals(v.status)) throw new ApiError(ApiError.CARD_VERIFICATION_ALREADY_THERE, "A check of this card is under way");
+                if (v.cardId.equals(card.id) && "PENDING".equals(v.status())) throw new ApiError(ApiError.CARD_VERIFICATION_ALREADY_THERE, "A check of this card is under way");
             }
             if ("AMEX".equals(card.scheme)) throw new ApiError(ApiError.CARD_VERIFICATION_NOT_AVAILABLE, "This card can't be checked");
             Store.CardVerification v = new Store.CardVerification();
@@ -87,7 +87,7 @@ final class CardOps {
             Store.CardVerification v = null;
             for (Store.CardVerification x : u.verifications) if (x.id.equals(vid)) v = x;
             if (v == null) throw new ApiError(ApiError.CARD_VERIFICATION_NOT_AVAILABLE, "No check of this card is under way");
-            if (!"PENDING".equals(v.status)) throw new ApiError(ApiError.CARD_VERIFICATION_EXPIRED, "This check is over; start a new one");
+            if (!"PENDING".equals(v.status())) throw new ApiError(ApiError.CARD_VERIFICATION_EXPIRED, "This check is over; start a new one");
             BigDecimal amount;
             try {
                 amount = Store.amountFrom(op.attr("Amount"));
@@ -96,7 +96,7 @@ final class CardOps {
             }
             Store.Card card = store.cards.get(v.cardId);
             if (amount != null && amount.compareTo(v.amount) == 0) {
-                v.status = "VERIFIED";
+                v.status = "COMPLETE";
                 card.verified = true;
                 out.add(Views.verification(store, v, card));
                 return;

@@ -355,7 +355,7 @@ final class CartOps {
     /** The user's open cart of this kind at the outlet, or a new one. */
     static Store.Cart openCart(Store store, Store.User u, String outletId, String type) {
         X o = store.outlet(outletId);
-        if (type == null) type = Store.hasFeature(o, "SCHOOL") ? "SCHOOL" : Store.hasFeature(o, "CHARITY") ? "CHARITY"
+        if (type == null) type = Store.hasFeature(o, "BENEFICIARIES") ? "SCHOOL" : Store.hasFeature(o, "CHARITY") ? "CHARITY"
                 : Store.hasFeature(o, "SEATING_PLAN") ? "SEAT" : "ORDER_AHEAD";
         for (Store.Cart c : store.carts.values()) {
             if ("OPEN".equals(c.status) && u.id.equals(c.ownerId) && c.outletId.equals(outletId) && type.equals(c.type)) return c;
@@ -508,9 +508,12 @@ final class CartOps {
     static List<String> users(Store store, Store.Cart cart, X op) {
         List<String> out = new ArrayList<>();
         for (X q : op.find("QkrUser")) {
+            // the app names a user by the id or by the e-mail (ExtUserId) the cart shows
             String id = q.attr("Id");
-            if (!cart.members.contains(id)) throw new ApiError(ApiError.INVALID_INPUT, "Not at this table: " + id);
-            out.add(id);
+            Store.User u = store.users.get(id);
+            if (u == null) u = store.userByEmail(id);
+            if (u == null || !cart.members.contains(u.id)) throw new ApiError(ApiError.INVALID_INPUT, "Not at this table: " + id);
+            if (!out.contains(u.id)) out.add(u.id);
         }
         return out;
     }

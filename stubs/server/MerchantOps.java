@@ -156,7 +156,7 @@ final class MerchantOps {
         // The seating plan as JSON (levels nested, the last level maps seat ranges to their row) and its level titles.
         api.op("GetSeatingPlanConfig", (c, op, out) -> {
             X o = store.outlet(UserOps.first(op, "OutletId", "MerchantLocId"));
-            seatingPlan(o, out, true);
+            seatingPlan(store, o, out, true);
         });
 
         api.op("GetUserSeat", (c, op, out) -> {
@@ -326,22 +326,7 @@ final class MerchantOps {
             Store.User u = c.userOrNull(op);
             X m = store.merchant(op.attr("MerchantId") != null ? op.attr("MerchantId") : store.outletMerchant.get(op.attr("OutletId")));
             X list = out.add("RewardSchemes");
-            for (X r : m.all("RewardScheme")) {
-                int points = 0;
-                if (u != null) {
-                    for (Store.Order o : store.orders.values()) {
-                        if (u.id.equals(o.userId) && m.attr("MerchantId").equals(store.outletMerchant.get(o.outletId))) {
-                            points += o.subtotal.intValue() * r.integer("PointsPerUnit", 1);
-                        }
-                    }
-                }
-                X rs = list.add("RewardScheme").a("SchemeId", r.attr("RewardSchemeId")).a("Name", r.attr("Name")).a("IsActive", true)
-                        .a("UserScore", points % r.integer("RewardAt", 50)).a("Threshold", r.attr("RewardAt"))
-                        .a("ExpiryDate", LocalDate.now().plusYears(1).toString());
-                rs.add("Card").a("Type", r.attr("Type"));
-                rs.add("MessageList").a("Label", r.attr("Name")).a("PointLabel", "point").a("PointsLabel", "points")
-                        .a("RewardAvailableTitle", r.attr("RewardText")).a("RewardAvailableMessage", r.attr("RewardText"));
-            }
+            for (X r : m.all("RewardScheme")) list.add(Views.rewardScheme(r, u == null ? 0 : Rules.points(store, u, m, r)));
         });
 
         // The outlets the user has dealt with, with the user's own settings there.
@@ -369,7 +354,7 @@ final class MerchantOps {
         if (o.child("Charity") != null) out.add(charity(store, o));
         if (o.child("IndoorMap") != null) out.add(dorvoMex(o));
         if (o.child("SeatingPlan") != null) {
-            seatingPlan(o, out, false);
+            seatingPlan(store, o, out, false);
             if (u != null && u.seats.containsKey(o.attr("OutletId"))) out.add(seatX(store, o.attr("OutletId"), u.seats.get(o.attr("OutletId"))));
         }
         if (u != null && o.child("Departments") != null) school(store, u, m, o, out);
@@ -413,28 +398,51 @@ final class MerchantOps {
     }
 
     static X dorvoMex(X o) {
+        // the venue id names the venue file the app's map loads (assets/dorvomex/venues/<id>.json)
         X map = o.child("IndoorMap");
-        return new X("DorvoMexInfo").a("DorvoMexAirportID", map.attr("AccountId")).a("DorvoMexBuildingID", map.attr("VenueId"))
-                .a("DorvoMexFloorID", map.attr("Floor")).a("DorvoMexSearchFilter", "food")
-                .a("DorvoMexStartMapLat", o.attr("Latitude")).a("DorvoMexStartMapLng", o.attr("Longitude"));
+        return new X("DorvoMexInfo").a("DorvoMexAirportID", map.attr("VenueId")).a("DorvoMexBuildingID", map.attr("BuildingId"))
+                .a("DorvoMexFloorID", map.attr("Floor")).a("DorvoMexSearchFilter", map.attr("SearchFilter"))
+                .a("DorvoMexStartMapLat", map.attr("Latitude", o.attr("Latitude"))).a("DorvoMexStartMapLng", map.attr("Longitude", o.attr("Longitude")));
     }
 
-    /** As its own operation: SeatingPlanConfig with SeatingPlanReferences and the SeatingPlan JSON; else flat. */
-    static void seatingPlan(X o, X out, boolean own) {
+    /**
+     * As its own operation: SeatingPlanConfig with SeatingPlanReferences and the SeatingPlan JSON;
+     * else flat (SeatingPlanJson and SeatingPlanReferences). An outlet without a plan answers
+     * nothing (a bundle asks every outlet). JSON: {"levels":[names top down],"plan":{nested by
+     * level; the last level maps seat ranges to the Id of the reference serving them}}; each top
+     * level value (a stand) has its own reference, ordering from the outlet's first menu.
+     */
+    static void seatingPlan(Store store, X o, X out, boolean own) {
         X plan = o.child("SeatingPlan");
-        if (plan == null) throw new ApiError(ApiError.NOT_FOUND, "This location has no seating plan");
+        if (plan == null) return;
         String[] levels = plan.attr("Levels").split(",");
-        String json = seatJson(plan, levels.length);
+        X m = store.merchantOfOutlet(o.attr("OutletId"));
+        String group = m.child("Menu").all("ProductGroup").get(0).attr("ProductGroupId");
         X refs = new X("SeatingPlanReferences");
-        for (int i = 0; i < levels.length; i++) refs.add("SeatingPlanReference").a("Level", i).a("Title", levels[i]);
+        StringBuilder json = new StringBuilder("{\"levels\":[");
+        for (int i = 0; i < levels.length; i++) json.append(i > 0 ? "," : "").append(quote(levels[i]));
+        json.append("],\"plan\":{");
+        List<X> tops = plan.all("Node");
+        for (int i = 0; i < tops.size(); i++) {
+            X top = tops.get(i);
+            String refId = o.attr("OutletId") + "-" + top.attr("Value");
+            refs.add("SeatingPlanReference").a("Id", refId).a("OutletId", o.attr("OutletId")).a("ProdGroupId", group)
+                    .a("ProdGroupVersion", "1").a("SeatConfirmationMessage", "Your order will be brought to [SEAT] in the " + top.attr("Value") + " stand");
+            json.append(i > 0 ? "," : "").append(quote(top.attr("Value"))).append(':').append(seatJson(top, levels.length - 1, refId));
+        }
+        json.append("}}");
         if (own) {
             X cfg = out.add("SeatingPlanConfig");
             cfg.add(refs);
-            cfg.add("SeatingPlan").text(json);
+            cfg.add("SeatingPlan").text(json.toString());
         } else {
-            out.a("SeatingPlanJson", json);
+            out.a("SeatingPlanJson", json.toString());
             out.add(refs);
         }
+    }
+
+    static String quote(String s) {
+        return "\"" + s.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 
     static double distance(Api.Ctx c, X o) {
@@ -448,19 +456,19 @@ final class MerchantOps {
         return p;
     }
 
-    static String seatJson(X node, int depth) {
+    /** The levels below a node; at the row level its seats become one "first-last" range. */
+    static String seatJson(X node, int depth, String refId) {
         StringBuilder sb = new StringBuilder("{");
         List<X> kids = node.all("Node");
         for (int i = 0; i < kids.size(); i++) {
             X k = kids.get(i);
             if (i > 0) sb.append(',');
             if (depth == 2) {
-                // the row level: its seats become one "first-last" range that maps to the row
                 List<X> seats = k.all("Node");
-                sb.append('"').append(seats.get(0).attr("Value")).append('-').append(seats.get(seats.size() - 1).attr("Value"))
-                        .append("\":\"").append(k.attr("Value")).append('"');
+                sb.append(quote(k.attr("Value"))).append(":{").append(quote(seats.get(0).attr("Value") + "-" + seats.get(seats.size() - 1).attr("Value")))
+                        .append(':').append(quote(refId)).append('}');
             } else {
-                sb.append('"').append(k.attr("Value")).append("\":").append(seatJson(k, depth - 1));
+                sb.append(quote(k.attr("Value"))).append(':').append(seatJson(k, depth - 1, refId));
             }
         }
         return sb.append('}').toString();

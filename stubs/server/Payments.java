@@ -51,6 +51,14 @@ final class Payments {
         o.discount = Store.money(t.discount.multiply(part));
         o.credits = Store.money(t.credits.multiply(part));
         o.total = amount;
+        o.tipChoice = cart.tipPercent != null ? cart.tipPercent.stripTrailingZeros().toPlainString() : Views.CUSTOM_TIP;
+        o.seat = Views.seatText(store, cart);
+        o.checkinCode = cart.checkinCode;
+        for (String id : cart.couponIds) {
+            Store.ClippedCoupon cc = Rules.clippedCoupon(store, cart, id);
+            if (cc != null && Rules.couponDiscount(store, cart, cc).signum() > 0) o.couponIds.add(id);
+        }
+        reward(store, u, o);
         for (Store.CartItem i : cart.items) {
             if (i.cancelled) continue;
             boolean mine = !Rules.isTable(cart) || cart.numberOfSplits > 0 || u.id.equals(i.claimedBy) || i.splitUsers.contains(u.id)
@@ -82,6 +90,28 @@ final class Payments {
         StandInServer.log("payment " + o.receiptNumber + ": " + Store.fmt(amount) + " on " + card.maskedPan + " for cart " + cart.id);
         if (u.autoReceipts) StandInServer.log("receipt " + o.receiptNumber + " e-mailed to " + u.email);
         return o;
+    }
+
+    /**
+     * Points for the order on the merchant's reward scheme (PointsPerUnit per whole unit spent);
+     * passing a multiple of RewardAt awards the scheme's reward coupon (RewardCouponId).
+     */
+    static void reward(Store store, Store.User u, Store.Order o) {
+        X m = store.merchantOfOutlet(o.outletId);
+        X r = m.child("RewardScheme");
+        if (r == null) return;
+        int at = r.integer("RewardAt", 50);
+        o.rewardSchemeId = r.attr("RewardSchemeId");
+        o.pointsBefore = Rules.points(store, u, m, r);
+        o.pointsAfter = o.pointsBefore + o.subtotal.intValue() * r.integer("PointsPerUnit", 1);
+        if (r.attr("RewardCouponId") != null && o.pointsAfter / at > o.pointsBefore / at) {
+            Store.ClippedCoupon cc = new Store.ClippedCoupon();
+            cc.id = store.newId("CC");
+            cc.originatorId = r.attr("RewardCouponId");
+            cc.saved = true;
+            u.coupons.add(cc);
+            o.couponAwardedId = cc.id;
+        }
     }
 
     /** Cancels the named items (all when none are named) and refunds their share of the order. */

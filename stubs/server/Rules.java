@@ -99,13 +99,29 @@ final class Rules {
         }
         t.credits = Store.money(t.credits.min(left));
         if (c.tipAmount != null) t.tip = Store.money(c.tipAmount);
-        else if (c.tipPercent != null) t.tip = Store.money(t.subtotal.multiply(c.tipPercent).divide(BigDecimal.valueOf(100), 10, RoundingMode.HALF_UP));
+        else if (c.tipPercent != null) t.tip = tipOf(t.subtotal, c.tipPercent);
         t.total = Store.money(left.subtract(t.credits).add(t.tip).max(BigDecimal.ZERO));
         for (BigDecimal p : c.paidBy.values()) t.paid = t.paid.add(p);
         t.paid = Store.money(t.paid);
         t.outstanding = Store.money(t.total.subtract(t.paid).max(BigDecimal.ZERO));
         t.yourShare = viewer == null ? t.outstanding : shareOf(store, c, viewer, t);
         return t;
+    }
+
+    /** A user's points on a merchant's reward scheme, from the user's orders there. */
+    static int points(Store store, Store.User u, X merchant, X scheme) {
+        int points = 0;
+        for (Store.Order o : store.orders.values()) {
+            if (u.id.equals(o.userId) && merchant.attr("MerchantId").equals(store.outletMerchant.get(o.outletId))) {
+                points += o.subtotal.intValue() * scheme.integer("PointsPerUnit", 1);
+            }
+        }
+        return points;
+    }
+
+    /** A percentage tip on a subtotal. */
+    static BigDecimal tipOf(BigDecimal subtotal, BigDecimal percent) {
+        return Store.money(subtotal.multiply(percent).divide(BigDecimal.valueOf(100), 10, RoundingMode.HALF_UP));
     }
 
     static BigDecimal shareOf(Store store, Store.Cart c, Store.User u) {
@@ -198,9 +214,9 @@ final class Rules {
         X orig = store.couponOriginators.get(cc.originatorId);
         BigDecimal base = couponBase(c, orig);
         BigDecimal value = new BigDecimal(orig.attr("Value", "0"));
-        BigDecimal d = "PERCENT".equals(orig.attr("Type"))
-                ? base.multiply(value).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP)
-                : value;
+        String type = orig.attr("Type");
+        BigDecimal d = "FIXED".equals(type) ? value : base.multiply(value).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+        if ("UPTO".equals(type)) d = d.min(Store.money(orig.attr("MaxValue")));
         return Store.money(d.min(base));
     }
 

@@ -230,8 +230,13 @@ final class Store {
         String cardId;
         String statementCode;      // the reference the bank statement shows beside the charge
         BigDecimal amount;
-        String status = "PENDING"; // PENDING, VERIFIED, FAILED
+        String status = "PENDING"; // PENDING, COMPLETE, FAILED (EXPIRED: pending past expiresAt)
         int attempts;
+        LocalDateTime expiresAt = LocalDateTime.now().plusDays(7);
+
+        String status() {
+            return "PENDING".equals(status) && LocalDateTime.now().isAfter(expiresAt) ? "EXPIRED" : status;
+        }
     }
 
     static final class Cart {
@@ -296,6 +301,12 @@ final class Store {
         final List<CartItem> items = new ArrayList<>();
         final List<String> cancelledItemIds = new ArrayList<>();
         BigDecimal refunded = BigDecimal.ZERO;
+        String tipChoice;          // the percentage chosen, or "custom"
+        String seat;
+        String checkinCode;
+        final List<String> couponIds = new ArrayList<>();
+        String rewardSchemeId;
+        int pointsBefore, pointsAfter;
         String couponAwardedId;
     }
 

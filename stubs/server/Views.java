@@ -150,15 +150,31 @@ final class Views {
         return x;
     }
 
+    /** The app's word for "no tip" (as a default or a choice) and for an amount of the user's own. */
+    static final String NO_TIP = "NoTip";
+    static final String CUSTOM_TIP = "custom";
+
+    /**
+     * Accepted percentages, each with what it comes to on the cart's subtotal; the default (or
+     * NoTip); and the cart's own choice: a percentage, "custom" with its amount, or NoTip.
+     */
     static X tipPreference(X o, Store.Cart cart) {
         String tips = o.attr("TipPercentages", "");
+        BigDecimal sub = cart == null ? null : Rules.subtotal(cart);
+        String dflt = o.attr("DefaultTip");
+        if (dflt == null || new BigDecimal(dflt).signum() == 0) dflt = NO_TIP;
         X tp = new X("TipPreference").a("CustomTipAllowed", !tips.isEmpty());
-        X acc = tp.add("AcceptedTipPercentages").a("DefaultTipPercentage", o.attr("DefaultTip"));
+        X acc = tp.add("AcceptedTipPercentages").a("DefaultTipPercentage", dflt);
         X ps = acc.add("Percentages");
-        for (String p : tips.split(",")) if (!p.trim().isEmpty()) ps.add("Percentage").a("Percent", p.trim());
+        for (String p : tips.split(",")) {
+            if (p.trim().isEmpty()) continue;
+            ps.add("Percentage").a("Percent", p.trim()).a("AmountMinorUnits", sub == null ? null : Store.minor(Rules.tipOf(sub, new BigDecimal(p.trim()))));
+        }
         if (cart != null && (cart.tipAmount != null || cart.tipPercent != null)) {
-            tp.add("SelectedTip").a("CustomTipMinorUnits", cart.tipAmount == null ? null : Store.minor(cart.tipAmount))
-                    .a("SelectedPercentageTip", cart.tipPercent == null ? null : cart.tipPercent.stripTrailingZeros().toPlainString());
+            String chosen = cart.tipPercent != null ? cart.tipPercent.stripTrailingZeros().toPlainString()
+                    : cart.tipAmount.signum() == 0 ? NO_TIP : CUSTOM_TIP;
+            tp.add("SelectedTip").a("CustomTipMinorUnits", CUSTOM_TIP.equals(chosen) ? Store.minor(cart.tipAmount) : null)
+                    .a("SelectedPercentageTip", chosen);
         }
         return tp;
     }
@@ -184,7 +200,20 @@ final class Views {
         X x = new X("ProductData").a("ProductId", p.attr("ProductId")).a("Name", p.attr("Name"))
                 .a("Description", p.attr("Description")).a("SmallDescription", p.attr("Description"))
                 .a("AmountMinorUnits", Store.minor(Store.money(p.attr("Price")))).a("Currency", currency)
-                .a("Category", g == null ? null : g.attr("Name"));
+                .a("Category", g == null ? null : g.attr("Name"))
+                .a("MaxQuantity", p.attr("MaxQuantity", String.valueOf(DEFAULT_MAX_QUANTITY)))
+                .a("AgeRestriction", p.attr("AgeRestriction"));
+        String images = p.attr("ImageURLs");
+        if (images != null) {
+            x.a("SmallImageURL", images.split(",")[0]);
+            X list = x.add("ImageURLs");
+            for (String u : images.split(",")) list.add("ImageURL").text(u.trim());
+        }
+        X form = p.attr("FormId") == null ? null : formOf(p);
+        if (form != null) {
+            x.add("Form").a("FormName", form.attr("Title")).a("RequiresSignature", form.attr("RequiresSignature"))
+                    .a("IsConsentRequired", true).a("TermsAndConditionsUrl", form.attr("TermsUrl"));
+        }
         if (!p.all("Variant").isEmpty()) {
             X vs = x.add("Variants");
             boolean first = true;
@@ -210,6 +239,16 @@ final class Views {
         return x;
     }
 
+    /** What one line may hold when the seed sets no limit. */
+    static final int DEFAULT_MAX_QUANTITY = 20;
+
+    /** The form a product (e.g. a school trip) needs signed, from its merchant's outlets. */
+    static X formOf(X product) {
+        X seed = StandInServer.instance().store.seed;
+        for (X f : seed.find("Form")) if (f.attr("FormId").equals(product.attr("FormId"))) return f;
+        return null;
+    }
+
     static X card(Store.Card c) {
         return new X("Card").a("CardId", c.id).a("Label", c.alias).a("Pan", c.maskedPan)
                 .a("Type", c.scheme).a("Expiry", c.expiry).a("CardHolder", c.holder).a("Zip", c.zip)
@@ -217,12 +256,14 @@ final class Views {
     }
 
     static X verification(Store store, Store.CardVerification v, Store.Card card) {
-        X x = new X("CardVerification").a("Id", v.id).a("Status", v.status)
+        X x = new X("CardVerification").a("Id", v.id).a("Status", v.status())
                 .a("NumAttemptsRemaining", Math.max(0, Rules.MAX_VERIFY_ATTEMPTS - v.attempts))
                 .a("BankStatementDescription", "QKR*VERIFY " + v.statementCode)
-                .a("ExpiryTimeStamp", millis(LocalDateTime.now().plusDays(7)));
+                .a("ExpiryTimeStamp", millis(v.expiresAt));
         if (card != null) {
-            x.a("Currency", "GBP");
+            Store.User owner = store.users.get(card.userId);
+            X country = owner == null || owner.country == null ? null : store.countries.get(owner.country);
+            x.a("Currency", country == null ? "GBP" : country.attr("Currency"));
             x.add(card(card));
         }
         return x;
@@ -242,11 +283,12 @@ final class Views {
         X x = new X("Cart").a("CartId", c.id).a("MerchantId", m.attr("MerchantId")).a("MerchantLocId", c.outletId)
                 .a("OutletId", c.outletId).a("StoreOutletId", c.outletId).a("ScanId", c.outletId).a("LocatedScanId", c.outletId)
                 .a("MerchantName", m.attr("Name")).a("MerchantLocation", o.attr("Name")).a("MerchantIconURL", m.attr("LogoUrl"))
-                .a("CartType", c.type).a("FeatureType", c.type).a("CheckinCode", c.checkinCode)
+                .a("CartType", cartType(c)).a("FeatureType", c.type).a("CheckinCode", c.checkinCode)
                 .a("Currency", cur).a("Timezone", ZoneId.systemDefault().getId())
                 .a("BasicCost", Store.minor(t.subtotal)).a("CartTotalTax", Store.minor(t.tax)).a("TaxName", o.attr("TaxName"))
+                .a("OutstandingAmountAdjustment", "0")
                 .a("TaxCalculationsEnabled", !o.flag("TaxIncluded"))
-                .a("AmountMinorUnits", Store.minor(t.total)).a("PaidAmountMinorUnits", Store.minor(t.paid))
+                .a("AmountMinorUnits", Store.minor(t.total.subtract(t.tip))).a("PaidAmountMinorUnits", Store.minor(t.paid))
                 .a("UserCreditApplied", Store.minor(t.credits)).a("AcceptsCredit", true)
                 .a("LoyaltyCardNumber", c.loyaltyNumber)
                 .a("Seat", seatText(store, c))
@@ -273,7 +315,14 @@ final class Views {
             discounts.add("ExternalDiscount").a("Name", orig.attr("Title")).a("Type", "COUPON").a("Amount", Store.minor(d)).a("TotalAmount", Store.minor(d));
         }
         if (c.timeSlot != null) x.add("UserOutletOrderAheadTimeSlot").add(timeSlot(c.timeSlot, null));
+        List<String[]> seat = host == null ? null : host.seats.get(c.outletId);
+        if (seat != null) x.add(MerchantOps.seatX(store, c.outletId, seat));
         return x;
+    }
+
+    /** The app tells table bills (point of sale, "POS") and donations ("CHARITY") apart by CartType. */
+    static String cartType(Store.Cart c) {
+        return Rules.isTable(c) ? "POS" : c.type;
     }
 
     static String seatText(Store store, Store.Cart c) {
@@ -289,7 +338,7 @@ final class Views {
         X p = store.products.get(i.productId);
         X o = store.outlets.get(c.outletId);
         X x = new X("CartItem").a("CartItemId", i.id).a("ProductId", i.productId).a("ProductName", i.name)
-                .a("Quantity", i.quantity).a("AmountMinorUnits", Store.minor(i.unitPrice)).a("SubTotal", Store.minor(i.total()))
+                .a("Quantity", i.quantity).a("AmountMinorUnits", Store.minor(i.total())).a("SubTotal", Store.minor(i.total()))
                 .a("Currency", cur).a("PurchaseNote", i.note).a("BeneficiaryId", i.beneficiaryId).a("DeliveryDate", i.day)
                 .a("TaxName", o.attr("TaxName")).a("Paid", c.paidBy.containsKey(i.claimedBy == null ? "" : i.claimedBy));
         if (i.variantId != null) x.add("Variant").a("Id", i.variantId);
@@ -309,7 +358,10 @@ final class Views {
             X sp = x.add("CartItemSplits").a("NumSplits", i.numberOfSplits);
             X list = sp.add("CartItemSplits");
             BigDecimal unit = i.total().divide(BigDecimal.valueOf(i.numberOfSplits), 2, java.math.RoundingMode.HALF_UP);
-            for (String u : i.splitUsers) list.add("CartItemSplit").a("UserId", u).a("UnitCost", Store.minor(unit)).a("Paid", c.paidBy.containsKey(u));
+            for (String u : i.splitUsers) {
+                Store.User su = store.users.get(u);
+                list.add("CartItemSplit").a("UserId", su == null ? u : su.email).a("UnitCost", Store.minor(unit)).a("Paid", c.paidBy.containsKey(u));
+            }
         }
         return x;
     }
@@ -320,46 +372,100 @@ final class Views {
                 .a("DisplayName", String.format("%02d:%02d", t.getHour(), t.getMinute())).a("ProdGroupId", prodGroupId).a("ProdGroupVersion", "1");
     }
 
-    /** A paid order as the app's TransactionSummary; with detail, its items. */
+    /**
+     * A paid order as the app's TransactionSummary: amounts as Amount elements (TotalAmount without
+     * the tip, which TipAmount carries with the choice made), the receipt's own facts in Detail
+     * (with its items when detail is asked for), refunds in Refunds (RefundStatus F: all, P: part).
+     */
     static X transaction(Store store, Store.Order o, boolean detail) {
         X m = store.merchantOfOutlet(o.outletId);
         X outlet = store.outlets.get(o.outletId);
         String cur = currency(store, m);
-        X x = new X("TransactionSummary").a("TransactionId", o.id).a("LocOrderNumber", o.receiptNumber)
+        X x = new X("TransactionSummary").a("TransactionId", o.id)
                 .a("MerchantId", m.attr("MerchantId")).a("MerchantLocId", o.outletId).a("MerchantName", m.attr("Name"))
                 .a("MerchantIconURL", m.attr("LogoUrl")).a("Timestamp", o.date).a("Currency", cur)
-                .a("MaskedPan", o.maskedPan).a("CollectionTime", o.timeSlot).a("TaxName", outlet.attr("TaxName"))
-                .a("BasicCost", Store.minor(o.subtotal)).a("AllowedRebuy", !Rules.isTableType(o.type)).a("AllowedVisitLocation", true)
-                .a("RefundItemsQuantity", o.cancelledItemIds.size());
-        x.add("TotalAmount").a("AmountMinorUnits", Store.minor(o.total)).a("Currency", cur);
-        x.add("TaxAmount").a("AmountMinorUnits", Store.minor(o.tax)).a("Currency", cur);
-        x.add("TipAmount").a("AmountMinorUnits", Store.minor(o.tip)).a("Currency", cur);
-        x.add("UserCreditApplied").a("AmountMinorUnits", Store.minor(o.credits)).a("Currency", cur);
+                .a("CollectionTime", o.timeSlot).a("TaxName", outlet.attr("TaxName")).a("AllowedVisitLocation", true)
+                .a("MasterPassAppTrans", false);
+        x.add(amount("BasicCost", o.subtotal, cur));
+        x.add(amount("TotalAmount", o.total.subtract(o.tip), cur));
+        x.add(amount("TaxAmount", o.tax, cur));
+        x.add(amount("TipAmount", o.tip, cur).a("SelectedTip", o.tip.signum() == 0 ? NO_TIP : o.tipChoice));
+        x.add(amount("UserCreditApplied", o.credits, cur));
         x.add("Outlet").a("Id", o.outletId).a("Name", outlet.attr("Name"))
                 .add("ContactDetails").a("SupplierAddress1", outlet.attr("Address")).a("SupplierCity", outlet.attr("PostCode"));
-        if (o.discount.signum() > 0) {
-            x.add("Discounts").add("ExternalDiscount").a("Name", "Offers").a("Type", "COUPON").a("Amount", Store.minor(o.discount)).a("TotalAmount", Store.minor(o.discount));
-        }
         if (o.refunded.signum() > 0) {
-            X r = x.add("Refunds").a("RefundStatus", "CANCELLED".equals(o.status) ? "STATUS_FULLY_REFUNDED" : "STATUS_PARTIAL_REFUNDED");
+            X r = x.add("Refunds").a("RefundStatus", "CANCELLED".equals(o.status) ? "F" : "P")
+                    .a("RefundReason", "Cancelled at your request").a("Currency", cur).a("RefundItemsQuantity", o.cancelledItemIds.size());
             r.add("Refund").a("AmountMinorUnits", Store.minor(o.refunded)).a("Type", "CARD");
         }
-        x.add("Detail").a("Currency", cur).a("TaxCalculationsEnabled", !outlet.flag("TaxIncluded"));
+        X d = x.add("Detail").a("Currency", cur).a("TaxCalculationsEnabled", !outlet.flag("TaxIncluded"))
+                .a("LocOrderNumber", o.receiptNumber).a("MaskedPan", o.maskedPan).a("CheckinCode", o.checkinCode)
+                .a("Seat", o.seat).a("AllowedRebuy", !Rules.isTableType(o.type) && !"CANCELLED".equals(o.status))
+                .a("OutstandingAmountAdjustment", "0")
+                .a("UsedCreditNoteAmountMinorUnits", o.credits.signum() == 0 ? null : Store.minor(o.credits));
+        if (o.discount.signum() > 0) {
+            d.add("Discounts").add("ExternalDiscount").a("Name", "Offers").a("Type", "COUPON").a("Amount", Store.minor(o.discount)).a("TotalAmount", Store.minor(o.discount));
+        }
+        if (!o.couponIds.isEmpty()) {
+            X cs = d.add("Coupons");
+            Store.User u = store.users.get(o.userId);
+            for (Store.ClippedCoupon cc : u.coupons) if (o.couponIds.contains(cc.id)) cs.add(coupon(store, cc, null));
+        }
+        if (o.rewardSchemeId != null) d.add("RewardSchemes").add(rewardOnOrder(store, m, o));
         if (detail) {
-            X items = x.add("TransactionItems");
+            X items = d.add("TransactionItems");
+            java.util.Set<String> students = new java.util.LinkedHashSet<>();
             for (Store.CartItem i : o.items) {
                 X p = store.products.get(i.productId);
                 boolean cancelled = o.cancelledItemIds.contains(i.id);
+                if (i.beneficiaryId != null) students.add(i.beneficiaryId);
                 X ti = items.add("TransactionItem").a("TransItemId", i.id).a("Quantity", i.quantity)
                         .a("PurchaseNote", i.note).a("BeneficiaryId", i.beneficiaryId).a("DeliveryDate", i.day)
-                        .a("RefundStatus", cancelled ? "STATUS_FULLY_REFUNDED" : "STATUS_NOT_REFUNDED")
+                        .a("RefundStatus", cancelled ? "F" : null)
                         .a("CancelCutoffTime", i.day == null ? null : millis(LocalDate.parse(i.day).atTime(9, 0)));
-                ti.add("Amount").a("AmountMinorUnits", Store.minor(i.total())).a("Currency", cur);
+                ti.add(amount("Amount", i.total(), cur));
                 if (p != null) ti.add(product(cur, p, null).a("Name", i.name));
-                else ti.add("ProductData").a("ProductId", i.productId).a("Name", i.name).a("AmountMinorUnits", Store.minor(i.unitPrice));
+                else ti.add("ProductData").a("ProductId", i.productId).a("Name", i.name).a("AmountMinorUnits", Store.minor(i.unitPrice))
+                        .a("MaxQuantity", 1);
+            }
+            if (!students.isEmpty()) {
+                X bs = d.add("Beneficiaries");
+                Store.User u = store.users.get(o.userId);
+                for (Store.Beneficiary b : u.beneficiaries) if (students.contains(b.id)) bs.add(beneficiary(store, b, outlet));
             }
         }
         return x;
+    }
+
+    static X amount(String name, BigDecimal value, String currency) {
+        return new X(name).a("AmountMinorUnits", Store.minor(value)).a("Currency", currency);
+    }
+
+    /** The merchant's reward scheme as one order moved it: points added, and a coupon when a reward was reached. */
+    static X rewardOnOrder(Store store, X m, Store.Order o) {
+        X r = find(m.all("RewardScheme"), "RewardSchemeId", o.rewardSchemeId);
+        X x = rewardScheme(r, o.pointsAfter);
+        X ev = x.add("Events");
+        ev.add("RewardSchemeEvent").a("Id", o.id + "-P").a("Type", "REWARD_POINTS_ADDED")
+                .add("Points").a("Before", o.pointsBefore).a("After", o.pointsAfter);
+        if (o.couponAwardedId != null) {
+            Store.User u = store.users.get(o.userId);
+            for (Store.ClippedCoupon cc : u.coupons) {
+                if (cc.id.equals(o.couponAwardedId)) ev.add("RewardSchemeEvent").a("Id", o.id + "-C").a("Type", "REWARD_COUPON_AWARDED").add(coupon(store, cc, null));
+            }
+        }
+        return x;
+    }
+
+    /** A reward scheme with a user's points (the score counts towards the next reward). */
+    static X rewardScheme(X r, int points) {
+        X rs = new X("RewardScheme").a("SchemeId", r.attr("RewardSchemeId")).a("Name", r.attr("Name")).a("IsActive", true)
+                .a("UserScore", points % r.integer("RewardAt", 50)).a("Threshold", r.attr("RewardAt"))
+                .a("ExpiryDate", LocalDate.now().plusYears(1).toString());
+        rs.add("Card").a("Type", r.attr("Type"));
+        rs.add("MessageList").a("Label", r.attr("Name")).a("PointLabel", "point").a("PointsLabel", "points")
+                .a("RewardAvailableTitle", r.attr("RewardText")).a("RewardAvailableMessage", r.attr("RewardText"));
+        return rs;
     }
 
     /** A clipped coupon; with a cart, whether the cart meets its minimum spend. */
@@ -380,13 +486,16 @@ final class Views {
     static X couponOriginator(Store store, X orig) {
         X m = store.merchants.get(orig.attr("MerchantId"));
         String cur = m == null ? null : currency(store, m);
-        boolean percent = "PERCENT".equals(orig.attr("Type"));
+        // FIXED: an amount off; PERCENT: a percentage off; UPTO: a percentage off, at most MaxValue
+        String type = orig.attr("Type");
+        boolean percent = "PERCENT".equals(type);
+        String potential = percent ? orig.attr("Value") : Store.minor(Store.money("UPTO".equals(type) ? orig.attr("MaxValue") : orig.attr("Value")));
         X x = new X("Coupon").a("CouponOriginatorId", orig.attr("CouponOriginatorId")).a("Name", orig.attr("Title"))
-                .a("Description", orig.attr("Terms")).a("Expiry", orig.attr("Expiry")).a("Currency", cur).a("IsReward", false)
-                .a("AmountOffMinorUnits", percent ? null : Store.minor(Store.money(orig.attr("Value"))))
+                .a("Description", orig.attr("Terms")).a("Expiry", orig.attr("Expiry")).a("Currency", cur).a("IsReward", orig.flag("Reward"))
+                .a("AmountOffMinorUnits", "FIXED".equals(type) ? potential : null)
                 .a("MerchantHasMultipleDepartments", m != null && store.firstOutlet(m).child("Departments") != null);
-        x.add("CouponDiscountInfo").a("DiscountType", percent ? "PERCENTAGE" : "AMOUNT").a("MinCartTotal", Store.minor(Store.money(orig.attr("MinSpend"))))
-                .a("PotentialDiscountAmount", percent ? orig.attr("Value") : Store.minor(Store.money(orig.attr("Value"))));
+        x.add("CouponDiscountInfo").a("DiscountType", type).a("MinCartTotal", Store.minor(Store.money(orig.attr("MinSpend"))))
+                .a("PotentialDiscountAmount", potential);
         if (m != null) {
             X o = store.firstOutlet(m);
             x.add(new X("Merchant").a("MerchantId", m.attr("MerchantId")).a("MerchantLocId", o.attr("OutletId"))
