@@ -40,6 +40,8 @@ final class CartOps {
                 if (!store.productMerchant.get(p.attr("ProductId")).equals(store.outletMerchant.get(cart.outletId))) {
                     throw new ApiError(ApiError.PRODUCT_NOT_FOUND, "This product is not sold here");
                 }
+                // the till sends no size: a product with sizes is rung up in its first (default) one
+                if (px.attr("VariantId") == null && !p.all("Variant").isEmpty()) px.a("VariantId", p.all("Variant").get(0).attr("VariantId"));
                 cart.items.add(newItem(store, u, p, px, op));
             }
             out.add(Views.cart(store, cart, u));

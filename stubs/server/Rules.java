@@ -142,8 +142,12 @@ final class Rules {
         if (!isTable(c)) return t.outstanding;
         BigDecimal due;
         if (c.numberOfSplits > 0) {
-            boolean in = c.splitUsers.isEmpty() ? c.members.contains(u.id) : c.splitUsers.contains(u.id);
+            java.util.Collection<String> splitters = c.splitUsers.isEmpty() ? c.members : c.splitUsers;
+            boolean in = splitters.contains(u.id);
             due = in ? t.total.divide(BigDecimal.valueOf(c.numberOfSplits), 2, RoundingMode.HALF_UP) : BigDecimal.ZERO;
+            // the last of the N to pay takes what rounding left over, so the shares add up to the total
+            long unpaid = splitters.stream().filter(id -> !c.paidBy.containsKey(id)).count();
+            if (in && splitters.size() == c.numberOfSplits && unpaid == 1 && !c.paidBy.containsKey(u.id)) return t.outstanding;
         } else {
             BigDecimal mine = BigDecimal.ZERO;
             boolean anyAssigned = false;

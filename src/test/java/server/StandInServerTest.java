@@ -9,18 +9,30 @@ import com.sylatix.labs.qkr.api.QkrServerImpl;
 import com.sylatix.labs.qkr.api.data.Card;
 import com.sylatix.labs.qkr.api.data.ProductData;
 import com.sylatix.labs.qkr.api.data.UserProfile;
+import com.sylatix.labs.qkr.api.data.CartUser;
+import com.sylatix.labs.qkr.api.data.CardVerification;
 import com.sylatix.labs.qkr.api.module.CardModule;
 import com.sylatix.labs.qkr.api.module.CartModule;
+import com.sylatix.labs.qkr.api.module.CouponModule;
 import com.sylatix.labs.qkr.api.module.MenuModule;
 import com.sylatix.labs.qkr.api.module.ReceiptModule;
 import com.sylatix.labs.qkr.api.module.UserModule;
+import com.sylatix.labs.qkr.api.request.AddProductsToPosOrderRequest;
 import com.sylatix.labs.qkr.api.request.AddToCartRequest;
+import com.sylatix.labs.qkr.api.request.CreateOrJoinTableCartRequest;
 import com.sylatix.labs.qkr.api.request.GetCardsRequest;
 import com.sylatix.labs.qkr.api.request.GetMenuRequest;
+import com.sylatix.labs.qkr.api.request.GetTableCartRequest;
 import com.sylatix.labs.qkr.api.request.HistoryRequest;
+import com.sylatix.labs.qkr.api.request.InitiateCardVerificationForUserRequest;
+import com.sylatix.labs.qkr.api.request.JoinTableCartRequest;
 import com.sylatix.labs.qkr.api.request.LoginRequest;
 import com.sylatix.labs.qkr.api.request.PayCartRequest;
 import com.sylatix.labs.qkr.api.request.RegisterRequest;
+import com.sylatix.labs.qkr.api.request.SaveCouponRequest;
+import com.sylatix.labs.qkr.api.request.SplitCartRequest;
+import com.sylatix.labs.qkr.api.request.UseCouponRequest;
+import com.sylatix.labs.qkr.api.request.VerifyCardForUserRequest;
 import com.sylatix.labs.qkr.api.request.dependencies.RequestInfo;
 import com.sylatix.labs.qkr.api.response.AddToCartResponse;
 import com.sylatix.labs.qkr.api.response.GetTransactionDetailResponse;
@@ -34,6 +46,10 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -51,7 +67,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-/** The app's own client classes against the running stand-in: sign-up, log-in, menu, pay, history. */
+/**
+ * The app's own client classes against the running stand-in: sign-up, log-in, menu, pay, history;
+ * a table bill split between people; coupon rules; card verification from the bank statement.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StandInServerTest {
     private static final RequestInfo INFO = new RequestInfo("com.example.app", "2.1", null, "android_9", 45, "device-1", "android", "en", false);
@@ -102,6 +121,36 @@ public class StandInServerTest {
         return users.login(login).body();
     }
 
+    /** The card goes in through the hosted card page, as from the app's web view. */
+    private static void addCardOnHostedPage(String sid, String pan) throws Exception {
+        HttpURLConnection page = (HttpURLConnection) new URL("http://127.0.0.1:" + StandInServer.port()
+                + "/mpgsHostedPage?sessionId=" + sid + "&callbackUrl=qkr://qkrcard").openConnection();
+        page.setInstanceFollowRedirects(false);
+        page.setDoOutput(true);
+        try (OutputStream os = page.getOutputStream()) {
+            os.write(("pan=" + pan + "&expiry=12/39&cvc=123&holder=" + URLEncoder.encode("Ann Lee", "UTF-8"))
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(302, page.getResponseCode());
+        assertTrue(page.getHeaderField("Location").startsWith("qkr://qkrcard?status=success&alias="));
+    }
+
+    /** A new user, logged in with a card: {session id, card id, e-mail}. */
+    private static String[] newUserWithCard(QkrServerImpl app, String name) throws Exception {
+        UserModule users = (UserModule) app.getModuleMap().get(UserModule.class);
+        String email = name.toLowerCase() + System.nanoTime() + "@example.com";
+        UserProfile profile = set(set(new UserProfile(), "userName", email), "firstName", name);
+        assertNull(users.register(new RegisterRequest(INFO, profile, "s3cret!")).body().getError());
+        String sid = login(users, email, "s3cret!").getSession().getSessionId();
+        addCardOnHostedPage(sid, "5555555555554444");
+        String cardId = ((CardModule) app.getModuleMap().get(CardModule.class)).getCards(new GetCardsRequest(INFO, sid)).body().getCards().get(0).getCardId();
+        return new String[]{sid, cardId, email};
+    }
+
+    private static QkrServerImpl app() {
+        return new QkrServerImpl(RuntimeEnvironment.getApplication(), StandInServer.url(), false);
+    }
+
     @Test
     public void registerLogInOrderPayAndFindTheOrder() throws Exception {
         QkrServerImpl app = new QkrServerImpl(RuntimeEnvironment.getApplication(), StandInServer.url(), false);
@@ -127,17 +176,7 @@ public class StandInServerTest {
         }
         assertEquals("1250", fish.getAmountMinorUnits());
 
-        // the card goes in through the hosted card page, as from the app's web view
-        HttpURLConnection page = (HttpURLConnection) new URL("http://127.0.0.1:" + StandInServer.port()
-                + "/mpgsHostedPage?sessionId=" + sid + "&callbackUrl=qkr://qkrcard").openConnection();
-        page.setInstanceFollowRedirects(false);
-        page.setDoOutput(true);
-        try (OutputStream os = page.getOutputStream()) {
-            os.write(("pan=5555555555554444&expiry=12/39&cvc=123&holder=" + URLEncoder.encode("Ann Lee", "UTF-8"))
-                    .getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(302, page.getResponseCode());
-        assertTrue(page.getHeaderField("Location").startsWith("qkr://qkrcard?status=success&alias="));
+        addCardOnHostedPage(sid, "5555555555554444");
 
         Card card = ((CardModule) app.getModuleMap().get(CardModule.class)).getCards(new GetCardsRequest(INFO, sid)).body().getCards().get(0);
         assertEquals("555555******4444", card.getPan());
@@ -151,11 +190,109 @@ public class StandInServerTest {
         Response<GetTransactionDetailResponse> paid = await(cb -> carts.payCart(new PayCartRequest(INFO, sid, cartId, card.getCardId(), null, "2.50"), cb));
         assertNull(paid.body().getError());
         String transactionId = paid.body().getSummaryList().get(0).getTransactionId();
-        // 2 x 12.50 (VAT included) + 2.50 tip
-        assertEquals("2750", paid.body().getSummaryList().get(0).getTotalAmount().getAmountMinorUnits());
+        // 2 x 12.50 (VAT included); the 2.50 tip is carried beside the total, as a custom tip
+        assertEquals("2500", paid.body().getSummaryList().get(0).getTotalAmount().getAmountMinorUnits());
+        assertEquals("250", paid.body().getSummaryList().get(0).getTipAmount().getAmountMinorUnits());
+        assertEquals("custom", paid.body().getSummaryList().get(0).getTipAmount().getSelectedTip());
+        assertEquals("555555******4444", paid.body().getSummaryList().get(0).getDetail().getMaskedPan());
 
         ReceiptModule receipts = (ReceiptModule) app.getModuleMap().get(ReceiptModule.class);
         Response<GetTransactionsResponse> history = await(cb -> receipts.loadHistory(new HistoryRequest(INFO, sid, null, 0, 20, false), cb));
         assertEquals(transactionId, history.body().getTransactions().get(0).getTransactionId());
+    }
+
+    @Test
+    public void aTableBillSplitThreeWaysIsPaidInSharesThatAddUpToTheTotal() throws Exception {
+        QkrServerImpl app = app();
+        CartModule carts = (CartModule) app.getModuleMap().get(CartModule.class);
+        String[] ann = newUserWithCard(app, "Ann"), bob = newUserWithCard(app, "Bob"), cat = newUserWithCard(app, "Cat");
+
+        String code = await((Callback<com.sylatix.labs.qkr.api.response.GetTableCartResponse> cb) -> carts.createOrJoinTableCart(
+                new CreateOrJoinTableCartRequest(INFO, ann[0], ann[0], "L100", "2", ann[1], "PAY_AT_TABLE"), cb)).body().getCart().getCheckinCode();
+        for (String[] u : new String[][]{bob, cat}) {
+            assertNull(await((Callback<com.sylatix.labs.qkr.api.response.GetTableCartResponse> cb) -> carts.joinTableCart(
+                    new JoinTableCartRequest(INFO, u[0], u[0], "L100", code, u[1], "PAY_AT_TABLE"), cb)).body().getError());
+        }
+        Map<String, Integer> order = new LinkedHashMap<>();
+        order.put("P102", 3);
+        order.put("P103", 1);
+        assertNull(await((Callback<com.sylatix.labs.qkr.api.response.AddProductsToPosOrderResponse> cb) -> carts.addProductsToPosOrder(
+                new AddProductsToPosOrderRequest(INFO, bob[0], "L100", order), cb)).body().getError());
+        com.sylatix.labs.qkr.api.data.Cart bill = await((Callback<com.sylatix.labs.qkr.api.response.GetTableCartResponse> cb) -> carts.getTableCart(
+                new GetTableCartRequest(INFO, ann[0], "L100", "PAY_AT_TABLE"), cb)).body().getCart();
+        assertEquals("1450", bill.getAmountMinorUnits());   // 3 x 3.00 + 5.50
+        List<String> everyone = new ArrayList<>();
+        for (CartUser u : bill.getCartUsers()) everyone.add(u.getUserId());
+        assertEquals(3, everyone.size());
+        assertNull(await((Callback<com.sylatix.labs.qkr.api.response.SplitCartResponse> cb) -> carts.splitCart(
+                new SplitCartRequest(INFO, ann[0], bill.getCartId(), "3", everyone), cb)).body().getError());
+
+        int sum = 0;
+        List<String> shares = new ArrayList<>();
+        for (String[] u : new String[][]{ann, bob, cat}) {
+            Response<GetTransactionDetailResponse> paid = await(cb -> carts.payCart(new PayCartRequest(INFO, u[0], bill.getCartId(), u[1], null, null), cb));
+            assertNull(paid.body().getError());
+            String share = paid.body().getSummaryList().get(0).getTotalAmount().getAmountMinorUnits();
+            shares.add(share);
+            sum += Integer.parseInt(share);
+        }
+        // 14.50 / 3: two pay 4.83, the last pays the cent rounding left
+        assertEquals("[483, 483, 484]", shares.toString());
+        assertEquals(1450, sum);
+    }
+
+    @Test
+    public void aCouponNeedsItsMinimumSpendWorksOnceAndNotAfterItExpires() throws Exception {
+        QkrServerImpl app = app();
+        CartModule carts = (CartModule) app.getModuleMap().get(CartModule.class);
+        CouponModule coupons = (CouponModule) app.getModuleMap().get(CouponModule.class);
+        String[] ann = newUserWithCard(app, "Ann");
+
+        // an expired offer can't be saved
+        assertNotNull(await((Callback<com.sylatix.labs.qkr.api.response.SaveCouponResponse> cb) -> coupons.saveCoupon(
+                new SaveCouponRequest(INFO, ann[0], "CO102"), cb)).body().getError());
+        // 10% off at Harbour Kitchen from 10.00
+        String coupon = await((Callback<com.sylatix.labs.qkr.api.response.SaveCouponResponse> cb) -> coupons.saveCoupon(
+                new SaveCouponRequest(INFO, ann[0], "CO100"), cb)).body().getClippedCouponId();
+        String cartId = await((Callback<AddToCartResponse> cb) -> carts.addToCart(
+                new AddToCartRequest(INFO, ann[0], "M100", "G101", "L100", null, null, "P102", 1, null, null, null), cb)).body().getCartId();
+        assertNull(await((Callback<com.sylatix.labs.qkr.api.response.UseCouponBundleResponse> cb) -> coupons.useCoupon(
+                new UseCouponRequest(INFO, ann[0], coupon, null, "M100", "L100", null, null, null), cb)).body().getError());
+
+        // 3.00 is under the minimum spend
+        assertNotNull(await((Callback<GetTransactionDetailResponse> cb) -> carts.payCart(new PayCartRequest(INFO, ann[0], cartId, ann[1], null, null), cb)).body().getError());
+
+        await((Callback<AddToCartResponse> cb) -> carts.addToCart(
+                new AddToCartRequest(INFO, ann[0], "M100", "G100", "L100", null, null, "P100", 1, "V100", null, null), cb));
+        Response<GetTransactionDetailResponse> paid = await(cb -> carts.payCart(new PayCartRequest(INFO, ann[0], cartId, ann[1], null, null), cb));
+        assertNull(paid.body().getError());
+        // 15.50 less 10%
+        assertEquals("1395", paid.body().getSummaryList().get(0).getTotalAmount().getAmountMinorUnits());
+
+        // used once, it is gone
+        assertNotNull(await((Callback<com.sylatix.labs.qkr.api.response.UseCouponBundleResponse> cb) -> coupons.useCoupon(
+                new UseCouponRequest(INFO, ann[0], coupon, null, "M100", "L100", null, null, null), cb)).body().getError());
+    }
+
+    @Test
+    public void aCardIsVerifiedWithTheAmountOnItsBankStatement() throws Exception {
+        QkrServerImpl app = app();
+        CardModule cards = (CardModule) app.getModuleMap().get(CardModule.class);
+        String[] ann = newUserWithCard(app, "Ann");
+
+        CardVerification v = await((Callback<com.sylatix.labs.qkr.api.response.InitiateCardVerificationForUserResponse> cb) -> cards.initiateCardVerificationForUser(
+                new InitiateCardVerificationForUserRequest(INFO, ann[0], ann[1], "123"), cb)).body().getCardVerification();
+        assertEquals("PENDING", v.getStatus());
+        assertTrue(v.getBankStatementDescription().startsWith("QKR*VERIFY "));
+        // the app sends what the user read on the statement, in minor units
+        String charged = new java.math.BigDecimal(StandInServer.statementAmountFor(ann[1])).movePointRight(2).toBigInteger().toString();
+        String wrong = String.valueOf(Integer.parseInt(charged) % 99 + 1);
+
+        assertTrue(await((Callback<com.sylatix.labs.qkr.api.response.VerifyCardForUserResponse> cb) -> cards.verifyCardForUser(
+                new VerifyCardForUserRequest(INFO, ann[0], v.getId(), wrong), cb)).body().getError().isAmountInvalid());
+        assertEquals("false", cards.getCards(new GetCardsRequest(INFO, ann[0])).body().getCards().get(0).isVerified());
+        assertNull(await((Callback<com.sylatix.labs.qkr.api.response.VerifyCardForUserResponse> cb) -> cards.verifyCardForUser(
+                new VerifyCardForUserRequest(INFO, ann[0], v.getId(), charged), cb)).body().getError());
+        assertEquals("true", cards.getCards(new GetCardsRequest(INFO, ann[0])).body().getCards().get(0).isVerified());
     }
 }
