@@ -1,0 +1,90 @@
+package com.sylatix.labs.qkr.screen.merchant.pat.oat
+
+import com.sylatix.labs.qkr.api.response.GetUserMenuFavoritesResponse
+import com.sylatix.labs.qkr.base.BaseUserPresenter
+import com.sylatix.labs.qkr.common.event.PATOrderClosedNotificationEvent
+import com.sylatix.labs.qkr.common.model.OACategoryModel
+import com.sylatix.labs.qkr.common.service.repository.OpenedMenu
+import com.sylatix.labs.qkr.common.utils.Constants
+import com.sylatix.labs.qkr.model.mapper.MerchantModelUIMapper
+import com.sylatix.labs.qkr.service.QkRLib
+import com.sylatix.labs.qkr.util.BusProvider
+import org.greenrobot.eventbus.Subscribe
+
+/**
+ * The menu for ordering more at the table: one tab per category of the opened menu (and the
+ * favourites tab when the user has favourites). Products go to the table's order from the product
+ * screen; when they are placed the user is told, and a closed order closes the screen.
+ */
+class OATMenuPresenter(qkrLib: QkRLib, private val mView: OATMenuContract.View) : BaseUserPresenter(qkrLib, mView),
+        OATMenuContract.UserActionsListener {
+
+    private var openedMenu: OpenedMenu? = null
+
+    override val checkInCode: String?
+        get() {
+            val cartId = mView.cartId
+            val cart = if (cartId != null) qkrLib.getCartWithId(cartId) else null
+            if (cart?.checkInCode != null) {
+                return cart.checkInCode
+            }
+            val locId = qkrLib.openedMerchant?.merchant?.merchantLocId
+            return qkrLib.getCheckInForMerchantLocation(locId)?.checkinCode
+        }
+
+    override fun onCreate() {
+        super.onCreate()
+        BusProvider.eventBus.register(this)
+        mView.setUserActionsListener(this)
+        val openedMerchant = qkrLib.openedMerchant
+        val merchant = openedMerchant?.merchant
+        openedMenu = openedMerchant?.openedMenu
+        if (merchant == null || openedMenu == null) {
+            mView.closeScreen(false)
+            return
+        }
+        MerchantModelUIMapper.transform(merchant)?.let { mView.setupToolbar(it) }
+        mView.setupMenu(openedMenu!!.productsByCategoryMap.keys.map { OACategoryModel(it) })
+        updateUserMenuFavorites()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        BusProvider.eventBus.unregister(this)
+    }
+
+    override fun viewFriends() {
+        mView.showFriends(mView.featureType ?: Constants.FEATURE_PAY_AT_TABLE)
+    }
+
+    override fun onProductAdded() {
+        mView.showOrderPlacedDialog()
+    }
+
+    override fun updateUserMenuFavorites() {
+        val prodGroupId = openedMenu?.productGroup?.prodGroupId ?: return
+        mView.showProgress()
+        qkrLib.getUserMenuFavorites(prodGroupId)
+    }
+
+    @Subscribe
+    fun onEvent(r: GetUserMenuFavoritesResponse) {
+        mView.dismissProgress()
+        val menu = openedMenu ?: return
+        if (r.error == null) {
+            val favorites = r.favorites?.favorites
+            if (favorites != null && favorites.isNotEmpty()) {
+                menu.setFavorites(ArrayList(favorites))
+                mView.addfavoritesTab()
+            } else {
+                menu.removeFavorites()
+                mView.removeFavoritesTab()
+            }
+        }
+    }
+
+    @Subscribe
+    fun onEvent(event: PATOrderClosedNotificationEvent) {
+        mView.closeScreen(true)
+    }
+}
