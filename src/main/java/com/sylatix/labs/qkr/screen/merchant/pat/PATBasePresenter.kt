@@ -48,7 +48,7 @@ abstract class PATBasePresenter(qkrLib: QkRLib, protected val mView: PATBaseCont
         super.onCreate()
         // Registration happens before the early return below, so the unregister in onDestroy
         // always has a matching register.
-        BusProvider.eventBus.register(this)
+        BusProvider.getEventBus().register(this)
         mView.setUserActionsListener(this)
 
         // A true result aborts setup and leaves the merchant, user and cart fields null.
@@ -116,7 +116,7 @@ abstract class PATBasePresenter(qkrLib: QkRLib, protected val mView: PATBaseCont
 
     override fun onDestroy() {
         super.onDestroy()
-        BusProvider.eventBus.unregister(this)
+        BusProvider.getEventBus().unregister(this)
     }
 
     override fun leaveTable() {
@@ -241,7 +241,7 @@ abstract class PATBasePresenter(qkrLib: QkRLib, protected val mView: PATBaseCont
                 }
 
                 stopPolling()
-                BusProvider.eventBus.post(PATOrderClosedNotificationEvent(false))
+                BusProvider.getEventBus().post(PATOrderClosedNotificationEvent(false))
 
             } else {
                 mView.showErrorSnackBar(response.error!!.errorText)

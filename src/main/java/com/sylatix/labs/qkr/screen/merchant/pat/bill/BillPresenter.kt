@@ -52,7 +52,7 @@ class BillPresenter(qkrLib: QkRLib, private val mView: BillContract.View) : Base
 
     override fun onCreate() {
         super.onCreate()
-        BusProvider.eventBus.register(this)
+        BusProvider.getEventBus().register(this)
         mView.setUserActionsListener(this)
         openedMerchant = qkrLib.openedMerchant
         val merchant = openedMerchant?.merchant
@@ -84,7 +84,7 @@ class BillPresenter(qkrLib: QkRLib, private val mView: BillContract.View) : Base
 
     override fun onDestroy() {
         super.onDestroy()
-        BusProvider.eventBus.unregister(this)
+        BusProvider.getEventBus().unregister(this)
     }
 
     override fun reloadCart(showProgress: Boolean) {

@@ -61,7 +61,7 @@ class PATFriendsActivity : BasePresenterActivity(), PATFriendsContract.View {
         // the !! throws. An empty or null check-in code leaves the default menu title.
         val checkInCode = actionsListener!!.currentCart?.checkInCode
         if (!StringUtils.isEmpty(checkInCode)) {
-            val tabCode = checkInCode!!.toUpperCase()
+            val tabCode = checkInCode!!.uppercase()
             // Only FEATURE_PAY_AT_TABLE (any case) gets the table label; every other or null
             // feature type gets the tab label.
             var label = if (featureType.equals(Constants.FEATURE_PAY_AT_TABLE, ignoreCase = true)) getString(R.string.label_table, tabCode) else getString(R.string.label_tab, tabCode)
@@ -91,7 +91,7 @@ class PATFriendsActivity : BasePresenterActivity(), PATFriendsContract.View {
         secFriends.visibility= View.GONE
         emptyList.visibility= View.VISIBLE
         var noFriendsLabel = ""
-        val tabCodeCaps = checkInCode.toUpperCase()
+        val tabCodeCaps = checkInCode.uppercase()
         // Here only FEATURE_BAR_TAB picks the tab message; any other or null feature type falls to
         // the table message.
         if (featureType.equals(Constants.FEATURE_BAR_TAB, ignoreCase = true)) {
@@ -128,7 +128,7 @@ class PATFriendsActivity : BasePresenterActivity(), PATFriendsContract.View {
     }
 
     override fun showCheckInCode(checkInCode: String) {
-        patShareCode.text = getString(R.string.share_checkin_code_text, checkInCode.toUpperCase())
+        patShareCode.text = getString(R.string.share_checkin_code_text, checkInCode.uppercase())
     }
 
     override fun onDestroy() {

@@ -28,7 +28,7 @@ class PATFriendsPresenter(qkrLib: QkRLib, private val mView: PATFriendsContract.
 
     override fun onCreate() {
         super.onCreate()
-        BusProvider.eventBus.register(this)
+        BusProvider.getEventBus().register(this)
         mView.setUserActionsListener(this)
         val merchant = qkrLib.openedMerchant?.merchant
         if (merchant == null) {
@@ -47,7 +47,7 @@ class PATFriendsPresenter(qkrLib: QkRLib, private val mView: PATFriendsContract.
 
     override fun onDestroy() {
         super.onDestroy()
-        BusProvider.eventBus.unregister(this)
+        BusProvider.getEventBus().unregister(this)
     }
 
     private fun showCart(cart: CartModel?) {

@@ -118,7 +118,7 @@ class OATMenuActivity : BasePresenterActivity(), OATMenuContract.View {
 
         // The table item stays hidden when there is no check-in code.
         if (!StringUtils.isEmpty(checkInCode)) {
-            val checkInCodeUppercase = checkInCode!!.toUpperCase()
+            val checkInCodeUppercase = checkInCode!!.uppercase()
             // A null feature type compares unequal, so it gets the tab label.
             val title = if (featureType.equals(Constants.FEATURE_PAY_AT_TABLE, ignoreCase = true))
                 getString(R.string.label_table, checkInCodeUppercase)

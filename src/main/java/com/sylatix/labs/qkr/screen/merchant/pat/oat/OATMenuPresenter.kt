@@ -25,8 +25,8 @@ class OATMenuPresenter(qkrLib: QkRLib, private val mView: OATMenuContract.View) 
         get() {
             val cartId = mView.cartId
             val cart = if (cartId != null) qkrLib.getCartWithId(cartId) else null
-            if (cart?.checkInCode != null) {
-                return cart.checkInCode
+            if (cart?.checkinCode != null) {
+                return cart.checkinCode
             }
             val locId = qkrLib.openedMerchant?.merchant?.merchantLocId
             return qkrLib.getCheckInForMerchantLocation(locId)?.checkinCode
@@ -34,7 +34,7 @@ class OATMenuPresenter(qkrLib: QkRLib, private val mView: OATMenuContract.View) 
 
     override fun onCreate() {
         super.onCreate()
-        BusProvider.eventBus.register(this)
+        BusProvider.getEventBus().register(this)
         mView.setUserActionsListener(this)
         val openedMerchant = qkrLib.openedMerchant
         val merchant = openedMerchant?.merchant
@@ -50,7 +50,7 @@ class OATMenuPresenter(qkrLib: QkRLib, private val mView: OATMenuContract.View) 
 
     override fun onDestroy() {
         super.onDestroy()
-        BusProvider.eventBus.unregister(this)
+        BusProvider.getEventBus().unregister(this)
     }
 
     override fun viewFriends() {

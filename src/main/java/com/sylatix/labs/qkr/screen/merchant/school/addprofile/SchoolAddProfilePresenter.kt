@@ -56,7 +56,7 @@ class SchoolAddProfilePresenter(qkrLib: QkRLib, private val mView: SchoolAddProf
             return
         }
 
-        studentToUpdate = mView.getProfile()
+        studentToUpdate = mView.profile
         isUpdate = studentToUpdate != null
 
         mView.setupToolbar(isUpdate)
@@ -123,12 +123,12 @@ class SchoolAddProfilePresenter(qkrLib: QkRLib, private val mView: SchoolAddProf
         if (validateFields()) {
             if (isUpdate) {
                 studentToUpdate!!.image = currentImageData
-                studentToUpdate!!.firstName = mView.getFirstName()
-                studentToUpdate!!.lastName = mView.getLastName()
-                studentToUpdate!!.middleName = mView.getMiddleName()
+                studentToUpdate!!.firstName = mView.firstName
+                studentToUpdate!!.lastName = mView.lastName
+                studentToUpdate!!.middleName = mView.middleName
                 // Only the first character of the gender label reaches GenderModel.getType, so
                 // getGender must return at least one character.
-                studentToUpdate!!.gender = GenderModel.getType(mView.getGender().substring(0, 1))
+                studentToUpdate!!.gender = GenderModel.getType(mView.gender.substring(0, 1))
                 studentToUpdate!!.customFields = if (fieldDefinitionModels != null) mView.getCustomFields(fieldDefinitionModels!!) else null
                 if (requiresAnnualUpdateField != null) {
                     // requiresAnnualUpdateField is only assigned while fieldDefinitionModels is
@@ -139,10 +139,10 @@ class SchoolAddProfilePresenter(qkrLib: QkRLib, private val mView: SchoolAddProf
             } else {
                 studentToAdd = BeneficiaryModel()
                 studentToAdd!!.image = currentImageData
-                studentToAdd!!.firstName = mView.getFirstName()
-                studentToAdd!!.lastName = mView.getLastName()
-                studentToAdd!!.middleName = mView.getMiddleName()
-                studentToAdd!!.gender = GenderModel.getType(mView.getGender().substring(0, 1))
+                studentToAdd!!.firstName = mView.firstName
+                studentToAdd!!.lastName = mView.lastName
+                studentToAdd!!.middleName = mView.middleName
+                studentToAdd!!.gender = GenderModel.getType(mView.gender.substring(0, 1))
                 studentToAdd!!.customFields = if (fieldDefinitionModels != null) mView.getCustomFields(fieldDefinitionModels!!) else null
                 if (requiresAnnualUpdateField != null) {
                     studentToAdd!!.customFields!!.add(requiresAnnualUpdateField!!.initCustomField("0"))
@@ -231,14 +231,14 @@ class SchoolAddProfilePresenter(qkrLib: QkRLib, private val mView: SchoolAddProf
      * Stops at the first failing name, so custom fields are only checked once both names pass.
      */
     private fun validateFields(): Boolean {
-        if (StringUtils.isEmpty(mView.getFirstName())) {
+        if (StringUtils.isEmpty(mView.firstName)) {
             mView.showFirstNameValidationError()
             return false
         } else {
             mView.resetFirstNameValidationError()
         }
 
-        if (StringUtils.isEmpty(mView.getLastName())) {
+        if (StringUtils.isEmpty(mView.lastName)) {
             mView.showLastNameValidationError()
             return false
         } else {

@@ -127,7 +127,7 @@ class SchoolManageProfilesFragment : BaseFragment(), SchoolManageProfilesContrac
         listProfiles.visibility = View.VISIBLE
         emptyView.visibility = View.GONE
         listProfiles.layoutManager = SafeLinearLayoutManager(requireContext())
-        listProfiles.a(DividerItemDecoration(requireContext(), R.drawable.list_divider, true))
+        listProfiles.addItemDecoration(DividerItemDecoration(requireContext(), R.drawable.list_divider, true))
         // A new adapter with a single section is built on every call and replaces the old one.
         val sectionedRecyclerViewAdapter = SectionedRecyclerViewAdapter()
         val studentProfilesSection = StudentProfilesSection(beneficiaryModels, showAddButton, actionsListener!!)

@@ -20,7 +20,7 @@ class SchoolManageProfilesPresenter(qkrLib: QkRLib, private val mView: SchoolMan
 
     override fun onCreate() {
         super.onCreate()
-        BusProvider.eventBus.register(this)
+        BusProvider.getEventBus().register(this)
         mView.setUserActionsListener(this)
         if (qkrLib.openedMerchant?.merchant == null) {
             mView.finishActivity()
@@ -36,7 +36,7 @@ class SchoolManageProfilesPresenter(qkrLib: QkRLib, private val mView: SchoolMan
 
     override fun onDestroy() {
         super.onDestroy()
-        BusProvider.eventBus.unregister(this)
+        BusProvider.getEventBus().unregister(this)
     }
 
     private fun showStudents() {

@@ -17,9 +17,9 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 class SchoolBeneficiaryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-    @BindView lateinit var mProfileImage: CircleImageView
-    @BindView lateinit var mProfileName: TextView
-    @BindView lateinit var mProfileTick: ImageView
+    @BindView(R.id.profileImage) lateinit var mProfileImage: CircleImageView
+    @BindView(R.id.profileName) lateinit var mProfileName: TextView
+    @BindView(R.id.profileTick) lateinit var mProfileTick: ImageView
 
     private fun setSelection(selected: Boolean) {
         if (selected) {

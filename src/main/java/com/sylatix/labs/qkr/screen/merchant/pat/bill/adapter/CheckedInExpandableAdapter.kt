@@ -49,7 +49,7 @@ class CheckedInExpandableAdapter(
     override fun getGroupView(groupPosition: Int, isExpanded: Boolean, convertView: View?, parent: ViewGroup): View {
         val view = convertView ?: LayoutInflater.from(parent.context).inflate(R.layout.pat_checked_in_group, parent, false)
         val holder = view.tag as? CheckedInGroupViewHolder ?: CheckedInGroupViewHolder(view).also { view.tag = it }
-        val code = (tableNumber ?: cartModel.checkInCode ?: "").toUpperCase()
+        val code = (tableNumber ?: cartModel.checkInCode ?: "").uppercase()
         val label = if (Constants.FEATURE_BAR_TAB.equals(featureType, ignoreCase = true)) holder.tabLabel else holder.tableLabel
         holder.friendsTitle.text = String.format(label, code)
         holder.friendsNumber.text = cartUserModels.size.toString()

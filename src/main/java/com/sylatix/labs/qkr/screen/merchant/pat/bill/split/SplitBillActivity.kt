@@ -117,7 +117,7 @@ class SplitBillActivity : BasePresenterActivity(), SplitBillContract.View  {
      * This is null until setupSplitFriends has created the adapter.
      */
     override val splitFriendsSelected : List<String>?
-        get() = adapter?.selectedSplitUsers
+        get() = adapter?.getSelectedSplitUsers()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,7 +25,7 @@ interface SplitBillContract {
 
         fun setUserActionsListener(userActionsListener: UserActionsListener)
         fun setupToolbar(splitBill: Boolean)
-        fun setupSplitFriends(cartUserModels: List<CartUserModel>, selectedSplitUsers: Map<String, Boolean>, userId: String)
+        fun setupSplitFriends(cartUserModels: List<CartUserModel>, selectedSplitUsers: MutableMap<String, Boolean>, userId: String)
         fun enableAddUserButton()
         fun enableRemoveUserButton()
         fun disableAddUserButton()

@@ -118,9 +118,9 @@ class FormDetailsActivity : BasePresenterActivity(), FormDetailsContract.View {
         }
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
-            c(false)
-            b(true)
-            a(true)
+            setDisplayShowTitleEnabled(false)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
     }
 
@@ -184,22 +184,22 @@ class FormDetailsActivity : BasePresenterActivity(), FormDetailsContract.View {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_sendAgain)
     fun onUpdateClick() {
         actionsListener!!.onUpdateClick()
     }
 
-    @OnClick
+    @OnClick(R.id.btn_sign)
     fun onSignClick() {
         actionsListener!!.onSignClick()
     }
 
-    @OnClick
+    @OnClick(R.id.btn_submit)
     fun onSubmitClick() {
         actionsListener!!.onSubmitClick()
     }
 
-    @OnClick
+    @OnClick(R.id.btn_skip)
     fun onSkipClick() {
         actionsListener!!.onSkipClick()
     }

@@ -142,7 +142,7 @@ class BillItemViewHolder(itemView: View) : ChildViewHolder<Any>(itemView) {
             billItemTableLayout.setOnClickListener {
                 val adapterPosition = getAdapterPosition()
                 val swipeLayout = openedItems[adapterPosition]
-                if (swipeLayout != null && swipeLayout.isOpen()) {
+                if (swipeLayout != null && swipeLayout.openStatus == SwipeLayout.Status.Open) {
                     swipeLayout.close(true)
                 }
             }
