@@ -8,9 +8,13 @@ import org.greenrobot.eventbus.EventBus
  */
 object BusProvider {
 
-    @JvmStatic
+    /** Kotlin callers read it as a property or call getEventBus(); its JVM getter is renamed so both can stand. */
+    @get:JvmName("bus")
     val eventBus: EventBus = EventBus.builder()
         .logNoSubscriberMessages(false)
         .sendNoSubscriberEvent(false)
         .build()
+
+    @JvmStatic
+    fun getEventBus(): EventBus = eventBus
 }

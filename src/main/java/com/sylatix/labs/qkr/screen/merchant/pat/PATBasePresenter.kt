@@ -48,7 +48,7 @@ abstract class PATBasePresenter(qkrLib: QkRLib, protected val mView: PATBaseCont
         super.onCreate()
         // Registration happens before the early return below, so the unregister in onDestroy
         // always has a matching register.
-        BusProvider.getEventBus().register(this)
+        BusProvider.eventBus.register(this)
         mView.setUserActionsListener(this)
 
         // A true result aborts setup and leaves the merchant, user and cart fields null.
@@ -116,7 +116,7 @@ abstract class PATBasePresenter(qkrLib: QkRLib, protected val mView: PATBaseCont
 
     override fun onDestroy() {
         super.onDestroy()
-        BusProvider.getEventBus().unregister(this)
+        BusProvider.eventBus.unregister(this)
     }
 
     override fun leaveTable() {
@@ -241,7 +241,7 @@ abstract class PATBasePresenter(qkrLib: QkRLib, protected val mView: PATBaseCont
                 }
 
                 stopPolling()
-                BusProvider.getEventBus().post(PATOrderClosedNotificationEvent(false))
+                BusProvider.eventBus.post(PATOrderClosedNotificationEvent(false))
 
             } else {
                 mView.showErrorSnackBar(response.error!!.errorText)
