@@ -8,8 +8,8 @@ import org.greenrobot.eventbus.EventBus
  */
 object BusProvider {
 
-    /** The bus as a property, for the Kotlin callers that read it so; the same as getEventBus(). */
-    @get:JvmName("eventBusProperty")
+    /** Kotlin callers read it as a property or call getEventBus(); its JVM getter is renamed so both can stand. */
+    @get:JvmName("bus")
     val eventBus: EventBus = EventBus.builder()
         .logNoSubscriberMessages(false)
         .sendNoSubscriberEvent(false)
