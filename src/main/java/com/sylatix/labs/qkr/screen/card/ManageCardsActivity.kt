@@ -40,23 +40,23 @@ class ManageCardsActivity : BasePresenterActivity(), CardPagerAdapter.OnItemClic
 
     private var actionsListener: ManageCardsContract.UserActionsListener? = null
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
-    @BindView
+    @BindView(R.id.cardsContainer)
     lateinit var cardsContent: View
-    @BindView
+    @BindView(R.id.emptyContent)
     lateinit var emptyContent: View
-    @BindView
+    @BindView(R.id.toolbar_title)
     lateinit var toolbarTitle: TextView
-    @BindView
+    @BindView(R.id.layContent)
     lateinit var layContent: View
-    @BindView
+    @BindView(R.id.pager)
     lateinit var viewPager: ViewPager
-    @BindView
+    @BindView(R.id.pageIndicator)
     lateinit var pageIndicator: CircleIndicator
-    @BindView
+    @BindView(R.id.cardAlias)
     lateinit var cardAlias: TextView
-    @BindView
+    @BindView(R.id.btn_default_card)
     lateinit var useAsDefault: Button
 
     private var cardPagerAdapter: CardPagerAdapter? = null
@@ -207,7 +207,7 @@ class ManageCardsActivity : BasePresenterActivity(), CardPagerAdapter.OnItemClic
         })
     }
 
-    @OnClick
+    @OnClick(R.id.btn_edit_card)
     fun onEditCardClick() {
         val cardModel = cardPagerAdapter?.getItem(viewPager.currentItem)
         cardModel?.let {
@@ -215,7 +215,7 @@ class ManageCardsActivity : BasePresenterActivity(), CardPagerAdapter.OnItemClic
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_default_card)
     fun onSetAsDefaultClick() {
         val cardModel = cardPagerAdapter?.getItem(viewPager.currentItem)
         cardModel?.let {
@@ -223,12 +223,12 @@ class ManageCardsActivity : BasePresenterActivity(), CardPagerAdapter.OnItemClic
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_delete_card)
     fun onDeleteCardClick() {
         actionsListener?.onDeleteCardClick(viewPager.currentItem)
     }
 
-    @OnClick
+    @OnClick(R.id.btnAddCard)
     fun onAddCardClick() {
         actionsListener?.addCard()
     }
@@ -236,7 +236,7 @@ class ManageCardsActivity : BasePresenterActivity(), CardPagerAdapter.OnItemClic
     /**
      * Every page change is passed on with the new position.
      */
-    @OnPageChange
+    @OnPageChange(R.id.pager)
     fun onCardSelected(position: Int) {
         actionsListener?.onCardSelected(position)
     }

@@ -40,19 +40,19 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
 class AvailableCreditsActivity : BasePresenterActivity(),
         SwipeRefreshLayout.OnRefreshListener,
         AvailableCreditsContract.View {
-    @BindView
+    @BindView(R.id.genericErrorView)
     lateinit var genericErrorView: View
-    @BindView
+    @BindView(R.id.noCreditsView)
     lateinit var noCreditsView: View
-    @BindView
+    @BindView(R.id.swipe_container)
     lateinit var swipeLayout: SwipeRefreshLayout
-    @BindView
+    @BindView(R.id.recyclerview)
     lateinit var recyclerView: RecyclerView
-    @BindView
+    @BindView(R.id.btn_apply)
     lateinit var btnApplyCredit: Button
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
-    @BindView
+    @BindView(R.id.toolbar_title)
     lateinit var toolbarTitle: TextView
     private var unbinder: Unbinder? = null
     private var actionsListener: AvailableCreditsContract.UserActionsListener? = null
@@ -134,9 +134,9 @@ class AvailableCreditsActivity : BasePresenterActivity(),
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.b(true)
-            actionBar.a(true)
-            actionBar.c(false)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowHomeEnabled(true)
+            actionBar.setDisplayShowTitleEnabled(false)
         }
     }
 
@@ -271,7 +271,7 @@ class AvailableCreditsActivity : BasePresenterActivity(),
         actionsListener!!.onRefresh()
     }
 
-    @OnClick
+    @OnClick(R.id.btn_apply)
     fun onApplyCreditClick() {
         actionsListener!!.onApplyCreditClick()
     }

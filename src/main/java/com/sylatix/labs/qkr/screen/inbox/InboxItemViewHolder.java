@@ -17,23 +17,23 @@ import com.daimajia.swipe.SwipeLayout;
  */
 public final class InboxItemViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.container)
     public LinearLayout cardView;
-    @BindView
+    @BindView(R.id.imgItem)
     public ImageView imgItem;
-    @BindView
+    @BindView(R.id.tvHeader)
     public TextView tvHeader;
-    @BindView
+    @BindView(R.id.tvSubHeader1)
     public TextView tvDescription;
-    @BindView
+    @BindView(R.id.tvSubHeader2)
     public TextView tvDate;
-    @BindView
+    @BindView(R.id.tvSeeMore)
     public TextView tvSeeMore;
-    @BindView
+    @BindView(R.id.inboxActions)
     public View inboxActions;
-    @BindView
+    @BindView(R.id.inboxSwipeLayout)
     public SwipeLayout swipeLayout;
-    @BindView
+    @BindView(R.id.btnDelete)
     public ImageButton btnDelete;
 
 

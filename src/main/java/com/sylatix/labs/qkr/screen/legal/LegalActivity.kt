@@ -49,9 +49,9 @@ class LegalActivity : BasePresenterActivity(), LegalContract.View {
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.b(true)
-            actionBar.a(true)
-            actionBar.c(false)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowHomeEnabled(true)
+            actionBar.setDisplayShowTitleEnabled(false)
         }
     }
 

@@ -33,37 +33,37 @@ import kotlin.Metadata;
 @Metadata(d1 = "\0\u0088\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u000e\n\u0002\u0010\u000b\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u000b\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u000e\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u0002\n\u0002\b\f\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0010\u000e\n\u0002\b\u000b\n\u0002\u0018\u0002\n\u0002\b\u0007\n\u0002\u0010\b\n\0\u0018\u00002\u00020\u00012\u00020\u0002B\u0005\u00a2\u0006\u0002\u0010\u0003J\b\u0010T\u001a\u00020UH\u0016J\b\u0010V\u001a\u00020UH\u0014J\b\u0010W\u001a\u00020UH\u0016J\b\u0010X\u001a\u00020UH\u0016J\b\u0010Y\u001a\u00020UH\u0016J\u0010\u0010Z\u001a\u00020U2\u0006\u0010[\u001a\u000205H\u0007J\b\u0010\\\u001a\u00020UH\u0007J\b\u0010]\u001a\u00020UH\u0007J\b\u0010^\u001a\u00020UH\u0007J\b\u0010_\u001a\u00020UH\u0007J\u0012\u0010`\u001a\u00020U2\b\u0010a\u001a\u0004\u0018\u00010bH\u0016J\b\u0010c\u001a\u00020UH\u0014J\b\u0010d\u001a\u00020UH\u0007J\b\u0010e\u001a\u00020UH\u0007J\b\u0010f\u001a\u00020UH\u0014J\b\u0010g\u001a\u00020UH\u0016J\b\u0010h\u001a\u00020UH\u0016J\u0010\u0010i\u001a\u00020U2\u0006\u0010j\u001a\u00020kH\u0016J\u001f\u0010l\u001a\u00020U2\u0006\u0010m\u001a\u00020k2\b\u0010n\u001a\u0004\u0018\u00010\u001cH\u0016\u00a2\u0006\u0002\u0010oJ\u0010\u0010p\u001a\u00020U2\u0006\u0010m\u001a\u00020kH\u0016J\u001f\u0010q\u001a\u00020U2\u0006\u0010m\u001a\u00020k2\b\u0010n\u001a\u0004\u0018\u00010\u001cH\u0016\u00a2\u0006\u0002\u0010oJ\b\u0010r\u001a\u00020UH\u0016J\u0010\u0010s\u001a\u00020U2\u0006\u0010t\u001a\u00020kH\u0016J\u0012\u0010u\u001a\u00020U2\b\u0010v\u001a\u0004\u0018\u00010wH\u0014J\u0012\u0010u\u001a\u00020U2\b\u0010m\u001a\u0004\u0018\u00010kH\u0016J\u0010\u0010x\u001a\u00020U2\u0006\u0010\u0004\u001a\u00020\u0005H\u0016J\b\u0010y\u001a\u00020UH\u0016J\b\u0010z\u001a\u00020UH\u0016J\u0010\u0010{\u001a\u00020U2\u0006\u0010|\u001a\u00020kH\u0016J\b\u0010}\u001a\u00020UH\u0016J\u0010\u0010~\u001a\u00020U2\u0006\u0010|\u001a\u00020\u007fH\u0016J\u0010\u0010~\u001a\u00020U2\u0006\u0010|\u001a\u00020kH\u0016R\u0010\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001e\u0010\u0006\u001a\u00020\u00078\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\b\u0010\t\"\u0004\b\n\u0010\u000bR\u001e\u0010\f\u001a\u00020\r8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000e\u0010\u000f\"\u0004\b\u0010\u0010\u0011R\u001e\u0010\u0012\u001a\u00020\r8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0013\u0010\u000f\"\u0004\b\u0014\u0010\u0011R\u001e\u0010\u0015\u001a\u00020\r8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0016\u0010\u000f\"\u0004\b\u0017\u0010\u0011R\u001e\u0010\u0018\u001a\u00020\r8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0019\u0010\u000f\"\u0004\b\u001a\u0010\u0011R\u0014\u0010\u001b\u001a\u00020\u001c8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\u001b\u0010\u001dR\u0014\u0010\u001e\u001a\u00020\u001c8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\u001e\u0010\u001dR\u0016\u0010\u001f\u001a\u0004\u0018\u00010 8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b!\u0010\"R\u001e\u0010#\u001a\u00020\r8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b$\u0010\u000f\"\u0004\b%\u0010\u0011R\u001e\u0010&\u001a\u00020'8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b(\u0010)\"\u0004\b*\u0010+R\u001e\u0010,\u001a\u00020\r8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b-\u0010\u000f\"\u0004\b.\u0010\u0011R\u001e\u0010/\u001a\u00020'8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b0\u0010)\"\u0004\b1\u0010+R\u0010\u00102\u001a\u0004\u0018\u000103X\u0082\u000e\u00a2\u0006\u0002\n\0R\u001e\u00104\u001a\u0002058\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b6\u00107\"\u0004\b8\u00109R\u001e\u0010:\u001a\u0002058\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b;\u00107\"\u0004\b<\u00109R\u001e\u0010=\u001a\u0002058\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b>\u00107\"\u0004\b?\u00109R\u001e\u0010@\u001a\u0002058\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\bA\u00107\"\u0004\bB\u00109R\u001e\u0010C\u001a\u00020D8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\bE\u0010F\"\u0004\bG\u0010HR\u001e\u0010I\u001a\u00020\r8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\bJ\u0010\u000f\"\u0004\bK\u0010\u0011R\u0010\u0010L\u001a\u0004\u0018\u00010MX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001e\u0010N\u001a\u00020O8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\bP\u0010Q\"\u0004\bR\u0010S\u00a8\u0006\u0080\u0001", d2 = {"Lcom/sylatix/labs/qkr/screen/profile/ProfileActivity;", "Lcom/sylatix/labs/qkr/screen/photo/TakeOrChoosePhotoActivity;", "Lcom/sylatix/labs/qkr/screen/profile/ProfileContract$View;", "()V", "actionsListener", "Lcom/sylatix/labs/qkr/screen/profile/ProfileContract$UserActionsListener;", "btnAddPhoto", "Landroid/widget/ImageButton;", "getBtnAddPhoto", "()Landroid/widget/ImageButton;", "setBtnAddPhoto", "(Landroid/widget/ImageButton;)V", "changeEmail", "Landroid/widget/TextView;", "getChangeEmail", "()Landroid/widget/TextView;", "setChangeEmail", "(Landroid/widget/TextView;)V", "changeName", "getChangeName", "setChangeName", "changePassword", "getChangePassword", "setChangePassword", "changePhone", "getChangePhone", "setChangePhone", "isMpOptInChecked", "", "()Z", "isOfferOptInChecked", "lastLocation", "Lcom/sylatix/labs/qkr/common/model/LocationModel;", "getLastLocation", "()Lcom/sylatix/labs/qkr/common/model/LocationModel;", "mpOptInLabel", "getMpOptInLabel", "setMpOptInLabel", "mpOptInSwitch", "Landroid/support/v7/widget/SwitchCompat;", "getMpOptInSwitch", "()Landroid/support/v7/widget/SwitchCompat;", "setMpOptInSwitch", "(Landroid/support/v7/widget/SwitchCompat;)V", "optInLabel", "getOptInLabel", "setOptInLabel", "optInSwitch", "getOptInSwitch", "setOptInSwitch", "presenter", "Lcom/sylatix/labs/qkr/screen/profile/ProfilePresenter;", "secMpOptIn", "Landroid/view/View;", "getSecMpOptIn", "()Landroid/view/View;", "setSecMpOptIn", "(Landroid/view/View;)V", "secOptIn", "getSecOptIn", "setSecOptIn", "secPhoneNumber", "getSecPhoneNumber", "setSecPhoneNumber", "snackbarHolder", "getSnackbarHolder", "setSnackbarHolder", "toolbar", "Landroid/support/v7/widget/Toolbar;", "getToolbar", "()Landroid/support/v7/widget/Toolbar;", "setToolbar", "(Landroid/support/v7/widget/Toolbar;)V", "toolbarTitle", "getToolbarTitle", "setToolbarTitle", "unbinder", "Lbutterknife/Unbinder;", "userPhoto", "Landroid/widget/ImageView;", "getUserPhoto", "()Landroid/widget/ImageView;", "setUserPhoto", "(Landroid/widget/ImageView;)V", "closeScreen", "", "deletePhoto", "hideMpOptIn", "hideOptIn", "hidePhoneNumber", "onAddPhotoClick", "v", "onChangeEmailClick", "onChangeNameClick", "onChangePasswordClick", "onChangePhoneNumberClick", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onDestroy", "onMPOptInChanged", "onOptInChanged", "onPause", "onResume", "resetPhoto", "setEmail", "email", "", "setMpOptIn", "text", "checked", "(Ljava/lang/String;Ljava/lang/Boolean;)V", "setName", "setOptIn", "setPassword", "setPhoneNumber", "phoneNumber", "setPhoto", "cameraImage", "Landroid/graphics/Bitmap;", "setUserActionsListener", "setupToolbar", "showEmailUpdatedMessage", "showErrorSnackBar", "msg", "showPhoneNumber", "showSnackBar", "", "app_qkrProdKms"})
 public final class ProfileActivity extends TakeOrChoosePhotoActivity implements ProfileContract.View {
     private ProfileContract.UserActionsListener actionsListener;
-    @BindView
+    @BindView(R.id.btn_add_photo)
     public ImageButton btnAddPhoto;
-    @BindView
+    @BindView(R.id.btn_change_email)
     public TextView changeEmail;
-    @BindView
+    @BindView(R.id.btn_change_name)
     public TextView changeName;
-    @BindView
+    @BindView(R.id.btn_change_password)
     public TextView changePassword;
-    @BindView
+    @BindView(R.id.btn_change_phone_number)
     public TextView changePhone;
-    @BindView
+    @BindView(R.id.img_profile)
     public ImageView userPhoto;
-    @BindView
+    @BindView(R.id.snackbar_holder)
     public View snackbarHolder;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbarTitle)
     public TextView toolbarTitle;
-    @BindView
+    @BindView(R.id.optInLabel)
     public TextView optInLabel;
-    @BindView
+    @BindView(R.id.optInSwitch)
     public SwitchCompat optInSwitch;
-    @BindView
+    @BindView(R.id.section_opt_in)
     public View secOptIn;
-    @BindView
+    @BindView(R.id.mpOptInLabel)
     public TextView mpOptInLabel;
-    @BindView
+    @BindView(R.id.mpOptInSwitch)
     public SwitchCompat mpOptInSwitch;
-    @BindView
+    @BindView(R.id.section_mp_opt_in)
     public View secMpOptIn;
-    @BindView
+    @BindView(R.id.sec_phone_number)
     public View secPhoneNumber;
     private ProfilePresenter presenter;
     private Unbinder unbinder;
@@ -336,9 +336,9 @@ public final class ProfileActivity extends TakeOrChoosePhotoActivity implements 
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.a(true);
-            actionBar.c(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -572,7 +572,7 @@ public final class ProfileActivity extends TakeOrChoosePhotoActivity implements 
         finish();
     }
 
-    @OnClick
+    @OnClick({R.id.btn_add_photo, R.id.img_profile})
     public final void onAddPhotoClick(View v) {
         Intrinsics.checkParameterIsNotNull(v, "v");
         if (v.getId() == R.id.btn_add_photo) {
@@ -590,27 +590,27 @@ public final class ProfileActivity extends TakeOrChoosePhotoActivity implements 
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_change_password)
     public final void onChangePasswordClick() {
         Navigator.INSTANCE.navigateToChangePassword(this);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_change_name)
     public final void onChangeNameClick() {
         Navigator.INSTANCE.navigateToChangeName(this);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_change_phone_number)
     public final void onChangePhoneNumberClick() {
         Navigator.INSTANCE.navigateToChangePhoneNumber(this);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_change_email)
     public final void onChangeEmailClick() {
         Navigator.INSTANCE.navigateToChangeEmail(this);
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.optInSwitch)
     public final void onOptInChanged() {
         ProfileContract.UserActionsListener userActionsListener = this.actionsListener;
         if (userActionsListener == null) {
@@ -619,7 +619,7 @@ public final class ProfileActivity extends TakeOrChoosePhotoActivity implements 
         userActionsListener.onOptInChanged();
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.mpOptInSwitch)
     public final void onMPOptInChanged() {
         ProfileContract.UserActionsListener userActionsListener = this.actionsListener;
         if (userActionsListener == null) {

@@ -127,9 +127,9 @@ class ReceiptActivity : BasePresenterActivity(), ReceiptContract.View, ReceiptEn
         toolbarTitle.setText(R.string.receipt)
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
-        actionBar?.b(true)
-        actionBar?.a(true)
-        actionBar?.c(false)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.setDisplayShowHomeEnabled(true)
+        actionBar?.setDisplayShowTitleEnabled(false)
     }
 
     override fun onDestroy() {
@@ -376,7 +376,7 @@ class ReceiptActivity : BasePresenterActivity(), ReceiptContract.View, ReceiptEn
             // The value is decoded as base64 image data, not loaded as a URL; the !! holds because
             // the empty case was handled above.
             val roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(resources, BitMapUtils.base64toBitmap(beneficiaryImgURL!!))
-            roundedBitmapDrawable.a(true)
+            roundedBitmapDrawable.isCircular = true
             imgIcon.setImageDrawable(roundedBitmapDrawable)
         }
 

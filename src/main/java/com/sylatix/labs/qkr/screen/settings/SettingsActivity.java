@@ -264,9 +264,9 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
         ActionBar supportActionBar = this.getSupportActionBar();
 
         if (supportActionBar != null) {
-            supportActionBar.b(true);
-            supportActionBar.a(true);
-            supportActionBar.c(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
 
     }
@@ -593,7 +593,7 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
         DialogUtils.INSTANCE.showUseMyLocationDialog((Activity) this, enabled);
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged({R.id.receiptSwitch, R.id.passwordSwitch, R.id.pushNotificationsSwitch, R.id.locationServicesSwitch, R.id.fingerprintSwitch})
     public final void onCheckedChanged(SwitchCompat view, boolean isChecked) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         if (view.getId() == R.id.receiptSwitch) {
@@ -721,7 +721,7 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
         Navigator.INSTANCE.navigateToDeleteAccount((Activity) this);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_delete_account)
     public final void onDeleteAccountClicked() {
         SettingsContract.UserActionsListener actionsListener = this.actionsListener;
 

@@ -29,31 +29,31 @@ import com.sylatix.labs.qkr.util.DialogUtils
 
 class VerifyBankStatementActivity : BasePresenterActivity(), VerifyBankStatementContract.View {
 
-    @BindView
+    @BindView(R.id.rootView)
     lateinit var rootView: View
 
-    @BindView
+    @BindView(R.id.toolbar_title)
     lateinit var toolbarTitle: TextView
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
-    @BindView
+    @BindView(R.id.description)
     lateinit var description: TextView
 
-    @BindView
+    @BindView(R.id.etAmount)
     lateinit var etAmount: TextInputEditText
 
-    @BindView
+    @BindView(R.id.tilAmount)
     lateinit var tilAmount: TextInputLayout
 
-    @BindView
+    @BindView(R.id.tvDontForget)
     lateinit var tvDontForget: TextView
 
-    @BindString
+    @BindString(R.string.too_many_attempts)
     lateinit var cardVerificationExpiredDialogTitle: String
 
-    @BindString
+    @BindString(R.string.validation_mandatory)
     lateinit var fieldRequiredError: String
 
     private var presenter: VerifyBankStatementPresenter? = null
@@ -182,12 +182,12 @@ class VerifyBankStatementActivity : BasePresenterActivity(), VerifyBankStatement
      * Requires the presenter to have registered a listener before any text change, or the !!
      * throws.
      */
-    @OnTextChanged
+    @OnTextChanged(R.id.etAmount)
     fun afterAmountChanged(s: Editable) {
         actionsListener!!.checkAmount(s.toString())
     }
 
-    @OnClick
+    @OnClick(R.id.btn_verify)
     fun onVerifyClick() {
         actionsListener!!.onVerifyClicked()
     }

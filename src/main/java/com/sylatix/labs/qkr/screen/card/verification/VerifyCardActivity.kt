@@ -59,9 +59,9 @@ class VerifyCardActivity : BasePresenterActivity(), VerifyCardContract.View {
         setSupportActionBar(toolbar)
         val supportActionBar = supportActionBar
         if (supportActionBar != null) {
-            supportActionBar.b(true)
-            supportActionBar.a(true)
-            supportActionBar.c(false)
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
+            supportActionBar.setDisplayShowHomeEnabled(true)
+            supportActionBar.setDisplayShowTitleEnabled(false)
         }
 
         // Views are bound before this point because the presenter is handed this activity as its

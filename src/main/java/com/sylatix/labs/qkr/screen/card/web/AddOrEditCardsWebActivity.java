@@ -223,9 +223,9 @@ public final class AddOrEditCardsWebActivity extends BasePresenterActivity imple
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.a(true);
-            actionBar.c(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -246,16 +246,16 @@ public final class AddOrEditCardsWebActivity extends BasePresenterActivity imple
         if (useWebView) {
             webview.loadUrl(uri.toString());
         } else {
-            CustomTabsIntent.a_2 intentBuilder = new CustomTabsIntent.a_2(customTabsSession);
-            intentBuilder.a((Context) this, android.R.anim.fade_in, android.R.anim.fade_out)
-                    .b((Context) this, android.R.anim.fade_in, android.R.anim.fade_out).a(true).a();
-            CustomTabsIntent customTabsIntent = intentBuilder.b();
-            Intent tabIntent = customTabsIntent.a;
+            CustomTabsIntent.Builder intentBuilder = new CustomTabsIntent.Builder(customTabsSession);
+            intentBuilder.setStartAnimations((Context) this, android.R.anim.fade_in, android.R.anim.fade_out)
+                    .setExitAnimations((Context) this, android.R.anim.fade_in, android.R.anim.fade_out).setShowTitle(true).enableUrlBarHiding();
+            CustomTabsIntent customTabsIntent = intentBuilder.build();
+            Intent tabIntent = customTabsIntent.intent;
             // setFlags replaces every flag the builder already put on the tab intent; it does not
             // add to them. With NO_HISTORY, the tab activity is not kept in the back stack once
             // the user leaves it.
             tabIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-            customTabsIntent.a((Context) this, uri);
+            customTabsIntent.launchUrl((Context) this, uri);
         }
     }
 

@@ -81,30 +81,30 @@ public final class CharityActivity extends BasePresenterActivity implements View
 
     private static final int CHARITY_TAX_REQUEST = 1009;
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
-    @BindView
+    @BindView(R.id.charity_img)
     public ImageView charityImg;
-    @BindView
+    @BindView(R.id.container)
     public LinearLayout container;
     private String amount = "";
-    @BindView
+    @BindView(R.id.description)
     public TextView description;
     private MyImageLoader imageLoader;
-    @BindView
+    @BindView(R.id.layDonations)
     public NestedScrollView nestedScrollView;
     private CharityPresenter presenter;
-    @BindView
+    @BindView(R.id.layLogos)
     public RelativeLayout relativeLayout;
     private boolean shareTax;
-    @BindView
+    @BindView(R.id.snackbar_holder)
     public View snackbarHolder;
-    @BindView
+    @BindView(R.id.sub_description)
     public TextView subDescription;
-    @BindView
+    @BindView(R.id.tax_container)
     public LinearLayout taxContainer;
     private String taxTag;
-    @BindView
+    @BindView(R.id.tax_text)
     public TextView taxText;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
     private Unbinder unbinder;
     private CharityContract.UserActionsListener userActionsListener;
@@ -287,9 +287,9 @@ public final class CharityActivity extends BasePresenterActivity implements View
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.b(true);
-            supportActionBar.a(true);
-            supportActionBar.c(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -416,7 +416,7 @@ public final class CharityActivity extends BasePresenterActivity implements View
         }
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.taxSwitch)
     public final void onCheckSelected(boolean shareTax) {
         this.shareTax = shareTax;
     }

@@ -132,9 +132,9 @@ public final class CharityTaxActivity extends com.sylatix.labs.qkr.base.BasePres
 		setSupportActionBar(toolbar);
 		ActionBar supportActionBar = getSupportActionBar();
 		if (supportActionBar != null) {
-			supportActionBar.b(true);
-			supportActionBar.a(true);
-			supportActionBar.c(false);
+			supportActionBar.setDisplayHomeAsUpEnabled(true);
+			supportActionBar.setDisplayShowHomeEnabled(true);
+			supportActionBar.setDisplayShowTitleEnabled(false);
 		}
 	}
 

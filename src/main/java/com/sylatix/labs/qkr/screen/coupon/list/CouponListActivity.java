@@ -39,15 +39,15 @@ public final class CouponListActivity extends AppCompatActivity implements Coupo
     private static final int ACQUIRE_REQUEST_CODE = 1001;
     public static final Companion Companion = new Companion(null);
     private CouponListContract.UserActionsListener actionsListener;
-    @BindView
+    @BindView(R.id.page_indicator)
     public CirclePageIndicator mCirclePageIndicator;
     private CouponListPresenter presenter;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbar_title)
     public TextView toolbarTitle;
     private Unbinder unbinder;
-    @BindView
+    @BindView(R.id.coupon_list_pager)
     public ViewPager viewPager;
 
 
@@ -171,9 +171,9 @@ public final class CouponListActivity extends AppCompatActivity implements Coupo
                 textView.setText(R.string.coupon_list_title);
                 ActionBar supportActionBar = getSupportActionBar();
                 if (supportActionBar != null) {
-                    supportActionBar.c(false);
-                    supportActionBar.b(true);
-                    supportActionBar.a(true);
+                    supportActionBar.setDisplayShowTitleEnabled(false);
+                    supportActionBar.setDisplayHomeAsUpEnabled(true);
+                    supportActionBar.setDisplayShowHomeEnabled(true);
                     return;
                 }
                 return;

@@ -278,9 +278,9 @@ public final class ChangeNameActivity extends BasePresenterActivity implements C
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.b(true);
-            supportActionBar.a(true);
-            supportActionBar.c(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -461,12 +461,12 @@ public final class ChangeNameActivity extends BasePresenterActivity implements C
         snackbarUtils.showErrorSnackbar(view, str);
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.input_firstname)
     public final void afterFirstNameChanged() {
         resetErrors(Constants.REG_INPUT_TYPE.FIRST_NAME);
     }
 
-    @OnFocusChange
+    @OnFocusChange(R.id.input_firstname)
     public final void afterFirstNameChanged(TextInputEditText textInputEditText, boolean focused) {
         Intrinsics.checkParameterIsNotNull(textInputEditText, "v");
         if (!focused) {
@@ -499,12 +499,12 @@ public final class ChangeNameActivity extends BasePresenterActivity implements C
         }
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.input_lastname)
     public final void afterLastNameChanged() {
         resetErrors(Constants.REG_INPUT_TYPE.LAST_NAME);
     }
 
-    @OnFocusChange
+    @OnFocusChange(R.id.input_lastname)
     public final void afterLastNameChanged(TextInputEditText textInputEditText, boolean focused) {
         Intrinsics.checkParameterIsNotNull(textInputEditText, "v");
         if (!focused) {

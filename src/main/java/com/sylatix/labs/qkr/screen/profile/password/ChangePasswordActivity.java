@@ -32,25 +32,25 @@ import com.sylatix.labs.qkr.ui.utils.UIUtils;
  * messages that the listener set through setUserActionsListener asks for.
  */
 public final class ChangePasswordActivity extends BasePresenterActivity implements ChangePasswordContract.View {
-    @BindView
+    @BindView(R.id.input_old_password)
     public EditText inputOldPwd;
-    @BindView
+    @BindView(R.id.input_password)
     public EditText inputPwd;
-    @BindView
+    @BindView(R.id.input_password_confirm)
     public EditText inputPwdConf;
-    @BindView
+    @BindView(R.id.input_layout_old_password)
     public TextInputLayout inputLayoutOldPassword;
-    @BindView
+    @BindView(R.id.input_layout_password)
     public TextInputLayout inputLayoutPassword;
-    @BindView
+    @BindView(R.id.input_layout_conf_password)
     public TextInputLayout inputLayoutPasswordConf;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbar_title)
     public TextView toolbarTitle;
-    @BindView
+    @BindView(R.id.snackbar_holder)
     public View snackbarHolder;
-    @BindView
+    @BindView(R.id.tooltip_holder)
     public View tooltipHolder;
     private Unbinder unbinder;
     private ChangePasswordPresenter presenter;
@@ -170,9 +170,9 @@ public final class ChangePasswordActivity extends BasePresenterActivity implemen
         this.setSupportActionBar(this.toolbar);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(true);
-            actionBar.a(true);
-            actionBar.c(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
     }
@@ -306,12 +306,12 @@ public final class ChangePasswordActivity extends BasePresenterActivity implemen
         SnackbarUtils.INSTANCE.showSnackBar(this.snackbarHolder, R.string.password_update_success);
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.input_old_password)
     public final void afterOldPasswordChanged() {
         this.resetErrors(Constants.CHANGE_PWD_INPUT_TYPE.OLD_PASSWORD);
     }
 
-    @OnFocusChange
+    @OnFocusChange(R.id.input_old_password)
     public final void afterOldPasswordChanged(TextInputEditText v, boolean focused) {
         if (!focused) {
             ChangePasswordContract.UserActionsListener listener = this.actionsListener;
@@ -346,7 +346,7 @@ public final class ChangePasswordActivity extends BasePresenterActivity implemen
 
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.input_password)
     public final void afterPasswordChanged(Editable s) {
         ChangePasswordContract.UserActionsListener listener = this.actionsListener;
         Constants.CHANGE_PWD_INPUT_TYPE type = Constants.CHANGE_PWD_INPUT_TYPE.PASSWORD;
@@ -375,12 +375,12 @@ public final class ChangePasswordActivity extends BasePresenterActivity implemen
         listener.validateField(type, text.subSequence(start, end + 1).toString());
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.input_password_confirm)
     public final void afterConfPasswordChanged() {
         this.resetErrors(Constants.CHANGE_PWD_INPUT_TYPE.CONF_PASSWORD);
     }
 
-    @OnFocusChange
+    @OnFocusChange(R.id.input_password_confirm)
     public final void afterConfPasswordChanged(TextInputEditText v, boolean focused) {
         if (!focused) {
             ChangePasswordContract.UserActionsListener listener = this.actionsListener;

@@ -42,25 +42,25 @@ import java.util.regex.Pattern
  */
 class ChangePhoneActivity : BasePresenterActivity(), ChangePhoneContract.View {
 
-    @BindView
+    @BindView(R.id.toolbar_title)
     lateinit var toolbarTitle: TextView
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
-    @BindView
+    @BindView(R.id.input_phoneNumber)
     lateinit var inputPhone: EditText
 
-    @BindView
+    @BindView(R.id.input_conf_phone)
     lateinit var inputConfPhone: EditText
 
-    @BindView
+    @BindView(R.id.input_layout_phone)
     lateinit var inputLayoutPhone: TextInputLayout
 
-    @BindView
+    @BindView(R.id.input_layout_conf_phone)
     lateinit var inputLayoutConfPhone: TextInputLayout
 
-    @BindView
+    @BindView(R.id.snackbar_holder)
     lateinit var snackbarHolder: View
 
     private var unbinder: Unbinder? = null
@@ -110,9 +110,9 @@ class ChangePhoneActivity : BasePresenterActivity(), ChangePhoneContract.View {
         setSupportActionBar(toolbar)
 
         val ab = supportActionBar
-        ab?.b(true)
-        ab?.a(true)
-        ab?.c(false)
+        ab?.setDisplayHomeAsUpEnabled(true)
+        ab?.setDisplayShowHomeEnabled(true)
+        ab?.setDisplayShowTitleEnabled(false)
 
     }
 
@@ -230,7 +230,7 @@ class ChangePhoneActivity : BasePresenterActivity(), ChangePhoneContract.View {
         SnackbarUtils.showErrorSnackbar(snackbarHolder, msg)
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.input_phoneNumber)
     fun afterPhoneNumberChanged(s: Editable) {
         // Spaces are removed before the check, e.g. "+65 9123 4567" becomes "+6591234567". The
         // first flag is true only for the confirmation field, the second only for the focus-loss
@@ -238,7 +238,7 @@ class ChangePhoneActivity : BasePresenterActivity(), ChangePhoneContract.View {
         actionsListener!!.checkPhoneNumber(false, false, SPACE_PATTERN.matcher(s.toString()).replaceAll(""))
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.input_conf_phone)
     fun afterConfPhoneNumberChanged(s: Editable) {
         // Cleared before the check runs, so any error the check raises for the new text stays
         // visible.
@@ -246,7 +246,7 @@ class ChangePhoneActivity : BasePresenterActivity(), ChangePhoneContract.View {
         actionsListener!!.checkPhoneNumber(true, false, SPACE_PATTERN.matcher(s.toString()).replaceAll(""))
     }
 
-    @OnFocusChange
+    @OnFocusChange(R.id.input_phoneNumber)
     fun afterPhoneNumberChanged(view: TextInputEditText, focused: Boolean) {
         // This check runs only when the field loses focus, not when it gains it.
         if (!focused) {
@@ -254,7 +254,7 @@ class ChangePhoneActivity : BasePresenterActivity(), ChangePhoneContract.View {
         }
     }
 
-    @OnFocusChange
+    @OnFocusChange(R.id.input_conf_phone)
     fun afterConfPhoneNumberChanged(view: TextInputEditText, focused: Boolean) {
         if (!focused) {
             actionsListener!!.checkPhoneNumber(true, true, SPACE_PATTERN.matcher(view.text.toString()).replaceAll(""))

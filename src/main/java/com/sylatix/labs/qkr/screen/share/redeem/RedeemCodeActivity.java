@@ -48,15 +48,15 @@ import kotlin.Metadata;
         "showErrorSnackBar", "msg", "Companion", "app_qkrProdKms"})
 public final class RedeemCodeActivity extends BasePresenterActivity implements RedeemCodeContract.View {
     public static final RedeemCodeActivity.Companion Companion = new RedeemCodeActivity.Companion((DefaultConstructorMarker)null);
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.ivIcon)
     public ImageView ivIcon;
-    @BindView
+    @BindView(R.id.tvRewardTitle)
     public TextView tvRewardTitle;
-    @BindView
+    @BindView(R.id.tvRewardSubTitle)
     public TextView tvRewardSubTitle;
-    @BindView
+    @BindView(R.id.tvRewardCode)
     public EditText tvRewardCode;
     private RedeemCodePresenter presenter;
     private RedeemCodeContract.UserActionsListener userActionsListener;
@@ -201,9 +201,9 @@ public final class RedeemCodeActivity extends BasePresenterActivity implements R
         this.setSupportActionBar(toolbar);
         ActionBar actionBar = this.getSupportActionBar();
         if(actionBar != null) {
-            actionBar.b(true);
-            actionBar.a(true);
-            actionBar.c(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
     }
@@ -339,7 +339,7 @@ public final class RedeemCodeActivity extends BasePresenterActivity implements R
         this.finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btnRedeemCode)
     public final void onRedeemCodeClick() {
         RedeemCodeContract.UserActionsListener userActionsListener = this.userActionsListener;
         if(userActionsListener == null) {

@@ -163,7 +163,7 @@ class CreditDetailsActivity : BasePresenterActivity(), CreditDetailsContract.Vie
         actionsListener!!.onTermsClick()
     }
 
-    @OnClick
+    @OnClick(R.id.participating_title_text)
     fun onClick() {
        // mExpanded tracks whether the list is shown, and the title offers the opposite action.
        if (mExpanded) {

@@ -29,13 +29,13 @@ import kotlin.Metadata;
 public final class CouponLocationSelActivity extends CouponHeadedActivity implements CouponLocationSelContract.View {
     public static final CouponLocationSelActivity.Companion Companion = new CouponLocationSelActivity.Companion((DefaultConstructorMarker) null);
     private CouponLocationSelContract.UserActionsListener actionsListener;
-    @BindView
+    @BindView(R.id.locationsView)
     public LinearLayout locationsView;
     private List<TextView> locationViewList = new ArrayList();
     private CouponLocationSelPresenter presenter;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.toolbarTitle)
     public TextView toolbarTitle;
 
     public final Toolbar getToolbar() {
@@ -194,9 +194,9 @@ public final class CouponLocationSelActivity extends CouponHeadedActivity implem
         textView.setText(R.string.coupon_title);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(false);
-            supportActionBar.b(true);
-            supportActionBar.a(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
     }
 

@@ -150,9 +150,9 @@ public final class CouponProductSelActivity extends com.sylatix.labs.qkr.screen.
         toolbarTitle.setText(com.sylatix.labs.qkr.R.string.coupon_title);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(false);
-            supportActionBar.b(true);
-            supportActionBar.a(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
     }
     
