@@ -24,7 +24,7 @@ public abstract class CouponPresenter extends Presenter implements CouponContrac
     private final boolean showSaveBtn;
     private String removeCouponFromCartRequestId = "";
 
-    public abstract void navigateToUseCoupon$app_qkrProdKms();
+    public abstract void navigateToUseCoupon();
 
     public final CouponContract.View getMView() {
         return this.mView;
@@ -34,11 +34,11 @@ public abstract class CouponPresenter extends Presenter implements CouponContrac
         return this.mCouponModel;
     }
 
-    public abstract String getUserCouponDetails$app_qkrProdKms();
+    public abstract String getUserCouponDetails();
 
-    public abstract void setUpMainButton$app_qkrProdKms();
+    public abstract void setUpMainButton();
 
-    public abstract void setUpOpenedCoupon$app_qkrProdKms();
+    public abstract void setUpOpenedCoupon();
 
     public CouponPresenter(QkRLib qkrLib, CouponContract.View view, CouponModel couponModel, boolean showSaveBtn) {
         super(qkrLib, (Presenter.View) view);
@@ -63,7 +63,7 @@ public abstract class CouponPresenter extends Presenter implements CouponContrac
         if (this.showSaveBtn) {
             this.mView.showSaveButton();
         } else {
-            setUpMainButton$app_qkrProdKms();
+            setUpMainButton();
         }
         if (this.mCouponModel.getTerms() == null) {
             this.mView.showTermsProgress();
@@ -91,7 +91,7 @@ public abstract class CouponPresenter extends Presenter implements CouponContrac
     @Override
     public void onUseNowClicked() {
         this.mView.showProgress();
-        this.getUserCouponDetailsResponseRequestId = getUserCouponDetails$app_qkrProdKms();
+        this.getUserCouponDetailsResponseRequestId = getUserCouponDetails();
     }
 
     @Override
@@ -143,13 +143,13 @@ public abstract class CouponPresenter extends Presenter implements CouponContrac
                 this.mView.showFailedToOpenCouponError();
                 return;
             }
-            setUpOpenedCoupon$app_qkrProdKms();
+            setUpOpenedCoupon();
             OpenedCoupon openedCoupon = getQkrLib().getOpenedCoupon();
             if (openedCoupon == null) {
                 Intrinsics.throwNpe();
             }
             openedCoupon.setUserCouponDetails(getUserCouponDetailsResponse.getUserCouponDetails());
-            navigateToUseCoupon$app_qkrProdKms();
+            navigateToUseCoupon();
             this.mView.finishActivity();
         }
     }

@@ -86,8 +86,8 @@ class OffersCouponPresenter(
         }
     }
 
-    override val userCouponDetails: String
-        get() = qkrLib.getUserCouponDetails(mCouponModel.couponId, LocationModelUIMapper.reverseTransform(mView.getBestLastKnownLocation()))
+    override fun getUserCouponDetails(): String =
+            qkrLib.getUserCouponDetails(mCouponModel.couponId, LocationModelUIMapper.reverseTransform(mView.getBestLastKnownLocation()))
 
     override fun setUpOpenedCoupon() {
     }

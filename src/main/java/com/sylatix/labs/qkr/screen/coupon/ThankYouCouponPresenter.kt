@@ -47,6 +47,6 @@ class ThankYouCouponPresenter(qkrLib: QkRLib, view: CouponContract.View, couponM
         }
     }
 
-    override val userCouponDetails: String
-        get() = qkrLib.getUserCouponDetails(mCouponModel.couponId!!, LocationModelUIMapper.reverseTransform(mView.getBestLastKnownLocation())!!)
+    override fun getUserCouponDetails(): String =
+            qkrLib.getUserCouponDetails(mCouponModel.couponId!!, LocationModelUIMapper.reverseTransform(mView.getBestLastKnownLocation())!!)
 }

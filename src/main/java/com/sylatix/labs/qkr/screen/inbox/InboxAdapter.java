@@ -198,7 +198,7 @@ public final class InboxAdapter extends RecyclerView.Adapter<InboxItemViewHolder
                 mActionListener.onInboxMessageClicked(items.get(adapterPosition));
             }
             SwipeLayout swipe = openedItems.get(adapterPosition);
-            if (swipe != null && swipe.isOpen()) {
+            if (swipe != null && swipe.getOpenStatus() == SwipeLayout.Status.Open) {
                 swipe.close(true);
             }
         });

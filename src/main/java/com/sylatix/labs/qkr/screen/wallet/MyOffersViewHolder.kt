@@ -39,7 +39,7 @@ class MyOffersViewHolder(itemView: View) : RecyclerView.w(itemView) {
                     .fontSize(itemView.context.resources.getDimensionPixelSize(R.dimen.my_offers_bubble_text_size))
                     .useFont(Typeface.create("", Typeface.BOLD))
                     .endConfig()
-                    .buildRound(offerCount.toString(), android.support.v4.content.a_2.c(itemView.context, R.color.another_red_color))
+                    .buildRound(offerCount.toString(), android.support.v4.content.ContextCompat.getColor(itemView.context, R.color.another_red_color))
 
             mNumOffersImage.setImageDrawable(drawable)
             mNumOffersImage.visibility = View.VISIBLE
