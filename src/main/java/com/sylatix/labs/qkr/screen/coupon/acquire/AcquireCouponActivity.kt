@@ -38,13 +38,13 @@ class AcquireCouponActivity : BasePresenterActivity(), AcquireCouponContract.Vie
     override val cartId: String?
         get() = intent.getStringExtra(Constants.INTENT_EXTRA_CART_ID)
 
-    @BindView
+    @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
-    @BindView
+    @BindView(R.id.inputCodeEditText)
     lateinit var inputCodeEditText: EditText
-    @BindView
+    @BindView(R.id.acquireRoot)
     lateinit var acquireRoot: LinearLayout
-    @BindView
+    @BindView(R.id.toolbarTitle)
     lateinit var toolbarTitle: TextView
 
     private var unbinder: Unbinder? = null
@@ -191,7 +191,7 @@ class AcquireCouponActivity : BasePresenterActivity(), AcquireCouponContract.Vie
         DialogUtils.showTermsAndConditionsDialog(this, termsURL)
     }
 
-    @OnEditorAction
+    @OnEditorAction(R.id.inputCodeEditText)
     fun onEditorAction(actionId: Int): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             this.actionsListener!!.onSubmitButtonClicked(this.inputCodeEditText.text.toString())
@@ -200,12 +200,12 @@ class AcquireCouponActivity : BasePresenterActivity(), AcquireCouponContract.Vie
         return true
     }
 
-    @OnClick
+    @OnClick(R.id.btn_submit)
     fun onSubmitClicked() {
         this.actionsListener!!.onSubmitButtonClicked(this.inputCodeEditText.text.toString())
     }
 
-    @OnClick
+    @OnClick(R.id.btn_scan_code)
     fun onScanCodeClicked() {
         navigateToScan()
     }

@@ -350,7 +350,7 @@ public final class RedeemCodeActivity extends BasePresenterActivity implements R
     }
 
     @Metadata(d1 = "\0\u001e\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\0\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002J\u0016\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\u0006\u0010\u0007\u001a\u00020\b\u00a8\u0006\t",
-            b = {"Lcom/sylatix/labs/qkr/screen/share/redeem/RedeemCodeActivity$Companion;", "", "()V", "getCallingIntent", "Landroid/content/Intent;", "activity", "Landroid/app/Activity;", "schemeId", "", "app_qkrProdKms"}
+            d2 = {"Lcom/sylatix/labs/qkr/screen/share/redeem/RedeemCodeActivity$Companion;", "", "()V", "getCallingIntent", "Landroid/content/Intent;", "activity", "Landroid/app/Activity;", "schemeId", "", "app_qkrProdKms"}
     )
     public static final class Companion {
         public final Intent getCallingIntent(Activity activity, String schemeId) {
