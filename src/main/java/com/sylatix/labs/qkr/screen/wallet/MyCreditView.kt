@@ -23,19 +23,19 @@ import org.greenrobot.eventbus.Subscribe
 
 class MyCreditView(private val mContext: Context) : LinearLayout(mContext) {
 
-    @BindView
+    @BindView(R.id.amount_text)
     lateinit var mAmountText: TextView
 
-    @BindView
+    @BindView(R.id.footer_container)
     lateinit var mFooterContainer: FrameLayout
 
-    @BindView
+    @BindView(R.id.offer_list)
     lateinit var mOfferList: ListView
 
-    @BindView
+    @BindView(R.id.container)
     lateinit var mContainer: LinearLayout
 
-    @BindView
+    @BindView(R.id.expand_button)
     lateinit var mExpandButton: ImageView
 
     private var mExpandedView: View? = null

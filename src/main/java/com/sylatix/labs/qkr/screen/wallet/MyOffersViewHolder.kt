@@ -15,9 +15,9 @@ import com.sylatix.labs.qkr.QkrApplication
 import com.sylatix.labs.qkr.R
 import com.sylatix.labs.qkr.util.Navigator
 
-class MyOffersViewHolder(itemView: View) : RecyclerView.w(itemView) {
+class MyOffersViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    @BindView
+    @BindView(R.id.my_offers_count_image)
     lateinit var mNumOffersImage: ImageView
 
     init {
@@ -48,7 +48,7 @@ class MyOffersViewHolder(itemView: View) : RecyclerView.w(itemView) {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.my_offers_item)
     fun onClick() {
         // The cast throws unless the item view's context is an Activity.
         Navigator.navigateToMyOffers(itemView.context as Activity)

@@ -40,12 +40,12 @@ class AcquireCouponPresenter(qkrLib: QkRLib, private val mView: AcquireCouponCon
 
     override fun onResume() {
         super.onResume()
-        BusProvider.eventBus.register(this)
+        BusProvider.getEventBus().register(this)
     }
 
     override fun onPause() {
         super.onPause()
-        BusProvider.eventBus.unregister(this)
+        BusProvider.getEventBus().unregister(this)
         mView.dismissProgress()
     }
 
