@@ -74,22 +74,22 @@ public final class PromoCodesSection extends StatelessSection {
         return (creditsGroup == null || creditsGroup.getCredits() == null) ? 0 : creditsGroup.getCredits().size();
     }
 
-    public RecyclerView.w getHeaderViewHolder(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         return new TitleViewHolder(view);
     }
 
-    public void onBindHeaderViewHolder(RecyclerView.w holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         TitleViewHolder viewHolder = (TitleViewHolder) holder;
         viewHolder.getTvTitle().setText(creditsGroup.getGroupName());
     }
 
-    public RecyclerView.w getItemViewHolder(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         return new PromoCodeItemViewHolder(view);
     }
 
-    public void onBindItemViewHolder(RecyclerView.w holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "viewHolder");
         PromoCodeItemViewHolder viewHolder = (PromoCodeItemViewHolder) holder;
         MyCreditOfferModel model = creditsGroup.getCredits().get(position);
@@ -120,12 +120,12 @@ public final class PromoCodesSection extends StatelessSection {
         });
     }
 
-    public RecyclerView.w getFooterViewHolder(View view) {
+    public RecyclerView.ViewHolder getFooterViewHolder(View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         return new AvailableCreditsSectionFooterViewHolder(view);
     }
 
-    public void onBindFooterViewHolder(RecyclerView.w holder) {
+    public void onBindFooterViewHolder(RecyclerView.ViewHolder holder) {
         AvailableCreditsSectionFooterViewHolder viewHolder = (AvailableCreditsSectionFooterViewHolder) holder;
         viewHolder.getTvFooter().setText(R.string.available_credits_issuer_rule);
         // The issuer rule shows only for single-selection groups, and the disclaimer only on the
