@@ -91,8 +91,8 @@ class ReceiptActivity : BasePresenterActivity(), ReceiptContract.View, ReceiptEn
     /**
      * Read through ReceiptContract.View; only onCreate may change it.
      */
-    override var isReBuyButtonVisibleAfterPayment: Boolean = true
-        private set
+    private var reBuyButtonVisibleAfterPayment: Boolean = true
+    override fun isReBuyButtonVisibleAfterPayment(): Boolean = reBuyButtonVisibleAfterPayment
     private var clearTask = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,7 +107,7 @@ class ReceiptActivity : BasePresenterActivity(), ReceiptContract.View, ReceiptEn
             val transactionId = intent.getStringExtra(EXTRA_TRANSACTION_ID)
             // A missing flag reads as false here, while the summary path keeps the property's
             // default of true.
-            isReBuyButtonVisibleAfterPayment = intent.getBooleanExtra(EXTRA_SHOW_BTN_REPAY_AFTER_PAY, false)
+            reBuyButtonVisibleAfterPayment = intent.getBooleanExtra(EXTRA_SHOW_BTN_REPAY_AFTER_PAY, false)
             presenter = ReceiptPresenter(QkrApplication.getApiLib(), this, transactionId)
         } else if (intent != null && intent.hasExtra(EXTRA_TRANSACTION_SUMMARY)) {
             // The summary arrives through the Serializable overload chosen in getCallingIntent, so
