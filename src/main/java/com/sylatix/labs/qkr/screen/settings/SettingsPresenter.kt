@@ -22,6 +22,8 @@ class SettingsPresenter(qkrLib: QkRLib, private val mView: SettingsContract.View
 
     /** The automatic-receipts value sent and not answered yet. */
     private var pendingAutomaticReceipts: Boolean? = null
+    /** True while the switches are set from the stored choices: those are no user changes. */
+    private var settingUp = false
 
     override fun onCreate() {
         super.onCreate()
@@ -30,6 +32,7 @@ class SettingsPresenter(qkrLib: QkRLib, private val mView: SettingsContract.View
         mView.setAndroidVersion()
         BusProvider.getEventBus().register(this)
 
+        settingUp = true
         val fromProfile = userRepo.profile?.automaticEmailReceipts
         val automaticReceipts = if (fromProfile.isNullOrBlank()) mView.isAutomaticReceiptChecked(true)
                                 else "true".equals(fromProfile, ignoreCase = true)
@@ -39,6 +42,7 @@ class SettingsPresenter(qkrLib: QkRLib, private val mView: SettingsContract.View
         mView.setPushNotificationsChecked(mView.isPushNotificationsChecked(true))
         mView.setLocationServicesChecked(mView.isLocationServicesChecked(true))
         mView.setFingerprintChecked(mView.isFingerprintChecked(true))
+        settingUp = false
     }
 
     override fun onDestroy() {
@@ -47,6 +51,7 @@ class SettingsPresenter(qkrLib: QkRLib, private val mView: SettingsContract.View
     }
 
     override fun updateAutomaticReceipts() {
+        if (settingUp) return
         val enabled = mView.isAutomaticReceiptChecked(false)
         // A switch set back after a refusal reports the stored value again: nothing to send.
         if (enabled == mView.isAutomaticReceiptChecked(true) && pendingAutomaticReceipts == null) return
@@ -56,16 +61,19 @@ class SettingsPresenter(qkrLib: QkRLib, private val mView: SettingsContract.View
     }
 
     override fun handlePromptForPasswordUpdate(isChecked: Boolean) {
+        if (settingUp) return
         mView.savePromptForPassword(isChecked)
     }
 
     override fun updatePushNotifications() {
+        if (settingUp) return
         val enabled = mView.isPushNotificationsChecked(false)
         mView.savePushNotifications(enabled)
         mView.showPushNotificationsAlert(enabled)
     }
 
     override fun updateLocationServices() {
+        if (settingUp) return
         val enabled = mView.isLocationServicesChecked(false)
         mView.saveLocationServices(enabled)
         mView.showLocationServicesAlert(enabled)
@@ -76,6 +84,7 @@ class SettingsPresenter(qkrLib: QkRLib, private val mView: SettingsContract.View
     }
 
     override fun updateFingerprint() {
+        if (settingUp) return
         mView.saveFingerprint(mView.isFingerprintChecked(false))
     }
 
