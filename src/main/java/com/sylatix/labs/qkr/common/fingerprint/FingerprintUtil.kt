@@ -78,7 +78,7 @@ object FingerprintUtil {
             val encryptedPassword = context.getSharedPreferences(FingerprintPreferences,
                     Context.MODE_PRIVATE).getString(email, "")
 
-            return CryptoUtil.decryptString(encryptedPassword!!, cryptoObject)
+            return CryptoUtil.decryptString(encryptedPassword, cryptoObject)
 
         } catch (e: Exception) {
             Logger.e(e)

@@ -326,7 +326,7 @@ class LocationLiveData(private val mContext: Application) : MutableLiveData<Loca
    /**
     * Called when the location has changed
     */
-   override fun onLocationChanged(location: Location) {
+   override fun onLocationChanged(location: Location?) {
       // Any callback ends the current request, so the next activation registers the listener
       // again.
       requestingLocation = false
