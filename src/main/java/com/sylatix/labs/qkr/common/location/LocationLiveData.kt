@@ -249,7 +249,7 @@ class LocationLiveData(private val mContext: Application) : MutableLiveData<Loca
 
    private fun postLocationNotFound() {
       try {
-         handler.postDelayed(mNoLocationFoundRunnable, Constants.TIMEOUT_FOR_LOCATION_NOTIFICATION)
+         handler.postDelayed(mNoLocationFoundRunnable, Constants.TIMEOUT_FOR_LOCATION_NOTIFICATION.toLong())
       } catch (exception: Exception) {
          Logger.e(exception)
       }
