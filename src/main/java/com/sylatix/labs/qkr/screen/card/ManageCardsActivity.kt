@@ -69,7 +69,7 @@ class ManageCardsActivity : BasePresenterActivity(), CardPagerAdapter.OnItemClic
         // use the bound fields.
         unbinder = ButterKnife.bind(this)
 
-        presenter = ManageCardsPresenter(QkrApplication.getApiLib(), this)
+        presenter = ManageCardsPresenter(QkrApplication.apiLib, this)
         presenter?.onCreate()
     }
 

@@ -32,7 +32,7 @@ class ManageCardsPresenter(qkrLib: QkRLib, private val mView: ManageCardsContrac
      * that.
      */
     private val cards: List<CardModel>?
-        get() = CardModelUIMapper.transform(qkrLib.cards)
+        get() = CardModelUIMapper.INSTANCE.transform(qkrLib.cards)
 
     override fun onCreate() {
         super.onCreate()
@@ -122,7 +122,7 @@ class ManageCardsPresenter(qkrLib: QkRLib, private val mView: ManageCardsContrac
 
     private fun executeUpdateCard(model: CardModel?) {
         mView.showProgress()
-        qkrLib.editCard(CardModelUIMapper.reverseTransform(model))
+        qkrLib.editCard(CardModelUIMapper.INSTANCE.reverseTransform(model))
     }
 
     override fun onDeleteCardClick(position: Int) {
@@ -219,7 +219,7 @@ class ManageCardsPresenter(qkrLib: QkRLib, private val mView: ManageCardsContrac
         } else {
             val cards = qkrLib.cards
             if (cards != null && cards.size > 0) {
-                mView.setupViewPager(CardModelUIMapper.transform(qkrLib.cards))
+                mView.setupViewPager(CardModelUIMapper.INSTANCE.transform(qkrLib.cards))
                 setCardAlias()
             } else {
                 mView.showEmptyView()
@@ -237,7 +237,7 @@ class ManageCardsPresenter(qkrLib: QkRLib, private val mView: ManageCardsContrac
             val cards = qkrLib.cards
             // A null list leaves the pager as it is rather than showing the empty view.
             if (cards != null) {
-                mView.updateItems(CardModelUIMapper.transform(cards))
+                mView.updateItems(CardModelUIMapper.INSTANCE.transform(cards))
                 setCardAlias()
             }
         }
@@ -253,7 +253,7 @@ class ManageCardsPresenter(qkrLib: QkRLib, private val mView: ManageCardsContrac
             mView.showSnackBar(R.string.card_deleted_success)
             val cards = qkrLib.cards
             if (cards != null && !cards.isEmpty()) {
-                mView.updateItems(CardModelUIMapper.transform(cards))
+                mView.updateItems(CardModelUIMapper.INSTANCE.transform(cards))
             } else {
                 mView.showEmptyView()
             }

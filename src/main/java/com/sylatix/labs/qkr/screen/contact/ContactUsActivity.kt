@@ -37,7 +37,7 @@ class ContactUsActivity : BasePresenterActivity(), ContactUsContract.View {
             it.setDisplayShowTitleEnabled(false)
         }
         container = findViewById(R.id.contact_items)
-        presenter = ContactUsPresenter(QkrApplication.getApiLib(), this)
+        presenter = ContactUsPresenter(QkrApplication.apiLib, this)
         presenter?.onCreate()
     }
 

@@ -75,7 +75,7 @@ class CouponFragment : Fragment(), CouponContract.View {
         val args = arguments ?: return
         val coupon = args.getSerializable(ARG_COUPON) as CouponModel
         val scanned = args.getBoolean(ARG_SCANNED, false)
-        val qkrLib = QkrApplication.getApiLib()
+        val qkrLib = QkrApplication.apiLib
         presenter = when (Mode.valueOf(args.getString(ARG_MODE, Mode.OFFERS.name))) {
             // A scanned coupon is not saved yet, so it is offered for saving first.
             Mode.OFFERS -> OffersCouponPresenter(qkrLib, this, coupon, scanned)

@@ -87,7 +87,7 @@ class OffersCouponPresenter(
     }
 
     override fun getUserCouponDetails(): String =
-            qkrLib.getUserCouponDetails(mCouponModel.couponId, LocationModelUIMapper.reverseTransform(mView.getBestLastKnownLocation()))
+            qkrLib.getUserCouponDetails(mCouponModel.couponId, LocationModelUIMapper.INSTANCE.reverseTransform(mView.getBestLastKnownLocation()))
 
     override fun setUpOpenedCoupon() {
     }

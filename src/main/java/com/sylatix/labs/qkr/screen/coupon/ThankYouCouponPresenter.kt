@@ -48,5 +48,5 @@ class ThankYouCouponPresenter(qkrLib: QkRLib, view: CouponContract.View, couponM
     }
 
     override fun getUserCouponDetails(): String =
-            qkrLib.getUserCouponDetails(mCouponModel.couponId!!, LocationModelUIMapper.reverseTransform(mView.getBestLastKnownLocation())!!)
+            qkrLib.getUserCouponDetails(mCouponModel.couponId!!, LocationModelUIMapper.INSTANCE.reverseTransform(mView.getBestLastKnownLocation())!!)
 }

@@ -56,7 +56,7 @@ class FeedbackResponseActivity : AppCompatActivity() {
     private fun send() {
         val text = comment.text.toString().trim()
         if (text.isEmpty()) return
-        QkrApplication.getApiLib().sendFeedback(Constants.INSTANCE.getFEEDBACK_NEGATIVE(), text)
+        QkrApplication.apiLib.sendFeedback(Constants.INSTANCE.getFEEDBACK_NEGATIVE(), text)
         Toast.makeText(this, R.string.scr_misc_feedback_thanks, Toast.LENGTH_LONG).show()
         finish()
     }

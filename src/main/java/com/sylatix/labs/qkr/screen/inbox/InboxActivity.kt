@@ -68,7 +68,7 @@ class InboxActivity : BasePresenterActivity(), InboxContract.View {
         recyclerView.layoutManager = LinearLayoutManager(this)
         refreshLayout.setOnRefreshListener { actionsListener?.getUserInboxMessages(true) }
 
-        presenter = InboxPresenter(application, QkrApplication.getApiLib(), this)
+        presenter = InboxPresenter(application, QkrApplication.apiLib, this)
         presenter?.onCreate()
         adapter = InboxAdapter(this, presenter!!)
         recyclerView.adapter = adapter

@@ -108,12 +108,12 @@ class ReceiptActivity : BasePresenterActivity(), ReceiptContract.View, ReceiptEn
             // A missing flag reads as false here, while the summary path keeps the property's
             // default of true.
             reBuyButtonVisibleAfterPayment = intent.getBooleanExtra(EXTRA_SHOW_BTN_REPAY_AFTER_PAY, false)
-            presenter = ReceiptPresenter(QkrApplication.getApiLib(), this, transactionId)
+            presenter = ReceiptPresenter(QkrApplication.apiLib, this, transactionId)
         } else if (intent != null && intent.hasExtra(EXTRA_TRANSACTION_SUMMARY)) {
             // The summary arrives through the Serializable overload chosen in getCallingIntent, so
             // it is cast back here; a different type under this key throws ClassCastException.
             val receiptModel = intent.getSerializableExtra(EXTRA_TRANSACTION_SUMMARY) as ReceiptModel
-            presenter = ReceiptPresenter(QkrApplication.getApiLib(), this, receiptModel)
+            presenter = ReceiptPresenter(QkrApplication.apiLib, this, receiptModel)
         }
         // Only the transaction-id factory writes this extra, so a receipt opened from a summary
         // always uses normal back navigation.

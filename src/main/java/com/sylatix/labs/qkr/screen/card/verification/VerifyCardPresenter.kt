@@ -60,7 +60,7 @@ class VerifyCardPresenter(qkrLib: QkRLib, private val mView: VerifyCardContract.
     }
 
     private fun setupView(cardId: String?) {
-        val cards = CardModelUIMapper.transform(qkrLib.cards)
+        val cards = CardModelUIMapper.INSTANCE.transform(qkrLib.cards)
 
         if (!cards.isEmpty()) {
             val card = cards.firstOrNull { it.cardId.equals(cardId, ignoreCase = true) }
@@ -96,8 +96,8 @@ class VerifyCardPresenter(qkrLib: QkRLib, private val mView: VerifyCardContract.
     }
 
     override fun onCardSelectionClicked() {
-        val profile = UserProfileModelUIMapper.transform(userRepo.profile)
-        val cards = CardModelUIMapper.transform(qkrLib.cards)
+        val profile = UserProfileModelUIMapper.INSTANCE.transform(userRepo.profile)
+        val cards = CardModelUIMapper.INSTANCE.transform(qkrLib.cards)
         userHasNoCards = cards.isEmpty()
 
         if (!userHasNoCards) {
@@ -111,7 +111,7 @@ class VerifyCardPresenter(qkrLib: QkRLib, private val mView: VerifyCardContract.
     }
 
     override fun onVerifyCardClicked() {
-        userHasNoCards = CardModelUIMapper.transform(qkrLib.cards).isEmpty()
+        userHasNoCards = CardModelUIMapper.INSTANCE.transform(qkrLib.cards).isEmpty()
 
         if (!userHasNoCards) {
             verifyCard()
@@ -148,7 +148,7 @@ class VerifyCardPresenter(qkrLib: QkRLib, private val mView: VerifyCardContract.
         mView.dismissProgress()
 
         if (r.error == null)
-            mView.navigateToVerifyBankStatement(CardVerificationModelUIMapper.transform(r.cardVerification))
+            mView.navigateToVerifyBankStatement(CardVerificationModelUIMapper.INSTANCE.transform(r.cardVerification))
         else {
             val error = r.error
 

@@ -51,7 +51,7 @@ class CharityPresenter(qkrLib: QkRLib, private val mView: CharityContract.View) 
         }
 
         // the charity product is loaded from the first menu of the outlet's first department
-        val optionSet = DepartmentInfoModelUIMapper.transform(openedMerchant!!.outletInfo!!.departmentInfoList)
+        val optionSet = DepartmentInfoModelUIMapper.INSTANCE.transform(openedMerchant!!.outletInfo!!.departmentInfoList)
         if (optionSet.isEmpty()) {
             mView.closeScreen()
             return

@@ -50,7 +50,7 @@ class CharityMerchantsActivity : BasePresenterActivity(), CharityMerchantsContra
         setContentView(R.layout.activity_charity_merchants)
         unbinder = ButterKnife.bind(this)
         recyclerView.layoutManager = LinearLayoutManager(this)
-        presenter = CharityMerchantsPresenter(QkrApplication.getApiLib(), this)
+        presenter = CharityMerchantsPresenter(QkrApplication.apiLib, this)
         presenter?.onCreate()
     }
 

@@ -24,7 +24,7 @@ class CharityMerchantsPresenter(qkrLib: QkRLib, private val mView: CharityMercha
         mView.setUpToolbar()
         mView.setupTextViews()
         mView.setUserActionsListener(this)
-        mView.showCharities(DiscoverMerchantModelUIMapper.transform(qkrLib.featuredMerchants, null, Locale.getDefault()))
+        mView.showCharities(DiscoverMerchantModelUIMapper.INSTANCE.transform(qkrLib.featuredMerchants, null, Locale.getDefault()))
     }
 
     override fun onDestroy() {

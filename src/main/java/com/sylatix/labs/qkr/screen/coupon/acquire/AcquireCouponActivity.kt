@@ -61,7 +61,7 @@ class AcquireCouponActivity : BasePresenterActivity(), AcquireCouponContract.Vie
         // upper-cased and nothing else.
         this.inputCodeEditText.filters = arrayOf<InputFilter>(InputFilter.AllCaps())
 
-        this.presenter = AcquireCouponPresenter(QkrApplication.getApiLib(), this)
+        this.presenter = AcquireCouponPresenter(QkrApplication.apiLib, this)
         // Every handler below dereferences actionsListener with !!, and it is only assigned
         // through setUserActionsListener, so it must be set before the first back press, click or
         // activity result.

@@ -41,7 +41,7 @@ class SingleCouponActivity : BasePresenterActivity(), SingleCouponContract.View 
             it.setDisplayShowHomeEnabled(true)
             it.setDisplayShowTitleEnabled(false)
         }
-        presenter = SingleCouponPresenter(QkrApplication.getApiLib(), this)
+        presenter = SingleCouponPresenter(QkrApplication.apiLib, this)
         // The page is added once; after a re-creation the fragment manager restores it.
         if (savedInstanceState == null) {
             presenter?.onCreate()

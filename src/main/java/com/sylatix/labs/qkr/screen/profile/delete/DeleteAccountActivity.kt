@@ -39,7 +39,7 @@ class DeleteAccountActivity : BasePresenterActivity(), DeleteAccountContract.Vie
         deleteButton.setOnClickListener { actionsListener?.onDeleteAccountClicked() }
         moreInfoButton.setOnClickListener { actionsListener?.onMoreInfoMPClicked() }
 
-        presenter = DeleteAccountPresenter(QkrApplication.getApiLib(), this)
+        presenter = DeleteAccountPresenter(QkrApplication.apiLib, this)
         presenter?.onCreate()
     }
 

@@ -92,7 +92,7 @@ class ChangePhoneActivity : BasePresenterActivity(), ChangePhoneContract.View {
         get() = inputConfPhone.text.toString()
 
     override val lastLocation: LocationModel?
-        get() = LocationModelUIMapper.transform(DeviceLocation.lastLocation)
+        get() = LocationModelUIMapper.INSTANCE.transform(DeviceLocation.lastLocation)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -40,7 +40,7 @@ class MyReceiptsPresenter(qkrLib: QkRLib, private val mView: MyReceiptsContract.
         // Cached history is shown without a request, and hasMore is assumed true so the first
         // scroll fetches more.
         if (qkrLib!!.historyList != null && qkrLib!!.historyList!!.isNotEmpty()) {
-            mView.showLoadedOrderHistorySection(OrderHistoryModelUIMapper.transform(qkrLib!!.historyList))
+            mView.showLoadedOrderHistorySection(OrderHistoryModelUIMapper.INSTANCE.transform(qkrLib!!.historyList))
             hasMore = true
         } else {
             mView.showProgress()
@@ -150,7 +150,7 @@ class MyReceiptsPresenter(qkrLib: QkRLib, private val mView: MyReceiptsContract.
                     mView.showLoginDialog(userRepo!!.cachedUserName)
                 } else {
                     if (qkrLib!!.historyList != null && qkrLib!!.historyList!!.isNotEmpty()) {
-                        mView.showLoadedOrderHistorySection(OrderHistoryModelUIMapper.transform(qkrLib!!.historyList))
+                        mView.showLoadedOrderHistorySection(OrderHistoryModelUIMapper.INSTANCE.transform(qkrLib!!.historyList))
                     } else {
                         mView.showEmptyView()
                     }

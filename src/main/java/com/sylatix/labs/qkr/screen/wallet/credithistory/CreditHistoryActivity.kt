@@ -49,7 +49,7 @@ class CreditHistoryActivity : BasePresenterActivity(), CreditHistoryContract.Vie
         recyclerView.adapter = sectionAdapter
         swipeLayout.setOnRefreshListener { actionsListener?.onRefresh() }
 
-        presenter = CreditHistoryPresenter(QkrApplication.getApiLib(), this)
+        presenter = CreditHistoryPresenter(QkrApplication.apiLib, this)
         presenter?.onCreate()
     }
 

@@ -63,7 +63,7 @@ class MyOffersActivity : BasePresenterActivity(), MyOffersContract.View {
             it.setDisplayShowTitleEnabled(false)
         }
         swipeLayout.setOnRefreshListener { actionsListener?.onRefresh() }
-        presenter = MyOffersPresenter(QkrApplication.getApiLib(), this)
+        presenter = MyOffersPresenter(QkrApplication.apiLib, this)
         presenter?.onCreate()
     }
 
