@@ -201,7 +201,7 @@ class AvailableCreditsActivity : BasePresenterActivity(),
     }
 
     override fun getAvailableCredits(r: GetCartCreditSummaryForUserResponse): List<AvailableCreditsModel> {
-        return UIMapperMyCredit.transform(this, r)
+        return UIMapperMyCredit.INSTANCE.transform(this, r)
     }
 
     override fun showErrorSnackbar(text: String) {

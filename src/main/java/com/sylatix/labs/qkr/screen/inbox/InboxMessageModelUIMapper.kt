@@ -21,7 +21,7 @@ object InboxMessageModelUIMapper {
             val mCurrentCal = Calendar.getInstance()
             val mMessageCal = Calendar.getInstance()
             // A null dateSent throws here and is caught below, so the date becomes "error".
-            mMessageCal.timeInMillis = m.dateSent!!
+            mMessageCal.timeInMillis = m.dateSent!!.toLong()
 
             // A diff from 1 up to 1,799,999 ms shows "just now". A diff of 0 or less, such as a
             // send time in the future, gets a dated label instead.

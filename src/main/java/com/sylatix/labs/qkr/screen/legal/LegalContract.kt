@@ -29,7 +29,7 @@ interface LegalContract {
 
         fun showWebView(title: String, url: String)
 
-        fun showErrorSnackBar(msg: String?)
+        fun showErrorSnackBar(msg: String? = null)
 
         /** The server wants a newer app: the message says so and offers the store. */
         fun showUpgradeAppDialog(error: OrbiscomError) {
