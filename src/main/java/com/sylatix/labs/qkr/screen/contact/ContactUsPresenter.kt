@@ -80,7 +80,7 @@ class ContactUsPresenter(qkrLib: QkRLib, private val mView: ContactUsContract.Vi
         /** How a detail is followed: by its type, or by what its value looks like. */
         @JvmStatic
         fun kindOf(item: ContactUsItemModel): Kind {
-            val type = item.type.orEmpty().toUpperCase()
+            val type = item.type.orEmpty().uppercase()
             val value = item.value.orEmpty().trim()
             return when {
                 type.contains("PHONE") || type.contains("TEL") -> Kind.PHONE

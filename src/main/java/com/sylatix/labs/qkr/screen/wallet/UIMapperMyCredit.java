@@ -89,8 +89,8 @@ public final class UIMapperMyCredit {
 
             while(groupIterator.hasNext()) {
                IndexedValue indexedGroup = (IndexedValue)groupIterator.next();
-               int position = indexedGroup.c();
-               CreditGroup group = (CreditGroup)indexedGroup.d();
+               int position = indexedGroup.getIndex();
+               CreditGroup group = (CreditGroup)indexedGroup.getValue();
                List<Credit> credits = group.getCredits();
                if(credits != null) {
                   AvailableCreditsModel groupModel = new AvailableCreditsModel();

@@ -94,7 +94,7 @@ class WebViewActivity : AppCompatActivity() {
         /** Pages shown here; any other scheme (tel:, mailto: ...) goes to its own app. */
         @JvmStatic
         fun isWebLink(url: String?): Boolean {
-            val scheme = url?.substringBefore(':', "")?.toLowerCase().orEmpty()
+            val scheme = url?.substringBefore(':', "")?.lowercase().orEmpty()
             return scheme == "http" || scheme == "https" || scheme == "file" || scheme == "about" || scheme == "data"
         }
     }
