@@ -8,7 +8,9 @@ import org.greenrobot.eventbus.EventBus
  */
 object BusProvider {
 
-    private val eventBus: EventBus = EventBus.builder()
+    /** Kotlin callers read it as a property or call getEventBus(); its JVM getter is renamed so both can stand. */
+    @get:JvmName("bus")
+    val eventBus: EventBus = EventBus.builder()
         .logNoSubscriberMessages(false)
         .sendNoSubscriberEvent(false)
         .build()
