@@ -91,8 +91,8 @@ class ReceiptActivity : BasePresenterActivity(), ReceiptContract.View, ReceiptEn
     /**
      * Read through ReceiptContract.View; only onCreate may change it.
      */
-    override var isReBuyButtonVisibleAfterPayment: Boolean = true
-        private set
+    private var reBuyButtonVisibleAfterPayment: Boolean = true
+    override fun isReBuyButtonVisibleAfterPayment(): Boolean = reBuyButtonVisibleAfterPayment
     private var clearTask = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,13 +107,13 @@ class ReceiptActivity : BasePresenterActivity(), ReceiptContract.View, ReceiptEn
             val transactionId = intent.getStringExtra(EXTRA_TRANSACTION_ID)
             // A missing flag reads as false here, while the summary path keeps the property's
             // default of true.
-            isReBuyButtonVisibleAfterPayment = intent.getBooleanExtra(EXTRA_SHOW_BTN_REPAY_AFTER_PAY, false)
-            presenter = ReceiptPresenter(QkrApplication.getApiLib(), this, transactionId)
+            reBuyButtonVisibleAfterPayment = intent.getBooleanExtra(EXTRA_SHOW_BTN_REPAY_AFTER_PAY, false)
+            presenter = ReceiptPresenter(QkrApplication.apiLib, this, transactionId)
         } else if (intent != null && intent.hasExtra(EXTRA_TRANSACTION_SUMMARY)) {
             // The summary arrives through the Serializable overload chosen in getCallingIntent, so
             // it is cast back here; a different type under this key throws ClassCastException.
             val receiptModel = intent.getSerializableExtra(EXTRA_TRANSACTION_SUMMARY) as ReceiptModel
-            presenter = ReceiptPresenter(QkrApplication.getApiLib(), this, receiptModel)
+            presenter = ReceiptPresenter(QkrApplication.apiLib, this, receiptModel)
         }
         // Only the transaction-id factory writes this extra, so a receipt opened from a summary
         // always uses normal back navigation.
@@ -127,9 +127,9 @@ class ReceiptActivity : BasePresenterActivity(), ReceiptContract.View, ReceiptEn
         toolbarTitle.setText(R.string.receipt)
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
-        actionBar?.b(true)
-        actionBar?.a(true)
-        actionBar?.c(false)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
+        actionBar?.setDisplayShowHomeEnabled(true)
+        actionBar?.setDisplayShowTitleEnabled(false)
     }
 
     override fun onDestroy() {
@@ -376,7 +376,7 @@ class ReceiptActivity : BasePresenterActivity(), ReceiptContract.View, ReceiptEn
             // The value is decoded as base64 image data, not loaded as a URL; the !! holds because
             // the empty case was handled above.
             val roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(resources, BitMapUtils.base64toBitmap(beneficiaryImgURL!!))
-            roundedBitmapDrawable.a(true)
+            roundedBitmapDrawable.isCircular = true
             imgIcon.setImageDrawable(roundedBitmapDrawable)
         }
 

@@ -15,9 +15,9 @@ import com.sylatix.labs.qkr.QkrApplication
 import com.sylatix.labs.qkr.R
 import com.sylatix.labs.qkr.util.Navigator
 
-class MyOffersViewHolder(itemView: View) : RecyclerView.w(itemView) {
+class MyOffersViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    @BindView
+    @BindView(R.id.my_offers_count_image)
     lateinit var mNumOffersImage: ImageView
 
     init {
@@ -39,7 +39,7 @@ class MyOffersViewHolder(itemView: View) : RecyclerView.w(itemView) {
                     .fontSize(itemView.context.resources.getDimensionPixelSize(R.dimen.my_offers_bubble_text_size))
                     .useFont(Typeface.create("", Typeface.BOLD))
                     .endConfig()
-                    .buildRound(offerCount.toString(), android.support.v4.content.a_2.c(itemView.context, R.color.another_red_color))
+                    .buildRound(offerCount.toString(), android.support.v4.content.ContextCompat.getColor(itemView.context, R.color.another_red_color))
 
             mNumOffersImage.setImageDrawable(drawable)
             mNumOffersImage.visibility = View.VISIBLE
@@ -48,7 +48,7 @@ class MyOffersViewHolder(itemView: View) : RecyclerView.w(itemView) {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.my_offers_item)
     fun onClick() {
         // The cast throws unless the item view's context is an Activity.
         Navigator.navigateToMyOffers(itemView.context as Activity)
