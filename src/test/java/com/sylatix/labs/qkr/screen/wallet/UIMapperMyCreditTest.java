@@ -26,14 +26,14 @@ public class UIMapperMyCreditTest {
     private final Persister persister = new Persister();
     private final Context context = RuntimeEnvironment.getApplication();
 
-    private static final String SUMMARY = "<MasterCardServicesResponse ReturnCode=\"Success\"><CreditSummary>"
+    private static final String SUMMARY = "<MasterCardServicesResponse ReturnCode=\"Success\"><CreditSummary><CreditTotals>"
             + "<CreditTotal Status=\"UNUSED\" Currency=\"GBP\" AmountMinorUnits=\"750\"/>"
-            + "<CreditTotal Status=\"USED\" Currency=\"GBP\" AmountMinorUnits=\"500\"/>"
+            + "<CreditTotal Status=\"USED\" Currency=\"GBP\" AmountMinorUnits=\"500\"/></CreditTotals><Credits>"
             + "<Credit CreditId=\"a\" Name=\"Welcome\" Status=\"UNUSED\" Currency=\"GBP\" AmountMinorUnits=\"500\" DaysUntilExpiry=\"0\"/>"
             + "<Credit CreditId=\"b\" Name=\"Friend\" Status=\"UNUSED\" Currency=\"GBP\" AmountMinorUnits=\"250\" DaysUntilExpiry=\"12\"/>"
             + "<Credit CreditId=\"c\" Name=\"Old\" Status=\"USED\" Currency=\"GBP\" AmountMinorUnits=\"500\" UsedTimestamp=\"1600000000000\"/>"
             + "<Credit CreditId=\"d\" Name=\"Other\" Status=\"UNUSED\" Currency=\"EUR\" AmountMinorUnits=\"100\" DaysUntilExpiry=\"3\"/>"
-            + "</CreditSummary></MasterCardServicesResponse>";
+            + "</Credits></CreditSummary></MasterCardServicesResponse>";
 
     @Test
     public void unusedCreditsGoUnderTheTotalOfTheirCurrencyOnly() throws Exception {
@@ -65,12 +65,12 @@ public class UIMapperMyCreditTest {
 
     @Test
     public void cartCreditsOfAnApplyOneGroupAreSingleSelectionAndKeepWhatIsOnTheCart() throws Exception {
-        String xml = "<MasterCardServicesResponse ReturnCode=\"Success\"><CartCreditSummary>"
-                + "<CreditGroup Name=\"Promotions\" Rule=\"APPLY_ONE\">"
+        String xml = "<MasterCardServicesResponse ReturnCode=\"Success\"><CartCreditSummary><CreditGroups>"
+                + "<CreditGroup Name=\"Promotions\" Rule=\"APPLY_ONE\"><Credits>"
                 + "<Credit CreditId=\"a\" Status=\"UNUSED\" Currency=\"GBP\" AmountMinorUnits=\"500\" AppliedToCart=\"true\"/>"
                 + "<Credit CreditId=\"b\" Status=\"UNUSED\" Currency=\"GBP\" AmountMinorUnits=\"250\" AppliedToCart=\"false\"/>"
                 + "<Credit CreditId=\"c\" Status=\"USED\" Currency=\"GBP\" AmountMinorUnits=\"250\"/>"
-                + "</CreditGroup></CartCreditSummary></MasterCardServicesResponse>";
+                + "</Credits></CreditGroup></CreditGroups></CartCreditSummary></MasterCardServicesResponse>";
         GetCartCreditSummaryForUserResponse r = persister.read(GetCartCreditSummaryForUserResponse.class, xml, false);
 
         List<AvailableCreditsModel> groups = UIMapperMyCredit.INSTANCE.transform(context, r);
