@@ -122,7 +122,7 @@ class ProductActivity : BasePresenterActivity(), EnterAmountDialog.Callback, Pro
 
     private var imageLoader: MyImageLoader? = null
     private var unbinder: Unbinder? = null
-    private var actionsListener: ProductContract.UserActionsListener? = null
+    internal var actionsListener: ProductContract.UserActionsListener? = null
 
     private var optionSetViewMap: MutableMap<String, OptionSetView> = HashMap()
     private var boolOptionSetViewMap: MutableMap<String, OptionSetView> = HashMap()
@@ -714,7 +714,7 @@ class ProductActivity : BasePresenterActivity(), EnterAmountDialog.Callback, Pro
                         else
                             R.drawable.circle_shape_white_three, 0, 0, 0)
 
-                tvName.setOnClickListener(OptionSetClickListener(
+                tvName.setOnClickListener(ProductOptionSetClickListener(
                         productOptionSetModel.id,
                         productOptionSetOptModel.id,
                         this,
@@ -784,7 +784,7 @@ class ProductActivity : BasePresenterActivity(), EnterAmountDialog.Callback, Pro
                             else
                                 R.drawable.circle_shape_white_three, 0, 0, 0)
 
-                    tvName.setOnClickListener(BoolOptionSetClickListener(
+                    tvName.setOnClickListener(ProductBoolOptionSetClickListener(
                             productOptionSetModel.id,
                             productOptionSetOptModel.id,
                             this,

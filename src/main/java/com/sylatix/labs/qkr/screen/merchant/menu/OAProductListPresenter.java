@@ -20,9 +20,9 @@ public final class OAProductListPresenter extends ProductListPresenter {
    }
 
    public OAProductListPresenter(QkRLib qkrLib, ProductListContract.View view, String category) {
+      super(qkrLib, view, category);
       Intrinsics.checkParameterIsNotNull(qkrLib, "qkrLib");
       Intrinsics.checkParameterIsNotNull(view, "view");
       Intrinsics.checkParameterIsNotNull(category, "category");
-      super(qkrLib, view, category);
    }
 }

@@ -148,7 +148,7 @@ public abstract class ProductListPresenter extends Presenter implements ProductL
             while (variantIterator.hasNext()) {
                 Variant variant = variantIterator.next();
                 List<VariantDetail> details = variant.getVariantDetails();
-                CollectionsKt.contains(variantDetails, Objects.requireNonNull(details));
+                CollectionsKt.addAll(variantDetails, Objects.requireNonNull(details));
             }
 
             Iterator<VariantDetail> detailIterator = variantDetails.iterator();
