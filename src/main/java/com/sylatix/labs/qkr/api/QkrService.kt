@@ -82,6 +82,7 @@ import com.sylatix.labs.qkr.api.response.SetUserSeatForOutletResponse
 import com.sylatix.labs.qkr.api.response.SplitCartItemResponse
 import com.sylatix.labs.qkr.api.response.SplitCartResponse
 import com.sylatix.labs.qkr.api.response.UpdateBeneficiaryResponse
+import com.sylatix.labs.qkr.api.response.UpdateCartItemResponse
 import com.sylatix.labs.qkr.api.response.UpdateCardResponse
 import com.sylatix.labs.qkr.api.response.UpdateImageResponse
 import com.sylatix.labs.qkr.api.response.UpdateMarcommOptionsResponse
@@ -372,6 +373,9 @@ interface QkrService {
 
     @POST("updateCard")
     fun updateCard(@Body requestBody: RequestBody): Call<UpdateCardResponse>
+
+    @POST("updateCartItem")
+    fun updateCartItem(@Body requestBody: RequestBody): Call<UpdateCartItemResponse>
 
     @POST("updateMarcommOptions")
     fun updateMarcommOptions(@Body requestBody: RequestBody): Call<UpdateMarcommOptionsResponse>

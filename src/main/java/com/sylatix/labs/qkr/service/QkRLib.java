@@ -20,6 +20,7 @@ import com.sylatix.labs.qkr.api.data.CardVerification;
 import com.sylatix.labs.qkr.api.data.Cart;
 import com.sylatix.labs.qkr.api.data.CheckIn;
 import com.sylatix.labs.qkr.api.data.Coupon;
+import com.sylatix.labs.qkr.api.data.Favorite;
 import com.sylatix.labs.qkr.api.data.Merchant;
 import com.sylatix.labs.qkr.api.data.OrbiscomError;
 import com.sylatix.labs.qkr.api.data.Perk;
@@ -43,12 +44,15 @@ import com.sylatix.labs.qkr.api.module.SearchModule;
 import com.sylatix.labs.qkr.api.module.SeatModule;
 import com.sylatix.labs.qkr.api.module.UserModule;
 import com.sylatix.labs.qkr.api.request.AddBeneficiaryRequest;
+import com.sylatix.labs.qkr.api.request.AddProductToMenuFavoritesRequest;
 import com.sylatix.labs.qkr.api.request.AddProductsToPosOrderRequest;
 import com.sylatix.labs.qkr.api.request.AddToCartRequest;
 import com.sylatix.labs.qkr.api.request.CloseAccountRequest;
 import com.sylatix.labs.qkr.api.request.CopyOrderedItemsToCartRequest;
+import com.sylatix.labs.qkr.api.request.CreateTableCartRequest;
 import com.sylatix.labs.qkr.api.request.DeleteBeneficiaryRequest;
 import com.sylatix.labs.qkr.api.request.DeleteCardRequest;
+import com.sylatix.labs.qkr.api.request.DeleteProductFromUserMenuFavoritesRequest;
 import com.sylatix.labs.qkr.api.request.ForgotPasswordRequest;
 import com.sylatix.labs.qkr.api.request.GetActivityFeedRequest;
 import com.sylatix.labs.qkr.api.request.GetBeneficiaryCustomFieldsRequest;
@@ -84,6 +88,7 @@ import com.sylatix.labs.qkr.api.request.GetUserOutletInfoListRequest;
 import com.sylatix.labs.qkr.api.request.GetUserPerksRequest;
 import com.sylatix.labs.qkr.api.request.HistoryRequest;
 import com.sylatix.labs.qkr.api.request.InitiateCardVerificationForUserRequest;
+import com.sylatix.labs.qkr.api.request.JoinTableCartRequest;
 import com.sylatix.labs.qkr.api.request.LeaveTableCartRequest;
 import com.sylatix.labs.qkr.api.request.LogoutRequest;
 import com.sylatix.labs.qkr.api.request.NationalIdConsentRequest;
@@ -102,6 +107,7 @@ import com.sylatix.labs.qkr.api.request.SplitCartRequest;
 import com.sylatix.labs.qkr.api.request.TermsReconfirmedRequest;
 import com.sylatix.labs.qkr.api.request.UpdateBeneficiaryRequest;
 import com.sylatix.labs.qkr.api.request.UpdateCardRequest;
+import com.sylatix.labs.qkr.api.request.UpdateCartItemRequest;
 import com.sylatix.labs.qkr.api.request.UpdateImageRequest;
 import com.sylatix.labs.qkr.api.request.UpdateMarcommOptionsRequest;
 import com.sylatix.labs.qkr.api.request.UpdatePasswordRequest;
@@ -112,11 +118,13 @@ import com.sylatix.labs.qkr.api.request.ValidateMobileCodeRequest;
 import com.sylatix.labs.qkr.api.request.VerifyCardForUserRequest;
 import com.sylatix.labs.qkr.api.request.dependencies.RequestInfo;
 import com.sylatix.labs.qkr.api.response.AddBeneficiaryResponse;
+import com.sylatix.labs.qkr.api.response.AddProductToMenuFavoritesResponse;
 import com.sylatix.labs.qkr.api.response.AddProductsToPosOrderResponse;
 import com.sylatix.labs.qkr.api.response.AddToCartResponse;
 import com.sylatix.labs.qkr.api.response.CloseAccountResponse;
 import com.sylatix.labs.qkr.api.response.CopyOrderedItemsToCartResponse;
 import com.sylatix.labs.qkr.api.response.DeleteCardResponse;
+import com.sylatix.labs.qkr.api.response.DeleteProductFromUserMenuFavoritesResponse;
 import com.sylatix.labs.qkr.api.response.ForgotPasswordResponse;
 import com.sylatix.labs.qkr.api.response.GetActivityFeedResponse;
 import com.sylatix.labs.qkr.api.response.GetBeneficiaryCustomFieldsResponse;
@@ -171,6 +179,7 @@ import com.sylatix.labs.qkr.api.response.SplitCartItemResponse;
 import com.sylatix.labs.qkr.api.response.SplitCartResponse;
 import com.sylatix.labs.qkr.api.response.UpdateBeneficiaryResponse;
 import com.sylatix.labs.qkr.api.response.UpdateCardResponse;
+import com.sylatix.labs.qkr.api.response.UpdateCartItemResponse;
 import com.sylatix.labs.qkr.api.response.UpdateImageResponse;
 import com.sylatix.labs.qkr.api.response.UpdateMarcommOptionsResponse;
 import com.sylatix.labs.qkr.api.response.UpdatePasswordResponse;
@@ -977,6 +986,19 @@ public final class QkRLib {
                 answer(GetUserMenuFavoritesResponse.class));
     }
 
+    /** Saves a product as it is configured as one of the user's favourites: AddProductToMenuFavoritesResponse. */
+    public void addProductToMenuFavorites(Favorite favorite) {
+        module(MenuModule.class).addProductToMenuFavorites(new AddProductToMenuFavoritesRequest(requestInfo(), cat(), favorite),
+                answer(AddProductToMenuFavoritesResponse.class));
+    }
+
+    /** Drops a favourite (by its id or its product's id): DeleteProductFromUserMenuFavoritesResponse. */
+    public void deleteProductFromUserMenuFavorites(String favoriteId) {
+        module(MenuModule.class).deleteProductFromUserMenuFavorites(
+                new DeleteProductFromUserMenuFavoritesRequest(requestInfo(), cat(), favoriteId),
+                answer(DeleteProductFromUserMenuFavoritesResponse.class));
+    }
+
     /** Collection time slots of an outlet for a day (null: today). */
     public void getOrderAheadTimeSlots(String outletId, String date) {
         module(MenuModule.class).getOrderAheadTimeSlots(new GetOrderAheadTimeSlotsRequest(requestInfo(), cat(), outletId, date),
@@ -1172,6 +1194,24 @@ public final class QkRLib {
         }));
     }
 
+    /**
+     * Changes an item of one of the user's carts (quantity, variant, options, note):
+     * UpdateCartItemResponse. The cart the answer carries replaces the one kept.
+     */
+    public void updateCartItem(String cartItemId, int quantity, Variant variant, List<SelectedOptionSet> selectedOptionSets,
+                               String purchaseNote) {
+        module(CartModule.class).updateCartItem(new UpdateCartItemRequest(requestInfo(), cat(), cartItemId, quantity,
+                        variant != null ? variant.getId() : null, selectedOptionSets, purchaseNote),
+                answer(UpdateCartItemResponse.class, new OnAnswer<UpdateCartItemResponse>() {
+                    @Override
+                    public void onAnswer(UpdateCartItemResponse r) {
+                        if (r.getError() == null && r.getCart() != null) {
+                            keepCart(r.getCart());
+                        }
+                    }
+                }));
+    }
+
     /** Fetches a cart again (e.g. its totals before checkout): GetUserCartResponse. */
     public void updateUserCart(String cartId) {
         fetchUserCart(cartId, newRequestId());
@@ -1323,6 +1363,37 @@ public final class QkRLib {
                         }
                     }
                 }));
+    }
+
+    /**
+     * Opens a table (PAY_AT_TABLE) or bar tab (BAR_TAB) at a merchant location, paid with the card
+     * given: GetTableCartResponse. The cart is kept as the location's table cart and the check-ins
+     * are fetched again.
+     */
+    public void createTableCart(String merchantLocId, String cardId, String featureType) {
+        module(CartModule.class).createTableCart(
+                new CreateTableCartRequest(requestInfo(), sid(), cat(), merchantLocId, cardId, featureType),
+                answer(GetTableCartResponse.class, tableCartKeeper(merchantLocId)));
+    }
+
+    /** Joins the open table or bar tab with this check-in code: GetTableCartResponse. */
+    public void joinTableCart(String merchantLocId, String checkinCode, String cardId, String featureType) {
+        module(CartModule.class).joinTableCart(
+                new JoinTableCartRequest(requestInfo(), sid(), cat(), merchantLocId, checkinCode, cardId, featureType),
+                answer(GetTableCartResponse.class, tableCartKeeper(merchantLocId)));
+    }
+
+    private OnAnswer<GetTableCartResponse> tableCartKeeper(final String merchantLocId) {
+        return new OnAnswer<GetTableCartResponse>() {
+            @Override
+            public void onAnswer(GetTableCartResponse r) {
+                if (r.getError() == null && r.getCart() != null) {
+                    tableCarts.put(merchantLocId, r.getCart());
+                    keepCart(r.getCart());
+                    updateCheckInDetails();
+                }
+            }
+        };
     }
 
     /** Orders more items at the table: product id to quantity. */

@@ -68,4 +68,31 @@ public final class Favorite implements Serializable {
     public final Variant getVariant() {
         return this.variant;
     }
+
+    // Setters for a favourite the app makes from an opened product (AddProductToMenuFavoritesRequest).
+
+    public final void setOutletId(String outletId) {
+        this.outletId = outletId;
+    }
+
+    public final void setProductGroupId(String productGroupId) {
+        this.productGroupId = productGroupId;
+    }
+
+    public final void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public final void setPurchaseNote(String purchaseNote) {
+        this.purchaseNote = purchaseNote;
+    }
+
+    public final void setSelectedOptionSetList(List<SelectedOptionSet> selectedOptionSetList) {
+        this.selectedOptionSetList = selectedOptionSetList;
+    }
+
+    public final void setVariant(Variant variant) {
+        this.variant = variant;
+        this.selectedVariantId = variant != null ? variant.getId() : null;
+    }
 }

@@ -15,6 +15,7 @@ import com.sylatix.labs.qkr.api.request.PayCartRequest;
 import com.sylatix.labs.qkr.api.request.RemoveCartRequest;
 import com.sylatix.labs.qkr.api.request.SplitCartItemRequest;
 import com.sylatix.labs.qkr.api.request.SplitCartRequest;
+import com.sylatix.labs.qkr.api.request.UpdateCartItemRequest;
 import com.sylatix.labs.qkr.api.response.AddProductsToPosOrderResponse;
 import com.sylatix.labs.qkr.api.response.AddToCartResponse;
 import com.sylatix.labs.qkr.api.response.GetCheckInDetailsResponse;
@@ -25,6 +26,7 @@ import com.sylatix.labs.qkr.api.response.LeaveTableCartResponse;
 import com.sylatix.labs.qkr.api.response.RemoveCartResponse;
 import com.sylatix.labs.qkr.api.response.SplitCartItemResponse;
 import com.sylatix.labs.qkr.api.response.SplitCartResponse;
+import com.sylatix.labs.qkr.api.response.UpdateCartItemResponse;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -128,6 +130,42 @@ public final class CartModule extends BaseModule {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         enqueue((OrbiscomRequest) request, callback, (Function1) new PayCartReference(getQkrService()));
+    }
+
+    public final void updateCartItem(@NotNull UpdateCartItemRequest request, @NotNull Callback<UpdateCartItemResponse> callback) {
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
+        enqueue((OrbiscomRequest) request, callback, (Function1) new UpdateCartItemReference(getQkrService()));
+    }
+
+    /** Reference to QkrService#updateCartItem bound to the module's service. */
+    private static final class UpdateCartItemReference extends ServiceCallReference {
+
+        UpdateCartItemReference(QkrService service) {
+            super(1, service);
+        }
+
+        @NotNull
+        @Override
+        public final String getName() {
+            return "updateCartItem";
+        }
+
+        @Override
+        public final KDeclarationContainer getOwner() {
+            return Reflection.getOrCreateKotlinClass(QkrService.class);
+        }
+
+        @Override
+        public final String getSignature() {
+            return "updateCartItem(Lokhttp3/RequestBody;)Lretrofit2/Call;";
+        }
+
+        @Override
+        public final Call<UpdateCartItemResponse> invoke(RequestBody requestBody) {
+            Intrinsics.checkParameterIsNotNull(requestBody, "p1");
+            return ((QkrService) this.receiver).updateCartItem(requestBody);
+        }
     }
 
     /** Reference to QkrService#addToCart bound to the module's service. */

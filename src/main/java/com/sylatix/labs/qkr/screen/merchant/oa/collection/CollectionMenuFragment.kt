@@ -28,17 +28,17 @@ import com.sylatix.labs.qkr.widget.SafeLinearLayoutManager
 
 class CollectionMenuFragment : MonitoredBaseFragment(), CollectionMenuContract.View {
 
-    @BindView
+    @BindView(R.id.recyclerview)
     lateinit var recyclerView: RecyclerView
-    @BindView
+    @BindView(R.id.btn_view_menu)
     lateinit var btnViewMenu: Button
-    @BindView
+    @BindView(R.id.llCollectionWithTimeSlots)
     lateinit var llCollectionWithTimeSlots: LinearLayout
-    @BindView
+    @BindView(R.id.llCollection)
     lateinit var llCollection: LinearLayout
-    @BindView
+    @BindView(R.id.tvSelectTimeSlot)
     lateinit var tvSelectTimeSlot: TextView
-    @BindView
+    @BindView(R.id.tvCollectionDescription)
     lateinit var tvCollectionDescription: TextView
 
 
@@ -95,13 +95,13 @@ class CollectionMenuFragment : MonitoredBaseFragment(), CollectionMenuContract.V
         llCollectionWithTimeSlots.visibility = View.VISIBLE
     }
 
-    @OnClick
+    @OnClick(R.id.btn_view_menu)
     fun onViewMenuClick() {
         // Throws if setUserActionsListener has not been called before the click.
         actionsListener!!.onViewMenuClicked()
     }
 
-    @OnClick
+    @OnClick(R.id.tvSelectTimeSlot)
     fun onSelectTimeSlotClick() {
         actionsListener!!.onSelectTimeSlotClicked()
     }
