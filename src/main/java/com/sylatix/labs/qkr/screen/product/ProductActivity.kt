@@ -232,9 +232,9 @@ class ProductActivity : BasePresenterActivity(), EnterAmountDialog.Callback, Pro
 
         val supportActionBar = supportActionBar
         if (supportActionBar != null) {
-            supportActionBar.c(false)
-            supportActionBar.b(true)
-            supportActionBar.a(true)
+            supportActionBar.setDisplayShowTitleEnabled(false)
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
+            supportActionBar.setDisplayShowHomeEnabled(true)
         }
     }
     //endregion

@@ -83,25 +83,25 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SearchActivity extends BasePresenterActivity implements SearchContract.View, AnimationViewListener {
     public static final Companion Companion = new Companion(null);
     private SearchContract.UserActionsListener actionsListener;
-    @BindView
+    @BindView(R.id.coordinatorLayout)
     public CoordinatorLayout coordinatorLayout;
-    @BindView
+    @BindView(R.id.input_search)
     public EditText etSearch;
     private AnimateViewHolder animateViewHolder;
     private SearchPresenter presenter;
-    @BindView
+    @BindView(R.id.progressBar)
     public ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.recyclerview)
     public RecyclerView recyclerView;
     private SearchResultsAdapter searchResultsAdapter;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tvSearchLanding)
     public TextView tvSearchLanding;
     private Unbinder unbinder;
-    @BindView
+    @BindView(R.id.view_landing)
     public View viewLanding;
-    @BindView
+    @BindView(R.id.view_no_results)
     public View viewNoResults;
 
     private final void hideKeyboard() {
@@ -245,9 +245,9 @@ public final class SearchActivity extends BasePresenterActivity implements Searc
         setSupportActionBar(toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(false);
-            supportActionBar.b(true);
-            supportActionBar.a(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
         Application application = getApplication();
         Intrinsics.checkExpressionValueIsNotNull(application, "application");

@@ -41,7 +41,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
 /**
  * Fragment for Activity Tab where details of ongoing or recent activity is shown
  */
-class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationViewListener, HomeActivityContract.View {
+class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, AnimationViewListener, HomeActivityContract.View {
 
     @BindView(R.id.recyclerView_activity)
     lateinit var recyclerView: RecyclerView
@@ -151,7 +151,7 @@ class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
         swipeLayout.setOnRefreshListener(this)
         // The colour is resolved against the current context, so requireContext() throws if the
         // fragment is not attached.
-        swipeLayout.setColorSchemeColors(android.support.v4.content.a_2.c(requireContext(), R.color.app_swipe_progress_color))
+        swipeLayout.setColorSchemeColors(android.support.v4.content.ContextCompat.getColor(requireContext(), R.color.app_swipe_progress_color))
 
         // Create presenter
         presenter = HomeActivityPresenter(QkrApplication.getApiLib(), this)
@@ -470,7 +470,7 @@ class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
                         animateViewHolder!!.merchantNameView,
                         animateViewHolder!!.merchantAddressView
                 )
-                val options = android.support.v4.app.c.a(it, *sharedElements)
+                val options = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(it, *sharedElements)
                 Navigator.navigateToMerchantSchool(activity, options)
             }
         } else {
@@ -491,7 +491,7 @@ class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
                         animateViewHolder!!.merchantNameView,
                         animateViewHolder!!.merchantAddressView
                 )
-                val options = android.support.v4.app.c.a(it, *sharedElements)
+                val options = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(it, *sharedElements)
                 Navigator.navigateToMerchantSeat(activity, options)
             }
         } else {
@@ -510,7 +510,7 @@ class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
                         animateViewHolder!!.merchantNameView,
                         animateViewHolder!!.merchantAddressView
                 )
-                val options = android.support.v4.app.c.a(it, *sharedElements)
+                val options = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(it, *sharedElements)
                 Navigator.navigateToMerchantSeatMap(activity, options)
             }
         } else {
@@ -533,7 +533,7 @@ class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
                         animateViewHolder!!.merchantNameView,
                         animateViewHolder!!.merchantAddressView
                 )
-                val options = android.support.v4.app.c.a(it, *sharedElements)
+                val options = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(it, *sharedElements)
                 Navigator.navigateToMerchantLanding(activity, featureToShow, options)
             }
         } else {
@@ -564,7 +564,7 @@ class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
                         animateViewHolder!!.merchantNameView,
                         animateViewHolder!!.merchantAddressView
                 )
-                val options = android.support.v4.app.c.a(it, *sharedElements)
+                val options = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(it, *sharedElements)
                 Navigator.navigateToOAMenu(activity, options)
             }
         } else {

@@ -40,7 +40,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
 
 import java.util.concurrent.ExecutionException
 
-class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationViewListener, HomeDiscoverContract.View {
+class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, AnimationViewListener, HomeDiscoverContract.View {
 
     private lateinit var mCallback: Callback
 
@@ -78,7 +78,7 @@ class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
         unbinder = ButterKnife.bind(this, view)
         recyclerView.setLayoutManager(SafeLinearLayoutManager(requireContext()))
         swipeLayout.setOnRefreshListener(this)
-        swipeLayout.setColorSchemeColors(android.support.v4.content.a_2.c(requireContext(), R.color.app_swipe_progress_color))
+        swipeLayout.setColorSchemeColors(android.support.v4.content.ContextCompat.getColor(requireContext(), R.color.app_swipe_progress_color))
 
         // The presenter is created after binding and the listeners are in place, so any view
         // callbacks made from onCreate find bound views.
@@ -308,7 +308,7 @@ class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
         // activity is null in that branch, no navigation happens at all.
         if (animateViewHolder != null && Build.VERSION.SDK_INT >= 21) {
             activity?.let {
-                val options = android.support.v4.app.c.a(it,
+                val options = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(it,
                         animateViewHolder?.merchantImageView,
                         animateViewHolder?.merchantNameView,
                         animateViewHolder?.merchantAddressView)
@@ -349,7 +349,7 @@ class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
         if (animateViewHolder != null && Build.VERSION.SDK_INT >= 21) {
 
             activity?.let {
-                val options = android.support.v4.app.c.a(it,
+                val options = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(it,
                         animateViewHolder?.merchantImageView,
                         animateViewHolder!!.merchantNameView,
                         animateViewHolder?.merchantAddressView,
@@ -368,7 +368,7 @@ class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
         if (animateViewHolder != null && Build.VERSION.SDK_INT >= 21) {
 
             activity?.let {
-                val options = android.support.v4.app.c.a(it,
+                val options = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(it,
                         animateViewHolder?.merchantImageView,
                         animateViewHolder!!.merchantNameView,
                         animateViewHolder?.merchantAddressView,
@@ -387,7 +387,7 @@ class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
         if (animateViewHolder != null && Build.VERSION.SDK_INT >= 21) {
 
             activity?.let {
-                val options = android.support.v4.app.c.a(it,
+                val options = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(it,
                         animateViewHolder?.merchantImageView,
                         animateViewHolder!!.merchantNameView,
                         animateViewHolder?.merchantAddressView,
@@ -406,7 +406,7 @@ class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.b_2, AnimationVi
         if (animateViewHolder != null && Build.VERSION.SDK_INT >= 21) {
 
             activity?.let {
-                val options = android.support.v4.app.c.a(it,
+                val options = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(it,
                         animateViewHolder?.merchantImageView,
                         animateViewHolder!!.merchantNameView,
                         animateViewHolder?.merchantAddressView)

@@ -106,9 +106,9 @@ class MarketingCommunicationsActivity : BasePresenterActivity(), MarketingCommun
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.b(false)
-            actionBar.a(false)
-            actionBar.c(false)
+            actionBar.setDisplayHomeAsUpEnabled(false)
+            actionBar.setDisplayShowHomeEnabled(false)
+            actionBar.setDisplayShowTitleEnabled(false)
         }
     }
 
@@ -187,7 +187,7 @@ class MarketingCommunicationsActivity : BasePresenterActivity(), MarketingCommun
         finish()
     }
 
-    @OnClick
+    @OnClick(R.id.btnYes)
     fun onButtonYesClick() {
         actionsListener!!.onMarCommYesClick()
     }

@@ -43,13 +43,13 @@ extends Section {
         this.discoverMerchantModelList = discoverMerchantModelList;
     }
 
-    public RecyclerView.w getHeaderViewHolder(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        RecyclerView.w viewHolder = new TitleViewHolder(view);
+        RecyclerView.ViewHolder viewHolder = new TitleViewHolder(view);
         return viewHolder;
     }
 
-    public void onBindHeaderViewHolder(RecyclerView.w holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         TitleViewHolder titleHolder = (TitleViewHolder)holder;
         if (titleHolder != null) {
             TextView textView = titleHolder.getTvTitle();
@@ -59,13 +59,13 @@ extends Section {
         }
     }
 
-    public RecyclerView.w getItemViewHolder(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        RecyclerView.w viewHolder = new FeaturedItemViewHolder(view, this.animationViewListener);
+        RecyclerView.ViewHolder viewHolder = new FeaturedItemViewHolder(view, this.animationViewListener);
         return viewHolder;
     }
 
-    public void onBindItemViewHolder(RecyclerView.w holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         FeaturedItemViewHolder itemHolder = (FeaturedItemViewHolder)holder;
         List<DiscoverMerchantModel> list = this.discoverMerchantModelList;

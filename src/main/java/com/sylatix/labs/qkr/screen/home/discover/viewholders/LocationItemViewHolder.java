@@ -28,43 +28,43 @@ import kotlin.jvm.internal.Intrinsics;
 
 @Metadata(d1 = {"\u0000N\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0011\n\u0002\u0010\u000e\n\u0002\b \n\u0002\u0010\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0000\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\u001e\u0010J\u001a\u00020K2\u0006\u0010L\u001a\u00020M2\u0006\u0010N\u001a\u00020O2\u0006\u0010P\u001a\u00020QR\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\u0000R\u001e\u0010\u0007\u001a\u00020\u00038\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\u0000\u001a\u0004\b\b\u0010\t\"\u0004\b\n\u0010\u000bR\u001e\u0010\f\u001a\u00020\u00038\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\u0000\u001a\u0004\b\r\u0010\t\"\u0004\b\u000e\u0010\u000bR\u000e\u0010\u000f\u001a\u00020\u0010X\u0082\u0004\u00a2\u0006\u0002\n\u0000R\u001e\u0010\u0011\u001a\u00020\u00128\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\u0000\u001a\u0004\b\u0013\u0010\u0014\"\u0004\b\u0015\u0010\u0016R\u001e\u0010\u0017\u001a\u00020\u00188\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\u0000\u001a\u0004\b\u0019\u0010\u001a\"\u0004\b\u001b\u0010\u001cR\u001e\u0010\u001d\u001a\u00020\u00038\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\u0000\u001a\u0004\b\u001e\u0010\t\"\u0004\b\u001f\u0010\u000bR\u001e\u0010 \u001a\u00020\u00038\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\u0000\u001a\u0004\b!\u0010\t\"\u0004\b\"\u0010\u000bR\u001e\u0010#\u001a\u00020\u00038\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\u0000\u001a\u0004\b$\u0010\t\"\u0004\b%\u0010\u000bR\u001e\u0010&\u001a\u00020\u00038\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\u0000\u001a\u0004\b\'\u0010\t\"\u0004\b(\u0010\u000bR\u001e\u0010)\u001a\u00020*8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\u0000\u001a\u0004\b+\u0010,\"\u0004\b-\u0010.R\u001e\u0010/\u001a\u00020*8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\u0000\u001a\u0004\b0\u0010,\"\u0004\b1\u0010.R\u001e\u00102\u001a\u00020*8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\u0000\u001a\u0004\b3\u0010,\"\u0004\b4\u0010.R\u001e\u00105\u001a\u00020*8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\u0000\u001a\u0004\b6\u0010,\"\u0004\b7\u0010.R\u001e\u00108\u001a\u00020\u00128\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\u0000\u001a\u0004\b9\u0010\u0014\"\u0004\b:\u0010\u0016R\u001e\u0010;\u001a\u00020\u00128\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\u0000\u001a\u0004\b<\u0010\u0014\"\u0004\b=\u0010\u0016R\u001e\u0010>\u001a\u00020\u00128\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\u0000\u001a\u0004\b?\u0010\u0014\"\u0004\b@\u0010\u0016R\u001e\u0010A\u001a\u00020\u00128\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\u0000\u001a\u0004\bB\u0010\u0014\"\u0004\bC\u0010\u0016R\u001e\u0010D\u001a\u00020\u00128\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\u0000\u001a\u0004\bE\u0010\u0014\"\u0004\bF\u0010\u0016R\u001e\u0010G\u001a\u00020\u00128\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\u0000\u001a\u0004\bH\u0010\u0014\"\u0004\bI\u0010\u0016\u00a8\u0006R"}, d2 = {"Lcom/sylatix/labs/qkr/screen/home/discover/viewholders/LocationItemViewHolder;", "Landroid/support/v7/widget/RecyclerView$ViewHolder;", "itemView", "Landroid/view/View;", "animationViewListener", "Lcom/sylatix/labs/qkr/screen/home/AnimationViewListener;", "(Landroid/view/View;Lcom/sylatix/labs/qkr/screen/home/AnimationViewListener;)V", "baseLine", "getBaseLine", "()Landroid/view/View;", "setBaseLine", "(Landroid/view/View;)V", "footerView", "getFooterView", "setFooterView", "imageLoader", "Lcom/sylatix/labs/qkr/common/utils/MyImageLoader;", "imgClosed", "Landroid/widget/TextView;", "getImgClosed", "()Landroid/widget/TextView;", "setImgClosed", "(Landroid/widget/TextView;)V", "imgItem", "Landroid/widget/ImageView;", "getImgItem", "()Landroid/widget/ImageView;", "setImgItem", "(Landroid/widget/ImageView;)V", "mainView", "getMainView", "setMainView", "offerView", "getOfferView", "setOfferView", "rewardView", "getRewardView", "setRewardView", "singleOfferLabelView", "getSingleOfferLabelView", "setSingleOfferLabelView", "transMerchantAddress", "", "getTransMerchantAddress", "()Ljava/lang/String;", "setTransMerchantAddress", "(Ljava/lang/String;)V", "transMerchantCategory", "getTransMerchantCategory", "setTransMerchantCategory", "transMerchantImg", "getTransMerchantImg", "setTransMerchantImg", "transMerchantName", "getTransMerchantName", "setTransMerchantName", "tvHeader", "getTvHeader", "setTvHeader", "tvMultipleOffersLabel", "getTvMultipleOffersLabel", "setTvMultipleOffersLabel", "tvReward", "getTvReward", "setTvReward", "tvSingleOfferName", "getTvSingleOfferName", "setTvSingleOfferName", "tvSubHeader1", "getTvSubHeader1", "setTvSubHeader1", "tvSubHeader2", "getTvSubHeader2", "setTvSubHeader2", "bindItemViewHolder", "", "discoverMerchantModel", "Lcom/sylatix/labs/qkr/common/model/DiscoverMerchantModel;", "actionsListener", "Lcom/sylatix/labs/qkr/screen/home/discover/HomeDiscoverContract$UserActionsListener;", "locationType", "Lcom/sylatix/labs/qkr/screen/home/discover/HomeDiscoverFragment$LocationType;", "app_qkrProdKms"})
 public final class LocationItemViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.baseLine)
     public View baseLine;
-    @BindView
+    @BindView(R.id.footerView)
     public View footerView;
-    @BindView
+    @BindView(R.id.imgClosed)
     public TextView imgClosed;
-    @BindView
+    @BindView(R.id.imgItem)
     public ImageView imgItem;
     private final AnimationViewListener animationViewListener;
     private final MyImageLoader imageLoader;
-    @BindView
+    @BindView(R.id.mainView)
     public View mainView;
-    @BindView
+    @BindView(R.id.offerView)
     public View offerView;
-    @BindView
+    @BindView(R.id.rewardView)
     public View rewardView;
-    @BindView
+    @BindView(R.id.singleOfferLabelView)
     public View singleOfferLabelView;
-    @BindString
+    @BindString(R.string.transition_merchant_address)
     public String transMerchantAddress;
-    @BindString
+    @BindString(R.string.transition_merchant_category)
     public String transMerchantCategory;
-    @BindString
+    @BindString(R.string.transition_merchant_image)
     public String transMerchantImg;
-    @BindString
+    @BindString(R.string.transition_merchant_name)
     public String transMerchantName;
-    @BindView
+    @BindView(R.id.tvHeader)
     public TextView tvHeader;
-    @BindView
+    @BindView(R.id.tvMultipleOffersLabel)
     public TextView tvMultipleOffersLabel;
-    @BindView
+    @BindView(R.id.tvReward)
     public TextView tvReward;
-    @BindView
+    @BindView(R.id.tvSingleOfferName)
     public TextView tvSingleOfferName;
-    @BindView
+    @BindView(R.id.tvSubHeader1)
     public TextView tvSubHeader1;
-    @BindView
+    @BindView(R.id.tvSubHeader2)
     public TextView tvSubHeader2;
 
     public LocationItemViewHolder(View view, AnimationViewListener animationViewListener) {

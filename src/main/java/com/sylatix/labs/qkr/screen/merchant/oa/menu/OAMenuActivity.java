@@ -282,9 +282,9 @@ public final class OAMenuActivity extends MerchantHeadedWithMarcommsActivity imp
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(false);
-            actionBar.b(true);
-            actionBar.a(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
     }
@@ -298,27 +298,27 @@ public final class OAMenuActivity extends MerchantHeadedWithMarcommsActivity imp
         // requested before the menu exists are dropped.
         menuFavoritesHandler = new MenuFavoritesHandler(viewPager, tabLayout, pageAdapter);
 
-        tabLayout.a(new TabLayout.b_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.e tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The icon is swapped only for the tab whose c() is 0, and only while the adapter
                 // has a favourites tab, so other tabs keep their default look.
-                if (tab.c() == 0 && pageAdapter.hasFavouritesTab()) {
+                if (tab.getPosition() == 0 && pageAdapter.hasFavouritesTab()) {
                     favoritesIcon.setImageResource(R.drawable.ic_favourite_tab);
-                    tab.a(favoritesIcon);
+                    tab.setCustomView(favoritesIcon);
                 }
             }
 
             @Override
-            public void onTabUnselected(TabLayout.e tab) {
-                if (tab.c() == 0 && pageAdapter.hasFavouritesTab()) {
+            public void onTabUnselected(TabLayout.Tab tab) {
+                if (tab.getPosition() == 0 && pageAdapter.hasFavouritesTab()) {
                     favoritesIcon.setImageResource(R.drawable.ic_favourite_tab_inactive);
-                    tab.a(favoritesIcon);
+                    tab.setCustomView(favoritesIcon);
                 }
             }
 
             @Override
-            public void onTabReselected(TabLayout.e tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 //Nothing to do
             }
         });
