@@ -8,11 +8,15 @@ import org.greenrobot.eventbus.EventBus
  */
 object BusProvider {
 
-    private val eventBus: EventBus = EventBus.builder()
+    private val bus: EventBus = EventBus.builder()
         .logNoSubscriberMessages(false)
         .sendNoSubscriberEvent(false)
         .build()
 
     @JvmStatic
-    fun getEventBus(): EventBus = eventBus
+    fun getEventBus(): EventBus = bus
+
+    /** The same bus, as Kotlin callers read it (BusProvider.eventBus). */
+    val eventBus: EventBus
+        @JvmName("eventBusProperty") get() = bus
 }

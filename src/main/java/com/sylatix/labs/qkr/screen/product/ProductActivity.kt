@@ -614,7 +614,7 @@ class ProductActivity : BasePresenterActivity(), EnterAmountDialog.Callback, Pro
         val sectionView = layoutInflater.inflate(R.layout.product_section_variant, variantsView, false)
         val tvTitle = sectionView.findViewById<View>(R.id.tvTitle) as TextView
         val spinner = sectionView.findViewById<View>(R.id.spnVariantDetails) as Spinner
-        tvTitle.text = getString(R.string.select_x, productVariantModel.title?.toUpperCase())
+        tvTitle.text = getString(R.string.select_x, productVariantModel.title?.uppercase(java.util.Locale.getDefault()))
         val spinnerArrayAdapter = ArrayAdapter(
             this,
             R.layout.simple_spinner_item,
@@ -668,20 +668,20 @@ class ProductActivity : BasePresenterActivity(), EnterAmountDialog.Callback, Pro
             if (productOptionSetModel.type == OptionSetType.LIST1 ||
                     productOptionSetModel.type == OptionSetType.LIST1C) {
                 val title = String.format("%s (%s)",
-                        productOptionSetModel.label!!.toUpperCase(),
+                        productOptionSetModel.label!!.uppercase(java.util.Locale.getDefault()),
                         getString(R.string.select_x, productOptionSetModel.maxSelected.toString()))
                 tvTitle.text = title
 
             } else if (productOptionSetModel.maxSelected > 1 ||
                     productOptionSetModel.type === OptionSetType.LISTN) {
                 val title = String.format("%s (%s)",
-                        productOptionSetModel.label!!.toUpperCase(),
+                        productOptionSetModel.label!!.uppercase(java.util.Locale.getDefault()),
                         getString(R.string.product_optionset_select_max,
                                 productOptionSetModel.maxSelected.toString()))
                 tvTitle.text = title
 
             } else {
-                tvTitle.text = productOptionSetModel.label!!.toUpperCase()
+                tvTitle.text = productOptionSetModel.label!!.uppercase(java.util.Locale.getDefault())
             }
         }
 

@@ -86,7 +86,7 @@ class HomeActivityPresenter(
         val checkedInMerchantModels: List<CheckedInMerchantModel>?
 
         if (qkrLib.checkInList != null && qkrLib.checkInList!!.size != 0) {
-            checkedInMerchantModels = CheckedInMerchantModelUIMapper.transform(qkrLib.checkInList)
+            checkedInMerchantModels = CheckedInMerchantModelUIMapper.INSTANCE.transform(qkrLib.checkInList)
             mView.showLoadedCheckedInMerchantSection(checkedInMerchantModels)
         } else {
             mView.hideCheckedInSection()
@@ -119,7 +119,7 @@ class HomeActivityPresenter(
             val orderHistoryTransactionModels: List<OrderHistoryModel>?
 
             if (qkrLib.historyList != null && qkrLib.historyList!!.size != 0) {
-                orderHistoryTransactionModels = OrderHistoryModelUIMapper.transform(qkrLib.historyList)
+                orderHistoryTransactionModels = OrderHistoryModelUIMapper.INSTANCE.transform(qkrLib.historyList)
 
                 mView.showLoadedOrderHistorySection(orderHistoryTransactionModels)
                 displayGenericEmptyView = false
@@ -128,7 +128,7 @@ class HomeActivityPresenter(
             }
 
             val cardVerificationModels =
-                    CardVerificationModelUIMapper.transform(qkrLib.cardVerifications)
+                    CardVerificationModelUIMapper.INSTANCE.transform(qkrLib.cardVerifications)
 
             val pending = ArrayList<CardVerificationModel>()
 
@@ -193,7 +193,7 @@ class HomeActivityPresenter(
             }
 
             for (cart in filteredList) {
-                val model = ActiveCartModelUIMapper.transform(cart)
+                val model = ActiveCartModelUIMapper.INSTANCE.transform(cart)
                 model?.let {
                     activeCarts.add(model)
                 }

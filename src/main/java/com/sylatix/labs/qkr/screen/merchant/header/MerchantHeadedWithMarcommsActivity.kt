@@ -131,7 +131,7 @@ abstract class MerchantHeadedWithMarcommsActivity : BasePresenterActivity(), Mer
     }
 
     override fun showLoyaltyDialog(loyalties: ArrayList<LoyaltyModel>) {
-        LoyaltyDialogFragment.newInstance(loyalties).show(supportFragmentManager, LoyaltyDialogFragment::class.java.simpleName)
+        LoyaltyDialogFragment.newInstance(loyalties).show(supportFragmentManager, getBottomSheetLayoutId())
     }
 
     override fun showNoLoyaltyError() {

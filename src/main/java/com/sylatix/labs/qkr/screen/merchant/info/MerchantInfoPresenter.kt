@@ -47,7 +47,7 @@ class MerchantInfoPresenter(qkrLib: QkRLib, private val mView: MerchantInfoContr
             mView.closeScreen()
             return
         }
-        merchantModel = MerchantModelUIMapper.transform(openedMerchant!!.merchant!!)
+        merchantModel = MerchantModelUIMapper.Companion.transform(openedMerchant!!.merchant!!)
         if (merchantModel != null) {
             mView.setupToolbar(merchantModel!!)
             if (merchantModel!!.latitude == null || merchantModel!!.latitude == 0.0 && merchantModel!!.longitude == null || merchantModel!!.longitude == 0.0) {
@@ -222,12 +222,12 @@ class MerchantInfoPresenter(qkrLib: QkRLib, private val mView: MerchantInfoContr
             // Only "true" in any letter case counts as required. Null or any other value gives
             // false.
             nationalIdConsentInfoModel!!.isNationalIdRequired = "true".equals(r.nationalIdRequired, ignoreCase = true)
-            nationalIdConsentInfoModel!!.blocks = HypertextBlockModelUIMapper.transform(r.blocks)
+            nationalIdConsentInfoModel!!.blocks = HypertextBlockModelUIMapper.INSTANCE.transform(r.blocks)
 
             // Without marcomms data the model keeps its previous value, and if it is still null
             // the marketing opt-in dialog is never shown.
             if (r.merchantMarcomms != null) {
-                merchantMarcommsModel = MerchantMarcommsModelUIMapper.transform(r.merchantMarcomms!!)
+                merchantMarcommsModel = MerchantMarcommsModelUIMapper.INSTANCE.transform(r.merchantMarcomms!!)
 
                 merchantMarcommsModel!!.merchantId = merchantModel!!.merchantId
                 merchantMarcommsModel!!.merchantName = merchantModel!!.merchantName
@@ -257,7 +257,7 @@ class MerchantInfoPresenter(qkrLib: QkRLib, private val mView: MerchantInfoContr
     private fun showHideSubscriptions(subscriptions: List<Subscription>) {
         // An empty list hides the section but keeps the previous subscriptionModels.
         if (!subscriptions.isEmpty()) {
-            subscriptionModels = SubscriptionModelUIMapper.transform(subscriptions)
+            subscriptionModels = SubscriptionModelUIMapper.INSTANCE.transform(subscriptions)
             mView.showSubscriptions(subscriptionModels!!)
         } else
             mView.hideSubscriptions()

@@ -72,7 +72,7 @@ class MerchantLandingActivity : MerchantHeadedWithMarcommsActivity(), MerchantLa
 
     override fun getContentViewLayoutId(): Int = R.layout.activity_merchant_landing
 
-    override fun getBottomSheetLayoutId(): Int = R.id.merchantMainView
+    override fun getBottomSheetLayoutId(): Int = R.id.bottomsheet
 
     override fun getActionsListener(): MerchantWithMarcommsContract.UserActionsListener? = actionsListener
 
@@ -141,7 +141,7 @@ class MerchantLandingActivity : MerchantHeadedWithMarcommsActivity(), MerchantLa
 
     override fun showCardSelectionDialog(cardModels: List<CardModel>, selectedCardId: String?) {
         CardSelectionDialogFragment.newInstance(ArrayList(cardModels), false, selectedCardId)
-                .show(supportFragmentManager, CardSelectionDialogFragment::class.java.simpleName)
+                .show(supportFragmentManager, getBottomSheetLayoutId())
     }
 
     override fun showAddCardDialog() {

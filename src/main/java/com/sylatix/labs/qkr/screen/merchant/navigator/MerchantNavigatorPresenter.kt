@@ -125,11 +125,11 @@ abstract class MerchantNavigatorPresenter protected constructor(qkrLib: QkRLib,
                 mView.showLoginDialog(userRepo.cachedUserName)
                 return true
             }
-            val cvs = CardVerificationModelUIMapper.transform(qkrLib.getCardVerifications())
+            val cvs = CardVerificationModelUIMapper.INSTANCE.transform(qkrLib.getCardVerifications())
             var vneeded = cvs.none { cv -> cv.status === CardVerificationModel.CardVerificationStatus.COMPLETE }
             var cneeded = false
             if (vneeded) {
-                val cards = CardModelUIMapper.transform(qkrLib.getCards())
+                val cards = CardModelUIMapper.INSTANCE.transform(qkrLib.getCards())
                 if (cards.isEmpty()) {
                     vneeded = true
                     cneeded = true
@@ -155,10 +155,10 @@ abstract class MerchantNavigatorPresenter protected constructor(qkrLib: QkRLib,
         // verified, or null is passed when there are no cards.
         val cv = qkrLib.getCardVerificationPending(null)
         if (cv != null) {
-            mView.navigateToVerifyBankStatement(CardVerificationModelUIMapper.transform(cv))
+            mView.navigateToVerifyBankStatement(CardVerificationModelUIMapper.INSTANCE.transform(cv))
         } else {
             var cardId: String? = null
-            val cards = CardModelUIMapper.transform(qkrLib.getCards())
+            val cards = CardModelUIMapper.INSTANCE.transform(qkrLib.getCards())
             if (!cards.isEmpty()) {
                 cardId = cards[0].cardId
             }

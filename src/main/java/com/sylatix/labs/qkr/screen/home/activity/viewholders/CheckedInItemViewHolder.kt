@@ -72,7 +72,7 @@ class CheckedInItemViewHolder(itemView: View, private val animationViewListener:
         tvHeader.text = checkedInMerchantModel.merchantName
         tvSubHeader1.text = checkedInMerchantModel.location
 
-        val tableNo = checkedInMerchantModel.table!!.toUpperCase()
+        val tableNo = checkedInMerchantModel.table!!.uppercase(java.util.Locale.getDefault())
         val barTab = Constants.FEATURE_BAR_TAB
         // A null table or feature type throws here. Feature type is compared with FEATURE_BAR_TAB
         // ignoring case; a match formats the upper-cased table number with the tab string,
