@@ -543,7 +543,7 @@ class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
     override fun showFailedToOpenMerchantError(showNoProducts: Boolean?) {
-        DialogUtils.showOpenMerchantError(activity, showNoProducts)
+        DialogUtils.showOpenMerchantError(activity, showNoProducts == true)
     }
 
     override fun showFailedToOpenCartError() {

@@ -459,7 +459,7 @@ class HomeActivityPresenter(
 
         if (cartToOpen != null) {
             cartId?.let {
-                qkrLib.openedCart = cartToOpen
+                qkrLib.setOpenedCart(cartToOpen)
                 mView.navigateToCheckoutPage(cartId)
             }
         } else {

@@ -421,7 +421,7 @@ class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     }
 
     override fun showFailedToOpenMerchantError(hasAnyProducts: Boolean?) {
-        DialogUtils.showOpenMerchantError(activity as Activity?, hasAnyProducts)
+        DialogUtils.showOpenMerchantError(activity as Activity?, hasAnyProducts == true)
     }
 
 }

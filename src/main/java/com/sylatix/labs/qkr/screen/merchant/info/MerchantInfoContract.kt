@@ -21,7 +21,10 @@ interface MerchantInfoContract {
 
         fun showProgress()
 
-        fun closeScreen()
+        /** Closes the screen (nothing to show, e.g. no merchant opened). */
+        fun closeScreen() {
+            (this as? android.app.Activity)?.finish()
+        }
 
         fun showMap(locationModel: LocationModel)
 

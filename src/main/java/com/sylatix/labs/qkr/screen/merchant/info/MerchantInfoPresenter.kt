@@ -162,6 +162,7 @@ class MerchantInfoPresenter(qkrLib: QkRLib, private val mView: MerchantInfoContr
                         QkrApplication.getApiLib().updateMarcommOptions(model.merchantId!!, false, null)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -43,6 +43,10 @@ public final class ActiveCartSection extends StatelessSection {
      * The list is kept as passed, without copying; null here makes getContentItemsTotal and item
      * binding throw.
      */
+
+    public final List<ActiveCartModel> getActiveCartModelList() {
+        return activeCartModelList;
+    }
     public void setActiveCartModelList(List<ActiveCartModel> activeCartModelList) {
         this.activeCartModelList = activeCartModelList;
     }

@@ -39,6 +39,10 @@ public final class CardVerificationSection extends StatelessSection {
     /**
      * Stored by reference, not copied; passing null breaks the item count and binding.
      */
+
+    public final List<CardVerificationModel> getCardVerificationModels() {
+        return cardVerificationModels;
+    }
     public void setCardVerificationModels(List<CardVerificationModel> cardVerificationModels) {
         this.cardVerificationModels = cardVerificationModels;
     }

@@ -46,6 +46,10 @@ public final class CheckedInSection extends StatelessSection {
     /**
      * Keeps the given list without copying; a null list makes counting and binding throw.
      */
+
+    public final List<CheckedInMerchantModel> getCheckedInMerchantModelList() {
+        return checkedInMerchantModelList;
+    }
     public void setCheckedInMerchantModelList(List<CheckedInMerchantModel> checkedInMerchantModelList) {
         this.checkedInMerchantModelList = checkedInMerchantModelList;
     }

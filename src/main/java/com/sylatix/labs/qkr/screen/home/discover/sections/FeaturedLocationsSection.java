@@ -38,6 +38,10 @@ extends Section {
         this.animationViewListener = animationViewListener;
     }
 
+
+    public final List<DiscoverMerchantModel> getDiscoverMerchantModelList() {
+        return discoverMerchantModelList;
+    }
     public final void setDiscoverMerchantModelList(List<DiscoverMerchantModel> discoverMerchantModelList) {
         Intrinsics.checkParameterIsNotNull(discoverMerchantModelList, "discoverMerchantModelList");
         this.discoverMerchantModelList = discoverMerchantModelList;

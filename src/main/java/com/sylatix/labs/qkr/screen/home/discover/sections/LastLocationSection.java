@@ -26,6 +26,10 @@ public final class LastLocationSection extends Section {
     private final HomeDiscoverContract.UserActionsListener mActionsListener;
     private final AnimationViewListener animationViewListener;
 
+
+    public final DiscoverMerchantModel getScanHistoryItemModel() {
+        return discoverMerchantModel;
+    }
     public final void setScanHistoryItemModel(DiscoverMerchantModel discoverMerchantModell) {
         discoverMerchantModel = discoverMerchantModell;
     }
