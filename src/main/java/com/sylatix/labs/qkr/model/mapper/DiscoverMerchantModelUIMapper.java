@@ -145,4 +145,14 @@ public final class DiscoverMerchantModelUIMapper extends MerchantFeatureMapper {
       return merchantModels;
     }
   }
+
+  // Static forms of the companion's transforms, as Kotlin callers write them (DiscoverMerchantModelUIMapper.transform).
+
+  public static DiscoverMerchantModel transform(Merchant merchant, Location location, Locale locale) {
+    return Companion.transform(merchant, location, locale);
+  }
+
+  public static List<DiscoverMerchantModel> transform(List<Merchant> merchants, Location pos, Locale locale) {
+    return Companion.transform(merchants, pos, locale);
+  }
 }

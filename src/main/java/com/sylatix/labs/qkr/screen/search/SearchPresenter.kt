@@ -147,7 +147,7 @@ class SearchPresenter
                 // Results are shown at once and rendered again when GetUserOutletInfoListResponse
                 // arrives.
                 qkrLib.getUserOutletInfo(qkrLib.getSearchResults())
-                mView.showSearchResults(DiscoverMerchantModelUIMapper.Companion.transform(qkrLib.getSearchResults(), lastLocation, Locale.getDefault()))
+                mView.showSearchResults(DiscoverMerchantModelUIMapper.transform(qkrLib.getSearchResults(), lastLocation, Locale.getDefault()))
             }
         } else {
             mView.showNoResultsFound()
@@ -161,7 +161,7 @@ class SearchPresenter
 
     @Subscribe
     fun onEvent(event: GetUserOutletInfoListResponse) {
-        mView.showSearchResults(DiscoverMerchantModelUIMapper.Companion.transform(qkrLib.getSearchResults(), lastLocation, Locale.getDefault()))
+        mView.showSearchResults(DiscoverMerchantModelUIMapper.transform(qkrLib.getSearchResults(), lastLocation, Locale.getDefault()))
     }
 
     override fun handleLogin() {}

@@ -100,7 +100,7 @@ class HomeDiscoverPresenter(private val appContext: Application,
             // Uses the last known device location, not the location passed to setupMerchants.
             val currentLocation = DeviceLocation.lastLocation
             val currentLocale = Locale.getDefault()
-            val discoverMerchants = DiscoverMerchantModelUIMapper.Companion.transform(nearbyMerchants, currentLocation, currentLocale)
+            val discoverMerchants = DiscoverMerchantModelUIMapper.transform(nearbyMerchants, currentLocation, currentLocale)
             mView.showLoadedNearbyLocationsSection(discoverMerchants)
         }
     }
@@ -116,7 +116,7 @@ class HomeDiscoverPresenter(private val appContext: Application,
             } else {
                 val currentLocation = DeviceLocation.lastLocation
                 val currentLocale = Locale.getDefault()
-                val discoverMerchants = DiscoverMerchantModelUIMapper.Companion.transform(featuredMerchants, currentLocation, currentLocale)
+                val discoverMerchants = DiscoverMerchantModelUIMapper.transform(featuredMerchants, currentLocation, currentLocale)
                 mView.showLoadedFeaturedLocationSection(discoverMerchants)
             }
         }
@@ -133,7 +133,7 @@ class HomeDiscoverPresenter(private val appContext: Application,
             } else {
                 val currentLocation = DeviceLocation.lastLocation
                 val currentLocale = Locale.getDefault()
-                val discoverMerchant = DiscoverMerchantModelUIMapper.Companion.transform(previousMerchant, currentLocation, currentLocale)
+                val discoverMerchant = DiscoverMerchantModelUIMapper.transform(previousMerchant, currentLocation, currentLocale)
                 mView.showLoadedLastLocationSection(discoverMerchant)
 
             }
@@ -264,7 +264,7 @@ class HomeDiscoverPresenter(private val appContext: Application,
         if(qkrLib.previousMerchant != null && qkrLib.discoverFeedStatus != QkRLib.ListStatus.FAILED
             && qkrLib.discoverFeedStatus != QkRLib.ListStatus.NOT_LOADED) {
             val currentLocale = Locale.getDefault()
-            val lastVisitedLocation = DiscoverMerchantModelUIMapper.Companion.transform(qkrLib.previousMerchant!!, location, currentLocale)
+            val lastVisitedLocation = DiscoverMerchantModelUIMapper.transform(qkrLib.previousMerchant!!, location, currentLocale)
             mView.showLoadedLastLocationSection(lastVisitedLocation)
         }else{
             getPreviousMerchant()
@@ -281,7 +281,7 @@ class HomeDiscoverPresenter(private val appContext: Application,
             return
         } else {
             val currentLocale = Locale.getDefault()
-            val allLocations = DiscoverMerchantModelUIMapper.Companion.transform(qkrLib.nearbyMerchants!!, location, currentLocale)
+            val allLocations = DiscoverMerchantModelUIMapper.transform(qkrLib.nearbyMerchants!!, location, currentLocale)
             mView.showLoadedNearbyLocationsSection(allLocations)
         }
     }
@@ -297,7 +297,7 @@ class HomeDiscoverPresenter(private val appContext: Application,
             }
         } else {
             val currentLocale = Locale.getDefault()
-            val allLocations = DiscoverMerchantModelUIMapper.Companion.transform(qkrLib.featuredMerchants!!, location, currentLocale)
+            val allLocations = DiscoverMerchantModelUIMapper.transform(qkrLib.featuredMerchants!!, location, currentLocale)
             mView.showLoadedFeaturedLocationSection(allLocations)
         }
     }

@@ -47,7 +47,7 @@ class MerchantInfoPresenter(qkrLib: QkRLib, private val mView: MerchantInfoContr
             mView.closeScreen()
             return
         }
-        merchantModel = MerchantModelUIMapper.Companion.transform(openedMerchant!!.merchant!!)
+        merchantModel = MerchantModelUIMapper.transform(openedMerchant!!.merchant!!)
         if (merchantModel != null) {
             mView.setupToolbar(merchantModel!!)
             if (merchantModel!!.latitude == null || merchantModel!!.latitude == 0.0 && merchantModel!!.longitude == null || merchantModel!!.longitude == 0.0) {
