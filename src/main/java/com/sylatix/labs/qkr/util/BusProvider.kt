@@ -8,15 +8,13 @@ import org.greenrobot.eventbus.EventBus
  */
 object BusProvider {
 
-    private val bus: EventBus = EventBus.builder()
+    /** Kotlin callers read it as a property or call getEventBus(); its JVM getter is renamed so both can stand. */
+    @get:JvmName("bus")
+    val eventBus: EventBus = EventBus.builder()
         .logNoSubscriberMessages(false)
         .sendNoSubscriberEvent(false)
         .build()
 
     @JvmStatic
-    fun getEventBus(): EventBus = bus
-
-    /** The same bus, as Kotlin callers read it (BusProvider.eventBus). */
-    val eventBus: EventBus
-        @JvmName("eventBusProperty") get() = bus
+    fun getEventBus(): EventBus = eventBus
 }
