@@ -42,6 +42,11 @@ public final class QkrApplication extends MultiDexApplication implements Lifecyc
     public static final Companion Companion = new Companion(null);
     public static QkRLib apiLib;
 
+    /** The library as Kotlin callers fetch it (QkrApplication.getApiLib()); the same as Companion.getApiLib(). */
+    public static QkRLib getApiLib() {
+        return Companion.getApiLib();
+    }
+
     @Inject
     public QkRLib qkrLib;
     @Inject

@@ -194,6 +194,16 @@ public final class OpenedMerchant {
 
     // ---- features, as the outlet info lists them
 
+    /** The outlet asks for a verified card before ordering. */
+    public final boolean requiresVerifiedCard() {
+        return this.outletInfo != null && "true".equalsIgnoreCase(this.outletInfo.getRequiresVerifiedCard());
+    }
+
+    /** The merchant takes donations (a charity). */
+    public final boolean hasCharityFeature() {
+        return hasFeature(Constants.FEATURE_CHARITY);
+    }
+
     public final boolean hasOrderAheadFeature() {
         return hasFeature(Constants.INSTANCE.getFEATURE_ORDER_AHEAD());
     }
