@@ -82,6 +82,11 @@ import kotlin.jvm.internal.Intrinsics;
         "Lcom/sylatix/labs/qkr/common/model/DiscoverMerchantModel;", "Companion", "app_qkrProdKms"})
 public final class SearchActivity extends BasePresenterActivity implements SearchContract.View, AnimationViewListener {
     public static final Companion Companion = new Companion(null);
+
+    /** The companion's intent, as Kotlin callers ask for it (SearchActivity.getCallingIntent). */
+    public static Intent getCallingIntent(Activity activity) {
+        return Companion.getCallingIntent(activity);
+    }
     private SearchContract.UserActionsListener actionsListener;
     @BindView(R.id.coordinatorLayout)
     public CoordinatorLayout coordinatorLayout;

@@ -34,6 +34,11 @@ import me.relex.circleindicator.CircleIndicator;
         "ScreenSlidePagerAdapter", "app_qkrProdKms"})
 public final class AnnounceMarketPlaceActivity extends AppCompatActivity {
     public static final Companion Companion = new Companion();
+
+    /** The companion's intent, as Kotlin callers ask for it (AnnounceMarketPlaceActivity.getCallingIntent). */
+    public static Intent getCallingIntent(Activity activity) {
+        return Companion.getCallingIntent(activity);
+    }
     private int currentFragmentPosition;
     @BindView(R.id.pageIndicator)
     public CircleIndicator pageIndicator;

@@ -91,6 +91,15 @@ public final class OAMenuActivity extends MerchantHeadedWithMarcommsActivity imp
 
     public static final Companion Companion = new Companion();
 
+    /** The companion's intents, as Kotlin callers ask for them (OAMenuActivity.getCallingIntent). */
+    public static Intent getCallingIntent(Activity activity) {
+        return Companion.getCallingIntent(activity);
+    }
+
+    public static Intent getCallingIntent(Activity activity, String productName) {
+        return Companion.getCallingIntent(activity, productName);
+    }
+
     public static final class Companion {
 
         private Companion() {
