@@ -122,7 +122,7 @@ class ProductActivity : BasePresenterActivity(), EnterAmountDialog.Callback, Pro
 
     private var imageLoader: MyImageLoader? = null
     private var unbinder: Unbinder? = null
-    private var actionsListener: ProductContract.UserActionsListener? = null
+    internal var actionsListener: ProductContract.UserActionsListener? = null
 
     private var optionSetViewMap: MutableMap<String, OptionSetView> = HashMap()
     private var boolOptionSetViewMap: MutableMap<String, OptionSetView> = HashMap()
@@ -232,9 +232,9 @@ class ProductActivity : BasePresenterActivity(), EnterAmountDialog.Callback, Pro
 
         val supportActionBar = supportActionBar
         if (supportActionBar != null) {
-            supportActionBar.c(false)
-            supportActionBar.b(true)
-            supportActionBar.a(true)
+            supportActionBar.setDisplayShowTitleEnabled(false)
+            supportActionBar.setDisplayHomeAsUpEnabled(true)
+            supportActionBar.setDisplayShowHomeEnabled(true)
         }
     }
     //endregion
@@ -614,7 +614,7 @@ class ProductActivity : BasePresenterActivity(), EnterAmountDialog.Callback, Pro
         val sectionView = layoutInflater.inflate(R.layout.product_section_variant, variantsView, false)
         val tvTitle = sectionView.findViewById<View>(R.id.tvTitle) as TextView
         val spinner = sectionView.findViewById<View>(R.id.spnVariantDetails) as Spinner
-        tvTitle.text = getString(R.string.select_x, productVariantModel.title?.toUpperCase())
+        tvTitle.text = getString(R.string.select_x, productVariantModel.title?.uppercase(java.util.Locale.getDefault()))
         val spinnerArrayAdapter = ArrayAdapter(
             this,
             R.layout.simple_spinner_item,
@@ -668,20 +668,20 @@ class ProductActivity : BasePresenterActivity(), EnterAmountDialog.Callback, Pro
             if (productOptionSetModel.type == OptionSetType.LIST1 ||
                     productOptionSetModel.type == OptionSetType.LIST1C) {
                 val title = String.format("%s (%s)",
-                        productOptionSetModel.label!!.toUpperCase(),
+                        productOptionSetModel.label!!.uppercase(java.util.Locale.getDefault()),
                         getString(R.string.select_x, productOptionSetModel.maxSelected.toString()))
                 tvTitle.text = title
 
             } else if (productOptionSetModel.maxSelected > 1 ||
                     productOptionSetModel.type === OptionSetType.LISTN) {
                 val title = String.format("%s (%s)",
-                        productOptionSetModel.label!!.toUpperCase(),
+                        productOptionSetModel.label!!.uppercase(java.util.Locale.getDefault()),
                         getString(R.string.product_optionset_select_max,
                                 productOptionSetModel.maxSelected.toString()))
                 tvTitle.text = title
 
             } else {
-                tvTitle.text = productOptionSetModel.label!!.toUpperCase()
+                tvTitle.text = productOptionSetModel.label!!.uppercase(java.util.Locale.getDefault())
             }
         }
 
@@ -714,7 +714,7 @@ class ProductActivity : BasePresenterActivity(), EnterAmountDialog.Callback, Pro
                         else
                             R.drawable.circle_shape_white_three, 0, 0, 0)
 
-                tvName.setOnClickListener(OptionSetClickListener(
+                tvName.setOnClickListener(ProductOptionSetClickListener(
                         productOptionSetModel.id,
                         productOptionSetOptModel.id,
                         this,
@@ -784,7 +784,7 @@ class ProductActivity : BasePresenterActivity(), EnterAmountDialog.Callback, Pro
                             else
                                 R.drawable.circle_shape_white_three, 0, 0, 0)
 
-                    tvName.setOnClickListener(BoolOptionSetClickListener(
+                    tvName.setOnClickListener(ProductBoolOptionSetClickListener(
                             productOptionSetModel.id,
                             productOptionSetOptModel.id,
                             this,

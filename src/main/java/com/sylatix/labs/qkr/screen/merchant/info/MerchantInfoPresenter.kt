@@ -162,6 +162,7 @@ class MerchantInfoPresenter(qkrLib: QkRLib, private val mView: MerchantInfoContr
                         QkrApplication.getApiLib().updateMarcommOptions(model.merchantId!!, false, null)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -222,12 +223,12 @@ class MerchantInfoPresenter(qkrLib: QkRLib, private val mView: MerchantInfoContr
             // Only "true" in any letter case counts as required. Null or any other value gives
             // false.
             nationalIdConsentInfoModel!!.isNationalIdRequired = "true".equals(r.nationalIdRequired, ignoreCase = true)
-            nationalIdConsentInfoModel!!.blocks = HypertextBlockModelUIMapper.transform(r.blocks)
+            nationalIdConsentInfoModel!!.blocks = HypertextBlockModelUIMapper.INSTANCE.transform(r.blocks)
 
             // Without marcomms data the model keeps its previous value, and if it is still null
             // the marketing opt-in dialog is never shown.
             if (r.merchantMarcomms != null) {
-                merchantMarcommsModel = MerchantMarcommsModelUIMapper.transform(r.merchantMarcomms!!)
+                merchantMarcommsModel = MerchantMarcommsModelUIMapper.INSTANCE.transform(r.merchantMarcomms!!)
 
                 merchantMarcommsModel!!.merchantId = merchantModel!!.merchantId
                 merchantMarcommsModel!!.merchantName = merchantModel!!.merchantName
@@ -257,7 +258,7 @@ class MerchantInfoPresenter(qkrLib: QkRLib, private val mView: MerchantInfoContr
     private fun showHideSubscriptions(subscriptions: List<Subscription>) {
         // An empty list hides the section but keeps the previous subscriptionModels.
         if (!subscriptions.isEmpty()) {
-            subscriptionModels = SubscriptionModelUIMapper.transform(subscriptions)
+            subscriptionModels = SubscriptionModelUIMapper.INSTANCE.transform(subscriptions)
             mView.showSubscriptions(subscriptionModels!!)
         } else
             mView.hideSubscriptions()
