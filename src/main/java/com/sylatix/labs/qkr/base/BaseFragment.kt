@@ -5,8 +5,8 @@ import com.sylatix.labs.qkr.R
 import com.sylatix.labs.qkr.util.DialogUtils
 
 /**
- * Fragment that is the view of a presenter: the progress dialog and the sign-in dialog the
- * presenter asks for (Presenter.View).
+ * Fragment that is the view of a presenter: shows the progress dialog the presenter asks for;
+ * dismissing it and the sign-in dialog are Presenter.View's default methods.
  */
 abstract class BaseFragment : Fragment() {
 
@@ -15,14 +15,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     open fun hideProgress() {
-        dismissProgress()
-    }
-
-    open fun dismissProgress() {
         DialogUtils.dismissProgress()
     }
 
-    open fun showLoginDialog(username: String) {
-        DialogUtils.showLoginDialog(activity, username, false, false)
-    }
 }

@@ -5,8 +5,8 @@ import com.sylatix.labs.qkr.ui.common.BaseActivity
 import com.sylatix.labs.qkr.util.DialogUtils
 
 /**
- * Activity that is the view of a presenter: the progress dialog and the sign-in dialog the
- * presenter asks for (Presenter.View).
+ * Activity that is the view of a presenter: shows the progress dialog the presenter asks for;
+ * dismissing it and the sign-in dialog are Presenter.View's default methods.
  */
 abstract class BasePresenterActivity : BaseActivity() {
 
@@ -15,16 +15,10 @@ abstract class BasePresenterActivity : BaseActivity() {
     }
 
     open fun hideProgress() {
-        dismissProgress()
-    }
-
-    open fun dismissProgress() {
         DialogUtils.dismissProgress()
     }
 
-    open fun showLoginDialog(username: String) {
-        DialogUtils.showLoginDialog(this, username, false, false)
-    }
+
 
     override fun onDestroy() {
         // A progress dialog left open by this screen would leak its window.
