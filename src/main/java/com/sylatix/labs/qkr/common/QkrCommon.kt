@@ -8,6 +8,13 @@ object QkrCommon {
     /** Whether the device was found rooted when the app started. */
     var deviceRootedCheck: Boolean = false
 
-    /** The name of the app the user sees, from the configured partner. */
-    fun getAppName(): String = QkrConfiguration.INSTANCE.getAPP().appName
+    private var appName: String? = null
+
+    /** Sets the name of the app the user sees (the app's app_name string, at start). */
+    fun setAppName(name: String) {
+        appName = name
+    }
+
+    /** The name of the app the user sees: the one set at start, else the configured partner's. */
+    fun getAppName(): String = appName ?: QkrConfiguration.INSTANCE.getAPP().appName
 }

@@ -4,12 +4,15 @@ import android.content.Context
 import com.sylatix.labs.android.livecache.api.adapter.ServerResponse
 import com.sylatix.labs.qkr.api.QkrServer
 import com.sylatix.labs.qkr.api.data.InboxMessage
+import com.sylatix.labs.qkr.api.data.UserProfile
 import com.sylatix.labs.qkr.api.module.UserModule
 import com.sylatix.labs.qkr.api.request.GetUserInboxMessagesRequest
 import com.sylatix.labs.qkr.api.request.LoginRequest
+import com.sylatix.labs.qkr.api.request.RegisterRequest
 import com.sylatix.labs.qkr.api.request.UpdateUserInboxMessageRequest
 import com.sylatix.labs.qkr.api.response.GetUserInboxMessagesResponse
 import com.sylatix.labs.qkr.api.response.LoginResponse
+import com.sylatix.labs.qkr.api.response.RegisterUserResponse
 import com.sylatix.labs.qkr.common.service.RequestInfoBuilder
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -28,6 +31,24 @@ class QkrRemoteUser @Inject constructor(val context: Context,
     fun login(sid: String, getProfile: Boolean): ServerResponse<LoginResponse> {
         val requestInfo = RequestInfoBuilder.createFromContext(context, app, mode)
         return ServerResponse(userModule.login(LoginRequest(requestInfo, sid, getProfile)))
+    }
+
+    /**
+     * Signs in with e-mail and password (the password goes encrypted with the server's key); the
+     * profile and the auth tokens come back in the same response.
+     */
+    fun login(email: String, password: String): ServerResponse<LoginResponse> {
+        val requestInfo = RequestInfoBuilder.createFromContext(context, app, mode)
+        val request = LoginRequest(requestInfo, null, true)
+        request.username = email
+        request.password = password
+        return ServerResponse(userModule.login(request))
+    }
+
+    /** Creates the account of this profile with the password (sent encrypted). */
+    fun register(profile: UserProfile, password: String): ServerResponse<RegisterUserResponse> {
+        val requestInfo = RequestInfoBuilder.createFromContext(context, app, mode)
+        return ServerResponse(userModule.register(RegisterRequest(requestInfo, profile, password)))
     }
 
     /**

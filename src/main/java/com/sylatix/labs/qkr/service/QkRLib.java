@@ -34,6 +34,7 @@ import com.sylatix.labs.qkr.api.module.BaseModule;
 import com.sylatix.labs.qkr.api.module.BeneficiaryModule;
 import com.sylatix.labs.qkr.api.module.CardModule;
 import com.sylatix.labs.qkr.api.module.CartModule;
+import com.sylatix.labs.qkr.api.module.CountryModule;
 import com.sylatix.labs.qkr.api.module.CouponModule;
 import com.sylatix.labs.qkr.api.module.FeedModule;
 import com.sylatix.labs.qkr.api.module.MenuModule;
@@ -65,6 +66,7 @@ import com.sylatix.labs.qkr.api.request.GetCouponsRequest;
 import com.sylatix.labs.qkr.api.request.GetCreditSummaryForUserRequest;
 import com.sylatix.labs.qkr.api.request.GetFeaturedMerchantsRequest;
 import com.sylatix.labs.qkr.api.request.GetFullOutletInfoRequest;
+import com.sylatix.labs.qkr.api.request.GetMasterPassCountriesRequest;
 import com.sylatix.labs.qkr.api.request.GetMerchantInfoRequest;
 import com.sylatix.labs.qkr.api.request.GetMerchantSettingsRequest;
 import com.sylatix.labs.qkr.api.request.GetNearbyMerchantsRequest;
@@ -97,6 +99,7 @@ import com.sylatix.labs.qkr.api.request.RecordAppFeedbackRequest;
 import com.sylatix.labs.qkr.api.request.RemoveCouponFromCartRequest;
 import com.sylatix.labs.qkr.api.request.RemoveCouponRequest;
 import com.sylatix.labs.qkr.api.request.RemoveCreditsFromCartRequest;
+import com.sylatix.labs.qkr.api.request.ResendOtpRequest;
 import com.sylatix.labs.qkr.api.request.SaveCouponRequest;
 import com.sylatix.labs.qkr.api.request.SearchRequest;
 import com.sylatix.labs.qkr.api.request.SendMobileValidationCodeRequest;
@@ -117,6 +120,7 @@ import com.sylatix.labs.qkr.api.request.UpdateUserLoginRequest;
 import com.sylatix.labs.qkr.api.request.UseCouponRequest;
 import com.sylatix.labs.qkr.api.request.ValidateMobileCodeRequest;
 import com.sylatix.labs.qkr.api.request.VerifyCardForUserRequest;
+import com.sylatix.labs.qkr.api.request.VerifyOtpRequest;
 import com.sylatix.labs.qkr.api.request.dependencies.RequestInfo;
 import com.sylatix.labs.qkr.api.response.AddBeneficiaryResponse;
 import com.sylatix.labs.qkr.api.response.AddProductToMenuFavoritesResponse;
@@ -138,6 +142,7 @@ import com.sylatix.labs.qkr.api.response.GetCouponsResponse;
 import com.sylatix.labs.qkr.api.response.GetCreditSummaryForUserResponse;
 import com.sylatix.labs.qkr.api.response.GetFeaturedMerchantsResponse;
 import com.sylatix.labs.qkr.api.response.GetFullOutletInfoResponse;
+import com.sylatix.labs.qkr.api.response.GetMasterPassCountriesResponse;
 import com.sylatix.labs.qkr.api.response.GetMenuResponse;
 import com.sylatix.labs.qkr.api.response.GetMerchantInfoResponse;
 import com.sylatix.labs.qkr.api.response.GetMerchantSettingsResponse;
@@ -171,6 +176,7 @@ import com.sylatix.labs.qkr.api.response.RemoveBeneficiaryResponse;
 import com.sylatix.labs.qkr.api.response.RemoveCouponFromCartBundleResponse;
 import com.sylatix.labs.qkr.api.response.RemoveCouponResponse;
 import com.sylatix.labs.qkr.api.response.RemoveCreditsFromCartResponse;
+import com.sylatix.labs.qkr.api.response.ResendOtpResponse;
 import com.sylatix.labs.qkr.api.response.SaveCouponResponse;
 import com.sylatix.labs.qkr.api.response.SearchResponse;
 import com.sylatix.labs.qkr.api.response.SendMobileValidationCodeResponse;
@@ -190,6 +196,7 @@ import com.sylatix.labs.qkr.api.response.UpdateUserLoginResponse;
 import com.sylatix.labs.qkr.api.response.UseCouponBundleResponse;
 import com.sylatix.labs.qkr.api.response.ValidateMobileCodeResponse;
 import com.sylatix.labs.qkr.api.response.VerifyCardForUserResponse;
+import com.sylatix.labs.qkr.api.response.VerifyOtpResponse;
 import com.sylatix.labs.qkr.common.config.App;
 import com.sylatix.labs.qkr.common.config.Config;
 import com.sylatix.labs.qkr.common.event.CartUpdatedEvent;
@@ -617,6 +624,34 @@ public final class QkRLib {
     public void forgotPassword(String email, boolean firstRequest) {
         Logger.d(firstRequest ? "forgot password" : "forgot password, sent again");
         module(UserModule.class).forgotPassword(new ForgotPasswordRequest(requestInfo(), email), answer(ForgotPasswordResponse.class));
+    }
+
+    /**
+     * Step 2 of a password reset: the code from the message and, when the account asks for one,
+     * the extra detail (its type and value; a phone number with its country code). A right code
+     * opens the session in which the new password is set.
+     */
+    public void verifyOtp(String code, String verifierType, String verifierValue, String countryCode) {
+        module(UserModule.class).verifyOTP(new VerifyOtpRequest(requestInfo(), null, code, verifierType, verifierValue, countryCode),
+                answer(VerifyOtpResponse.class, new OnAnswer<VerifyOtpResponse>() {
+                    @Override
+                    public void onAnswer(VerifyOtpResponse r) {
+                        if (r.getError() == null && r.getSession() != null && r.getSession().getSessionId() != null) {
+                            userRepo.setSessionId(r.getSession().getSessionId());
+                        }
+                    }
+                }));
+    }
+
+    /** Sends the code of the e-mail's pending reset again. */
+    public void resendOtp(String email) {
+        module(UserModule.class).resendOTP(new ResendOtpRequest(requestInfo(), null, email), answer(ResendOtpResponse.class));
+    }
+
+    /** The countries the server serves (GetMasterPassCountriesResponse). */
+    public void getCountryList() {
+        module(CountryModule.class).getMasterPassCountries(new GetMasterPassCountriesRequest(requestInfo()),
+                answer(GetMasterPassCountriesResponse.class));
     }
 
     public void changeEmail(final String newEmail) {

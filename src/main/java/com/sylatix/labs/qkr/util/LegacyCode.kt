@@ -37,7 +37,7 @@ object LegacyCode {
      * mappers until this has run.
      */
     fun init() {
-        QkrLegacy.setLegacy(object : QkrLegacy.LegacyAction {
+        QkrLegacy.legacy = object : QkrLegacy.LegacyAction {
             override fun handleServerResponse(call: OrbiscomResponse) {
                 QkrApplication.getApiLib().sendResponse(call)
             }
@@ -124,19 +124,19 @@ object LegacyCode {
             }
 
             override fun mapCountryToCountryModel(country: Country?): CountryModel? {
-                return CountryModelUIMapper.transform(country)
+                return CountryModelUIMapper.INSTANCE.transform(country)
             }
 
             override fun mapCountryModelToCountry(model: CountryModel?): Country? {
-                return CountryModelUIMapper.reverseTransform(model)
+                return CountryModelUIMapper.INSTANCE.reverseTransform(model)
             }
 
             override fun mapCountryToCountryModelList(countries: List<Country>?): List<CountryModel>? {
-                return CountryModelUIMapper.transform(countries)
+                return CountryModelUIMapper.INSTANCE.transform(countries)
             }
 
             override fun mapUserProfileToUserProfileModel(userProfile: UserProfile): UserProfileModel? {
-                return UserProfileModelUIMapper.transform(userProfile)
+                return UserProfileModelUIMapper.INSTANCE.transform(userProfile)
             }
 
             override fun isValidEmail(target: CharSequence?): Boolean {
@@ -183,7 +183,7 @@ object LegacyCode {
                 // The mapper converts the API links to UI link models before they reach the
                 // dialog.
                 DialogUtils.showNewTermsAndPrivacyConfirmDialog(activity, header, footer,
-                        LinkModelUIMapper.transform(links), gotoHome, afterSessionExpired, true)
+                        LinkModelUIMapper.INSTANCE.transform(links), gotoHome, afterSessionExpired, true)
             }
 
             override fun showNewTermsAndPrivacyConfirmDialogLoading(activity: FragmentActivity, loading: Boolean) {
@@ -194,7 +194,7 @@ object LegacyCode {
                 DialogUtils.dismissLoadingTCDialog(activity)
             }
 
-        })
+        }
     }
 
 

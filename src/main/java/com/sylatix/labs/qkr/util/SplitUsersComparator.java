@@ -9,7 +9,7 @@ import kotlin.text.StringsKt;
 import kotlin.Metadata;
 
 @Metadata(d1 = "\0\u001e\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\u0018\u00002\b\u0012\u0004\u0012\u00020\u00020\u0001B\r\u0012\u0006\u0010\u0003\u001a\u00020\u0004\u00a2\u0006\u0002\u0010\u0005J\u0018\u0010\u0006\u001a\u00020\u00072\u0006\u0010\b\u001a\u00020\u00022\u0006\u0010\t\u001a\u00020\u0002H\u0016R\u000e\u0010\u0003\u001a\u00020\u0004X\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006\n",
-        b = {"Lcom/sylatix/labs/qkr/util/SplitUsersComparator;", "Ljava/util/Comparator;", "Lcom/sylatix/labs/qkr/common/model/CartUserModel;", "currentUserId", "", "(Ljava/lang/String;)V", "compare", "", "o1", "o2", "app_qkrProdKms"}
+        d2 = {"Lcom/sylatix/labs/qkr/util/SplitUsersComparator;", "Ljava/util/Comparator;", "Lcom/sylatix/labs/qkr/common/model/CartUserModel;", "currentUserId", "", "(Ljava/lang/String;)V", "compare", "", "o1", "o2", "app_qkrProdKms"}
 )
 public final class SplitUsersComparator implements Comparator<CartUserModel> {
     private final String currentUserId;

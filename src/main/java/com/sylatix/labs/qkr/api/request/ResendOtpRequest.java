@@ -10,11 +10,18 @@ import org.xmlpull.v1.XmlSerializer;
 public final class ResendOtpRequest extends OrbiscomRequest {
     private static final String REQUEST_TAG = "ResendOTP";
     private final String otpToken;
+    /** The e-mail whose pending code is sent again when no token names it. */
+    private final String email;
 
     public ResendOtpRequest(RequestInfo requestInfo, String otpToken) {
+        this(requestInfo, otpToken, null);
+    }
+
+    public ResendOtpRequest(RequestInfo requestInfo, String otpToken, String email) {
         super(requestInfo, false);
         Intrinsics.checkParameterIsNotNull(requestInfo, "requestInfo");
         this.otpToken = otpToken;
+        this.email = email;
     }
 
     @Override
@@ -23,6 +30,9 @@ public final class ResendOtpRequest extends OrbiscomRequest {
         xmlSerializer.startTag("", REQUEST_TAG);
         if (otpToken != null) {
             xmlSerializer.attribute("", "OTPToken", otpToken);
+        }
+        if (email != null) {
+            xmlSerializer.attribute("", "Email", email);
         }
         xmlSerializer.endTag("", REQUEST_TAG);
     }

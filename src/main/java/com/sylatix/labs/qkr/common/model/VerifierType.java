@@ -7,6 +7,11 @@ public enum VerifierType {
 
     public static final Companion Companion = new Companion(null);
 
+    /** The companion's lookup, as Kotlin callers ask for it (VerifierType.getType). */
+    public static VerifierType getType(String verifierType) {
+        return Companion.getType(verifierType);
+    }
+
     public static final class Companion {
         private Companion() {
         }

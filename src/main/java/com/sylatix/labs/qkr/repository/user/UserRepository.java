@@ -8,6 +8,7 @@ import com.sylatix.labs.android.livecache.api.adapter.ServerResponse;
 import com.sylatix.labs.android.livecache.utils.Resource;
 import com.sylatix.labs.qkr.api.data.UserProfile;
 import com.sylatix.labs.qkr.api.response.LoginResponse;
+import com.sylatix.labs.qkr.api.response.RegisterUserResponse;
 import com.sylatix.labs.qkr.cache.QkrCache;
 import com.sylatix.labs.qkr.common.concurrent.AppExecutors;
 import com.sylatix.labs.qkr.common.model.CountryModel;
@@ -148,6 +149,41 @@ public final class UserRepository extends QkrRepository {
                     }
                 })
                 .asLiveData();
+    }
+
+    /**
+     * Signs in with e-mail and password. A good answer keeps the session it opens, the profile
+     * and the cart access token it carries.
+     */
+    public final LiveData<Resource<LoginResponse>> login(final String email, final String password) {
+        return new QkrLiveResource<LoginResponse, LoginResponse>(AppExecutors.INSTANCE, false, false, new Function0<ServerResponse<LoginResponse>>() {
+            @Override
+            public ServerResponse<LoginResponse> invoke() {
+                return getRemote().login(email, password);
+            }
+        }, LoginResponse.class)
+                .onResult(new Function1<LoginResponse, Unit>() {
+                    @Override
+                    public Unit invoke(LoginResponse it) {
+                        if (it.getError() == null && it.getSession() != null && it.getSession().getSessionId() != null) {
+                            onLoggedIn(it.getSession().getSessionId(), it);
+                        }
+                        return Unit.INSTANCE;
+                    }
+                })
+                .asLiveData();
+    }
+
+    /**
+     * Creates the account of this profile with the password; the user signs in afterwards.
+     */
+    public final LiveData<Resource<RegisterUserResponse>> register(final UserProfile profile, final String password) {
+        return new QkrLiveResource<RegisterUserResponse, RegisterUserResponse>(AppExecutors.INSTANCE, false, false, new Function0<ServerResponse<RegisterUserResponse>>() {
+            @Override
+            public ServerResponse<RegisterUserResponse> invoke() {
+                return getRemote().register(profile, password);
+            }
+        }, RegisterUserResponse.class).asLiveData();
     }
 
     /**

@@ -27,7 +27,7 @@ import com.sylatix.labs.qkr.widget.CustomViewPager
 
 class ForgotPasswordActivity : AppCompatActivity(), ActionCommands {
 
-    @BindView
+    @BindView(R.id.pager)
     lateinit var mPager: CustomViewPager
 
     private var unbinder: Unbinder? = null

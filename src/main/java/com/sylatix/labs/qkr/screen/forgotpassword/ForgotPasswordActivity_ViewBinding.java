@@ -14,7 +14,7 @@ public final class ForgotPasswordActivity_ViewBinding implements Unbinder {
 
   private View pagerView;
 
-  private ViewPager.e pagerPageChangeListener;
+  private ViewPager.OnPageChangeListener pagerPageChangeListener;
 
   public ForgotPasswordActivity_ViewBinding(ForgotPasswordActivity target) {
     // The decor view is the search root, so the content view must be set before this runs.
@@ -29,7 +29,7 @@ public final class ForgotPasswordActivity_ViewBinding implements Unbinder {
     target.mPager = Utils.castView(view, R.id.pager, "field 'mPager'", CustomViewPager.class);
     // The view and listener are kept so unbind can remove exactly this listener.
     pagerView = view;
-    pagerPageChangeListener = new ViewPager.e() {
+    pagerPageChangeListener = new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }

@@ -49,7 +49,7 @@ class SignUpFragment : Fragment() {
         (activity as SignUpActivity).setToolbarTitle(getString(R.string.sign_up))
         val email = root.findViewById<TextInputEditText>(R.id.input_signup_email)
         email.addTextChangedListener(BaseRegistrationActivity.EmailTextWatcher(email))
-        if (savedInstanceState == null && email.text.isEmpty()) {
+        if (savedInstanceState == null && email.text.isNullOrEmpty()) {
             activity?.intent?.getStringExtra(Constants.ARG_USERNAME)?.let { email.setText(it) }
         }
         root.findViewById<View>(R.id.signup_country).setOnClickListener { vm.showCountrySelection() }

@@ -50,6 +50,27 @@ public final class AddOrEditCardsWebActivity extends BasePresenterActivity imple
 
     public static final Companion Companion = new Companion(null);
 
+    /** The companion's intents, as Kotlin callers ask for them (AddOrEditCardsWebActivity.getCallingIntent...). */
+    public static android.content.Intent getCallingIntent(android.app.Activity activity) {
+        return Companion.getCallingIntent(activity);
+    }
+
+    public static android.content.Intent getCallingIntentForVerification(android.app.Activity activity) {
+        return Companion.getCallingIntentForVerification(activity);
+    }
+
+    public static android.content.Intent getCallingIntentFromCheckout(android.app.Activity activity, com.sylatix.labs.qkr.common.model.PaymentDataModel paymentDataModel) {
+        return Companion.getCallingIntentFromCheckout(activity, paymentDataModel);
+    }
+
+    public static android.content.Intent getCallingIntentFromRegistration(android.app.Activity activity) {
+        return Companion.getCallingIntentFromRegistration(activity);
+    }
+
+    public static android.content.Intent getCallingIntentToUpdate(android.app.Activity activity, boolean isFromCheckout, com.sylatix.labs.qkr.common.model.CardModel cardModel) {
+        return Companion.getCallingIntentToUpdate(activity, isFromCheckout, cardModel);
+    }
+
     private Unbinder unbinder;
     private AddOrEditCardsWebContract.UserActionsListener actionsListener;
 

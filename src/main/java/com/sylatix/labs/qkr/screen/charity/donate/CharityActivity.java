@@ -81,6 +81,11 @@ public final class CharityActivity extends BasePresenterActivity implements View
 
     private static final int CHARITY_TAX_REQUEST = 1009;
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+    /** The companion's intent, as Kotlin callers ask for it (CharityActivity.getCallingIntent). */
+    public static android.content.Intent getCallingIntent(android.content.Context context) {
+        return Companion.getCallingIntent(context);
+    }
     @BindView(R.id.charity_img)
     public ImageView charityImg;
     @BindView(R.id.container)

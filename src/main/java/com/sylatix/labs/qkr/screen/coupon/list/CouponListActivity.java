@@ -38,6 +38,11 @@ import kotlin.Metadata;
 public final class CouponListActivity extends AppCompatActivity implements CouponListContract.View {
     private static final int ACQUIRE_REQUEST_CODE = 1001;
     public static final Companion Companion = new Companion(null);
+
+    /** The companion's intent, as Kotlin callers ask for it (CouponListActivity.getCallingIntent). */
+    public static android.content.Intent getCallingIntent(android.app.Activity activity, String cartId) {
+        return Companion.getCallingIntent(activity, cartId);
+    }
     private CouponListContract.UserActionsListener actionsListener;
     @BindView(R.id.page_indicator)
     public CirclePageIndicator mCirclePageIndicator;

@@ -33,10 +33,10 @@ import com.sylatix.labs.qkr.ui.utils.UIUtils
 
 class FirstForgotPasswordFragment : MonitoredBaseFragment(), FirstForgotPasswordContract.View {
 
-    @BindView lateinit var userEmail: EditText
-    @BindView lateinit var layoutInputEmail: TextInputLayout
-    @BindView lateinit var snackbarHolder: View
-    @BindView lateinit var tvWelcomeMsg: TextView
+    @BindView(R.id.input_email) lateinit var userEmail: EditText
+    @BindView(R.id.input_layout_firstname) lateinit var layoutInputEmail: TextInputLayout
+    @BindView(R.id.snackbar_holder) lateinit var snackbarHolder: View
+    @BindView(R.id.tvWelcomeMsg) lateinit var tvWelcomeMsg: TextView
 
     private var mCallback: ActionCommands? = null
     private var unbinder: Unbinder? = null
@@ -74,7 +74,7 @@ class FirstForgotPasswordFragment : MonitoredBaseFragment(), FirstForgotPassword
     private fun hintToUpper(root: View?) {
         val layout = root?.findViewById<TextInputLayout>(R.id.input_layout_firstname)
         val hint = layout?.hint
-        layout?.hint = hint.toString().toUpperCase()
+        layout?.hint = hint.toString().uppercase()
     }
 
     @OnClick fun sendCode() {

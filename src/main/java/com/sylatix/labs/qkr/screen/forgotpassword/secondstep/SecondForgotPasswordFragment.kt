@@ -116,7 +116,7 @@ class SecondForgotPasswordFragment : MonitoredBaseFragment(), SecondForgotPasswo
         get() {
             val location = DeviceLocation.lastLocation
             return if (location != null) {
-                LocationModelUIMapper.transform(location)
+                LocationModelUIMapper.INSTANCE.transform(location)
             } else null
 
         }

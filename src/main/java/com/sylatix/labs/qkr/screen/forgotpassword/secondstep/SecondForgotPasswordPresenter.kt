@@ -192,7 +192,7 @@ class SecondForgotPasswordPresenter(qkrLib: QkRLib, private val mView: SecondFor
             return
         }
         // An error whose code names a verifier means "send this detail as well".
-        val asked = VerifierType.Companion.getType(error.errorCode?.removePrefix("VERIFIER_REQUIRED_")?.toUpperCase())
+        val asked = VerifierType.getType(error.errorCode?.removePrefix("VERIFIER_REQUIRED_")?.uppercase())
         if (asked != VerifierType.NONE && asked != verifierType) {
             requireVerifier(asked)
         }

@@ -41,11 +41,11 @@ class ThirdForgotPasswordFragment : MonitoredBaseFragment(), ThirdForgotPassword
 
     private var unbinder: Unbinder? = null
 
-    @BindView lateinit var snackbarHolder: View
-    @BindView lateinit var newPass: EditText
-    @BindView lateinit var confirmPass: EditText
-    @BindView lateinit var layoutInputNewPass: TextInputLayout
-    @BindView lateinit var layoutInputConfirmPass: TextInputLayout
+    @BindView(R.id.snackbar_holder) lateinit var snackbarHolder: View
+    @BindView(R.id.input_new_password) lateinit var newPass: EditText
+    @BindView(R.id.input_confirm_password) lateinit var confirmPass: EditText
+    @BindView(R.id.layout_new_password) lateinit var layoutInputNewPass: TextInputLayout
+    @BindView(R.id.layout_confirm_password) lateinit var layoutInputConfirmPass: TextInputLayout
 
     override val password: String
         get() = newPass.text.toString()

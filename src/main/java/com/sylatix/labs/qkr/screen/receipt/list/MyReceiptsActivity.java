@@ -52,6 +52,11 @@ public final class MyReceiptsActivity extends BasePresenterActivity implements S
 
     public static final Companion Companion = new Companion();
 
+    /** The companion's intent, as Kotlin callers ask for it (MyReceiptsActivity.getCallingIntent). */
+    public static android.content.Intent getCallingIntent(android.app.Activity activity) {
+        return Companion.getCallingIntent(activity);
+    }
+
     MyReceiptsContract.UserActionsListener actionsListener;
 
     @BindView(R.id.toolbar)

@@ -96,7 +96,7 @@ class LaunchFragment : Fragment() {
         view!!.findViewById<TextInputEditText>(R.id.input_username).addTextChangedListener(BaseRegistrationActivity.EmailTextWatcher(view!!.findViewById(R.id.input_username)))
         view!!.findViewById<TextInputEditText>(R.id.input_username).addTextChangedListener(errorTextWatcher)
         view!!.findViewById<TextInputLayout>(R.id.input_layout_username).apply {
-            hintToUpperCase(this)
+            hintToUpperCase()
         }
     }
 

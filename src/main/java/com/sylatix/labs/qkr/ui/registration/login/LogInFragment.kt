@@ -104,7 +104,7 @@ class LogInFragment : Fragment() {
             input_username.setText(it)
             // Focus jumps to the password only when a stored email was filled in; an empty email
             // leaves focus where it is.
-            if (it.isNotEmpty()) {
+            if (it!!.isNotEmpty()) {
                 input_password.requestFocusFromTouch()
             }
         }
@@ -112,7 +112,7 @@ class LogInFragment : Fragment() {
         // The fingerprint button is hidden, not just disabled, when the view model reports
         // fingerprint as off.
         viewModel.isFingerprintEnabled().observe(this) {
-            view.findViewById<Button>(R.id.btn_fingerprint).visibility = if(it) View.VISIBLE else View.GONE
+            view.findViewById<Button>(R.id.btn_fingerprint).visibility = if(it!!) View.VISIBLE else View.GONE
         }
 
         viewModel.forgotPasswordClicked.observe(this) {

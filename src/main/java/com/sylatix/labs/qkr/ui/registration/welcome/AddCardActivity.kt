@@ -46,7 +46,7 @@ class AddCardActivity : CardViewActivity() {
 
     override fun getSkipButtonText(): String {
         // The no-argument toUpperCase() uses the device's default locale.
-        return getString(R.string.maybe_later).toUpperCase()
+        return getString(R.string.maybe_later).uppercase(java.util.Locale.getDefault())
     }
 
     override fun isSkipVisible(): Boolean {

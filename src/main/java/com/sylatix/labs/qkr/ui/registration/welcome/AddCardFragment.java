@@ -15,6 +15,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class AddCardFragment extends com.sylatix.labs.qkr.ui.utils.viewcard.CardViewFragment {
     private static final java.lang.String TITLE = "title";
     public static final com.sylatix.labs.qkr.ui.registration.welcome.AddCardFragment.Companion Companion = new Companion(null);
+
+    /** The companion's factory, as Kotlin callers ask for it (AddCardFragment.newInstance). */
+    public static AddCardFragment newInstance(java.lang.String titleStr) {
+        return Companion.newInstance(titleStr);
+    }
     
     @java.lang.Override()
     protected boolean isButtonVisible() {

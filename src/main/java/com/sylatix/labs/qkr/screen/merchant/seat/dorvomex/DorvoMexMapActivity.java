@@ -71,6 +71,11 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
    private DorvoMexMapContract.UserActionsListener userActionsListener;
    public static final DorvoMexMapActivity.Companion Companion = new DorvoMexMapActivity.Companion((DefaultConstructorMarker)null);
 
+   /** The companion's intent, as Kotlin callers ask for it (DorvoMexMapActivity.getCallingIntent). */
+   public static android.content.Intent getCallingIntent(android.app.Activity activity, String venueId, String buildingId, String floorId, Double startMapLat, Double startMapLng, String searchFilter) {
+       return Companion.getCallingIntent(activity, venueId, buildingId, floorId, startMapLat, startMapLng, searchFilter);
+   }
+
    public final Toolbar getToolbar() {
       Toolbar toolbar = this.toolbar;
       if (toolbar == null) {
