@@ -205,11 +205,12 @@ final class MerchantOps {
             beneficiaries(store, u, m.attr("MerchantId"), out);
             X cal = out.add("Daylist");
             String days = dep.attr("OrderDays", "");
-            LocalDate d = LocalDate.now();
+            // two whole weeks from this week's Monday: the calendar shows them week by week; past days are locked
+            LocalDate d = LocalDate.now().with(java.time.DayOfWeek.MONDAY);
             for (int i = 0; i < 14; i++, d = d.plusDays(1)) {
                 String dow = d.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.ENGLISH).toUpperCase(Locale.ROOT);
                 if (!days.contains(dow)) continue;
-                boolean locked = !(d.isAfter(LocalDate.now()) || LocalDateTime.now().getHour() < dep.integer("CutOffHour", 24));
+                boolean locked = d.isBefore(LocalDate.now()) || !(d.isAfter(LocalDate.now()) || LocalDateTime.now().getHour() < dep.integer("CutOffHour", 24));
                 java.math.BigDecimal dayTotal = java.math.BigDecimal.ZERO;
                 X day = cal.add("Day").a("Date", d.toString()).a("Locked", locked).a("Currency", cur);
                 X bs = day.add("Beneficiaries");
@@ -350,7 +351,7 @@ final class MerchantOps {
         out.add(Views.outletInfo(store, m, o, u));
         if (Store.hasFeature(o, "ORDER_AHEAD")) out.add(Views.orderAheadInfo(m, o));
         if (Store.hasFeature(o, "BAR_TAB")) out.add("BarTabInfo").a("OrderAutoUpdate", true);
-        if (Store.hasFeature(o, "PAY_AT_TABLE")) out.a("PayAtTableInfo", o.child("Tables") == null ? null : o.child("Tables").all("Table").size() + " tables");
+        if (Store.hasFeature(o, "PAY_AT_TABLE")) out.add("PayAtTableInfo").a("OrderAutoUpdate", true);
         if (o.child("Charity") != null) out.add(charity(store, o));
         if (o.child("IndoorMap") != null) out.add(dorvoMex(o));
         if (o.child("SeatingPlan") != null) {

@@ -154,6 +154,9 @@ interface QkrService {
     @POST("createOrJoinTableCart")
     fun createOrJoinTableCart(@Body requestBody: RequestBody): Call<GetTableCartResponse>
 
+    @POST("claimCartItems")
+    fun claimCartItems(@Body requestBody: RequestBody): Call<GetTableCartResponse>
+
     @POST("createTableCart")
     fun createTableCart(@Body requestBody: RequestBody): Call<GetTableCartResponse>
 

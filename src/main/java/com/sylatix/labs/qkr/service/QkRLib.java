@@ -45,6 +45,7 @@ import com.sylatix.labs.qkr.api.module.UserModule;
 import com.sylatix.labs.qkr.api.request.AddBeneficiaryRequest;
 import com.sylatix.labs.qkr.api.request.AddProductsToPosOrderRequest;
 import com.sylatix.labs.qkr.api.request.AddToCartRequest;
+import com.sylatix.labs.qkr.api.request.ClaimCartItemsRequest;
 import com.sylatix.labs.qkr.api.request.CloseAccountRequest;
 import com.sylatix.labs.qkr.api.request.CopyOrderedItemsToCartRequest;
 import com.sylatix.labs.qkr.api.request.DeleteBeneficiaryRequest;
@@ -1309,6 +1310,24 @@ public final class QkRLib {
                 }));
     }
 
+    /**
+     * Claims bill items of the table at a merchant location for the user to pay (true), or releases
+     * them (false): cart item id to claim. Answers with the table cart as everyone now sees it:
+     * GetTableCartResponse.
+     */
+    public void claimCartItems(final String merchantLocId, Map<String, Boolean> claims) {
+        module(CartModule.class).claimCartItems(new ClaimCartItemsRequest(requestInfo(), cat(), claims),
+                answer(GetTableCartResponse.class, new OnAnswer<GetTableCartResponse>() {
+                    @Override
+                    public void onAnswer(GetTableCartResponse r) {
+                        if (r.getError() == null && r.getCart() != null && merchantLocId != null) {
+                            tableCarts.put(merchantLocId, r.getCart());
+                            keepCart(r.getCart());
+                        }
+                    }
+                }));
+    }
+
     public void leaveTableCart(final String merchantLocId, String featureType) {
         module(CartModule.class).leaveTableCart(new LeaveTableCartRequest(requestInfo(), cat(), merchantLocId, featureType),
                 answer(LeaveTableCartResponse.class, new OnAnswer<LeaveTableCartResponse>() {
@@ -1332,25 +1351,25 @@ public final class QkRLib {
                 answer(AddProductsToPosOrderResponse.class));
     }
 
-    /** Splits the bill in {@code numSplits} parts among the selected friends (keyed by user id). */
-    public void splitBill(String cartId, String numSplits, Map<String, ?> selectedFriends) {
+    /** Splits the bill in {@code numSplits} parts among the ticked friends (their user ids). */
+    public void splitBill(String cartId, String numSplits, List<String> selectedFriends) {
         module(CartModule.class).splitCart(new SplitCartRequest(requestInfo(), cat(), cartId, numSplits, userIds(selectedFriends)),
                 answer(SplitCartResponse.class));
     }
 
-    public void splitBillItemCost(String cartItemId, String numSplits, Map<String, ?> selectedFriends) {
+    public void splitBillItemCost(String cartItemId, String numSplits, List<String> selectedFriends) {
         module(CartModule.class).splitCartItem(
                 new SplitCartItemRequest(requestInfo(), cat(), cartItemId, numSplits, userIds(selectedFriends)),
                 answer(SplitCartItemResponse.class));
     }
 
     /** Changes (or with "0" and no friends, undoes) the split of one item. */
-    public void updateSplitBillItemCost(String cartItemId, String numSplits, Map<String, ?> selectedFriends) {
+    public void updateSplitBillItemCost(String cartItemId, String numSplits, List<String> selectedFriends) {
         splitBillItemCost(cartItemId, numSplits, selectedFriends);
     }
 
-    private static List<String> userIds(Map<String, ?> selectedFriends) {
-        return selectedFriends != null ? new ArrayList<>(selectedFriends.keySet()) : new ArrayList<String>();
+    private static List<String> userIds(List<String> selectedFriends) {
+        return selectedFriends != null ? new ArrayList<>(selectedFriends) : new ArrayList<String>();
     }
 
     // endregion

@@ -3,6 +3,7 @@ package com.sylatix.labs.qkr.api.module;
 import com.sylatix.labs.qkr.api.QkrService;
 import com.sylatix.labs.qkr.api.request.AddProductsToPosOrderRequest;
 import com.sylatix.labs.qkr.api.request.AddToCartRequest;
+import com.sylatix.labs.qkr.api.request.ClaimCartItemsRequest;
 import com.sylatix.labs.qkr.api.request.CreateOrJoinTableCartRequest;
 import com.sylatix.labs.qkr.api.request.CreateTableCartRequest;
 import com.sylatix.labs.qkr.api.request.GetCheckInDetailsRequest;
@@ -116,6 +117,12 @@ public final class CartModule extends BaseModule {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         enqueue((OrbiscomRequest) request, callback, (Function1) new SplitCartItemReference(getQkrService()));
+    }
+
+    public final void claimCartItems(@NotNull ClaimCartItemsRequest request, @NotNull Callback<GetTableCartResponse> callback) {
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
+        enqueue((OrbiscomRequest) request, callback, (Function1) new ClaimCartItemsReference(getQkrService()));
     }
 
     public final void addProductsToPosOrder(@NotNull AddProductsToPosOrderRequest request, @NotNull Callback<AddProductsToPosOrderResponse> callback) {
@@ -457,6 +464,36 @@ public final class CartModule extends BaseModule {
         public final Call<SplitCartItemResponse> invoke(RequestBody requestBody) {
             Intrinsics.checkParameterIsNotNull(requestBody, "p1");
             return ((QkrService) this.receiver).splitCartItem(requestBody);
+        }
+    }
+
+    /** Reference to QkrService#claimCartItems bound to the module's service. */
+    private static final class ClaimCartItemsReference extends ServiceCallReference {
+
+        ClaimCartItemsReference(QkrService service) {
+            super(1, service);
+        }
+
+        @NotNull
+        @Override
+        public final String getName() {
+            return "claimCartItems";
+        }
+
+        @Override
+        public final KDeclarationContainer getOwner() {
+            return Reflection.getOrCreateKotlinClass(QkrService.class);
+        }
+
+        @Override
+        public final String getSignature() {
+            return "claimCartItems(Lokhttp3/RequestBody;)Lretrofit2/Call;";
+        }
+
+        @Override
+        public final Call<GetTableCartResponse> invoke(RequestBody requestBody) {
+            Intrinsics.checkParameterIsNotNull(requestBody, "p1");
+            return ((QkrService) this.receiver).claimCartItems(requestBody);
         }
     }
 

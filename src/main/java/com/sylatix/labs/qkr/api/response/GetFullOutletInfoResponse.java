@@ -1,6 +1,7 @@
 package com.sylatix.labs.qkr.api.response;
 
 import com.sylatix.labs.qkr.api.data.BarTabInfo;
+import com.sylatix.labs.qkr.api.data.PayAtTableInfo;
 import com.sylatix.labs.qkr.api.data.Beneficiary;
 import com.sylatix.labs.qkr.api.data.CharityInfo;
 import com.sylatix.labs.qkr.api.data.DorvoMexInfo;
@@ -55,8 +56,8 @@ public final class GetFullOutletInfoResponse extends OrbiscomResponse {
     @Element(name = "OutletInfo", required = false)
     private OutletInfo outletInfo;
 
-    @Attribute(name = "PayAtTableInfo", required = false)
-    private String payAtTableInfo;
+    @Element(name = "PayAtTableInfo", required = false)
+    private PayAtTableInfo payAtTableInfo;
 
     @Attribute(name = "SeatingPlanJson", required = false)
     private String seatingPlanJson;
@@ -108,7 +109,7 @@ public final class GetFullOutletInfoResponse extends OrbiscomResponse {
         return this.outletInfo;
     }
 
-    public final String getPayAtTableInfo() {
+    public final PayAtTableInfo getPayAtTableInfo() {
         return this.payAtTableInfo;
     }
 

@@ -101,4 +101,14 @@ public final class MerchantModelUIMapper extends MerchantFeatureMapper {
         Companion companion = new Companion(null);
         Companion = companion;
     }
+
+    // Static forms of the companion's transforms, as Kotlin callers write them (MerchantModelUIMapper.transform).
+
+    public static MerchantModel transform(@Nullable Merchant merchant) {
+        return Companion.transform(merchant);
+    }
+
+    public static List<MerchantModel> transform(@Nullable List<Merchant> list) {
+        return Companion.transform(list);
+    }
 }

@@ -1,6 +1,7 @@
 package com.sylatix.labs.qkr.common.service.repository;
 
 import com.sylatix.labs.qkr.api.data.BarTabInfo;
+import com.sylatix.labs.qkr.api.data.PayAtTableInfo;
 import com.sylatix.labs.qkr.api.data.Beneficiary;
 import com.sylatix.labs.qkr.api.data.CharityInfo;
 import com.sylatix.labs.qkr.api.data.DepartmentInfo;
@@ -32,7 +33,7 @@ public final class OpenedMerchant {
     private final Merchant merchant;
     private OutletInfo outletInfo;
     private OrderAheadInfo orderAheadInfo;
-    private String payAtTableInfo;
+    private PayAtTableInfo payAtTableInfo;
     private BarTabInfo barTabInfo;
     private DorvoMexInfo dorvoMexInfo;
     private CharityInfo charityInfo;
@@ -68,11 +69,11 @@ public final class OpenedMerchant {
         this.orderAheadInfo = orderAheadInfo;
     }
 
-    public final String getPayAtTableInfo() {
+    public final PayAtTableInfo getPayAtTableInfo() {
         return this.payAtTableInfo;
     }
 
-    public final void setPayAtTableInfo(String payAtTableInfo) {
+    public final void setPayAtTableInfo(PayAtTableInfo payAtTableInfo) {
         this.payAtTableInfo = payAtTableInfo;
     }
 

@@ -73,7 +73,7 @@ abstract class PATBasePresenter(qkrLib: QkRLib, protected val mView: PATBaseCont
     private fun setupCheckinScreen() {
         // With no local check-in, the details are fetched and handled in
         // onEvent(GetCheckInDetailsResponse), which then shows the section and starts polling.
-        checkInForMerchant = CheckedInMerchantModelUIMapper.transform(qkrLib.getCheckInForMerchantLocation(currentMerchant?.merchantLocId))
+        checkInForMerchant = CheckedInMerchantModelUIMapper.INSTANCE.transform(qkrLib.getCheckInForMerchantLocation(currentMerchant?.merchantLocId))
 
         if (checkInForMerchant == null) {
             refreshCheckInDetails()
@@ -174,7 +174,7 @@ abstract class PATBasePresenter(qkrLib: QkRLib, protected val mView: PATBaseCont
     }
 
     private fun showHideCheckinView() {
-        checkInForMerchant = CheckedInMerchantModelUIMapper.transform(qkrLib.getCheckInForMerchantLocation(currentMerchant!!.merchantLocId))
+        checkInForMerchant = CheckedInMerchantModelUIMapper.INSTANCE.transform(qkrLib.getCheckInForMerchantLocation(currentMerchant!!.merchantLocId))
 
         if (checkInForMerchant != null) {
             checkInForMerchant!!.merchantName?.let {

@@ -31,8 +31,8 @@ class MerchantSeatPresenter(qkrLib: QkRLib,
         // Without a merchant and seat selection there is nothing to show, so the screen closes.
         if (qkrLib.openedMerchant != null && qkrLib.openedMerchant!!.merchant != null && qkrLib.openedMerchant!!.seatSelection != null) {
             seatSelection = qkrLib.openedMerchant!!.seatSelection
-            mView.setUpMerchantHeader(MerchantHeaderModelUIMapper.transform(qkrLib.openedMerchant!!.merchant, if (qkrLib.openedMerchant!!.outletInfo != null) qkrLib.openedMerchant!!.outletInfo!!.openingInfo else null)!!)
-            addSections(SeatingPlanModelUIMapper.transform(seatSelection))
+            mView.setUpMerchantHeader(MerchantHeaderModelUIMapper.INSTANCE.transform(qkrLib.openedMerchant!!.merchant, if (qkrLib.openedMerchant!!.outletInfo != null) qkrLib.openedMerchant!!.outletInfo!!.openingInfo else null)!!)
+            addSections(SeatingPlanModelUIMapper.INSTANCE.transform(seatSelection))
             checkLoyalty(qkrLib.openedMerchant)
         } else {
             mView.closeScreen()

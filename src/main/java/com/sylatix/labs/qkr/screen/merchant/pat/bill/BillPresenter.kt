@@ -13,7 +13,6 @@ import com.sylatix.labs.qkr.common.event.PATUserLeftNotificationEvent
 import com.sylatix.labs.qkr.common.model.CartItemModel
 import com.sylatix.labs.qkr.common.model.CartModel
 import com.sylatix.labs.qkr.common.model.CartUserModel
-import com.sylatix.labs.qkr.common.model.ClaimingStatus
 import com.sylatix.labs.qkr.common.service.repository.OpenedMerchant
 import com.sylatix.labs.qkr.common.utils.Constants
 import com.sylatix.labs.qkr.common.utils.StringUtils
@@ -30,9 +29,10 @@ import org.greenrobot.eventbus.Subscribe
  * claimed or paid, and the user's part to pay.
  *
  * The bill comes from the table cart of the opened merchant's location and is reloaded by the
- * view's polling timer, by pull to refresh and after each change (split, items added). Items the
- * user ticks are claimed for the user: they stay claimed across reloads until the user releases
- * them, are paid for or are split, and the checkout bar sums them.
+ * view's polling timer, by pull to refresh and after each change (split, items added, claims).
+ * Items the user ticks are claimed for the user on the server, so everyone at the table sees who
+ * pays what; the answer is the table cart as it now stands and the checkout bar sums the user's
+ * claims.
  */
 class BillPresenter(qkrLib: QkRLib, private val mView: BillContract.View) : BaseUserPresenter(qkrLib, mView),
         BillContract.UserActionsListener {
@@ -44,8 +44,6 @@ class BillPresenter(qkrLib: QkRLib, private val mView: BillContract.View) : Base
     private var showUnpaidOnly = false
     private var activityPaused = false
     private var itemCount = -1
-    /** Ids of the items the user claimed on this screen. */
-    private val claimedItemIds = LinkedHashSet<String>()
 
     override fun isOrderAtTableEnabled(): Boolean =
             openedMerchant?.outletInfo != null && !StringUtils.isEmpty(cartModel?.cartId)
@@ -136,20 +134,29 @@ class BillPresenter(qkrLib: QkRLib, private val mView: BillContract.View) : Base
     /** Claims the item for the user, or releases it when the user had claimed it. */
     override fun claim(position: Int, cartItemModel: CartItemModel) {
         val id = cartItemModel.cartItemId ?: return
-        if (cartItemModel.isClaimedByUser(currentUser)) {
-            claimedItemIds.remove(id)
-        } else if (cartItemModel.claimingUser == null && !cartItemModel.isPaid) {
-            claimedItemIds.add(id)
-        } else {
-            return
+        val claim = when {
+            cartItemModel.isClaimedByUser(currentUser) -> false
+            cartItemModel.claimingUser == null && !cartItemModel.isPaid -> true
+            else -> return
         }
         mView.showProgressForItem(position)
-        cartModel?.let { showCart(it) }
+        sendClaims(mapOf(id to claim))
     }
 
     override fun claimGroup(groupTitle: String) {
-        group(groupTitle)?.claimableItems?.forEach { item -> item.cartItemId?.let { claimedItemIds.add(it) } }
-        cartModel?.let { showCart(it) }
+        val claims = LinkedHashMap<String, Boolean>()
+        group(groupTitle)?.claimableItems?.forEach { item -> item.cartItemId?.let { claims[it] = true } }
+        sendClaims(claims)
+    }
+
+    /** Sends the claims (true) and releases (false); the answer is the table cart with them. */
+    private fun sendClaims(claims: Map<String, Boolean>) {
+        val locId = merchantLocId ?: return
+        if (claims.isEmpty()) {
+            return
+        }
+        mView.showProgress()
+        qkrLib.claimCartItems(locId, claims)
     }
 
     override fun confirmUnclaimGroup(groupTitle: String) {
@@ -157,12 +164,13 @@ class BillPresenter(qkrLib: QkRLib, private val mView: BillContract.View) : Base
     }
 
     override fun unclaimGroup(groupTitle: String) {
+        val releases = LinkedHashMap<String, Boolean>()
         group(groupTitle)?.childList?.forEach { item ->
-            if (item is CartItemModel) {
-                item.cartItemId?.let { claimedItemIds.remove(it) }
+            if (item is CartItemModel && item.isClaimedByUser(currentUser) && !item.isPaid) {
+                item.cartItemId?.let { releases[it] = false }
             }
         }
-        cartModel?.let { showCart(it) }
+        sendClaims(releases)
     }
 
     override fun getCartUser(userId: String): CartUserModel? =
@@ -220,30 +228,12 @@ class BillPresenter(qkrLib: QkRLib, private val mView: BillContract.View) : Base
     private fun groups(cart: CartModel): List<BillItemsGroupModel> =
             BillItemsGroupModel.group(cart, currentUser, showUnpaidOnly, "", DISCOUNTS_GROUP)
 
-    /**
-     * Applies the user's claims to the cart (a claim drops once its item is paid, split or claimed
-     * by someone else) and shows every section.
-     */
+    /** Shows every section of the cart, with the claims the server holds. */
     private fun showCart(cart: CartModel?) {
         if (cart == null) {
             return
         }
         cartModel = cart
-        val me = cart.cartUsers?.firstOrNull { currentUser.equals(it.extUserId, ignoreCase = true) }
-        cart.cartItems?.forEach { item ->
-            val id = item.cartItemId
-            if (id != null && claimedItemIds.contains(id)) {
-                if (item.isPaid || item.numSplits > 0 || (item.claimingUser != null && !item.isClaimedByUser(currentUser))) {
-                    claimedItemIds.remove(id)
-                } else if (me != null) {
-                    item.claimingUser = me
-                    item.claimingStatus = ClaimingStatus.CLAIMED
-                }
-            } else if (item.isClaimedByUser(currentUser) && !item.isPaid && id != null) {
-                // claimed by the user on another screen or device
-                claimedItemIds.add(id)
-            }
-        }
 
         val users = presentUsers(cart)
         if (users.isEmpty()) mView.hideCheckedInSection() else mView.showCheckedInSection(cart, users)
@@ -288,6 +278,8 @@ class BillPresenter(qkrLib: QkRLib, private val mView: BillContract.View) : Base
             mView.closeScreen(false, true)
         } else {
             mView.showErrorSnackBar(error.errorText ?: "")
+            // a refused claim: the list is drawn again as it stood
+            showCart(cartModel)
         }
     }
 

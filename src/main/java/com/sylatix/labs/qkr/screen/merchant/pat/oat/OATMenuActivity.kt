@@ -71,7 +71,7 @@ class OATMenuActivity : BasePresenterActivity(), OATMenuContract.View {
         setContentView(R.layout.activity_oat_menu)
         unbinder = ButterKnife.bind(this)
 
-        presenter = OATMenuPresenter(QkrApplication.getApiLib(), this)
+        presenter = OATMenuPresenter(QkrApplication.apiLib, this)
         presenter!!.onCreate()
     }
 

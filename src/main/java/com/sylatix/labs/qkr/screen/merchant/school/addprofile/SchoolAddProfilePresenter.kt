@@ -66,7 +66,7 @@ class SchoolAddProfilePresenter(qkrLib: QkRLib, private val mView: SchoolAddProf
             if (!StringUtils.isEmpty(currentImageData)) mView.setPhoto(currentImageData)
         }
 
-        fieldDefinitionModels = FieldDefinitionModelUIMapper.transform(openedMerchant!!.definitions).toMutableList()
+        fieldDefinitionModels = FieldDefinitionModelUIMapper.INSTANCE.transform(openedMerchant!!.definitions).toMutableList()
         // When the merchant carries no definitions, they are fetched and the result arrives as
         // GetBeneficiaryCustomFieldsResponse. Meanwhile the list stays empty, so no custom fields
         // are validated.
@@ -256,7 +256,7 @@ class SchoolAddProfilePresenter(qkrLib: QkRLib, private val mView: SchoolAddProf
             if (r.definitions != null) {
                 // The hidden annual-update field is removed the same way as in onCreate. It is
                 // kept so that it can be sent back as "0" on save.
-                fieldDefinitionModels = FieldDefinitionModelUIMapper.transform(r.definitions) as MutableList<FieldDefinitionModel>
+                fieldDefinitionModels = FieldDefinitionModelUIMapper.INSTANCE.transform(r.definitions) as MutableList<FieldDefinitionModel>
                 for (f in fieldDefinitionModels!!) if ("*InfoAnnualUpdated*" == f.fieldName) {
                     this.requiresAnnualUpdateField = f
                     fieldDefinitionModels!!.remove(f)

@@ -12,44 +12,46 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.sylatix.labs.qkr.R;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
 @Metadata(d1 = "\0>\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0016\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\r\n\u0002\u0010\u0002\n\0\u0018\u00002\u00020\u0001B\u0015\u0012\u0006\u0010\u0002\u001a\u00020\u0003\u0012\u0006\u0010\u0004\u001a\u00020\u0005\u00a2\u0006\u0002\u0010\u0006J\b\u00105\u001a\u000206H\u0007R\u000e\u0010\u0004\u001a\u00020\u0005X\u0082\u0004\u00a2\u0006\u0002\n\0R\u001e\u0010\u0007\u001a\u00020\b8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\t\u0010\n\"\u0004\b\u000b\u0010\fR\u001e\u0010\r\u001a\u00020\u00038\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u000e\u0010\u000f\"\u0004\b\u0010\u0010\u0011R\u001e\u0010\u0012\u001a\u00020\u00038\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0013\u0010\u000f\"\u0004\b\u0014\u0010\u0011R\u001e\u0010\u0015\u001a\u00020\u00038\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0016\u0010\u000f\"\u0004\b\u0017\u0010\u0011R\u001e\u0010\u0018\u001a\u00020\u00038\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0019\u0010\u000f\"\u0004\b\u001a\u0010\u0011R\u001e\u0010\u001b\u001a\u00020\u00038\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u001c\u0010\u000f\"\u0004\b\u001d\u0010\u0011R\u001e\u0010\u001e\u001a\u00020\u001f8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b \u0010!\"\u0004\b\"\u0010#R\u0012\u0010$\u001a\u00020%8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0002\n\0R\u0012\u0010&\u001a\u00020%8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0002\n\0R\u001e\u0010'\u001a\u00020(8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b)\u0010*\"\u0004\b+\u0010,R\u0012\u0010-\u001a\u00020%8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0002\n\0R\u0012\u0010.\u001a\u00020%8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0002\n\0R\u0012\u0010/\u001a\u00020%8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0002\n\0R\u0012\u00100\u001a\u00020%8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0002\n\0R\u0012\u00101\u001a\u00020%8\u0006@\u0006X\u0087\u000e\u00a2\u0006\u0002\n\0R\u001e\u00102\u001a\u00020\u00038\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b3\u0010\u000f\"\u0004\b4\u0010\u0011\u00a8\u00067",
-   b = {"Lcom/sylatix/labs/qkr/screen/merchant/school/calendar/CalendarViewHolder;", "Landroid/support/v7/widget/RecyclerView$ViewHolder;", "itemView", "Landroid/view/View;", "actionsListener", "Lcom/sylatix/labs/qkr/screen/merchant/school/calendar/SchoolCalendarContract$UserActionsListener;", "(Landroid/view/View;Lcom/sylatix/labs/qkr/screen/merchant/school/calendar/SchoolCalendarContract$UserActionsListener;)V", "beneficiaryRows", "Landroid/widget/LinearLayout;", "getBeneficiaryRows", "()Landroid/widget/LinearLayout;", "setBeneficiaryRows", "(Landroid/widget/LinearLayout;)V", "calDate01", "getCalDate01", "()Landroid/view/View;", "setCalDate01", "(Landroid/view/View;)V", "calDate02", "getCalDate02", "setCalDate02", "calDate03", "getCalDate03", "setCalDate03", "calDate04", "getCalDate04", "setCalDate04", "calDate05", "getCalDate05", "setCalDate05", "dateHeader", "Landroid/widget/TextView;", "getDateHeader", "()Landroid/widget/TextView;", "setDateHeader", "(Landroid/widget/TextView;)V", "dayEnabledColor", "", "dayEnabledTextColor", "dayLockedDrawable", "Landroid/graphics/drawable/Drawable;", "getDayLockedDrawable", "()Landroid/graphics/drawable/Drawable;", "setDayLockedDrawable", "(Landroid/graphics/drawable/Drawable;)V", "dayLockedTextColor", "dayOrderOpenColor", "dayOrderPaidColor", "dayWithOrderLocked", "dayWithTransactionsTextColor", "repeatOrder", "getRepeatOrder", "setRepeatOrder", "onRepeatOrderClick", "", "app_qkrProdKms"}
+   d2 = {"Lcom/sylatix/labs/qkr/screen/merchant/school/calendar/CalendarViewHolder;", "Landroid/support/v7/widget/RecyclerView$ViewHolder;", "itemView", "Landroid/view/View;", "actionsListener", "Lcom/sylatix/labs/qkr/screen/merchant/school/calendar/SchoolCalendarContract$UserActionsListener;", "(Landroid/view/View;Lcom/sylatix/labs/qkr/screen/merchant/school/calendar/SchoolCalendarContract$UserActionsListener;)V", "beneficiaryRows", "Landroid/widget/LinearLayout;", "getBeneficiaryRows", "()Landroid/widget/LinearLayout;", "setBeneficiaryRows", "(Landroid/widget/LinearLayout;)V", "calDate01", "getCalDate01", "()Landroid/view/View;", "setCalDate01", "(Landroid/view/View;)V", "calDate02", "getCalDate02", "setCalDate02", "calDate03", "getCalDate03", "setCalDate03", "calDate04", "getCalDate04", "setCalDate04", "calDate05", "getCalDate05", "setCalDate05", "dateHeader", "Landroid/widget/TextView;", "getDateHeader", "()Landroid/widget/TextView;", "setDateHeader", "(Landroid/widget/TextView;)V", "dayEnabledColor", "", "dayEnabledTextColor", "dayLockedDrawable", "Landroid/graphics/drawable/Drawable;", "getDayLockedDrawable", "()Landroid/graphics/drawable/Drawable;", "setDayLockedDrawable", "(Landroid/graphics/drawable/Drawable;)V", "dayLockedTextColor", "dayOrderOpenColor", "dayOrderPaidColor", "dayWithOrderLocked", "dayWithTransactionsTextColor", "repeatOrder", "getRepeatOrder", "setRepeatOrder", "onRepeatOrderClick", "", "app_qkrProdKms"}
 )
 public final class CalendarViewHolder extends RecyclerView.ViewHolder {
-   @BindDrawable
+   @BindDrawable(R.drawable.diagonal_line)
    public Drawable dayLockedDrawable;
-   @BindColor
+   @BindColor(R.color.btn_green)
    public int dayOrderPaidColor;
-   @BindColor
+   @BindColor(R.color.mcorgange)
    public int dayOrderOpenColor;
-   @BindColor
+   @BindColor(R.color.white)
    public int dayWithTransactionsTextColor;
-   @BindColor
+   @BindColor(R.color.white_three)
    public int dayEnabledColor;
-   @BindColor
+   @BindColor(R.color.greyish)
    public int dayEnabledTextColor;
-   @BindColor
+   @BindColor(R.color.greyish_opacity_40)
    public int dayLockedTextColor;
-   @BindColor
+   @BindColor(R.color.btn_green_opacity_40)
    public int dayWithOrderLocked;
-   @BindView
+   @BindView(R.id.cal_header_row)
    public TextView dateHeader;
-   @BindView
+   @BindView(R.id.cal_header_row_repeat_order)
    public View repeatOrder;
-   @BindView
+   @BindView(R.id.cal_header_date_01)
    public View calDate01;
-   @BindView
+   @BindView(R.id.cal_header_date_02)
    public View calDate02;
-   @BindView
+   @BindView(R.id.cal_header_date_03)
    public View calDate03;
-   @BindView
+   @BindView(R.id.cal_header_date_04)
    public View calDate04;
-   @BindView
+   @BindView(R.id.cal_header_date_05)
    public View calDate05;
-   @BindView
+   @BindView(R.id.cell_calendar_beneficiary_list)
    public LinearLayout beneficiaryRows;
    private final SchoolCalendarContract.UserActionsListener actionsListener;
 

@@ -56,7 +56,7 @@ class SchoolManageProfilesFragment : BaseFragment(), SchoolManageProfilesContrac
         // Views are bound before the presenter is created and started, so calls back into this
         // view find listProfiles and emptyView set.
         unbinder = ButterKnife.bind(this, view)
-        presenter = SchoolManageProfilesPresenter(QkrApplication.Companion.apiLib, this)
+        presenter = SchoolManageProfilesPresenter(QkrApplication.apiLib, this)
         presenter!!.onCreate()
         return view
     }

@@ -163,7 +163,7 @@ public final class SchoolDepartmentPresenter extends BaseUserPresenter
             if (openedMenu == null) {
                 Intrinsics.throwNpe();
             }
-            if (kotlin.text.StringsKt.a("true", openedMenu.getProductGroup().getRequiresDeliveryDate(), true)) {
+            if (kotlin.text.StringsKt.equals("true", openedMenu.getProductGroup().getRequiresDeliveryDate(), true)) {
                 this.mView.navigateToCalendarPage();
             } else {
                 this.mView.navigateToSchoolMenuPage(this.beneficiaryModels.get(0));
@@ -209,11 +209,11 @@ public final class SchoolDepartmentPresenter extends BaseUserPresenter
     }
 
     private final void isMarketPlaceEnabled(List<DepartmentInfoModel> list) {
-        this.isMarketPlaceEnabledSub = Observable.from((Iterable) list).a((Func1) new Func1<DepartmentInfoModel, Boolean>() {
+        this.isMarketPlaceEnabledSub = Observable.from((Iterable) list).exists((Func1) new Func1<DepartmentInfoModel, Boolean>() {
             public final Boolean call(DepartmentInfoModel it) {
                 return it.getMarketPlaceEnabled();
             }
-        }).a((Action1) new Action1<Boolean>() {
+        }).subscribe((Action1) new Action1<Boolean>() {
             public final void call(Boolean it) {
                 if (it == null) {
                     Intrinsics.throwNpe();
@@ -228,11 +228,11 @@ public final class SchoolDepartmentPresenter extends BaseUserPresenter
     }
 
     private final void getMarketPlaceDept(List<DepartmentInfoModel> list) {
-        this.getMarketPlaceDeptSub = Observable.from((Iterable) list).b((Func1) new Func1<DepartmentInfoModel, Boolean>() {
+        this.getMarketPlaceDeptSub = Observable.from((Iterable) list).filter((Func1) new Func1<DepartmentInfoModel, Boolean>() {
             public final Boolean call(DepartmentInfoModel it) {
                 return it.getMarketPlaceEnabled();
             }
-        }).a(1).a((Action1) new Action1<DepartmentInfoModel>() {
+        }).take(1).subscribe((Action1) new Action1<DepartmentInfoModel>() {
             public final void call(DepartmentInfoModel it) {
                 SchoolDepartmentPresenter.this.marketplaceDept = it;
             }

@@ -198,7 +198,7 @@ class SplitBillActivity : BasePresenterActivity(), SplitBillContract.View  {
 
     override fun setupSplitFriends(
         cartUserModels : List<CartUserModel>,
-        selectedSplitUsers : Map<String, Boolean>,
+        selectedSplitUsers : MutableMap<String, Boolean>,
         userId: String
     ) {
         // setUserActionsListener must already have been called, or this non-null assertion throws.

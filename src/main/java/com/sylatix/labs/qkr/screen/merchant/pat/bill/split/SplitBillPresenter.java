@@ -156,7 +156,7 @@ public final class SplitBillPresenter extends BaseUserPresenter implements Split
          if(cartId != null) {
             QkRLib qkrLib = this.getQkrLib();
             String numSplits = String.valueOf(this.otherUsersCount + this.usersCount);
-            Map selectedFriends = this.mView.getSplitFriendsSelected();
+            List<String> selectedFriends = this.mView.getSplitFriendsSelected();
             qkrLib.splitBill(cartId, numSplits, selectedFriends);
          }
       } else {
@@ -169,7 +169,7 @@ public final class SplitBillPresenter extends BaseUserPresenter implements Split
                if(cartItemId != null) {
                   QkRLib qkrLib = this.getQkrLib();
                   String numSplits = String.valueOf(this.otherUsersCount + this.usersCount);
-                  Map selectedFriends = this.mView.getSplitFriendsSelected();
+                  List<String> selectedFriends = this.mView.getSplitFriendsSelected();
                   qkrLib.updateSplitBillItemCost(cartItemId, numSplits, selectedFriends);
                }
             }
@@ -180,7 +180,7 @@ public final class SplitBillPresenter extends BaseUserPresenter implements Split
                if(cartItemId != null) {
                   QkRLib qkrLib = this.getQkrLib();
                   String numSplits = String.valueOf(this.otherUsersCount + this.usersCount);
-                  Map selectedFriends = this.mView.getSplitFriendsSelected();
+                  List<String> selectedFriends = this.mView.getSplitFriendsSelected();
                   qkrLib.splitBillItemCost(cartItemId, numSplits, selectedFriends);
                }
             }
@@ -217,7 +217,7 @@ public final class SplitBillPresenter extends BaseUserPresenter implements Split
          String cartItemId = itemModel.getCartItemId();
          if(cartItemId != null) {
             this.mView.showProgress();
-            this.getQkrLib().updateSplitBillItemCost(cartItemId, "0", (Map)null);
+            this.getQkrLib().updateSplitBillItemCost(cartItemId, "0", (List<String>)null);
          }
       }
 
@@ -283,7 +283,7 @@ public final class SplitBillPresenter extends BaseUserPresenter implements Split
    }
 
    @Metadata(d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0010\b\n\u0002\b\u0003\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002R\u0014\u0010\u0003\u001a\u00020\u0004X\u0082D\u00a2\u0006\b\n\0\u001a\u0004\b\u0005\u0010\u0006\u00a8\u0006\u0007",
-      b = {"Lcom/sylatix/labs/qkr/screen/merchant/pat/bill/split/SplitBillPresenter$Companion;", "", "()V", "MAX_NON_QKR_USERS", "", "getMAX_NON_QKR_USERS", "()I", "app_qkrProdKms"}
+      d2 = {"Lcom/sylatix/labs/qkr/screen/merchant/pat/bill/split/SplitBillPresenter$Companion;", "", "()V", "MAX_NON_QKR_USERS", "", "getMAX_NON_QKR_USERS", "()I", "app_qkrProdKms"}
    )
    public static final class Companion {
       private final int getMAX_NON_QKR_USERS() {
