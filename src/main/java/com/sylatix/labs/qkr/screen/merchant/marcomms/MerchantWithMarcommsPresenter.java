@@ -136,7 +136,7 @@ public abstract class MerchantWithMarcommsPresenter extends BaseUserPresenter im
 
     private final void checkIfPromoNeeded() {
         if (getQkrLib().getOpenedMerchant() != null && getQkrLib().getOpenedMerchant().getMerchant() != null) {
-            MerchantModel merchantModel = MerchantModelUIMapper.transform(getQkrLib().getOpenedMerchant().getMerchant());
+            MerchantModel merchantModel = MerchantModelUIMapper.Companion.transform(getQkrLib().getOpenedMerchant().getMerchant());
             MerchantTermsAndPrivacyModelUIMapper mapper = MerchantTermsAndPrivacyModelUIMapper.INSTANCE;
             MerchantTermsAndPrivacy outletTerms;
             if (getQkrLib().getOpenedMerchant() != null && getQkrLib().getOpenedMerchant().getOutletInfo() != null) {
