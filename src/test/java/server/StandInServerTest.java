@@ -31,6 +31,7 @@ import com.sylatix.labs.qkr.api.request.PayCartRequest;
 import com.sylatix.labs.qkr.api.request.RegisterRequest;
 import com.sylatix.labs.qkr.api.request.SaveCouponRequest;
 import com.sylatix.labs.qkr.api.request.SplitCartRequest;
+import com.sylatix.labs.qkr.api.request.ClaimCartItemsRequest;
 import com.sylatix.labs.qkr.api.request.UseCouponRequest;
 import com.sylatix.labs.qkr.api.request.VerifyCardForUserRequest;
 import com.sylatix.labs.qkr.api.request.dependencies.RequestInfo;
@@ -239,6 +240,46 @@ public class StandInServerTest {
         // 14.50 / 3: two pay 4.83, the last pays the cent rounding left
         assertEquals("[483, 483, 484]", shares.toString());
         assertEquals(1450, sum);
+    }
+
+    @Test
+    public void anItemClaimedAtTheTableIsSeenByTheOthersAndPaidByTheOneWhoClaimedIt() throws Exception {
+        QkrServerImpl app = app();
+        CartModule carts = (CartModule) app.getModuleMap().get(CartModule.class);
+        String[] ann = newUserWithCard(app, "Ann"), bob = newUserWithCard(app, "Bob");
+        String code = await((Callback<com.sylatix.labs.qkr.api.response.GetTableCartResponse> cb) -> carts.createOrJoinTableCart(
+                new CreateOrJoinTableCartRequest(INFO, ann[0], ann[0], "L100", "1", ann[1], "PAY_AT_TABLE"), cb)).body().getCart().getCheckinCode();
+        assertNull(await((Callback<com.sylatix.labs.qkr.api.response.GetTableCartResponse> cb) -> carts.joinTableCart(
+                new JoinTableCartRequest(INFO, bob[0], bob[0], "L100", code, bob[1], "PAY_AT_TABLE"), cb)).body().getError());
+        Map<String, Integer> order = new LinkedHashMap<>();
+        order.put("P102", 1);
+        order.put("P103", 1);
+        assertNull(await((Callback<com.sylatix.labs.qkr.api.response.AddProductsToPosOrderResponse> cb) -> carts.addProductsToPosOrder(
+                new AddProductsToPosOrderRequest(INFO, ann[0], "L100", order), cb)).body().getError());
+        com.sylatix.labs.qkr.api.data.Cart bill = await((Callback<com.sylatix.labs.qkr.api.response.GetTableCartResponse> cb) -> carts.getTableCart(
+                new GetTableCartRequest(INFO, ann[0], "L100", "PAY_AT_TABLE"), cb)).body().getCart();
+        String pricier = null;
+        for (com.sylatix.labs.qkr.api.data.CartItem i : bill.getCartItems()) {
+            if ("550".equals(i.getAmountMinorUnits())) pricier = i.getCartItemId();
+        }
+        Map<String, Boolean> claims = new LinkedHashMap<>();
+        claims.put(pricier, true);
+        assertNull(await((Callback<com.sylatix.labs.qkr.api.response.GetTableCartResponse> cb) -> carts.claimCartItems(
+                new ClaimCartItemsRequest(INFO, ann[0], claims), cb)).body().getError());
+
+        // Bob sees Ann's claim on his own copy of the bill
+        com.sylatix.labs.qkr.api.data.Cart seenByBob = await((Callback<com.sylatix.labs.qkr.api.response.GetTableCartResponse> cb) -> carts.getTableCart(
+                new GetTableCartRequest(INFO, bob[0], "L100", "PAY_AT_TABLE"), cb)).body().getCart();
+        String claimedBy = null;
+        for (com.sylatix.labs.qkr.api.data.CartItem i : seenByBob.getCartItems()) {
+            if (i.getCartItemId().equals(pricier)) claimedBy = i.getClaimingUser() == null ? null : i.getClaimingUser().getExtUserId();
+        }
+        assertEquals(ann[2], claimedBy);
+
+        // Ann pays what she claimed, and only that
+        Response<GetTransactionDetailResponse> paid = await(cb -> carts.payCart(new PayCartRequest(INFO, ann[0], bill.getCartId(), ann[1], null, null), cb));
+        assertNull(paid.body().getError());
+        assertEquals("550", paid.body().getSummaryList().get(0).getTotalAmount().getAmountMinorUnits());
     }
 
     @Test
