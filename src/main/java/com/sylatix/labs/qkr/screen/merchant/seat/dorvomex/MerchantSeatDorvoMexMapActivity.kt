@@ -38,7 +38,7 @@ class MerchantSeatDorvoMexMapActivity : MerchantHeadedWithMarcommsActivity(),
     @BindView(R.id.toolbar)
     lateinit var toolbar: Toolbar
 
-    @BindView(R.id.tv_welcome_msg)
+    @BindView(R.id.tvWelcomeMsg)
     lateinit var tvWelcomeMsg: TextView
 
     /**
@@ -169,7 +169,7 @@ class MerchantSeatDorvoMexMapActivity : MerchantHeadedWithMarcommsActivity(),
                 })
     }
 
-    @OnClick(R.id.btn_confirm_location)
+    @OnClick(R.id.btnConfirm)
     fun onConfirmLocationClick() {
         actionsListener!!.onConfirmLocationClicked()
     }
