@@ -260,15 +260,23 @@ final class CartOps {
             StandInServer.log("receipt " + o.receiptNumber + " e-mailed to " + to + " (total " + Store.fmt(o.total) + ")");
         });
 
-        // Buy again: the order's (not cancelled) items go into the user's cart at the same outlet.
+        // Buy again: the order's (not cancelled) items go into the user's cart at the same outlet;
+        // items no longer sold are named in UnavailableItems, and no cart is named when none is left.
         api.op("ReBuyTransaction", (c, op, out) -> {
             Store.User u = c.user(op);
             Store.Order o = order(store, u, op.attr("TransactionId"));
             if (Rules.isTableType(o.type)) throw new ApiError(ApiError.INVALID_INPUT, "A table bill can't be bought again");
-            Store.Cart cart = openCart(store, u, o.outletId, null);
+            List<Store.CartItem> available = new ArrayList<>();
+            List<String> unavailable = new ArrayList<>();
             for (Store.CartItem i : o.items) {
-                if (!o.cancelledItemIds.contains(i.id) && store.products.get(i.productId) != null) cart.items.add(copyItem(store, i, u));
+                if (o.cancelledItemIds.contains(i.id)) continue;
+                if (store.products.get(i.productId) != null) available.add(i);
+                else unavailable.add(i.name);
             }
+            if (!unavailable.isEmpty()) out.a("UnavailableItems", String.join(", ", unavailable));
+            if (available.isEmpty()) return;
+            Store.Cart cart = openCart(store, u, o.outletId, null);
+            for (Store.CartItem i : available) cart.items.add(copyItem(store, i, u));
             out.a("CartId", cart.id);
         });
 

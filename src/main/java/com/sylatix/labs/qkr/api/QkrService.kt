@@ -18,6 +18,7 @@ import com.sylatix.labs.qkr.api.response.GetBeneficiaryCustomFieldsResponse
 import com.sylatix.labs.qkr.api.response.GetCardsResponse
 import com.sylatix.labs.qkr.api.response.GetCartCreditSummaryForUserResponse
 import com.sylatix.labs.qkr.api.response.GetCheckInDetailsResponse
+import com.sylatix.labs.qkr.api.response.GetCodeDetailsResponse
 import com.sylatix.labs.qkr.api.response.GetContactUsDetailsResponse
 import com.sylatix.labs.qkr.api.response.GetCouponResponse
 import com.sylatix.labs.qkr.api.response.GetCouponTermsResponse
@@ -185,6 +186,9 @@ interface QkrService {
     @POST("getCheckInDetails")
     fun getCheckInDetails(@Body requestBody: RequestBody): Call<GetCheckInDetailsResponse>
 
+    @POST("getCodeDetails")
+    fun getCodeDetails(@Body requestBody: RequestBody): Call<GetCodeDetailsResponse>
+
     @POST("getContactUsDetails")
     fun getContactUsDetails(@Body requestBody: RequestBody): Call<GetContactUsDetailsResponse>
 
@@ -325,6 +329,9 @@ interface QkrService {
 
     @POST("removeCart")
     fun removeCart(@Body requestBody: RequestBody): Call<RemoveCartResponse>
+
+    @POST("removeCartItem")
+    fun removeCartItem(@Body requestBody: RequestBody): Call<GetUserCartResponse>
 
     @POST("removeCoupon")
     fun removeCoupon(@Body requestBody: RequestBody): Call<RemoveCouponResponse>

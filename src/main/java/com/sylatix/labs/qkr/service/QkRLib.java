@@ -117,8 +117,23 @@ import com.sylatix.labs.qkr.api.request.UpdateUserLoginRequest;
 import com.sylatix.labs.qkr.api.request.UseCouponRequest;
 import com.sylatix.labs.qkr.api.request.ValidateMobileCodeRequest;
 import com.sylatix.labs.qkr.api.request.VerifyCardForUserRequest;
+import com.sylatix.labs.qkr.api.request.CancelOrderRequest;
+import com.sylatix.labs.qkr.api.request.GetCodeDetailsRequest;
+import com.sylatix.labs.qkr.api.request.GetContactUsDetailsRequest;
+import com.sylatix.labs.qkr.api.request.GetCouponForScanIdRequest;
+import com.sylatix.labs.qkr.api.request.PayCartRequest;
+import com.sylatix.labs.qkr.api.request.ReBuyTransactionRequest;
+import com.sylatix.labs.qkr.api.request.RemoveCartItemRequest;
+import com.sylatix.labs.qkr.api.request.SendReceiptEmailRequest;
+import com.sylatix.labs.qkr.api.request.SetAutomaticEmailReceiptsRequest;
 import com.sylatix.labs.qkr.api.request.dependencies.RequestInfo;
 import com.sylatix.labs.qkr.api.response.AddBeneficiaryResponse;
+import com.sylatix.labs.qkr.api.response.CancelOrderResponse;
+import com.sylatix.labs.qkr.api.response.GetCodeDetailsResponse;
+import com.sylatix.labs.qkr.api.response.GetContactUsDetailsResponse;
+import com.sylatix.labs.qkr.api.response.ReBuyTransactionResponse;
+import com.sylatix.labs.qkr.api.response.SendReceiptEmailResponse;
+import com.sylatix.labs.qkr.api.response.SetAutomaticEmailReceiptsResponse;
 import com.sylatix.labs.qkr.api.response.AddProductToMenuFavoritesResponse;
 import com.sylatix.labs.qkr.api.response.AddProductsToPosOrderResponse;
 import com.sylatix.labs.qkr.api.response.AddToCartResponse;
@@ -1981,6 +1996,110 @@ public final class QkRLib {
                         }
                     }
                 }));
+    }
+
+    // endregion
+
+    // region Checkout, receipts, codes, contact
+
+    /** Takes one item out of a cart: GetUserCartResponse with the cart as it is now; CartUpdatedEvent. */
+    public void removeCartItem(String cartId, String cartItemId) {
+        module(CartModule.class).removeCartItem(new RemoveCartItemRequest(requestInfo(), cat(), cartId, cartItemId),
+                answer(GetUserCartResponse.class, new OnAnswer<GetUserCartResponse>() {
+                    @Override
+                    public void onAnswer(GetUserCartResponse r) {
+                        if (r.getError() == null && r.getCart() != null) {
+                            keepCart(r.getCart());
+                            post(new CartUpdatedEvent());
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * Pays a cart with a stored card (the security code when the card needs one; the tip in the
+     * cart's currency): GetTransactionDetailResponse with the receipt. The paid cart is no longer open.
+     */
+    public void payCart(final String cartId, String cardId, String cvc2, String tipAmount) {
+        module(CartModule.class).payCart(new PayCartRequest(requestInfo(), sid(), cartId, cardId, cvc2, tipAmount),
+                answer(GetTransactionDetailResponse.class, new OnAnswer<GetTransactionDetailResponse>() {
+                    @Override
+                    public void onAnswer(GetTransactionDetailResponse r) {
+                        if (r.getError() != null) {
+                            return;
+                        }
+                        dropCart(cartId);
+                        OpenedCart opened = openedCart;
+                        if (opened != null && opened.getCart() != null && cartId.equals(opened.getCart().getCartId())) {
+                            openedCart = null;
+                        }
+                        if (r.getSummaryList() != null) {
+                            for (TransactionSummary summary : r.getSummaryList()) {
+                                if (summary.getTransactionId() != null) {
+                                    transactionDetails.put(summary.getTransactionId(), summary);
+                                }
+                            }
+                        }
+                    }
+                }));
+    }
+
+    /** Puts the items of an earlier order into a cart: ReBuyTransactionResponse naming the cart. */
+    public void reBuy(String transactionId) {
+        module(ReceiptModule.class).reBuy(new ReBuyTransactionRequest(requestInfo(), sid(), transactionId),
+                answer(ReBuyTransactionResponse.class, new OnAnswer<ReBuyTransactionResponse>() {
+                    @Override
+                    public void onAnswer(ReBuyTransactionResponse r) {
+                        if (r.getError() == null && r.getCartId() != null) {
+                            // the cart is fetched so checkout finds it
+                            fetchUserCart(r.getCartId(), null);
+                        }
+                    }
+                }));
+    }
+
+    /** E-mails the receipt of a transaction to the address given: SendReceiptEmailResponse. */
+    public void sendReceiptEmail(String transactionId, String email) {
+        module(ReceiptModule.class).emailReceipt(new SendReceiptEmailRequest(requestInfo(), sid(), transactionId, email),
+                answer(SendReceiptEmailResponse.class));
+    }
+
+    /** Cancels the listed items of an order (the whole order when none are listed): CancelOrderResponse. */
+    public void cancelOrder(String transactionId, List<String> transactionItemIds) {
+        module(ReceiptModule.class).cancelOrder(
+                new CancelOrderRequest(requestInfo(), sid(), transactionId, transactionItemIds),
+                answer(CancelOrderResponse.class));
+    }
+
+    /** Turns e-mailed receipts for every payment on or off: SetAutomaticEmailReceiptsResponse. */
+    public void setAutomaticEmailReceipts(boolean enabled) {
+        module(UserModule.class).updateSettingAutomaticReceipts(
+                new SetAutomaticEmailReceiptsRequest(requestInfo(), sid(), enabled),
+                answer(SetAutomaticEmailReceiptsResponse.class));
+    }
+
+    /** What a promo, reward or friend's code stands for; returns the request id its answer carries. */
+    public String getCodeDetails(String code) {
+        String requestId = newRequestId();
+        module(CouponModule.class).getCodeDetails(new GetCodeDetailsRequest(requestInfo(), cat(), code),
+                answer(GetCodeDetailsResponse.class, requestId, null));
+        return requestId;
+    }
+
+    /** The offer behind a scanned code: GetCouponResponse; returns the request id its answer carries. */
+    public String getCouponForScanId(String scanId) {
+        String requestId = newRequestId();
+        module(CouponModule.class).getCouponForScanId(new GetCouponForScanIdRequest(requestInfo(), cat(), scanId),
+                answer(GetCouponResponse.class, requestId, null));
+        return requestId;
+    }
+
+    /** The ways to reach support: GetContactUsDetailsResponse; returns the request id its answer carries. */
+    public String getContactUsDetails() {
+        String requestId = newRequestId();
+        module(UserModule.class).getContactUsDetails(new GetContactUsDetailsRequest(requestInfo(), cat()),
+                answer(GetContactUsDetailsResponse.class, requestId, null));
+        return requestId;
     }
 
     // endregion

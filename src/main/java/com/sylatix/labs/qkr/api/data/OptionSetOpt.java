@@ -42,6 +42,10 @@ public final class OptionSetOpt implements Serializable {
         return this.paymentAdjust;
     }
 
+    public final void setPaymentAdjust(String paymentAdjust) {
+        this.paymentAdjust = paymentAdjust;
+    }
+
     public final String getPreDiscountPaymentAdjust() {
         return this.preDiscountPaymentAdjust;
     }

@@ -12,6 +12,7 @@ import com.sylatix.labs.qkr.api.request.JoinTableCartRequest;
 import com.sylatix.labs.qkr.api.request.LeaveTableCartRequest;
 import com.sylatix.labs.qkr.api.request.OrbiscomRequest;
 import com.sylatix.labs.qkr.api.request.PayCartRequest;
+import com.sylatix.labs.qkr.api.request.RemoveCartItemRequest;
 import com.sylatix.labs.qkr.api.request.RemoveCartRequest;
 import com.sylatix.labs.qkr.api.request.SplitCartItemRequest;
 import com.sylatix.labs.qkr.api.request.SplitCartRequest;
@@ -136,6 +137,42 @@ public final class CartModule extends BaseModule {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         enqueue((OrbiscomRequest) request, callback, (Function1) new UpdateCartItemReference(getQkrService()));
+    }
+
+    public final void removeCartItem(@NotNull RemoveCartItemRequest request, @NotNull Callback<GetUserCartResponse> callback) {
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
+        enqueue((OrbiscomRequest) request, callback, (Function1) new RemoveCartItemReference(getQkrService()));
+    }
+
+    /** Reference to QkrService#removeCartItem bound to the module's service. */
+    private static final class RemoveCartItemReference extends ServiceCallReference {
+
+        RemoveCartItemReference(QkrService service) {
+            super(1, service);
+        }
+
+        @NotNull
+        @Override
+        public final String getName() {
+            return "removeCartItem";
+        }
+
+        @Override
+        public final KDeclarationContainer getOwner() {
+            return Reflection.getOrCreateKotlinClass(QkrService.class);
+        }
+
+        @Override
+        public final String getSignature() {
+            return "removeCartItem(Lokhttp3/RequestBody;)Lretrofit2/Call;";
+        }
+
+        @Override
+        public final Call<GetUserCartResponse> invoke(RequestBody requestBody) {
+            Intrinsics.checkParameterIsNotNull(requestBody, "p1");
+            return ((QkrService) this.receiver).removeCartItem(requestBody);
+        }
     }
 
     /** Reference to QkrService#updateCartItem bound to the module's service. */

@@ -3,6 +3,7 @@ package com.sylatix.labs.qkr.api.module;
 import com.sylatix.labs.qkr.api.QkrService;
 import com.sylatix.labs.qkr.api.request.GetCartCreditSummaryForUserRequest;
 import com.sylatix.labs.qkr.api.request.GetCouponForScanIdRequest;
+import com.sylatix.labs.qkr.api.request.GetCodeDetailsRequest;
 import com.sylatix.labs.qkr.api.request.GetCouponRequest;
 import com.sylatix.labs.qkr.api.request.GetCouponTermsRequest;
 import com.sylatix.labs.qkr.api.request.GetCouponsRequest;
@@ -19,6 +20,7 @@ import com.sylatix.labs.qkr.api.request.SetCreditsForCartRequest;
 import com.sylatix.labs.qkr.api.request.UseCouponRequest;
 import com.sylatix.labs.qkr.api.response.GetCartCreditSummaryForUserResponse;
 import com.sylatix.labs.qkr.api.response.GetCouponResponse;
+import com.sylatix.labs.qkr.api.response.GetCodeDetailsResponse;
 import com.sylatix.labs.qkr.api.response.GetCouponTermsResponse;
 import com.sylatix.labs.qkr.api.response.GetCouponsResponse;
 import com.sylatix.labs.qkr.api.response.GetCreditSummaryForUserResponse;
@@ -86,6 +88,12 @@ public final class CouponModule extends BaseModule {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         enqueue((OrbiscomRequest) request, callback, (Function1) new GetCouponForScanIdReference(getQkrService()));
+    }
+
+    public final void getCodeDetails(@NotNull GetCodeDetailsRequest request, @NotNull Callback<GetCodeDetailsResponse> callback) {
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        Intrinsics.checkParameterIsNotNull(callback, "callback");
+        enqueue((OrbiscomRequest) request, callback, (Function1) new GetCodeDetailsReference(getQkrService()));
     }
 
     public final void getCouponTerms(@NotNull GetCouponTermsRequest request, @NotNull Callback<GetCouponTermsResponse> callback) {
@@ -271,6 +279,36 @@ public final class CouponModule extends BaseModule {
         public final Call<GetCouponResponse> invoke(RequestBody requestBody) {
             Intrinsics.checkParameterIsNotNull(requestBody, "p1");
             return ((QkrService) this.receiver).getCouponForScanId(requestBody);
+        }
+    }
+
+    /** Reference to QkrService#getCodeDetails bound to the module's service. */
+    private static final class GetCodeDetailsReference extends ServiceCallReference {
+
+        GetCodeDetailsReference(QkrService service) {
+            super(1, service);
+        }
+
+        @NotNull
+        @Override
+        public final String getName() {
+            return "getCodeDetails";
+        }
+
+        @Override
+        public final KDeclarationContainer getOwner() {
+            return Reflection.getOrCreateKotlinClass(QkrService.class);
+        }
+
+        @Override
+        public final String getSignature() {
+            return "getCodeDetails(Lokhttp3/RequestBody;)Lretrofit2/Call;";
+        }
+
+        @Override
+        public final Call<GetCodeDetailsResponse> invoke(RequestBody requestBody) {
+            Intrinsics.checkParameterIsNotNull(requestBody, "p1");
+            return ((QkrService) this.receiver).getCodeDetails(requestBody);
         }
     }
 

@@ -34,6 +34,7 @@ public final class CartModel extends SerializableModel {
     private LoyaltyCardType loyaltyCardType;
     private boolean isPosCart;
     private boolean isCharityCart;
+    private String taxDonationNumber;
     private boolean isMasterPassApp;
     private CartUserModel hostUser;
     private List<CartUserModel> cartUsers;
@@ -313,6 +314,15 @@ public final class CartModel extends SerializableModel {
 
     public final void setCharityCart(boolean charityCart) {
         this.isCharityCart = charityCart;
+    }
+
+    /** The donor's tax receipt number for a charity cart, as entered on the donation screen. */
+    public final String getTaxDonationNumber() {
+        return this.taxDonationNumber;
+    }
+
+    public final void setTaxDonationNumber(String taxDonationNumber) {
+        this.taxDonationNumber = taxDonationNumber;
     }
 
     public final boolean isMasterPassApp() {

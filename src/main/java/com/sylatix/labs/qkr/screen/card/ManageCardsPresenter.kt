@@ -45,7 +45,7 @@ class ManageCardsPresenter(qkrLib: QkRLib, private val mView: ManageCardsContrac
             mView.showLoginDialog(userRepo.cachedUserName)
         } else {
             lastOp = LAST_OP.SETUP_VIEW
-            getCardsFromServer()
+            getCardsFromServer(null)
         }
     }
 
@@ -55,7 +55,7 @@ class ManageCardsPresenter(qkrLib: QkRLib, private val mView: ManageCardsContrac
             mView.setupViewPager(cards)
             setCardAlias()
         } else {
-            getCardsFromServer()
+            getCardsFromServer(null)
         }
     }
 
@@ -202,7 +202,7 @@ class ManageCardsPresenter(qkrLib: QkRLib, private val mView: ManageCardsContrac
                 if (cards != null && cards.size > 0) {
                     setupView()
                 } else {
-                    getCardsFromServer()
+                    getCardsFromServer(null)
                 }
             }
             else -> {

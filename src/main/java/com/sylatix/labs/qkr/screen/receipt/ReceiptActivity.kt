@@ -182,7 +182,7 @@ class ReceiptActivity : BasePresenterActivity(), ReceiptContract.View, ReceiptEn
 
     override fun setCustomHeader(header: String) {
         // toUpperCase uses the device's default locale, so some letters change by locale.
-        toolbarTitle.text = header.toUpperCase()
+        toolbarTitle.text = header.uppercase(java.util.Locale.getDefault())
     }
 
     override fun setTotalAmount(total: String) {
@@ -196,7 +196,7 @@ class ReceiptActivity : BasePresenterActivity(), ReceiptContract.View, ReceiptEn
     override fun setTableNumber(tableNumber: String) {
         tvTableNum.visibility = View.VISIBLE
         // The table number is upper-cased before it goes into the formatted string.
-        tvTableNum.text = getString(R.string.receipt_table_num, tableNumber.toUpperCase())
+        tvTableNum.text = getString(R.string.receipt_table_num, tableNumber.uppercase(java.util.Locale.getDefault()))
     }
 
     override fun setSeat(seat: String) {

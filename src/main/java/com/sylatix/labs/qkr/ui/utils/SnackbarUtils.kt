@@ -32,6 +32,15 @@ object SnackbarUtils {
         return snackbar
     }
 
+    /** The callback hears when the bar is shown and dismissed. */
+    @JvmStatic
+    fun showSnackBar(view: View, msg: String?, callback: Snackbar.Callback): Snackbar {
+        val snackbar = Snackbar.make(view, msg ?: "", Snackbar.LENGTH_LONG)
+        snackbar.addCallback(callback)
+        snackbar.show()
+        return snackbar
+    }
+
     @JvmStatic
     fun showErrorSnackbar(view: View, @StringRes msg: Int) = showErrorSnackbar(view, view.context.getString(msg))
 

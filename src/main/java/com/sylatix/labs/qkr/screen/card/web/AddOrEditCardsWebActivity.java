@@ -50,6 +50,27 @@ public final class AddOrEditCardsWebActivity extends BasePresenterActivity imple
 
     public static final Companion Companion = new Companion(null);
 
+    /** The companion's intents, as Kotlin callers ask for them (AddOrEditCardsWebActivity.getCallingIntent...). */
+    public static Intent getCallingIntent(Activity activity) {
+        return Companion.getCallingIntent(activity);
+    }
+
+    public static Intent getCallingIntentForVerification(Activity activity) {
+        return Companion.getCallingIntentForVerification(activity);
+    }
+
+    public static Intent getCallingIntentFromCheckout(Activity activity, PaymentDataModel paymentDataModel) {
+        return Companion.getCallingIntentFromCheckout(activity, paymentDataModel);
+    }
+
+    public static Intent getCallingIntentFromRegistration(Activity activity) {
+        return Companion.getCallingIntentFromRegistration(activity);
+    }
+
+    public static Intent getCallingIntentToUpdate(Activity activity, boolean isFromCheckout, CardModel cardModel) {
+        return Companion.getCallingIntentToUpdate(activity, isFromCheckout, cardModel);
+    }
+
     private Unbinder unbinder;
     private AddOrEditCardsWebContract.UserActionsListener actionsListener;
 

@@ -71,7 +71,7 @@ class AddOrEditCardsWebPresenter(qkrLib: QkRLib, private val mView: AddOrEditCar
         }
 
         // The status match ignores case. A missing or unknown status maps to ERROR.
-        intent.putExtra(Constants.INTENT_EXTRA_STATUS_MPGS, when (status.orEmpty().toLowerCase(Locale.getDefault())) {
+        intent.putExtra(Constants.INTENT_EXTRA_STATUS_MPGS, when (status.orEmpty().lowercase(Locale.getDefault())) {
             "success" -> AddOrEditCardsWebContract.Status.OK
             "cancelled" -> AddOrEditCardsWebContract.Status.CANCELLED
             else -> AddOrEditCardsWebContract.Status.ERROR

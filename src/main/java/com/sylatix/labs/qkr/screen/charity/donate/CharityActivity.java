@@ -81,6 +81,11 @@ public final class CharityActivity extends BasePresenterActivity implements View
 
     private static final int CHARITY_TAX_REQUEST = 1009;
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+
+    /** The companion's intents, as Kotlin callers ask for them (CharityActivity.getCallingIntent). */
+    public static Intent getCallingIntent(Context context) {
+        return Companion.getCallingIntent(context);
+    }
     @BindView(R.id.charity_img)
     public ImageView charityImg;
     @BindView(R.id.container)

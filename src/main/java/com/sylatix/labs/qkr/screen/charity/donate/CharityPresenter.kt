@@ -99,7 +99,7 @@ class CharityPresenter(qkrLib: QkRLib, private val mView: CharityContract.View) 
         val product = qkrLib.openedProduct!!
         // Clears earlier picks so the cart line carries only the option chosen in this call.
         product.resetOptionSetSelections()
-        product.setSelectedOptionSetOpt(optionSetSelId, optionSetId, price)
+        product.setSelectedSingleListOptionSetOpt(optionSetSelId, optionSetId, price)
         addToCart(product)
     }
     override fun onOptionSetEnterAmount(optionSetSelId: String?, optionSetId: String?, amount: String) {
@@ -235,7 +235,7 @@ class CharityPresenter(qkrLib: QkRLib, private val mView: CharityContract.View) 
 
         qkrLib.addToCart(product.productData,
                 merchantId, prodGroupId, productGroup!!.locatedScanId, 1,
-                productData!!.variants?.get(0), SelectedOptionSetMapper.transform(product.optionSetSelectionList),
+                productData!!.variants?.get(0), SelectedOptionSetMapper.INSTANCE.transform(product.optionSetSelectionList),
                 null, null, null, null, null, null)
     }
 
@@ -246,10 +246,10 @@ class CharityPresenter(qkrLib: QkRLib, private val mView: CharityContract.View) 
         model!!.taxDonationNumber = taxDonationNumber
         val paymentData = PaymentDataModel()
         // Matching ignores case, so "TRUE" also enables charity.
-        paymentData.charity = "true".equals(openedMerchant!!.charityInfo!!.charityEnabled, true)
+        paymentData.isCharity = "true".equals(openedMerchant!!.charityInfo!!.charityEnabled, true)
         paymentData.cartModel = model
         paymentData.currentUser = username
-        paymentData.noTip = false
+        paymentData.isNoTip = false
         paymentData.tipPercentage = -1
         paymentData.tipAmount = null
         paymentData.taxDonationNumber = taxDonationNumber

@@ -24,7 +24,7 @@ class CharityMerchantsPresenter(qkrLib: QkRLib, private val mView: CharityMercha
         mView.setUpToolbar()
         mView.setupTextViews()
         mView.setUserActionsListener(this)
-        mView.showCharities(DiscoverMerchantModelUIMapper.INSTANCE.transform(qkrLib.featuredMerchants, null, Locale.getDefault()))
+        mView.showCharities(DiscoverMerchantModelUIMapper.transform(qkrLib.featuredMerchants, null, Locale.getDefault()))
     }
 
     override fun onDestroy() {
@@ -47,7 +47,7 @@ class CharityMerchantsPresenter(qkrLib: QkRLib, private val mView: CharityMercha
         // shown and no request is made.
         if(!StringUtils.isEmpty(discoverMerchantModel.outletId)) {
             mView.showProgress()
-            isOpeningMerchant = true
+            openingMerchant = true
             qkrLib.getFullOutletInfo(discoverMerchantModel.merchantId!!, discoverMerchantModel.outletId!!)
         }
     }

@@ -199,16 +199,16 @@ class PaymentMethodActivity : BasePresenterActivity(), PaymentMethodContract.Vie
      * Null is possible here, and callers must handle it.
      */
     override val lastLocation: LocationModel?
-        get() = LocationModelUIMapper.transform(DeviceLocation.lastLocation)
+        get() = LocationModelUIMapper.INSTANCE.transform(DeviceLocation.lastLocation)
 
     override fun setupToolbar() {
         toolbarTitle.setText(R.string.pay)
         setSupportActionBar(toolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar!!.b(true)
-            actionBar.a(true)
-            actionBar!!.c(false)
+            actionBar!!.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowHomeEnabled(true)
+            actionBar!!.setDisplayShowTitleEnabled(false)
         }
     }
 

@@ -38,6 +38,11 @@ import kotlin.Metadata;
 public final class CouponListActivity extends AppCompatActivity implements CouponListContract.View {
     private static final int ACQUIRE_REQUEST_CODE = 1001;
     public static final Companion Companion = new Companion(null);
+
+    /** The companion's intents, as Kotlin callers ask for them (CouponListActivity.getCallingIntent). */
+    public static Intent getCallingIntent(Activity activity, String cartId) {
+        return Companion.getCallingIntent(activity, cartId);
+    }
     private CouponListContract.UserActionsListener actionsListener;
     @BindView(R.id.page_indicator)
     public CirclePageIndicator mCirclePageIndicator;

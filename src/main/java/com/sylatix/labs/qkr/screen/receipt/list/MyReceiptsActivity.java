@@ -52,6 +52,11 @@ public final class MyReceiptsActivity extends BasePresenterActivity implements S
 
     public static final Companion Companion = new Companion();
 
+    /** The companion's intents, as Kotlin callers ask for them (MyReceiptsActivity.getCallingIntent). */
+    public static Intent getCallingIntent(Activity activity) {
+        return Companion.getCallingIntent(activity);
+    }
+
     MyReceiptsContract.UserActionsListener actionsListener;
 
     @BindView(R.id.toolbar)

@@ -29,6 +29,11 @@ public final class CouponProductSelActivity extends com.sylatix.labs.qkr.screen.
     @org.jetbrains.annotations.NotNull()
     public android.widget.LinearLayout productsView;
     public static final com.sylatix.labs.qkr.screen.coupon.use.prodsel.CouponProductSelActivity.Companion Companion = new com.sylatix.labs.qkr.screen.coupon.use.prodsel.CouponProductSelActivity.Companion();
+
+    /** The companion's intents, as Kotlin callers ask for them (CouponProductSelActivity.getCallingIntent). */
+    public static Intent getCallingIntent(Activity activity) {
+        return Companion.getCallingIntent(activity);
+    }
     
     @org.jetbrains.annotations.NotNull()
     public final android.support.v7.widget.Toolbar getToolbar() {
