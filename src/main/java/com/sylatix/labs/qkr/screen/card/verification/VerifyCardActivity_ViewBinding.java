@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import com.sylatix.labs.qkr.common.utils.Utils;
+import butterknife.internal.Utils;
 
 import com.sylatix.labs.qkr.R;
 

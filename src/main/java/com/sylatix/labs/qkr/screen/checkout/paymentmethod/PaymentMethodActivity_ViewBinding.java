@@ -23,7 +23,7 @@ public final class PaymentMethodActivity_ViewBinding implements Unbinder {
 
   private View pagerView;
 
-  private ViewPager.e pageChangeListener;
+  private ViewPager.OnPageChangeListener pageChangeListener;
 
   private View submitPaymentButton;
 
@@ -50,7 +50,7 @@ public final class PaymentMethodActivity_ViewBinding implements Unbinder {
     pagerView = view;
     // Only page selection matters: the selected index goes to onCardSelected, and the scroll
     // callbacks do nothing.
-    pageChangeListener = new ViewPager.e() {
+    pageChangeListener = new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
