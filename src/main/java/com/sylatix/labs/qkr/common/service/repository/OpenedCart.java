@@ -5,8 +5,8 @@ import com.sylatix.labs.qkr.api.data.Cart;
 import java.io.Serializable;
 
 /**
- * The cart the user has open: the one the screens that follow (seat map, coupons, checkout) work
- * on. QkRLib opens a new one whenever the server sends a newer state of the same cart.
+ * The cart the user has open (checkout, charity, seat map ...). The library replaces it with a
+ * new one when the server answers with a newer state of the same cart.
  */
 public final class OpenedCart implements Serializable {
     private final Cart cart;

@@ -82,8 +82,8 @@ public final class CharityActivity extends BasePresenterActivity implements View
     private static final int CHARITY_TAX_REQUEST = 1009;
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
-    /** The companion's intent, as Kotlin callers ask for it (CharityActivity.getCallingIntent). */
-    public static android.content.Intent getCallingIntent(android.content.Context context) {
+    /** The companion's intents, as Kotlin callers ask for them (CharityActivity.getCallingIntent). */
+    public static Intent getCallingIntent(Context context) {
         return Companion.getCallingIntent(context);
     }
     @BindView(R.id.charity_img)

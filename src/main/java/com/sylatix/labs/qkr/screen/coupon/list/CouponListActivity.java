@@ -39,8 +39,8 @@ public final class CouponListActivity extends AppCompatActivity implements Coupo
     private static final int ACQUIRE_REQUEST_CODE = 1001;
     public static final Companion Companion = new Companion(null);
 
-    /** The companion's intent, as Kotlin callers ask for it (CouponListActivity.getCallingIntent). */
-    public static android.content.Intent getCallingIntent(android.app.Activity activity, String cartId) {
+    /** The companion's intents, as Kotlin callers ask for them (CouponListActivity.getCallingIntent). */
+    public static Intent getCallingIntent(Activity activity, String cartId) {
         return Companion.getCallingIntent(activity, cartId);
     }
     private CouponListContract.UserActionsListener actionsListener;

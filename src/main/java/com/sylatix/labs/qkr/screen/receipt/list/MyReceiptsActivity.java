@@ -52,8 +52,8 @@ public final class MyReceiptsActivity extends BasePresenterActivity implements S
 
     public static final Companion Companion = new Companion();
 
-    /** The companion's intent, as Kotlin callers ask for it (MyReceiptsActivity.getCallingIntent). */
-    public static android.content.Intent getCallingIntent(android.app.Activity activity) {
+    /** The companion's intents, as Kotlin callers ask for them (MyReceiptsActivity.getCallingIntent). */
+    public static Intent getCallingIntent(Activity activity) {
         return Companion.getCallingIntent(activity);
     }
 

@@ -29,8 +29,8 @@ import kotlin.Metadata;
 public final class CouponLocationSelActivity extends CouponHeadedActivity implements CouponLocationSelContract.View {
     public static final CouponLocationSelActivity.Companion Companion = new CouponLocationSelActivity.Companion((DefaultConstructorMarker) null);
 
-    /** The companion's intent, as Kotlin callers ask for it (CouponLocationSelActivity.getCallingIntent). */
-    public static android.content.Intent getCallingIntent(android.app.Activity activity) {
+    /** The companion's intents, as Kotlin callers ask for them (CouponLocationSelActivity.getCallingIntent). */
+    public static Intent getCallingIntent(Activity activity) {
         return Companion.getCallingIntent(activity);
     }
     private CouponLocationSelContract.UserActionsListener actionsListener;

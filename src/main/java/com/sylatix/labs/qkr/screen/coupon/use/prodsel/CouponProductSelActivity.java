@@ -30,8 +30,8 @@ public final class CouponProductSelActivity extends com.sylatix.labs.qkr.screen.
     public android.widget.LinearLayout productsView;
     public static final com.sylatix.labs.qkr.screen.coupon.use.prodsel.CouponProductSelActivity.Companion Companion = new com.sylatix.labs.qkr.screen.coupon.use.prodsel.CouponProductSelActivity.Companion();
 
-    /** The companion's intent, as Kotlin callers ask for it (CouponProductSelActivity.getCallingIntent). */
-    public static android.content.Intent getCallingIntent(android.app.Activity activity) {
+    /** The companion's intents, as Kotlin callers ask for them (CouponProductSelActivity.getCallingIntent). */
+    public static Intent getCallingIntent(Activity activity) {
         return Companion.getCallingIntent(activity);
     }
     
