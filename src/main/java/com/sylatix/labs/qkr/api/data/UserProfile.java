@@ -95,12 +95,24 @@ public final class UserProfile implements Serializable {
         return this.countryOfResidence;
     }
 
+    public final void setCountryOfResidence(String countryOfResidence) {
+        this.countryOfResidence = countryOfResidence;
+    }
+
     public final String getExtUserId() {
         return this.extUserId;
     }
 
+    public final void setExtUserId(String extUserId) {
+        this.extUserId = extUserId;
+    }
+
     public final String getFirstName() {
         return this.firstName;
+    }
+
+    public final void setFirstName(String firstName) {
+        this.firstName = firstName;
     }
 
     public final String getForgotPasswordURL() {
@@ -117,6 +129,10 @@ public final class UserProfile implements Serializable {
 
     public final String getLastName() {
         return this.lastName;
+    }
+
+    public final void setLastName(String lastName) {
+        this.lastName = lastName;
     }
 
     public final String getMarCommsOptIn() {
@@ -147,6 +163,10 @@ public final class UserProfile implements Serializable {
         return this.newsletterOptIn;
     }
 
+    public final void setNewsletterOptIn(String newsletterOptIn) {
+        this.newsletterOptIn = newsletterOptIn;
+    }
+
     public final String getPassword() {
         return this.password;
     }
@@ -159,6 +179,18 @@ public final class UserProfile implements Serializable {
         return this.phoneNumberCountryCode;
     }
 
+    public final void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public final void setPhoneNumberCountryCode(String phoneNumberCountryCode) {
+        this.phoneNumberCountryCode = phoneNumberCountryCode;
+    }
+
+    public final void setAutomaticEmailReceipts(String automaticEmailReceipts) {
+        this.automaticEmailReceipts = automaticEmailReceipts;
+    }
+
     public final String getRequestCvcInAddCard() {
         return this.requestCvcInAddCard;
     }
@@ -169,5 +201,9 @@ public final class UserProfile implements Serializable {
 
     public final String getUserName() {
         return this.userName;
+    }
+
+    public final void setUserName(String userName) {
+        this.userName = userName;
     }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.sylatix.labs.qkr.R;
+
 import com.daimajia.swipe.SwipeLayout;
 
 /**

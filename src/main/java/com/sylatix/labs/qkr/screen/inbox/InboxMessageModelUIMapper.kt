@@ -15,8 +15,8 @@ object InboxMessageModelUIMapper {
 
     fun transform(context: Context, m: InboxMessage): InboxMessageModel {
         val title =
-            if (!m.title.isNullOrEmpty()) m.title else m.category?.toLowerCase()
-                ?.let { it.substring(0, 1).toUpperCase() + it.substring(1) }
+            if (!m.title.isNullOrEmpty()) m.title else m.category?.lowercase()
+                ?.let { it.substring(0, 1).uppercase() + it.substring(1) }
         val messageDate: String = try {
             val mCurrentCal = Calendar.getInstance()
             val mMessageCal = Calendar.getInstance()
@@ -52,7 +52,7 @@ object InboxMessageModelUIMapper {
                             mMessageCal.timeInMillis,
                             "EEE, dd MMM yyyy, HH:mm"
                         )
-                        date.substring(0, 1).toUpperCase() + date.substring(1)
+                        date.substring(0, 1).uppercase() + date.substring(1)
                     }
                 }
             } else {

@@ -98,7 +98,7 @@ class LegalActivity : BasePresenterActivity(), LegalContract.View {
 
         val button = view.findViewById<Button>(R.id.btn_white_more)
         // Prefix the label with the Masterpass name unless the text already contains it
-        if (!text.toLowerCase().contains(this.getString(R.string.masterpass).toLowerCase())) {
+        if (!text.lowercase().contains(this.getString(R.string.masterpass).lowercase())) {
             // E.g. "Terms" becomes the Masterpass name, a space, then "Terms"; text already
             // holding the name in any case is kept unchanged, so it never appears twice.
             val title = String.format("%s %s", this.getString(R.string.masterpass), text)

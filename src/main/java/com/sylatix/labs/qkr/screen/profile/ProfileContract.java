@@ -1,7 +1,11 @@
 package com.sylatix.labs.qkr.screen.profile;
 
+import android.app.Activity;
+
 import com.sylatix.labs.qkr.api.data.OrbiscomError;
 import com.sylatix.labs.qkr.common.model.LocationModel;
+import com.sylatix.labs.qkr.ui.utils.UiDialogUtils;
+import com.sylatix.labs.qkr.util.Navigator;
 import com.sylatix.labs.qkr.util.Presenter;
 
 /**
@@ -55,7 +59,9 @@ public interface ProfileContract {
 
         void showProgress();
 
-        void navigateToLandingPage();
+        default void navigateToLandingPage() {
+            Navigator.INSTANCE.navigateToLandingPage(this instanceof Activity ? (Activity) this : null);
+        }
 
         void showEmailUpdatedMessage();
 
@@ -63,7 +69,10 @@ public interface ProfileContract {
 
         void showErrorSnackBar(String msg);
 
-        void showUpgradeAppDialog(OrbiscomError error);
+        /** The server wants a newer app: the message says so and offers the store. */
+        default void showUpgradeAppDialog(OrbiscomError error) {
+            UiDialogUtils.showUpgradeMessage(this instanceof Activity ? (Activity) this : null, error);
+        }
 
         // Default implementations delegated to Presenter.View
         final class DefaultImpls {

@@ -64,6 +64,11 @@ public final class SettingsActivity extends BasePresenterActivity implements Set
     private SettingsPresenter presenter;
     public static final SettingsActivity.Companion Companion = new SettingsActivity.Companion((DefaultConstructorMarker) null);
 
+    /** The companion's intent, as Kotlin callers ask for it (SettingsActivity.getCallingIntent). */
+    public static android.content.Intent getCallingIntent(android.app.Activity activity, boolean enableFingerprint) {
+        return Companion.getCallingIntent(activity, enableFingerprint);
+    }
+
     public final Toolbar getToolbar() {
         Toolbar toolbar = this.toolbar;
 

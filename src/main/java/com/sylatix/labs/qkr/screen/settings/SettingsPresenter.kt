@@ -99,6 +99,8 @@ class SettingsPresenter(qkrLib: QkRLib, private val mView: SettingsContract.View
         val error = r.error
         if (error == null) {
             pendingAutomaticReceipts = null
+            // The stored profile is what the screen starts from next time.
+            userRepo.profile?.automaticEmailReceipts = enabled.toString()
             mView.saveAutomaticReceipts(enabled)
             mView.showSnackBar(R.string.scr_misc_settings_saved)
         } else if (error.isSessionExpired) {

@@ -28,9 +28,9 @@ public final class MarketingCommunicationsPresenter extends BaseUserPresenter im
    private MerchantMarcommsModel merchantMarcomms;
 
    public MarketingCommunicationsPresenter(QkRLib qkrLib, MarketingCommunicationsContract.View mView) {
+      super(qkrLib, (Presenter.View)mView);
       Intrinsics.checkParameterIsNotNull(qkrLib, "qkrLib");
       Intrinsics.checkParameterIsNotNull(mView, "mView");
-      super(qkrLib, (Presenter.View)mView);
       this.mView = mView;
    }
 

@@ -176,7 +176,7 @@ abstract class MerchantNavigatorPresenter protected constructor(qkrLib: QkRLib,
         val openedMerchant = qkrLib.openedMerchant
         if (openedMerchant!!.hasBeneficiariesFeature()) {
             mView.dismissProgress()
-            mView.navigateToMerchantSchoolPage()
+            navigateToMerchantSchoolPage()
         } else if (openedMerchant.hasSeatingPlanFeature()) {
             mView.dismissProgress()
             if (setupSeatSelectionFailed) {
@@ -254,7 +254,7 @@ abstract class MerchantNavigatorPresenter protected constructor(qkrLib: QkRLib,
         val menu = menuEvent.productGroup ?: return
         val openedMerchant = qkrLib.openedMerchant
         openedMerchant!!.setOpenedMenu(menu, menuEvent.productDataList!!)
-        mView.navigateToOAMenuPage()
+        navigateToOAMenuPage()
     }
 
     @Subscribe
@@ -341,7 +341,7 @@ abstract class MerchantNavigatorPresenter protected constructor(qkrLib: QkRLib,
     }
 
     private fun openSchool() {
-        mView.navigateToMerchantSchoolPage()
+        navigateToMerchantSchoolPage()
     }
 
     @Subscribe
@@ -380,6 +380,16 @@ abstract class MerchantNavigatorPresenter protected constructor(qkrLib: QkRLib,
     }
 
     protected abstract fun handleLogin()
+
+    /** Opens the school page of the opened merchant; a screen that knows more (a product) opens it its way. */
+    protected open fun navigateToMerchantSchoolPage() {
+        mView.navigateToMerchantSchoolPage()
+    }
+
+    /** Opens the menu of the opened merchant; a screen that knows more (a product) opens it its way. */
+    protected open fun navigateToOAMenuPage() {
+        mView.navigateToOAMenuPage()
+    }
 
     /**
      * TBD marks that no step is waiting for login.

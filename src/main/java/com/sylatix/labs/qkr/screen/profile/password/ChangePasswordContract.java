@@ -12,6 +12,9 @@ public interface ChangePasswordContract {
 
     interface UserActionsListener {
         void changePassword();
+
+        /** Checks one field as it is typed (blank-trimmed value) and shows or clears its error. */
+        void validateField(Constants.CHANGE_PWD_INPUT_TYPE inputType, String value);
     }
 
     interface View extends Presenter.View {
