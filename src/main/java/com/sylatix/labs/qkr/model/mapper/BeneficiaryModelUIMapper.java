@@ -4,6 +4,7 @@ import com.sylatix.labs.qkr.api.data.Beneficiary;
 import com.sylatix.labs.qkr.api.data.CartItem;
 import com.sylatix.labs.qkr.api.data.CustomField;
 import com.sylatix.labs.qkr.common.model.BeneficiaryModel;
+import com.sylatix.labs.qkr.common.model.CartItemModel;
 import com.sylatix.labs.qkr.common.model.GenderModel;
 import com.sylatix.labs.qkr.common.model.TransItemModel;
 import com.sylatix.labs.qkr.common.utils.StringUtils;
@@ -53,7 +54,7 @@ public final class BeneficiaryModelUIMapper {
 
         //total items are based on the quantities in cartItems
         if (beneficiary.getCartItems() != null) {
-            beneficiaryModel.setCartItems(CartItemModelUIMapper.INSTANCE.transform(beneficiary.getCartItems()));
+            beneficiaryModel.setCartItems(cartItems(beneficiary.getCartItems()));
             List<CartItem> cartItems = beneficiary.getCartItems();
             int qty;
             List<Integer> qtyList = new ArrayList<>();
@@ -155,7 +156,7 @@ public final class BeneficiaryModelUIMapper {
         beneficiary.setLastName(beneficiaryModel.getLastName());
 
         if (beneficiaryModel.getCartItems() != null) {
-            beneficiary.setCartItems(CartItemModelUIMapper.INSTANCE.reverseTransform(beneficiaryModel.getCartItems()));
+            beneficiary.setCartItems(reverseCartItems(beneficiaryModel.getCartItems()));
         }
 
         beneficiary.setCustomFields(CustomFieldModelUIMapper.INSTANCE.reverseTransform(beneficiaryModel.getCustomFields()));
@@ -195,6 +196,30 @@ public final class BeneficiaryModelUIMapper {
         }
 
         return beneficiaryModelList;
+    }
+
+    /**
+     * The cart item mapper declares Throwable; what it throws (unchecked, a bad item) goes on to
+     * the caller as it is.
+     */
+    private static List<CartItemModel> cartItems(List<CartItem> items) {
+        try {
+            return CartItemModelUIMapper.INSTANCE.transform(items);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
+    }
+
+    private static List<CartItem> reverseCartItems(List<CartItemModel> models) {
+        try {
+            return CartItemModelUIMapper.INSTANCE.reverseTransform(models);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable t) {
+            throw new IllegalStateException(t);
+        }
     }
 
     public List<Beneficiary> reverseTransform(List<BeneficiaryModel> beneficiariesCollection) {

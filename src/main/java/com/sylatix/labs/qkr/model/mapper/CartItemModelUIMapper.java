@@ -28,7 +28,7 @@ public final class CartItemModelUIMapper {
     * Throws IllegalArgumentException on null. Missing amounts default to "0" and missing ids to
     * "", so the amount is never null when it is parsed and formatted below.
     */
-   public final CartItemModel transform(CartItem cartItem) {
+   public final CartItemModel transform(CartItem cartItem) throws Throwable {
       if (cartItem == null) {
          throw new IllegalArgumentException("Cannot transform a null value");
       } else {
@@ -239,7 +239,7 @@ public final class CartItemModelUIMapper {
    /**
     * Null or empty input gives a new empty list, never null. Order is kept.
     */
-   public final List<CartItemModel> transform(List<CartItem> itemsCollection) {
+   public final List<CartItemModel> transform(List<CartItem> itemsCollection) throws Throwable {
       List<CartItemModel> result;
       if (itemsCollection != null && !itemsCollection.isEmpty()) {
          Collection<CartItemModel> models = new ArrayList<>(itemsCollection.size());

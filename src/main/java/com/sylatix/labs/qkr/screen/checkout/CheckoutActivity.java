@@ -449,7 +449,7 @@ public final class CheckoutActivity extends BasePresenterActivity implements Che
 
     @Override
     public void showLoginDialog(String username) {
-        super.showLoginDialog(username);
+        CheckoutContract.View.super.showLoginDialog(username);
     }
 
     void onConfirmAndPayClick() {

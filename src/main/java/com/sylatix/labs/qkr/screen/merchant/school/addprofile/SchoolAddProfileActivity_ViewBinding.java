@@ -92,7 +92,7 @@ public final class SchoolAddProfileActivity_ViewBinding implements Unbinder {
                 // The field is typed EditText, but the handler receives the view as
                 // TextInputEditText. The widget in the layout must therefore be a
                 // TextInputEditText.
-                schoolAddProfileActivity.onFirstNameChanged((TextInputEditText) Utils.findViewAsType(view, "onFocusChange", 0, "onFirstNameChanged", 0, TextInputEditText.class), z);
+                schoolAddProfileActivity.onFirstNameChanged((TextInputEditText) Utils.castParam(view, "onFocusChange", 0, "onFirstNameChanged", 0, TextInputEditText.class), z);
             }
         });
         // The watcher is held in a field because removeTextChangedListener needs this same
@@ -134,13 +134,13 @@ public final class SchoolAddProfileActivity_ViewBinding implements Unbinder {
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 // The handler's boolean is returned as is. True consumes the editor action; false
                 // lets the default action run.
-                return schoolAddProfileActivity.onEditorAction((EditText) Utils.findViewAsType(textView, "onEditorAction", 0, "onEditorAction", 0, EditText.class), i);
+                return schoolAddProfileActivity.onEditorAction((EditText) Utils.castParam(textView, "onEditorAction", 0, "onEditorAction", 0, EditText.class), i);
             }
         });
         found.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             public void onFocusChange(View view, boolean z) {
                 // Same requirement as first name: the widget must be a TextInputEditText.
-                schoolAddProfileActivity.onLastNameChanged((TextInputEditText) Utils.findViewAsType(view, "onFocusChange", 0, "onLastNameChanged", 0, TextInputEditText.class), z);
+                schoolAddProfileActivity.onLastNameChanged((TextInputEditText) Utils.castParam(view, "onFocusChange", 0, "onLastNameChanged", 0, TextInputEditText.class), z);
             }
         });
         this.lastNameWatcher = new TextWatcher() {

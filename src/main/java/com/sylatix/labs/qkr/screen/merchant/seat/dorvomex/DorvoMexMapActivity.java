@@ -52,13 +52,13 @@ import kotlin.Metadata;
 
 @Metadata(d1 = "\0\u0086\u0001\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0006\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\b\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\t\u0018\0 O2\u00020\u00012\u00020\u0002:\u0001OB\u0005\u00a2\u0006\u0002\u0010\u0003J\u001a\u0010:\u001a\u00020;2\u0006\u00108\u001a\u00020\t2\b\u0010\u001d\u001a\u0004\u0018\u00010\tH\u0017J\b\u0010<\u001a\u00020;H\u0016J\b\u0010=\u001a\u00020;H\u0007J\b\u0010>\u001a\u00020;H\u0016J\u0012\u0010?\u001a\u00020;2\b\u0010@\u001a\u0004\u0018\u00010AH\u0014J\b\u0010B\u001a\u00020;H\u0016J\b\u0010C\u001a\u00020;H\u0014J\b\u0010D\u001a\u00020;H\u0014J\u001c\u0010E\u001a\u00020;2\b\u0010F\u001a\u0004\u0018\u00010G2\b\u0010H\u001a\u0004\u0018\u00010\u000eH\u0002J=\u0010I\u001a\u00020;2\u0006\u00108\u001a\u00020\t2\b\u0010\b\u001a\u0004\u0018\u00010\t2\b\u0010\u000f\u001a\u0004\u0018\u00010\t2\b\u0010\u001f\u001a\u0004\u0018\u00010 2\b\u0010#\u001a\u0004\u0018\u00010 H\u0016\u00a2\u0006\u0002\u0010JJ\u0010\u0010K\u001a\u00020;2\u0006\u00106\u001a\u000207H\u0016J\u0018\u0010L\u001a\u00020;2\u0006\u0010M\u001a\u00020\t2\u0006\u0010N\u001a\u00020\tH\u0016R\u0010\u0010\u0004\u001a\u0004\u0018\u00010\u0005X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0006\u001a\u0004\u0018\u00010\u0007X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0016\u0010\b\u001a\u0004\u0018\u00010\t8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\n\u0010\u000bR\u0010\u0010\f\u001a\u0004\u0018\u00010\tX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\r\u001a\u0004\u0018\u00010\u000eX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0016\u0010\u000f\u001a\u0004\u0018\u00010\t8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\u0010\u0010\u000bR\u001e\u0010\u0011\u001a\u00020\u00128\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0013\u0010\u0014\"\u0004\b\u0015\u0010\u0016R\u0010\u0010\u0017\u001a\u0004\u0018\u00010\u0018X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u0019\u001a\u0004\u0018\u00010\u001aX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u0010\u001b\u001a\u0004\u0018\u00010\u001cX\u0082\u000e\u00a2\u0006\u0002\n\0R\u0014\u0010\u001d\u001a\u00020\t8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b\u001e\u0010\u000bR\u0016\u0010\u001f\u001a\u0004\u0018\u00010 8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b!\u0010\"R\u0016\u0010#\u001a\u0004\u0018\u00010 8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b$\u0010\"R\u001e\u0010%\u001a\u00020&8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b'\u0010(\"\u0004\b)\u0010*R\u001e\u0010+\u001a\u00020,8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b-\u0010.\"\u0004\b/\u00100R\u001e\u00101\u001a\u00020,8\u0006@\u0006X\u0087.\u00a2\u0006\u000e\n\0\u001a\u0004\b2\u0010.\"\u0004\b3\u00100R\u0010\u00104\u001a\u0004\u0018\u000105X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0010\u00106\u001a\u0004\u0018\u000107X\u0082\u000e\u00a2\u0006\u0002\n\0R\u0016\u00108\u001a\u0004\u0018\u00010\t8VX\u0096\u0004\u00a2\u0006\u0006\u001a\u0004\b9\u0010\u000b\u00a8\u0006P", d2 = {"Lcom/sylatix/labs/qkr/screen/merchant/seat/dorvomex/DorvoMexMapActivity;", "Lcom/sylatix/labs/qkr/base/BasePresenterActivity;", "Lcom/sylatix/labs/qkr/screen/merchant/seat/dorvomex/DorvoMexMapContract$View;", "()V", "airport", "Lcom/dorvomex/sdk/maps/model/Airport;", "airportDatabase", "Lcom/dorvomex/sdk/maps/model/AirportDatabase;", "buildingId", "", "getBuildingId", "()Ljava/lang/String;", "currentPoiId", "currentPosition", "Lcom/dorvomex/sdk/maps/model/Position;", "floorId", "getFloorId", "mapContainer", "Landroid/support/design/widget/CoordinatorLayout;", "getMapContainer", "()Landroid/support/design/widget/CoordinatorLayout;", "setMapContainer", "(Landroid/support/design/widget/CoordinatorLayout;)V", "mapView", "Lcom/dorvomex/sdk/maps/view/MapView;", "positioningSensorAlgorithm", "Lcom/dorvomex/sdk/maps/model/PositioningSensorAlgorithm$External;", "presenter", "Lcom/sylatix/labs/qkr/screen/merchant/seat/dorvomex/DorvoMexMapPresenter;", "searchFilter", "getSearchFilter", "startMapLat", "", "getStartMapLat", "()Ljava/lang/Double;", "startMapLng", "getStartMapLng", "toolbar", "Landroid/support/v7/widget/Toolbar;", "getToolbar", "()Landroid/support/v7/widget/Toolbar;", "setToolbar", "(Landroid/support/v7/widget/Toolbar;)V", "toolbarSubtitle", "Landroid/widget/TextView;", "getToolbarSubtitle", "()Landroid/widget/TextView;", "setToolbarSubtitle", "(Landroid/widget/TextView;)V", "toolbarTitle", "getToolbarTitle", "setToolbarTitle", "unbinder", "Lbutterknife/Unbinder;", "userActionsListener", "Lcom/sylatix/labs/qkr/screen/merchant/seat/dorvomex/DorvoMexMapContract$UserActionsListener;", "venueId", "getVenueId", "loadAirport", "", "onBackPressed", "onConfirmLocationClick", "onConfirmLocationClicked", "onCreate", "savedInstanceState", "Landroid/os/Bundle;", "onDestroy", "onPause", "onResume", "performProximitySearch", "venue", "Lcom/dorvomex/sdk/maps/model/Venue;", "position", "setCurrentPosition", "(Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/Double;Ljava/lang/Double;)V", "setUserActionsListener", "setupToolbar", "merchantName", "merchantLocName", "Companion", "app_qkrProdKms"})
 public final class DorvoMexMapActivity extends BasePresenterActivity implements DorvoMexMapContract.View {
-   @BindView
+   @BindView(R.id.mapContainer)
    public CoordinatorLayout mapContainer;
-   @BindView
+   @BindView(R.id.toolbar)
    public Toolbar toolbar;
-   @BindView
+   @BindView(R.id.toolbarSubtitle)
    public TextView toolbarSubtitle;
-   @BindView
+   @BindView(R.id.toolbarTitle)
    public TextView toolbarTitle;
    private Unbinder unbinder;
    private DorvoMexMapPresenter presenter;
@@ -209,9 +209,9 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
       this.setSupportActionBar(toolbar);
       ActionBar supportActionBar = this.getSupportActionBar();
       if (supportActionBar != null) {
-         supportActionBar.b(true);
-         supportActionBar.a(true);
-         supportActionBar.c(false);
+         supportActionBar.setDisplayHomeAsUpEnabled(true);
+         supportActionBar.setDisplayShowHomeEnabled(true);
+         supportActionBar.setDisplayShowTitleEnabled(false);
       }
 
    }
@@ -341,7 +341,7 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
                @Override
                public final void onPositionChanged(Position position) {
                   if (position != null) {
-                     Logger.e(position.toString(), (Object[])(new Object[0]));
+                     Logger.e(position.toString());
                      DorvoMexMapActivity.this.performProximitySearch((Venue)airport, position);
                   }
 
@@ -350,7 +350,7 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
             LocationService.shared.registerOnClosestBeaconChangedListener((UserPositionManager.OnClosestBeaconChangedListener)(new UserPositionManager.OnClosestBeaconChangedListener() {
                @Override
                public final void onClosestBeaconChanged(Beacon beacon) {
-                  Logger.e(beacon.toString(), (Object[])(new Object[0]));
+                  Logger.e(beacon.toString());
                   DorvoMexMapActivity activity = DorvoMexMapActivity.this;
                   Position.Builder builder = new Position.Builder();
                   Intrinsics.checkExpressionValueIsNotNull(beacon, "beacon");
@@ -589,7 +589,7 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
    }
 
    @Metadata(d1 = "\0(\n\u0002\u0018\u0002\n\u0002\u0010\0\n\u0002\b\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\0\n\u0002\u0010\u000e\n\u0002\b\u0003\n\u0002\u0010\u0006\n\u0002\b\u0004\b\u0086\u0003\u0018\u00002\u00020\u0001B\u0007\b\u0002\u00a2\u0006\u0002\u0010\u0002JO\u0010\u0003\u001a\u00020\u00042\u0006\u0010\u0005\u001a\u00020\u00062\b\u0010\u0007\u001a\u0004\u0018\u00010\b2\b\u0010\t\u001a\u0004\u0018\u00010\b2\b\u0010\n\u001a\u0004\u0018\u00010\b2\b\u0010\u000b\u001a\u0004\u0018\u00010\f2\b\u0010\r\u001a\u0004\u0018\u00010\f2\b\u0010\u000e\u001a\u0004\u0018\u00010\b\u00a2\u0006\u0002\u0010\u000f\u00a8\u0006\u0010",
-      b = {"Lcom/sylatix/labs/qkr/screen/merchant/seat/dorvomex/DorvoMexMapActivity$Companion;", "", "()V", "getCallingIntent", "Landroid/content/Intent;", "activity", "Landroid/app/Activity;", "venueId", "", "buildingId", "floorId", "startMapLat", "", "startMapLng", "searchFilter", "(Landroid/app/Activity;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/Double;Ljava/lang/Double;Ljava/lang/String;)Landroid/content/Intent;", "app_qkrProdKms"}
+      d2 = {"Lcom/sylatix/labs/qkr/screen/merchant/seat/dorvomex/DorvoMexMapActivity$Companion;", "", "()V", "getCallingIntent", "Landroid/content/Intent;", "activity", "Landroid/app/Activity;", "venueId", "", "buildingId", "floorId", "startMapLat", "", "startMapLng", "searchFilter", "(Landroid/app/Activity;Ljava/lang/String;Ljava/lang/String;Ljava/lang/String;Ljava/lang/Double;Ljava/lang/Double;Ljava/lang/String;)Landroid/content/Intent;", "app_qkrProdKms"}
    )
    public static final class Companion {
       public final Intent getCallingIntent(Activity activity, String venueId, String buildingId, String floorId, Double startMapLat, Double startMapLng, String searchFilter) {

@@ -48,7 +48,7 @@ public final class MerchantSeatDorvoMexMapPresenter extends MerchantWithMarcomms
    private DorvoMexInfo dorvoMexOptions;
    private String currentLocation;
    private boolean activityPaused;
-   private final View mView;
+   private final MerchantSeatDorvoMexMapContract.View mView;
 
    public void onCreate() {
       super.onCreate();
@@ -80,7 +80,7 @@ public final class MerchantSeatDorvoMexMapPresenter extends MerchantWithMarcomms
             }
 
             this.mView.setupToolbar();
-            View view = this.mView;
+            MerchantSeatDorvoMexMapContract.View view = this.mView;
             MerchantHeaderModelUIMapper headerMapper = MerchantHeaderModelUIMapper.INSTANCE;
             opened = this.getQkrLib().getOpenedMerchant();
             if (opened == null) {
@@ -145,7 +145,7 @@ public final class MerchantSeatDorvoMexMapPresenter extends MerchantWithMarcomms
    }
 
    public void onMapReady() {
-      View view = this.mView;
+      MerchantSeatDorvoMexMapContract.View view = this.mView;
       DorvoMexInfo options = this.dorvoMexOptions;
       if (options == null) {
          Intrinsics.throwNpe();
@@ -195,7 +195,7 @@ public final class MerchantSeatDorvoMexMapPresenter extends MerchantWithMarcomms
    }
 
    public void onConfirmLocationClicked() {
-      View view = this.mView;
+      MerchantSeatDorvoMexMapContract.View view = this.mView;
       String location = this.currentLocation;
       if (location == null) {
          Intrinsics.throwNpe();
@@ -543,7 +543,7 @@ public final class MerchantSeatDorvoMexMapPresenter extends MerchantWithMarcomms
       }
    }
 
-   public MerchantSeatDorvoMexMapPresenter(QkRLib apiLib, View mView) {
+   public MerchantSeatDorvoMexMapPresenter(QkRLib apiLib, MerchantSeatDorvoMexMapContract.View mView) {
       super(apiLib, (MerchantWithMarcommsContract.View)mView);
       Intrinsics.checkParameterIsNotNull(apiLib, "apiLib");
       Intrinsics.checkParameterIsNotNull(mView, "mView");
