@@ -428,7 +428,7 @@ final class CartOps {
         String custom = null;
         for (X so : it.find("SelectedOption")) {
             if (so.attr("CustomPaymentAdjust") != null) custom = so.attr("CustomPaymentAdjust");
-            else item.optionIds.add(so.attr("Id"));
+            if (so.attr("Id") != null) item.optionIds.add(so.attr("Id"));
         }
         item.unitPrice = price(p, variantId, item.optionIds, custom);
         if (variantId != null) item.name = item.name + " (" + Views.find(p.all("Variant"), "VariantId", variantId).attr("Name") + ")";
@@ -439,8 +439,9 @@ final class CartOps {
     static BigDecimal price(X p, String variantId, List<String> optionIds, String amount) {
         BigDecimal base;
         if (p.flag("CustomAmount")) {
-            base = Store.amountFrom(amount);
-            if (base == null || base.signum() <= 0) throw new ApiError(ApiError.AMOUNT_INVALID, "Enter an amount");
+            // the donor's own amount, or none when a preset option carries the amount
+            base = amount == null ? BigDecimal.ZERO : Store.amountFrom(amount);
+            if (base == null || base.signum() < 0) throw new ApiError(ApiError.AMOUNT_INVALID, "Enter an amount");
         } else if (variantId != null) {
             base = Store.money(Views.find(p.all("Variant"), "VariantId", variantId).attr("Price"));
         } else {
@@ -464,6 +465,7 @@ final class CartOps {
             for (X o : p.find("Option")) if (o.attr("OptionId").equals(id)) known = true;
             if (!known) throw new ApiError(ApiError.INVALID_INPUT, "Unknown option " + id);
         }
+        if (p.flag("CustomAmount") && base.signum() <= 0) throw new ApiError(ApiError.AMOUNT_INVALID, "Enter an amount");
         return Store.money(base);
     }
 

@@ -232,7 +232,8 @@ final class Views {
                 X opts = set.add("OptionSetOpts");
                 for (X o : s.all("Option")) {
                     opts.add("OptionSetOpt").a("Id", o.attr("OptionId")).a("Name", o.attr("Name"))
-                            .a("PaymentAdjust", Store.minor(Store.money(o.attr("Price")))).a("SelectedByDefault", false);
+                            .a("PaymentAdjust", Store.minor(Store.money(o.attr("Price")))).a("SelectedByDefault", false)
+                            .a("CustomOption", o.attr("Custom"));
                 }
             }
         }
