@@ -15,6 +15,8 @@ import com.sylatix.labs.qkr.ui.databinding.FragmentSignUpBinding;
  * class of that layout. Layouts without a binding class give 0 / null.
  */
 class DataBinderMapper {
+    /** The app's minSdkVersion; ViewDataBinding reads it to pick how it schedules rebinds. */
+    static final int TARGET_MIN_SDK = 21;
 
     public DataBinderMapper() {
     }
