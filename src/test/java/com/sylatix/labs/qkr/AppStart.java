@@ -46,6 +46,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        com.sylatix.labs.qkr.jobs.StandIn.device();
         ActivityController<LaunchActivity> controller = Robolectric.buildActivity(LaunchActivity.class).setup();
         ShadowLooper.idleMainLooper();
         writeScreen(controller.get(), "launch");

@@ -1,0 +1,35 @@
+package com.sylatix.labs.qkr.jobs;
+
+import android.provider.Settings;
+
+import com.sylatix.labs.qkr.api.QkrServer;
+import com.sylatix.labs.qkr.common.prefs.QkrPreferences;
+
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+/** Job tests' backend: the stand-in server on a free port, with the app pointed at it as the server picker does. */
+public final class StandIn {
+    private StandIn() {
+    }
+
+    /** The host's part: a device has an Android id, which the app sends as its device id. */
+    public static void device() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5f0c1a2b3d4e5f60");
+    }
+
+    /** Starts the server (once per test JVM) and saves its address as the app's server; returns the address. */
+    public static String pointAppAtIt() {
+        device();
+        if (!StandInServer.isRunning()) {
+            StandInServer.start();
+        }
+        String url = StandInServer.url();
+        QkrPreferences.INSTANCE.setServerIndex(-1);
+        QkrPreferences.INSTANCE.setServerUrl(url);
+        QkrServer.Companion.changeEndpoint(url);
+        return url;
+    }
+}
