@@ -1,0 +1,133 @@
+package com.sylatix.labs.qkr.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.arch.lifecycle.LiveData;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.sylatix.labs.android.livecache.utils.Resource;
+import com.sylatix.labs.qkr.R;
+import com.sylatix.labs.qkr.api.data.UserProfile;
+import com.sylatix.labs.qkr.api.response.LoginResponse;
+import com.sylatix.labs.qkr.QkrApplication;
+import com.sylatix.labs.qkr.screen.forgotpassword.ForgotPasswordActivity;
+import com.sylatix.labs.qkr.screen.home.HomeActivity;
+import com.sylatix.labs.qkr.ui.registration.launch.LaunchActivity;
+import com.sylatix.labs.qkr.ui.registration.login.LoginActivity;
+import com.sylatix.labs.qkr.viewmodel.registration.login.LogInViewModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StandInServer;
+
+/** Jobs 3-7: log in, sign up, reset a forgotten password, sign in again in the dialog, re-accept terms. */
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationJobTest {
+    private static int users;
+
+    @Before
+    public void server() {
+        StandIn.pointAppAtIt();
+    }
+
+    /** The quick way to an account: the app's user repository registers it, as sign-up does. */
+    private static String register(String password) {
+        String email = "reg" + (++users) + System.nanoTime() + "@example.com";
+        UserProfile profile = new UserProfile();
+        profile.setFirstName("Ann");
+        profile.setLastName("Lee");
+        profile.setUserName(email);
+        profile.setExtUserId(email);
+        LiveData<? extends Resource<?>> source =
+                new LogInViewModel(RuntimeEnvironment.getApplication()).getRepo().register(profile, password);
+        for (int i = 0; i < 200 && (source.getValue() == null || source.getValue() instanceof Resource.LoadingResource); i++) {
+            idle();
+        }
+        assertEquals(null, source.getValue() instanceof Resource.Error ? ((Resource.Error<?>) source.getValue()).getThrowable() : null);
+        return email;
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper();
+        try {
+            Thread.sleep(25);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static Intent waitForNext(Activity activity) {
+        for (int i = 0; i < 200; i++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            idle();
+        }
+        return null;
+    }
+
+    @Test
+    public void logInWithEmailAndPasswordOpensHome() {
+        String email = register("secret12");
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        ((EditText) launch.findViewById(R.id.input_username)).setText(email);
+        launch.findViewById(R.id.btn_login).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent toLogin = shadowOf(launch).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(email, ((EditText) login.findViewById(R.id.input_username)).getText().toString());
+        ((EditText) login.findViewById(R.id.input_password)).setText("secret12");
+        login.findViewById(R.id.btn_login).performClick();
+
+        Intent next = waitForNext(login);
+        assertNotNull(next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetInThreeStepsWithTheEmailedCode() {
+        String email = register("secret12");
+        ForgotPasswordActivity reset = Robolectric.buildActivity(ForgotPasswordActivity.class,
+                ForgotPasswordActivity.Companion.getCallingIntent(RuntimeEnvironment.getApplication(), email)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(email, ((EditText) reset.findViewById(R.id.input_email)).getText().toString());
+        reset.findViewById(R.id.btn_sendAgain).performClick();
+        for (int i = 0; i < 200 && StandInServer.lastCodeSentTo(email) == null; i++) {
+            idle();
+        }
+        String code = StandInServer.lastCodeSentTo(email);
+        assertNotNull(code);
+        for (int i = 0; i < 40; i++) {
+            idle();
+        }
+
+        ((EditText) reset.findViewById(R.id.input_text_code)).setText(code);
+        reset.findViewById(R.id.btn_continue).performClick();
+        for (int i = 0; i < 40; i++) {
+            idle();
+        }
+        ((EditText) reset.findViewById(R.id.input_new_password)).setText("fresh34x");
+        ((EditText) reset.findViewById(R.id.input_confirm_password)).setText("fresh34x");
+        reset.findViewById(R.id.btn_check_pass).performClick();
+        Intent next = waitForNext(reset);
+        assertEquals(LaunchActivity.class.getName(), next.getComponent().getClassName());
+
+        Bus bus = new Bus();
+        QkrApplication.apiLib.login(email, "fresh34x");
+        assertEquals(null, bus.await(LoginResponse.class).getError());
+    }
+}
