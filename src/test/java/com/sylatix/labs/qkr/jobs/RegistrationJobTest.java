@@ -1,21 +1,28 @@
 package com.sylatix.labs.qkr.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.arch.lifecycle.LiveData;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.sylatix.labs.android.livecache.utils.Resource;
 import com.sylatix.labs.qkr.R;
 import com.sylatix.labs.qkr.api.data.UserProfile;
 import com.sylatix.labs.qkr.api.response.LoginResponse;
+import com.sylatix.labs.qkr.common.event.LoginAfterSessionExpiredEvent;
+import com.sylatix.labs.qkr.util.DialogUtils;
 import com.sylatix.labs.qkr.QkrApplication;
 import com.sylatix.labs.qkr.screen.forgotpassword.ForgotPasswordActivity;
 import com.sylatix.labs.qkr.screen.home.HomeActivity;
+import com.sylatix.labs.qkr.screen.legal.LegalActivity;
 import com.sylatix.labs.qkr.ui.registration.launch.LaunchActivity;
 import com.sylatix.labs.qkr.ui.registration.login.LoginActivity;
 import com.sylatix.labs.qkr.viewmodel.registration.login.LogInViewModel;
@@ -26,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
@@ -129,5 +137,24 @@ public class RegistrationJobTest {
         Bus bus = new Bus();
         QkrApplication.apiLib.login(email, "fresh34x");
         assertEquals(null, bus.await(LoginResponse.class).getError());
+    }
+
+    @Test
+    public void theSignInDialogSignsTheUserInAgain() {
+        String email = register("secret12");
+        LegalActivity host = Robolectric.buildActivity(LegalActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LegalActivity.class)).setup().get();
+        DialogUtils.INSTANCE.showLoginDialog(host, email, false, false);
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(email, ((TextView) dialog.findViewById(R.id.email)).getText().toString());
+        Bus bus = new Bus();
+        ((EditText) dialog.findViewById(R.id.input_password)).setText("secret12");
+        dialog.findViewById(R.id.btn_sign_in).performClick();
+
+        bus.await(LoginAfterSessionExpiredEvent.class);
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        assertTrue(QkrApplication.apiLib.getUserRepo().isLoggedIn());
     }
 }
