@@ -12,7 +12,7 @@ import com.sylatix.labs.qkr.util.SignInViewHolder;
 import com.sylatix.labs.qkr.util.TitleViewHolder;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
-import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 
 import java.util.Collections;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * Lists past orders under a header titled with the order history string. In its failed state
  * (history not available until the user signs in again) it shows one sign-in row instead.
  */
-public class OrderHistorySection extends StatelessSection {
+public class OrderHistorySection extends Section {
 
     public static final String TAG = "OrderHistorySection";
 
