@@ -5,17 +5,37 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.arch.lifecycle.Observer;
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 
 import com.sylatix.labs.qkr.QkrApplication;
 import com.sylatix.labs.qkr.R;
+import com.sylatix.labs.qkr.api.response.GetFullOutletInfoResponse;
+import com.sylatix.labs.qkr.api.response.GetNearbyMerchantsResponse;
 import com.sylatix.labs.qkr.api.response.LoginResponse;
+import com.sylatix.labs.qkr.api.response.SearchResponse;
+import com.sylatix.labs.qkr.screen.search.SearchActivity;
+import com.sylatix.labs.qkr.screen.whatsnew.WhatsNewActivity;
+import com.sylatix.labs.qkr.screen.merchant.landing.MerchantLandingActivity;
 import com.sylatix.labs.qkr.api.data.UserProfile;
 import com.sylatix.labs.android.livecache.utils.Resource;
 import com.sylatix.labs.qkr.api.response.RegisterUserResponse;
+import com.sylatix.labs.qkr.common.model.LocationModel;
 import com.sylatix.labs.qkr.screen.home.HomeActivity;
+import com.sylatix.labs.qkr.screen.map.MapActivity;
+import com.sylatix.labs.qkr.util.Navigator;
 import com.sylatix.labs.qkr.screen.inbox.InboxActivity;
 
 import org.junit.Before;
@@ -85,5 +105,103 @@ public class HomeJobTest {
         drawer.getMenu().performIdentifierAction(R.id.nav_home_inbox, 0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(InboxActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void discoverListsNearbyMerchantsAndOpensOne() {
+        atTheRiverside();
+        Bus bus = new Bus();
+        HomeActivity activity = home();
+        bus.await(GetNearbyMerchantsResponse.class);
+        ShadowLooper.idleMainLooper();
+        View row = rowShowing(activity.findViewById(R.id.rvDiscover), "Harbour Kitchen");
+
+        row.findViewById(R.id.mainView).performClick();
+        bus.await(GetFullOutletInfoResponse.class);
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MerchantLandingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void searchByNameListsOnlyTheMatchingMerchant() {
+        atTheRiverside();
+        Bus bus = new Bus();
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        EditText field = activity.findViewById(R.id.input_search);
+        field.setText("coffee");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        bus.await(SearchResponse.class);
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView results = activity.findViewById(R.id.recyclerview);
+        rowShowing(results, "Liberty Coffee");
+        assertEquals(1, results.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void whatsNewLastPageTakesTheUserToTheInbox() {
+        WhatsNewActivity activity = Robolectric.buildActivity(WhatsNewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WhatsNewActivity.class)).setup().get();
+        ViewPager pager = activity.findViewById(R.id.pager);
+        pager.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        String title = activity.getString(R.string.announce_inbox_third_title);
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            TextView shown = pager.getChildAt(i).findViewById(R.id.card_title);
+            if (title.contentEquals(shown.getText())) {
+                page = pager.getChildAt(i);
+            }
+        }
+
+        page.findViewById(R.id.card_button).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InboxActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void mapShowsTheMerchantsMarkerAndOpensItInAMapsApp() {
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        LocationModel riverside = new LocationModel();
+        riverside.setLatitude(51.5079);
+        riverside.setLongitude(-0.0877);
+        Navigator.INSTANCE.navigateToMapPage(opener, "Harbour Kitchen", riverside, "Riverside");
+        MapActivity map = Robolectric.buildActivity(MapActivity.class,
+                shadowOf(opener).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(map.findViewById(R.id.mapView).getContentDescription().toString().startsWith("Riverside"));
+        map.findViewById(R.id.btnOpenInMaps).performClick();
+        Intent maps = shadowOf(map).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, maps.getAction());
+        assertTrue(maps.getData().toString(), maps.getData().toString().startsWith("geo:51.507900,-0.087700"));
+    }
+
+    /** The host's part: location is permitted and the device's GPS fix is by the river in London. */
+    static void atTheRiverside() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(51.5080);
+        fix.setLongitude(-0.0880);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(fix);
+    }
+
+    /** The list's row whose header shows the text. */
+    static View rowShowing(RecyclerView list, String text) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView header = list.getChildAt(i).findViewById(R.id.tvHeader);
+            if (header != null && header.getText().toString().contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 }
