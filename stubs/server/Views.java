@@ -551,7 +551,7 @@ final class Views {
         X fs = x.add("CustomFields");
         X defs = outlet == null ? null : outlet.child("CustomFields");
         for (Map.Entry<String, String> e : b.fields.entrySet()) {
-            String type = "TEXT";
+            String type = "STRING";
             if (defs != null) for (X d : defs.all("FieldDefinition")) if (d.attr("Name").equals(e.getKey())) type = d.attr("Type");
             fs.add("CustomField").a("FieldName", e.getKey()).a("FieldValue", e.getValue()).a("FieldType", type).a("DisplayInSummary", true);
         }

@@ -1,0 +1,122 @@
+package com.sylatix.labs.qkr.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.arch.lifecycle.LiveData;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import com.sylatix.labs.android.livecache.utils.Resource;
+import com.sylatix.labs.qkr.QkrApplication;
+import com.sylatix.labs.qkr.R;
+import com.sylatix.labs.qkr.api.data.UserProfile;
+import com.sylatix.labs.qkr.api.response.GetFullOutletInfoResponse;
+import com.sylatix.labs.qkr.api.response.GetMerchantInfoResponse;
+import com.sylatix.labs.qkr.api.response.LoginResponse;
+import com.sylatix.labs.qkr.screen.merchant.oa.menu.OAMenuActivity;
+import com.sylatix.labs.qkr.screen.merchant.seat.MerchantSeatActivity;
+import com.sylatix.labs.qkr.service.QkRLib;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Jobs 22-31: pay at table and bar tab, school, seats and indoor maps. */
+@RunWith(RobolectricTestRunner.class)
+public class TableSchoolSeatJobTest {
+
+    /** A new account, signed in the way sign-up does it (register, then log in). */
+    private static QkRLib signedIn() {
+        StandIn.pointAppAtIt();
+        String email = "jt" + System.nanoTime() + "@table.invalid";
+        UserProfile profile = new UserProfile();
+        profile.setFirstName("Tess");
+        profile.setLastName("Able");
+        profile.setUserName(email);
+        profile.setExtUserId(email);
+        profile.setCountryOfResidence("GB");
+        LiveData<?> registered = ((QkrApplication) RuntimeEnvironment.getApplication()).getUserRepo()
+                .register(profile, "Secret123!");
+        registered.observeForever(r -> { });
+        for (int i = 0; i < 200 && (registered.getValue() == null || registered.getValue() instanceof Resource.LoadingResource); i++) {
+            ShadowLooper.idleMainLooper();
+            sleep();
+        }
+        Bus bus = new Bus();
+        QkrApplication.apiLib.login(email, "Secret123!");
+        bus.await(LoginResponse.class);
+        return QkrApplication.apiLib;
+    }
+
+    /** Opens the merchant of this outlet with its full outlet info, as the merchant navigator does. */
+    private static QkRLib opened(String merchantId, String outletId) throws Exception {
+        QkRLib lib = signedIn();
+        Bus bus = new Bus();
+        lib.requestInfoForMerchantLocation(outletId);
+        lib.setOpenedMerchant(bus.await(GetMerchantInfoResponse.class).getMerchant());
+        lib.getFullOutletInfo(merchantId, outletId);
+        GetFullOutletInfoResponse info = bus.await(GetFullOutletInfoResponse.class);
+        lib.getOpenedMerchant().setOutletInfo(info.getOutletInfo());
+        if (info.getSeatingPlanJson() != null) {
+            lib.getOpenedMerchant().setUpSeatSelection(info.getSeatingPlanJson(), info.getSeatingPlanReferences(),
+                    info.getUserOutletSeat());
+        }
+        return lib;
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(25);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static Intent nextActivity(Activity activity) {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            sleep();
+        }
+        return null;
+    }
+
+    @Test
+    public void job30_aSeatChosenFromThePlanIsSavedAndTheMenuOpens() throws Exception {
+        opened("M300", "L300");
+        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
+        MerchantSeatActivity activity = Robolectric.buildActivity(MerchantSeatActivity.class,
+                MerchantSeatActivity.Companion.getCallingIntent(start)).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        LinearLayout sections = activity.findViewById(R.id.seatSections);
+        assertEquals(4, sections.getChildCount());
+        Spinner stand = sections.getChildAt(0).findViewById(R.id.seatSectionValues);
+        stand.setSelection(1);
+        ShadowLooper.idleMainLooper();
+        Spinner block = sections.getChildAt(1).findViewById(R.id.seatSectionValues);
+        assertEquals("Block S1", block.getSelectedItem());
+
+        activity.findViewById(R.id.btnConfirm).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Intent menu = nextActivity(activity);
+        assertNotNull(menu);
+        assertEquals(OAMenuActivity.class.getName(), menu.getComponent().getClassName());
+    }
+}
