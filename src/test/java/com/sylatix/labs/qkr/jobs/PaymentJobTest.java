@@ -1,0 +1,222 @@
+package com.sylatix.labs.qkr.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.sylatix.labs.android.livecache.utils.Resource;
+import com.sylatix.labs.qkr.QkrApplication;
+import com.sylatix.labs.qkr.R;
+import com.sylatix.labs.qkr.api.data.Card;
+import com.sylatix.labs.qkr.api.data.UserProfile;
+import com.sylatix.labs.qkr.api.data.ProductData;
+import com.sylatix.labs.qkr.api.response.AddToCartResponse;
+import com.sylatix.labs.qkr.api.response.DeleteCardResponse;
+import com.sylatix.labs.qkr.api.response.GetTransactionDetailResponse;
+import com.sylatix.labs.qkr.api.response.GetUserCartResponse;
+import com.sylatix.labs.qkr.api.data.TransactionSummary;
+import com.sylatix.labs.qkr.common.model.PaymentConfirmedModel;
+import com.sylatix.labs.qkr.common.model.PaymentDataModel;
+import com.sylatix.labs.qkr.screen.receipt.ReceiptActivity;
+import com.sylatix.labs.qkr.model.mapper.CartModelUIMapper;
+import com.sylatix.labs.qkr.screen.checkout.CheckoutActivity;
+import com.sylatix.labs.qkr.screen.checkout.paymentconfirmed.PaymentConfirmedActivity;
+import com.sylatix.labs.qkr.screen.checkout.paymentmethod.PaymentMethodActivity;
+import com.sylatix.labs.qkr.api.response.GetCardsResponse;
+import com.sylatix.labs.qkr.api.response.InitiateCardVerificationForUserResponse;
+import com.sylatix.labs.qkr.api.response.LoginResponse;
+import com.sylatix.labs.qkr.api.response.RegisterUserResponse;
+import com.sylatix.labs.qkr.api.response.VerifyCardForUserResponse;
+import com.sylatix.labs.qkr.screen.card.ManageCardsActivity;
+import com.sylatix.labs.qkr.screen.card.verification.VerifyBankStatementActivity;
+import com.sylatix.labs.qkr.screen.card.verification.VerifyCardActivity;
+import com.sylatix.labs.qkr.screen.card.web.AddOrEditCardsWebActivity;
+import com.sylatix.labs.qkr.screen.card.web.AddOrEditCardsWebContract;
+import com.sylatix.labs.qkr.common.event.CartUpdatedEvent;
+import com.sylatix.labs.qkr.common.utils.Constants;
+import com.sylatix.labs.qkr.util.Navigator;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import server.StandInServer;
+
+/** Jobs 32-37: checkout, paying, the payment confirmed screen and the user's cards. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentJobTest {
+    private static final String PASSWORD = "secret99";
+    private FragmentActivity host;
+    private String email;
+
+    @Before
+    public void signUpAndLogIn() {
+        StandIn.pointAppAtIt();
+        email = "pay" + System.nanoTime() + "@example.com";
+        UserProfile profile = new UserProfile();
+        profile.setFirstName("Pat");
+        profile.setLastName("Payer");
+        profile.setUserName(email);
+        profile.setExtUserId(email);
+        LiveData<Resource<RegisterUserResponse>> registered = QkrApplication.apiLib.getUserRepo().register(profile, PASSWORD);
+        List<Resource<RegisterUserResponse>> answers = new ArrayList<>();
+        registered.observeForever(answers::add);
+        for (int i = 0; i < 200 && (answers.isEmpty() || answers.get(answers.size() - 1) instanceof Resource.LoadingResource); i++) {
+            idle();
+        }
+        Bus bus = new Bus();
+        QkrApplication.apiLib.login(email, PASSWORD);
+        assertNotNull(bus.await(LoginResponse.class).getSession());
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper();
+        try {
+            Thread.sleep(25);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Submits the hosted card page's form as the browser does; returns where the page redirects. */
+    private static String submit(String pageUrl, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(pageUrl).openConnection();
+        c.setInstanceFollowRedirects(false);
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(302, c.getResponseCode());
+        return c.getHeaderField("Location");
+    }
+
+    /** A saved card, put on the hosted page the quick way; returns its id. */
+    private static String savedCard(String alias, String cvc) throws Exception {
+        String page = StandInServer.url().replace("/apollo/", StandInServer.HOSTED_PAGE_PATH);
+        String callback = submit(page, "sessionId=" + QkrApplication.apiLib.getUserRepo().getSessionId()
+                + "&pan=4111111111111111&cvc=" + cvc + "&expiry=12/39&alias=" + alias + "&save=");
+        return Uri.parse(callback).getQueryParameter("cardId");
+    }
+
+    /** Two lemonades in the user's cart at the seeded restaurant, added as the product screen does; returns the cart id. */
+    private static String cartWithTwoLemonades() {
+        ProductData lemonade = new ProductData();
+        lemonade.setProductId("P102");
+        Bus bus = new Bus();
+        QkrApplication.apiLib.addToCart(lemonade, "M100", "G101", null, 2, null, null, null, null, null, null, null, null);
+        String cartId = bus.await(AddToCartResponse.class).getCartId();
+        bus.await(CartUpdatedEvent.class);
+        return cartId;
+    }
+
+    private static List<Card> cardsOnServer() {
+        Bus bus = new Bus();
+        QkrApplication.apiLib.getCards(null);
+        return bus.await(GetCardsResponse.class).getCards();
+    }
+
+    @Test
+    public void job36aCardAddedOnTheHostedPageComesBackToTheCaller() throws Exception {
+        Navigator.INSTANCE.navigateToAddCard(host);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        ActivityController<AddOrEditCardsWebActivity> controller = Robolectric.buildActivity(AddOrEditCardsWebActivity.class, intent).setup();
+        AddOrEditCardsWebActivity page = controller.get();
+        idle();
+
+        String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
+        String callback = submit(url, "pan=5555555555554444&cvc=123&expiry=12/39&holder=Pat+Payer&alias=Everyday&save=");
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(callback)));
+
+        assertTrue(page.isFinishing());
+        Intent result = shadowOf(page).getResultIntent();
+        assertEquals(AddOrEditCardsWebContract.Status.OK, result.getSerializableExtra(Constants.INTENT_EXTRA_STATUS_MPGS));
+        assertEquals("Everyday", result.getStringExtra(Constants.INTENT_EXTRA_CARD_ALIAS));
+        assertEquals("Everyday", cardsOnServer().get(0).getLabel());
+    }
+
+    @Test
+    public void job35aSavedCardIsShownAndDeleted() throws Exception {
+        savedCard("Work", "123");
+        Navigator.INSTANCE.navigateToManageCards(host);
+        Bus bus = new Bus();
+        ManageCardsActivity screen = Robolectric.buildActivity(ManageCardsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        bus.await(GetCardsResponse.class);
+        assertEquals("Work", ((TextView) screen.findViewById(R.id.cardAlias)).getText().toString());
+
+        bus = new Bus();
+        screen.findViewById(R.id.btn_delete_card).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        bus.await(DeleteCardResponse.class);
+
+        assertTrue(screen.findViewById(R.id.emptyContent).isShown());
+        List<Card> left = cardsOnServer();
+        assertTrue(left == null || left.isEmpty());
+    }
+
+    @Test
+    public void job37aCardIsVerifiedWithTheAmountOnTheStatement() throws Exception {
+        String cardId = savedCard("Work", "123");
+        cardsOnServer();
+        Navigator.INSTANCE.navigateToVerifyCard(host, cardId);
+        VerifyCardActivity start = Robolectric.buildActivity(VerifyCardActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        Bus bus = new Bus();
+        start.findViewById(R.id.btn_verify_card).performClick();
+        bus.await(InitiateCardVerificationForUserResponse.class);
+
+        Intent next = shadowOf(start).getNextStartedActivity();
+        VerifyBankStatementActivity confirm = Robolectric.buildActivity(VerifyBankStatementActivity.class, next).setup().get();
+        ((EditText) confirm.findViewById(R.id.etAmount)).setText(StandInServer.statementAmountFor(cardId));
+        bus = new Bus();
+        confirm.findViewById(R.id.btn_verify).performClick();
+        bus.await(VerifyCardForUserResponse.class);
+
+        assertEquals("true", cardsOnServer().get(0).isVerified());
+    }
+
+    @Test
+    public void job32theCartIsReviewedAndHandedToPayment() {
+        String cartId = cartWithTwoLemonades();
+        Navigator.INSTANCE.navigateToCheckout(host, cartId);
+        Bus bus = new Bus();
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        bus.await(GetUserCartResponse.class);
+        assertEquals("Harbour Kitchen", ((TextView) checkout.findViewById(R.id.label_header)).getText().toString());
+        assertTrue(((TextView) checkout.findViewById(R.id.confirm_and_pay_value)).getText().toString().contains("6.75"));
+
+        checkout.findViewById(R.id.checkout_button).performClick();
+        Intent next = shadowOf(checkout).getNextStartedActivity();
+        assertEquals(PaymentMethodActivity.class.getName(), next.getComponent().getClassName());
+        PaymentDataModel data = (PaymentDataModel) next.getSerializableExtra(Constants.INTENT_EXTRA_PAYMENT_DATA_MODEL);
+        assertEquals(cartId, data.getCartModel().getCartId());
+        assertEquals("75", data.getTipAmount());
+    }
+
+}
