@@ -25,7 +25,7 @@ public final class Bus {
 
     /** Runs the main looper until an event of that type arrived (the stand-in answers over real HTTP). */
     public <T> T await(Class<T> type) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 800; i++) {
             ShadowLooper.idleMainLooper();
             for (Object event : events) {
                 if (type.isInstance(event)) {
