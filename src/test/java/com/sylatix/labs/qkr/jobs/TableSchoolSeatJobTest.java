@@ -2,6 +2,8 @@ package com.sylatix.labs.qkr.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +11,9 @@ import android.arch.lifecycle.LiveData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.text.InputType;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
@@ -16,10 +21,12 @@ import com.sylatix.labs.android.livecache.utils.Resource;
 import com.sylatix.labs.qkr.QkrApplication;
 import com.sylatix.labs.qkr.R;
 import com.sylatix.labs.qkr.api.data.UserProfile;
+import com.sylatix.labs.qkr.api.response.AddBeneficiaryResponse;
 import com.sylatix.labs.qkr.api.response.GetFullOutletInfoResponse;
 import com.sylatix.labs.qkr.api.response.GetMerchantInfoResponse;
 import com.sylatix.labs.qkr.api.response.LoginResponse;
 import com.sylatix.labs.qkr.screen.merchant.oa.menu.OAMenuActivity;
+import com.sylatix.labs.qkr.screen.merchant.school.addprofile.SchoolAddProfileActivity;
 import com.sylatix.labs.qkr.screen.merchant.seat.MerchantSeatActivity;
 import com.sylatix.labs.qkr.service.QkRLib;
 
@@ -118,5 +125,35 @@ public class TableSchoolSeatJobTest {
         Intent menu = nextActivity(activity);
         assertNotNull(menu);
         assertEquals(OAMenuActivity.class.getName(), menu.getComponent().getClassName());
+    }
+
+    @Test
+    public void job27_aStudentProfileWithItsCustomFieldsIsAddedForTheSchool() throws Exception {
+        QkRLib lib = opened("M400", "L400");
+        Activity start = Robolectric.buildActivity(Activity.class).setup().get();
+        SchoolAddProfileActivity activity = Robolectric.buildActivity(SchoolAddProfileActivity.class,
+                SchoolAddProfileActivity.Companion.getCallingIntent(start)).setup().get();
+        Bus bus = new Bus();
+        ViewGroup fields = activity.findViewById(R.id.layCustomFields);
+        for (int i = 0; i < 200 && fields.getChildCount() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            sleep();
+        }
+        assertEquals(3, fields.getChildCount());
+        ((EditText) activity.findViewById(R.id.etFirstName)).setText("Mia");
+        ((EditText) activity.findViewById(R.id.etLastName)).setText("Able");
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            EditText text = fields.getChildAt(i).findViewById(R.id.input_custom);
+            if (text != null && text.getInputType() == InputType.TYPE_CLASS_NUMBER) {
+                text.setText("2");
+            }
+        }
+
+        activity.findViewById(R.id.btnAddProfile).performClick();
+        assertNull(bus.await(AddBeneficiaryResponse.class).getError());
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(activity.isFinishing());
+        assertEquals("Mia", lib.getOpenedMerchant().getBeneficiaries().get(0).getFirstName());
     }
 }
