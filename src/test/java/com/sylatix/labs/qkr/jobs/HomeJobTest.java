@@ -25,6 +25,15 @@ import com.sylatix.labs.qkr.R;
 import com.sylatix.labs.qkr.api.response.GetFullOutletInfoResponse;
 import com.sylatix.labs.qkr.api.response.GetNearbyMerchantsResponse;
 import com.sylatix.labs.qkr.api.response.LoginResponse;
+import com.sylatix.labs.qkr.api.response.AddToCartResponse;
+import com.sylatix.labs.qkr.api.response.GetActivityFeedResponse;
+import com.sylatix.labs.qkr.api.data.ProductData;
+import com.sylatix.labs.qkr.api.data.SelectedOptionSet;
+import com.sylatix.labs.qkr.screen.checkout.CheckoutActivity;
+import com.sylatix.labs.qkr.api.response.GetCouponsResponse;
+import com.sylatix.labs.qkr.api.response.GetCreditSummaryForUserResponse;
+import com.sylatix.labs.qkr.api.response.GetUserPerksResponse;
+import com.sylatix.labs.qkr.screen.wallet.creditdetails.CreditDetailsActivity;
 import com.sylatix.labs.qkr.api.response.SearchResponse;
 import com.sylatix.labs.qkr.screen.search.SearchActivity;
 import com.sylatix.labs.qkr.screen.whatsnew.WhatsNewActivity;
@@ -37,6 +46,8 @@ import com.sylatix.labs.qkr.screen.home.HomeActivity;
 import com.sylatix.labs.qkr.screen.map.MapActivity;
 import com.sylatix.labs.qkr.util.Navigator;
 import com.sylatix.labs.qkr.screen.inbox.InboxActivity;
+
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -124,6 +135,46 @@ public class HomeJobTest {
     }
 
     @Test
+    public void activityTabShowsTheOpenCartAndOffersItsCheckout() {
+        ProductData lemonade = new ProductData();
+        lemonade.setProductId("P102");
+        Bus bus = new Bus();
+        QkrApplication.apiLib.addToCart(lemonade, "M100", "G101", null, 1, null,
+                Collections.<SelectedOptionSet>emptyList(), null, null, null, null, null, null);
+        assertTrue(bus.await(AddToCartResponse.class).getError() == null);
+        HomeActivity activity = home();
+        TabLayout tabs = activity.findViewById(R.id.tablayout);
+        tabs.getTabAt(2).select();
+        bus.await(GetActivityFeedResponse.class);
+        ShadowLooper.idleMainLooper();
+
+        View cart = rowShowing(activity.findViewById(R.id.rvActivity), "Harbour Kitchen");
+        cart.findViewById(R.id.tvCheckout).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CheckoutActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void offersTabShowsTheWelcomeCreditAndOpensItsDetails() {
+        Bus bus = new Bus();
+        HomeActivity activity = home();
+        TabLayout tabs = activity.findViewById(R.id.tablayout);
+        tabs.getTabAt(1).select();
+        bus.await(GetCreditSummaryForUserResponse.class);
+        bus.await(GetUserPerksResponse.class);
+        bus.await(GetCouponsResponse.class);
+        ShadowLooper.idleMainLooper();
+
+        View credit = rowShowing(activity.findViewById(R.id.rvRewards), "Welcome credit");
+        assertTrue(((TextView) credit.findViewById(R.id.tvSubHeader1)).getText().toString().contains("3.00"));
+        credit.findViewById(R.id.cardView).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreditDetailsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void searchByNameListsOnlyTheMatchingMerchant() {
         atTheRiverside();
         Bus bus = new Bus();
@@ -196,12 +247,14 @@ public class HomeJobTest {
     static View rowShowing(RecyclerView list, String text) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
+        StringBuilder shown = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView header = list.getChildAt(i).findViewById(R.id.tvHeader);
             if (header != null && header.getText().toString().contains(text)) {
                 return list.getChildAt(i);
             }
+            shown.append(header == null ? "-" : header.getText()).append("; ");
         }
-        throw new AssertionError("no row shows " + text);
+        throw new AssertionError("no row shows " + text + ", rows: " + shown);
     }
 }
