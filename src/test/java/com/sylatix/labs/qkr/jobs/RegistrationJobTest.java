@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.arch.lifecycle.LiveData;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import com.sylatix.labs.qkr.screen.home.HomeActivity;
 import com.sylatix.labs.qkr.screen.legal.LegalActivity;
 import com.sylatix.labs.qkr.ui.registration.launch.LaunchActivity;
 import com.sylatix.labs.qkr.ui.registration.login.LoginActivity;
+import com.sylatix.labs.qkr.ui.signup.SignUpActivity;
 import com.sylatix.labs.qkr.viewmodel.registration.login.LogInViewModel;
 
 import org.junit.Before;
@@ -156,5 +158,33 @@ public class RegistrationJobTest {
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
         assertTrue(QkrApplication.apiLib.getUserRepo().isLoggedIn());
+    }
+
+    @Test
+    public void signUpFromTheLauncherCreatesTheAccount() {
+        String email = "new" + System.nanoTime() + "@example.com";
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        ((EditText) launch.findViewById(R.id.input_username)).setText(email);
+        launch.findViewById(R.id.btn_signup).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent toSignUp = shadowOf(launch).getNextStartedActivity();
+        assertEquals(SignUpActivity.class.getName(), toSignUp.getComponent().getClassName());
+
+        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, toSignUp).setup().get();
+        for (int i = 0; i < 40; i++) {
+            idle();
+        }
+        assertEquals(email, ((EditText) signUp.findViewById(R.id.input_signup_email)).getText().toString());
+        ((EditText) signUp.findViewById(R.id.input_signup_first_name)).setText("Ann");
+        ((EditText) signUp.findViewById(R.id.input_signup_last_name)).setText("Lee");
+        ((EditText) signUp.findViewById(R.id.input_signup_password)).setText("secret12");
+        ((CheckBox) signUp.findViewById(R.id.signup_terms)).setChecked(true);
+        signUp.findViewById(R.id.btn_signup_register).performClick();
+        Intent next = waitForNext(signUp);
+        assertNotNull(next);
+
+        Bus bus = new Bus();
+        QkrApplication.apiLib.login(email, "secret12");
+        assertEquals(null, bus.await(LoginResponse.class).getError());
     }
 }
