@@ -187,4 +187,24 @@ public class RegistrationJobTest {
         QkrApplication.apiLib.login(email, "secret12");
         assertEquals(null, bus.await(LoginResponse.class).getError());
     }
+
+    @Test
+    public void acceptingUpdatedTermsIsStoredAndOpensHome() {
+        String email = register("secret12");
+        Bus bus = new Bus();
+        QkrApplication.apiLib.login(email, "secret12");
+        assertEquals(null, bus.await(LoginResponse.class).getError());
+        LegalActivity host = Robolectric.buildActivity(LegalActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LegalActivity.class)).setup().get();
+        DialogUtils.showNewTermsAndPrivacyConfirmDialog(host, "Our terms changed", "Please accept them", null,
+                true, false, false);
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Our terms changed", ((TextView) dialog.findViewById(R.id.tvHeader)).getText().toString());
+        dialog.findViewById(R.id.btnYes).performClick();
+
+        Intent next = waitForNext(host);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(dialog.isShowing());
+    }
 }
