@@ -1,15 +1,35 @@
 package com.sylatix.labs.qkr.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.sylatix.labs.qkr.R;
+import com.sylatix.labs.qkr.api.response.GetMerchantSettingsResponse;
 import com.sylatix.labs.qkr.api.response.GetTableCartResponse;
+import com.sylatix.labs.qkr.screen.merchant.info.MerchantInfoActivity;
+import com.sylatix.labs.qkr.screen.merchant.oa.menu.OAMenuActivity;
+import com.sylatix.labs.qkr.screen.web.WebViewActivity;
+import com.sylatix.labs.qkr.screen.product.ProductActivity;
+import com.sylatix.labs.qkr.QkrApplication;
+import com.sylatix.labs.qkr.api.data.CartItem;
+import com.sylatix.labs.qkr.api.response.AddToCartResponse;
+import com.sylatix.labs.qkr.api.response.GetRewardSchemesResponse;
+import com.sylatix.labs.qkr.dialog.loyalty.LoyaltyDialogFragment;
+import com.sylatix.labs.qkr.api.data.Subscription;
+import com.sylatix.labs.qkr.api.response.GetSubscriptionsResponse;
+import com.sylatix.labs.qkr.api.response.UpdateMarcommOptionsResponse;
+import com.sylatix.labs.qkr.screen.merchant.marketing.MarketingCommunicationsActivity;
+import com.sylatix.labs.qkr.api.response.GetUserCartResponse;
 import com.sylatix.labs.qkr.screen.merchant.landing.MerchantLandingActivity;
 import com.sylatix.labs.qkr.screen.merchant.pat.oat.OATMenuActivity;
 
@@ -20,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 15-21: a merchant's landing page, info, consents, loyalty, collection slot, menu and product. */
+/** Jobs 15-18, 20 and 21: a merchant's landing page, info, marketing consent, loyalty, menu and product. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantJobTest {
 
@@ -45,5 +65,120 @@ public class MerchantJobTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OATMenuActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getExtras().toString().contains(cartId));
+    }
+
+    @Test
+    public void infoShowsContactsAndSubscriptionsAndOpensTheWebsite() {
+        Shopper.signedIn();
+        Shopper.opened("Harbour");
+        Bus bus = new Bus();
+        MerchantInfoActivity activity = Robolectric.buildActivity(MerchantInfoActivity.class,
+                new Intent(RuntimeEnvironment.application, MerchantInfoActivity.class)).setup().get();
+        bus.await(GetMerchantSettingsResponse.class);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("+44 20 7946 0101", ((TextView) activity.findViewById(R.id.merchant_phone)).getText().toString());
+        assertEquals("harbour-kitchen.invalid", ((TextView) activity.findViewById(R.id.merchant_website)).getText().toString());
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.subscriptionList)).getAdapter().getItemCount());
+        activity.findViewById(R.id.merchant_website_icon).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void menuShowsACategoryTabEachAndAProductOpensItsPage() {
+        Shopper.signedIn();
+        Shopper.opened("Harbour");
+        Shopper.menuOpened();
+        OAMenuActivity menu = Robolectric.buildActivity(OAMenuActivity.class,
+                new Intent(RuntimeEnvironment.application, OAMenuActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        TabLayout tabs = menu.findViewById(R.id.tablayout);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.append(tabs.getTabAt(i).getText()).append(';');
+        }
+        assertTrue(titles.toString(), titles.toString().contains("Mains;Drinks;"));
+        RecyclerView products = menu.findViewById(R.id.recyclerView);
+        products.measure(0, 0);
+        products.layout(0, 0, 480, 1600);
+        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardView).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Fish and chips", QkrApplication.apiLib.getOpenedProduct().getProductData().getName());
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(ProductActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void productInTheLargeSizeTwiceGoesIntoTheCart() {
+        Shopper.signedIn();
+        Shopper.opened("Harbour");
+        Shopper.menuOpened();
+        QkrApplication.apiLib.setOpenedProduct(
+                QkrApplication.apiLib.getOpenedMerchant().getOpenedMenu().getProductByPosition("Mains", 0));
+        ProductActivity product = Robolectric.buildActivity(ProductActivity.class, ProductActivity.Companion.getCallingIntent(
+                Robolectric.setupActivity(OAMenuActivity.class), "M100", "Harbour Kitchen", "G100", "L100")).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Fish and chips", ((TextView) product.findViewById(R.id.tvName)).getText().toString());
+        ((Spinner) product.findViewById(R.id.spnVariantDetails)).setSelection(1);
+        product.findViewById(R.id.btnQtyPlus).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("2", ((TextView) product.findViewById(R.id.tvQuantity)).getText().toString());
+        Bus bus = new Bus();
+        product.findViewById(R.id.btnMain).performClick();
+        AddToCartResponse added = bus.await(AddToCartResponse.class);
+        assertNull(added.getError());
+        QkrApplication.apiLib.updateUserCart(added.getCartId());
+        CartItem item = bus.await(GetUserCartResponse.class).getCart().getCartItems().get(0);
+
+        assertEquals("Fish and chips (Large)", item.getProductName());
+        assertEquals("2", item.getQuantity());
+        assertEquals("V101", item.getVariant().getId());
+        ShadowLooper.idleMainLooper();
+        assertTrue(product.isFinishing());
+    }
+    @Test
+    public void marketingConsentYesSubscribesTheUserAtTheMerchant() {
+        Shopper.signedIn();
+        Shopper.opened("Harbour");
+        Bus bus = new Bus();
+        MarketingCommunicationsActivity consent = Robolectric.buildActivity(MarketingCommunicationsActivity.class,
+                new Intent(RuntimeEnvironment.application, MarketingCommunicationsActivity.class)).setup().get();
+        bus.await(GetMerchantSettingsResponse.class);
+        ShadowLooper.idleMainLooper();
+        assertEquals("News and offers from Harbour Kitchen",
+                ((TextView) consent.findViewById(R.id.tvHeader)).getText().toString());
+
+        consent.findViewById(R.id.btnYes).performClick();
+        bus.await(UpdateMarcommOptionsResponse.class);
+        assertTrue(consent.isFinishing());
+        QkrApplication.apiLib.getSubscriptions("M100");
+        for (Subscription subscription : bus.await(GetSubscriptionsResponse.class).getSubscriptions()) {
+            assertEquals("true", subscription.isSubscribed());
+        }
+    }
+
+    @Test
+    public void loyaltyFromTheMenuShowsTheMerchantsScheme() {
+        Shopper.signedIn();
+        Shopper.opened("Harbour");
+        Shopper.menuOpened();
+        OAMenuActivity menu = Robolectric.buildActivity(OAMenuActivity.class,
+                new Intent(RuntimeEnvironment.application, OAMenuActivity.class)).setup().get();
+        ShadowLooper.idleMainLooper();
+        Bus bus = new Bus();
+
+        assertTrue(shadowOf(menu).clickMenuItem(0x4d02));
+        bus.await(GetRewardSchemesResponse.class);
+        ShadowLooper.idleMainLooper();
+
+        Fragment loyalty = menu.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LoyaltyDialogFragment).findFirst().get();
+        loyalty.getView().measure(0, 0);
+        loyalty.getView().layout(0, 0, 480, 800);
+        assertEquals("HK Rewards", ((TextView) loyalty.getView().findViewById(R.id.tvName)).getText().toString());
     }
 }

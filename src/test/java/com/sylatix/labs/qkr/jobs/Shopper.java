@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.arch.lifecycle.LiveData;
+import android.support.v4.app.FragmentActivity;
 
 import com.sylatix.labs.android.livecache.utils.Resource;
 import com.sylatix.labs.qkr.QkrApplication;
@@ -11,6 +12,7 @@ import com.sylatix.labs.qkr.api.data.Merchant;
 import com.sylatix.labs.qkr.api.data.UserProfile;
 import com.sylatix.labs.qkr.api.response.GetCardsResponse;
 import com.sylatix.labs.qkr.api.response.GetFullOutletInfoResponse;
+import com.sylatix.labs.qkr.api.response.GetMenuResponse;
 import com.sylatix.labs.qkr.api.response.LoginResponse;
 import com.sylatix.labs.qkr.api.response.SearchResponse;
 import com.sylatix.labs.qkr.common.service.repository.OpenedMerchant;
@@ -22,6 +24,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Quick set-up for merchant jobs: a signed-in user with a card, and a merchant opened as the discover tab opens it. */
@@ -87,6 +90,17 @@ final class Shopper {
         if (info.getPayAtTableInfo() != null) opened.setPayAtTableInfo(info.getPayAtTableInfo());
         if (info.getBarTabInfo() != null) opened.setBarTabInfo(info.getBarTabInfo());
         return opened;
+    }
+
+    /** Loads the opened merchant's order-ahead menu as the collection page does before opening it. */
+    static void menuOpened() {
+        QkRLib lib = QkrApplication.apiLib;
+        OpenedMerchant opened = lib.getOpenedMerchant();
+        Bus bus = new Bus();
+        lib.getMenu(Robolectric.setupActivity(FragmentActivity.class), opened.getOrderAheadInfo().getOrderAheadProdGroupId(),
+                opened.getOutletInfo().getOutletId(), opened.getOrderAheadInfo().getOrderAheadMenuVersion());
+        GetMenuResponse menu = bus.await(GetMenuResponse.class);
+        opened.setOpenedMenu(menu.getProductGroup(), menu.getProductDataList());
     }
 
     static void sleep() {

@@ -149,8 +149,8 @@ class LoyaltyFragment : Fragment(), LoyaltyContract.View {
             // so one bad code also discards a valid one.
             startColor = Color.parseColor(color1)
             endColor = Color.parseColor(color2)
-        } catch (e: IllegalArgumentException) {
-            // Fall back to the default colors when a color code can't be parsed
+        } catch (e: RuntimeException) {
+            // Fall back to the default colors when a color code is missing or can't be parsed
             startColor = PROGRESS_DEFAULT_COLOR1
             endColor = PROGRESS_DEFAULT_COLOR2
             Logger.e(e)
