@@ -492,7 +492,7 @@ final class Views {
         boolean percent = "PERCENT".equals(type);
         String potential = percent ? orig.attr("Value") : Store.minor(Store.money("UPTO".equals(type) ? orig.attr("MaxValue") : orig.attr("Value")));
         X x = new X("Coupon").a("CouponOriginatorId", orig.attr("CouponOriginatorId")).a("Name", orig.attr("Title"))
-                .a("Description", orig.attr("Terms")).a("Expiry", orig.attr("Expiry")).a("Currency", cur).a("IsReward", orig.flag("Reward"))
+                .a("Description", orig.attr("Terms")).a("Expiry", millis(LocalDate.parse(orig.attr("Expiry")).atTime(23, 59))).a("Currency", cur).a("IsReward", orig.flag("Reward"))
                 .a("AmountOffMinorUnits", "FIXED".equals(type) ? potential : null)
                 .a("MerchantHasMultipleDepartments", m != null && store.firstOutlet(m).child("Departments") != null);
         x.add("CouponDiscountInfo").a("DiscountType", type).a("MinCartTotal", Store.minor(Store.money(orig.attr("MinSpend"))))

@@ -1,0 +1,113 @@
+package com.sylatix.labs.qkr.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.arch.lifecycle.LiveData;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sylatix.labs.android.livecache.utils.Resource;
+import com.sylatix.labs.qkr.QkrApplication;
+import com.sylatix.labs.qkr.R;
+import com.sylatix.labs.qkr.api.data.UserProfile;
+import com.sylatix.labs.qkr.api.response.GetCodeDetailsResponse;
+import com.sylatix.labs.qkr.api.response.GetCouponsResponse;
+import com.sylatix.labs.qkr.api.response.LoginResponse;
+import com.sylatix.labs.qkr.api.response.SaveCouponResponse;
+import com.sylatix.labs.qkr.screen.coupon.acquire.AcquireCouponActivity;
+import com.sylatix.labs.qkr.screen.coupon.singleview.SingleCouponActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Jobs 38-47: offers, coupons, credits, referrals, charity and receipts. */
+@RunWith(RobolectricTestRunner.class)
+public class OffersReceiptsJobTest {
+    private static int users;
+
+    @Before
+    public void logIn() {
+        StandIn.pointAppAtIt();
+        String email = "offers" + (++users) + "." + System.nanoTime() + "@example.invalid";
+        UserProfile profile = new UserProfile();
+        profile.setExtUserId(email);
+        profile.setUserName(email);
+        profile.setCountryOfResidence("GB");
+        profile.setNewsletterOptIn("false");
+        profile.setFirstName("Olive");
+        profile.setLastName("Offers");
+        LiveData<Resource<?>> reg = (LiveData) QkrApplication.apiLib.getUserRepo().register(profile, "secret12");
+        final Resource<?>[] last = new Resource<?>[1];
+        reg.observeForever(r -> last[0] = r);
+        for (int i = 0; i < 200 && (last[0] == null || last[0] instanceof Resource.LoadingResource); i++) {
+            idle();
+        }
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        Bus bus = new Bus();
+        QkrApplication.apiLib.login(email, "secret12");
+        assertNotNull(bus.await(LoginResponse.class).getSession());
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper();
+        try {
+            Thread.sleep(25);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void idle(int times) {
+        for (int i = 0; i < times; i++) {
+            idle();
+        }
+    }
+
+    @Test
+    public void job38_aPromoCodeOpensItsOffer() {
+        AcquireCouponActivity screen = Robolectric.buildActivity(AcquireCouponActivity.class,
+                new Intent(RuntimeEnvironment.application, AcquireCouponActivity.class)).setup().get();
+        ((EditText) screen.findViewById(R.id.inputCodeEditText)).setText("harbour10");
+        Bus bus = new Bus();
+        screen.findViewById(R.id.btn_submit).performClick();
+        bus.await(GetCodeDetailsResponse.class);
+        idle();
+
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SingleCouponActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void job39_anOpenedOfferSavedIsAmongTheUsersCoupons() {
+        AcquireCouponActivity acquire = Robolectric.buildActivity(AcquireCouponActivity.class,
+                new Intent(RuntimeEnvironment.application, AcquireCouponActivity.class)).setup().get();
+        ((EditText) acquire.findViewById(R.id.inputCodeEditText)).setText("UPTO3");
+        Bus bus = new Bus();
+        acquire.findViewById(R.id.btn_submit).performClick();
+        bus.await(GetCodeDetailsResponse.class);
+        idle();
+        SingleCouponActivity screen = Robolectric.buildActivity(SingleCouponActivity.class,
+                shadowOf(acquire).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals("20% off, up to 3", ((TextView) screen.findViewById(R.id.coupon_name)).getText().toString());
+
+        screen.findViewById(R.id.coupon_save_button).performClick();
+        bus.await(SaveCouponResponse.class);
+        idle();
+        QkrApplication.apiLib.loadCoupons();
+        GetCouponsResponse saved = bus.await(GetCouponsResponse.class);
+        assertEquals(1, saved.getCoupons().size());
+        assertEquals("20% off, up to 3", saved.getCoupons().get(0).getName());
+    }
+}
