@@ -16,10 +16,13 @@ import com.sylatix.labs.qkr.R;
 import com.sylatix.labs.qkr.api.data.UserProfile;
 import com.sylatix.labs.qkr.api.response.GetCodeDetailsResponse;
 import com.sylatix.labs.qkr.api.response.GetCouponsResponse;
+import com.sylatix.labs.qkr.api.response.GetUserPerksResponse;
 import com.sylatix.labs.qkr.api.response.LoginResponse;
 import com.sylatix.labs.qkr.api.response.SaveCouponResponse;
+import com.sylatix.labs.qkr.common.utils.Constants;
 import com.sylatix.labs.qkr.screen.coupon.acquire.AcquireCouponActivity;
 import com.sylatix.labs.qkr.screen.coupon.singleview.SingleCouponActivity;
+import com.sylatix.labs.qkr.screen.share.ShareWithFriendsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -109,5 +112,21 @@ public class OffersReceiptsJobTest {
         GetCouponsResponse saved = bus.await(GetCouponsResponse.class);
         assertEquals(1, saved.getCoupons().size());
         assertEquals("20% off, up to 3", saved.getCoupons().get(0).getName());
+    }
+
+    @Test
+    public void job44_theShareScreenShowsTheUsersOwnReferralCode() {
+        Bus bus = new Bus();
+        QkrApplication.apiLib.getUserPerks();
+        bus.await(GetUserPerksResponse.class);
+        idle();
+        String own = QkrApplication.apiLib.getMgmPerk().getMgmPerk().getUserCode();
+        Intent intent = new Intent(RuntimeEnvironment.application, ShareWithFriendsActivity.class)
+                .putExtra(Constants.INTENT_EXTRA_IS_FROM_REGISTRATION, false);
+        ShareWithFriendsActivity screen = Robolectric.buildActivity(ShareWithFriendsActivity.class, intent).setup().get();
+
+        String code = ((TextView) screen.findViewById(R.id.tvRewardCode)).getText().toString();
+        assertTrue(own, !own.isEmpty());
+        assertEquals(own, code);
     }
 }
