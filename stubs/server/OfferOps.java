@@ -175,7 +175,7 @@ final class OfferOps {
             X s = out.add("CreditSummary");
             X totals = s.add("CreditTotals");
             String cur = currencyOf(store, u);
-            for (String status : new String[]{"ACTIVE", "USED", "EXPIRED"}) {
+            for (String status : new String[]{"UNUSED", "USED", "EXPIRED"}) {
                 BigDecimal sum = BigDecimal.ZERO;
                 for (Store.UserCredit uc : u.credits) if (status.equals(Rules.creditStatus(uc))) sum = sum.add(uc.amount);
                 totals.add("CreditTotal").a("Status", status).a("AmountMinorUnits", Store.minor(sum)).a("Currency", cur);
@@ -194,7 +194,7 @@ final class OfferOps {
             X usable = groups.add("CreditGroup").a("Name", "Available").a("Rule", "MIN_SPEND_MET").add("Credits");
             X notYet = groups.add("CreditGroup").a("Name", "Spend more to use").a("Rule", "MIN_SPEND_NOT_MET").add("Credits");
             for (Store.UserCredit uc : u.credits) {
-                if (!"ACTIVE".equals(Rules.creditStatus(uc))) continue;
+                if (!"UNUSED".equals(Rules.creditStatus(uc))) continue;
                 (Rules.creditUsable(uc, sub) ? usable : notYet).add(Views.credit(store, u, uc, cart));
             }
         });
@@ -209,7 +209,7 @@ final class OfferOps {
                 Store.UserCredit uc = Rules.userCredit(u, UserOps.first(x, "PromoCode", "CreditId"));
                 if (uc == null) throw new ApiError(ApiError.CREDIT_NOT_APPLICABLE, "No such credit");
                 if (!Rules.creditUsable(uc, sub)) {
-                    throw new ApiError(ApiError.CREDIT_NOT_APPLICABLE, "ACTIVE".equals(Rules.creditStatus(uc))
+                    throw new ApiError(ApiError.CREDIT_NOT_APPLICABLE, "UNUSED".equals(Rules.creditStatus(uc))
                             ? "Spend at least " + Store.fmt(uc.minSpend) + " to use this credit" : "This credit is " + Rules.creditStatus(uc).toLowerCase());
                 }
                 ids.add(uc.id);

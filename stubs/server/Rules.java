@@ -232,16 +232,16 @@ final class Rules {
     static String creditStatus(Store.UserCredit c) {
         if (c.used) return "USED";
         if (c.expiry.isBefore(LocalDate.now())) return "EXPIRED";
-        return "ACTIVE";
+        return "UNUSED";
     }
 
     static boolean creditUsable(Store.UserCredit c, BigDecimal subtotal) {
-        return "ACTIVE".equals(creditStatus(c)) && subtotal.compareTo(c.minSpend) >= 0;
+        return "UNUSED".equals(creditStatus(c)) && subtotal.compareTo(c.minSpend) >= 0;
     }
 
     static BigDecimal creditBalance(Store.User u) {
         BigDecimal b = BigDecimal.ZERO;
-        for (Store.UserCredit c : u.credits) if ("ACTIVE".equals(creditStatus(c))) b = b.add(c.amount);
+        for (Store.UserCredit c : u.credits) if ("UNUSED".equals(creditStatus(c))) b = b.add(c.amount);
         return Store.money(b);
     }
 }

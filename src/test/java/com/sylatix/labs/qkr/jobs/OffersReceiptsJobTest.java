@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.arch.lifecycle.LiveData;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import com.sylatix.labs.qkr.R;
 import com.sylatix.labs.qkr.api.data.UserProfile;
 import com.sylatix.labs.qkr.api.response.GetCodeDetailsResponse;
 import com.sylatix.labs.qkr.api.response.GetCouponsResponse;
+import com.sylatix.labs.qkr.api.response.GetCreditSummaryForUserResponse;
 import com.sylatix.labs.qkr.api.response.GetUserPerksResponse;
 import com.sylatix.labs.qkr.api.response.LoginResponse;
 import com.sylatix.labs.qkr.api.response.SaveCouponResponse;
@@ -23,6 +27,10 @@ import com.sylatix.labs.qkr.common.utils.Constants;
 import com.sylatix.labs.qkr.screen.coupon.acquire.AcquireCouponActivity;
 import com.sylatix.labs.qkr.screen.coupon.singleview.SingleCouponActivity;
 import com.sylatix.labs.qkr.screen.share.ShareWithFriendsActivity;
+import com.sylatix.labs.qkr.screen.wallet.credithistory.CreditHistoryActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,5 +136,32 @@ public class OffersReceiptsJobTest {
         String code = ((TextView) screen.findViewById(R.id.tvRewardCode)).getText().toString();
         assertTrue(own, !own.isEmpty());
         assertEquals(own, code);
+    }
+
+    @Test
+    public void job43_creditHistoryListsTheWelcomeCredit() {
+        Bus bus = new Bus();
+        CreditHistoryActivity screen = Robolectric.buildActivity(CreditHistoryActivity.class,
+                new Intent(RuntimeEnvironment.application, CreditHistoryActivity.class)).setup().get();
+        bus.await(GetCreditSummaryForUserResponse.class);
+        idle();
+
+        RecyclerView list = screen.findViewById(R.id.credit_history_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        assertTrue(texts(list).toString(), texts(list).contains("Welcome credit"));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 }
