@@ -2,7 +2,6 @@ package com.sylatix.labs.qkr.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +30,6 @@ import com.sylatix.labs.qkr.api.data.TransactionSummary;
 import com.sylatix.labs.qkr.common.model.PaymentConfirmedModel;
 import com.sylatix.labs.qkr.common.model.PaymentDataModel;
 import com.sylatix.labs.qkr.screen.receipt.ReceiptActivity;
-import com.sylatix.labs.qkr.model.mapper.CartModelUIMapper;
 import com.sylatix.labs.qkr.screen.checkout.CheckoutActivity;
 import com.sylatix.labs.qkr.screen.checkout.paymentconfirmed.PaymentConfirmedActivity;
 import com.sylatix.labs.qkr.screen.checkout.paymentmethod.PaymentMethodActivity;
@@ -219,4 +217,29 @@ public class PaymentJobTest {
         assertEquals("75", data.getTipAmount());
     }
 
+    @Test
+    public void job34theConfirmedPaymentShowsWhatWasPaidAndOpensItsReceipt() throws Exception {
+        String cartId = cartWithTwoLemonades();
+        String cardId = savedCard("Work", "123");
+        Bus bus = new Bus();
+        QkrApplication.apiLib.payCart(cartId, cardId, null, "0");
+        TransactionSummary paid = bus.await(GetTransactionDetailResponse.class).getSummaryList().get(0);
+        PaymentConfirmedModel model = new PaymentConfirmedModel();
+        model.setTransactionId(paid.getTransactionId());
+        model.setMerchantId(paid.getMerchantId());
+        model.setMerchantLocId(paid.getMerchantLocId());
+        model.setMerchantName(paid.getMerchantName());
+        model.setAmount("6.00");
+        Navigator.INSTANCE.navigateToPaymentConfirmed(host, model);
+        PaymentConfirmedActivity done = Robolectric.buildActivity(PaymentConfirmedActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(((TextView) done.findViewById(R.id.tvPaid)).getText().toString().contains("Harbour Kitchen"));
+
+        done.findViewById(R.id.btn_view_receipt).performClick();
+        Intent receipt = null;
+        for (int i = 0; i < 200 && receipt == null; i++) {
+            idle();
+            receipt = shadowOf(done).getNextStartedActivity();
+        }
+        assertEquals(ReceiptActivity.class.getName(), receipt.getComponent().getClassName());
+    }
 }
