@@ -2,6 +2,7 @@ package com.sylatix.labs.qkr.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,9 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -29,7 +32,9 @@ import com.sylatix.labs.qkr.api.response.GetUserCartResponse;
 import com.sylatix.labs.qkr.api.data.TransactionSummary;
 import com.sylatix.labs.qkr.common.model.PaymentConfirmedModel;
 import com.sylatix.labs.qkr.common.model.PaymentDataModel;
+import com.sylatix.labs.qkr.dialog.login.LoginDialogFragment;
 import com.sylatix.labs.qkr.screen.receipt.ReceiptActivity;
+import com.sylatix.labs.qkr.model.mapper.CartModelUIMapper;
 import com.sylatix.labs.qkr.screen.checkout.CheckoutActivity;
 import com.sylatix.labs.qkr.screen.checkout.paymentconfirmed.PaymentConfirmedActivity;
 import com.sylatix.labs.qkr.screen.checkout.paymentmethod.PaymentMethodActivity;
@@ -44,6 +49,7 @@ import com.sylatix.labs.qkr.screen.card.verification.VerifyCardActivity;
 import com.sylatix.labs.qkr.screen.card.web.AddOrEditCardsWebActivity;
 import com.sylatix.labs.qkr.screen.card.web.AddOrEditCardsWebContract;
 import com.sylatix.labs.qkr.common.event.CartUpdatedEvent;
+import com.sylatix.labs.qkr.common.prefs.QkrPreferences;
 import com.sylatix.labs.qkr.common.utils.Constants;
 import com.sylatix.labs.qkr.util.Navigator;
 
@@ -210,11 +216,51 @@ public class PaymentJobTest {
         assertTrue(((TextView) checkout.findViewById(R.id.confirm_and_pay_value)).getText().toString().contains("6.75"));
 
         checkout.findViewById(R.id.checkout_button).performClick();
+        idle(); // lets the view binder take clicks again (it ignores a second click before the looper runs)
         Intent next = shadowOf(checkout).getNextStartedActivity();
         assertEquals(PaymentMethodActivity.class.getName(), next.getComponent().getClassName());
         PaymentDataModel data = (PaymentDataModel) next.getSerializableExtra(Constants.INTENT_EXTRA_PAYMENT_DATA_MODEL);
         assertEquals(cartId, data.getCartModel().getCartId());
         assertEquals("75", data.getTipAmount());
+    }
+
+    @Test
+    public void job33aCardIsChosenItsCvvEnteredAndTheCartPaid() throws Exception {
+        String cartId = cartWithTwoLemonades();
+        savedCard("Work", "");
+        cardsOnServer();
+        PaymentDataModel data = new PaymentDataModel();
+        data.setCartModel(CartModelUIMapper.INSTANCE.transform(QkrApplication.apiLib.getCartWithId(cartId), email));
+        data.setCurrentUser(email);
+        data.setNoTip(true);
+        QkrPreferences.INSTANCE.setPromptPassword(true);
+        Navigator.INSTANCE.navigateToPaymentMethodSelection(host, data);
+        PaymentMethodActivity pay = Robolectric.buildActivity(PaymentMethodActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals("Work", ((TextView) pay.findViewById(R.id.cardAlias)).getText().toString());
+
+        pay.findViewById(R.id.btn_submit_payment).performClick();
+        LoginDialogFragment login = null;
+        for (int i = 0; i < 40 && login == null; i++) {
+            idle();
+            for (Fragment f : pay.getSupportFragmentManager().getFragments()) {
+                if (f instanceof LoginDialogFragment) login = (LoginDialogFragment) f;
+            }
+        }
+        assertNotNull("asked for the password; next screen: " + shadowOf(pay).peekNextStartedActivity(), login);
+        View form = login.getDialog().getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.input_password)).setText(PASSWORD);
+        Bus bus = new Bus();
+        form.findViewById(R.id.btn_sign_in).performClick();
+        bus.await(GetTransactionDetailResponse.class);
+        AlertDialog cvv = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) cvv.findViewById(R.id.input_cvv)).setText("123");
+        bus = new Bus();
+        cvv.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNull(bus.await(GetTransactionDetailResponse.class).getError());
+
+        Intent next = shadowOf(pay).getNextStartedActivity();
+        assertEquals(PaymentConfirmedActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
