@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -30,6 +32,7 @@ import com.sylatix.labs.qkr.api.response.GetUserCartResponse;
 import com.sylatix.labs.qkr.api.data.TransactionSummary;
 import com.sylatix.labs.qkr.common.model.PaymentConfirmedModel;
 import com.sylatix.labs.qkr.common.model.PaymentDataModel;
+import com.sylatix.labs.qkr.dialog.login.LoginDialogFragment;
 import com.sylatix.labs.qkr.screen.receipt.ReceiptActivity;
 import com.sylatix.labs.qkr.model.mapper.CartModelUIMapper;
 import com.sylatix.labs.qkr.screen.checkout.CheckoutActivity;
@@ -46,6 +49,7 @@ import com.sylatix.labs.qkr.screen.card.verification.VerifyCardActivity;
 import com.sylatix.labs.qkr.screen.card.web.AddOrEditCardsWebActivity;
 import com.sylatix.labs.qkr.screen.card.web.AddOrEditCardsWebContract;
 import com.sylatix.labs.qkr.common.event.CartUpdatedEvent;
+import com.sylatix.labs.qkr.common.prefs.QkrPreferences;
 import com.sylatix.labs.qkr.common.utils.Constants;
 import com.sylatix.labs.qkr.util.Navigator;
 
@@ -212,6 +216,7 @@ public class PaymentJobTest {
         assertTrue(((TextView) checkout.findViewById(R.id.confirm_and_pay_value)).getText().toString().contains("6.75"));
 
         checkout.findViewById(R.id.checkout_button).performClick();
+        idle(); // lets the view binder take clicks again (it ignores a second click before the looper runs)
         Intent next = shadowOf(checkout).getNextStartedActivity();
         assertEquals(PaymentMethodActivity.class.getName(), next.getComponent().getClassName());
         PaymentDataModel data = (PaymentDataModel) next.getSerializableExtra(Constants.INTENT_EXTRA_PAYMENT_DATA_MODEL);
@@ -219,4 +224,68 @@ public class PaymentJobTest {
         assertEquals("75", data.getTipAmount());
     }
 
+    @Test
+    public void job33aCardIsChosenItsCvvEnteredAndTheCartPaid() throws Exception {
+        String cartId = cartWithTwoLemonades();
+        savedCard("Work", "");
+        cardsOnServer();
+        PaymentDataModel data = new PaymentDataModel();
+        data.setCartModel(CartModelUIMapper.INSTANCE.transform(QkrApplication.apiLib.getCartWithId(cartId), email));
+        data.setCurrentUser(email);
+        data.setNoTip(true);
+        QkrPreferences.INSTANCE.setPromptPassword(true);
+        Navigator.INSTANCE.navigateToPaymentMethodSelection(host, data);
+        PaymentMethodActivity pay = Robolectric.buildActivity(PaymentMethodActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals("Work", ((TextView) pay.findViewById(R.id.cardAlias)).getText().toString());
+
+        pay.findViewById(R.id.btn_submit_payment).performClick();
+        LoginDialogFragment login = null;
+        for (int i = 0; i < 40 && login == null; i++) {
+            idle();
+            for (Fragment f : pay.getSupportFragmentManager().getFragments()) {
+                if (f instanceof LoginDialogFragment) login = (LoginDialogFragment) f;
+            }
+        }
+        assertNotNull("asked for the password; next screen: " + shadowOf(pay).peekNextStartedActivity(), login);
+        View form = login.getDialog().getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.input_password)).setText(PASSWORD);
+        Bus bus = new Bus();
+        form.findViewById(R.id.btn_sign_in).performClick();
+        bus.await(GetTransactionDetailResponse.class);
+        AlertDialog cvv = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) cvv.findViewById(R.id.input_cvv)).setText("123");
+        bus = new Bus();
+        cvv.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNull(bus.await(GetTransactionDetailResponse.class).getError());
+
+        Intent next = shadowOf(pay).getNextStartedActivity();
+        assertEquals(PaymentConfirmedActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void job34theConfirmedPaymentShowsWhatWasPaidAndOpensItsReceipt() throws Exception {
+        String cartId = cartWithTwoLemonades();
+        String cardId = savedCard("Work", "123");
+        Bus bus = new Bus();
+        QkrApplication.apiLib.payCart(cartId, cardId, null, "0");
+        TransactionSummary paid = bus.await(GetTransactionDetailResponse.class).getSummaryList().get(0);
+        PaymentConfirmedModel model = new PaymentConfirmedModel();
+        model.setTransactionId(paid.getTransactionId());
+        model.setMerchantId(paid.getMerchantId());
+        model.setMerchantLocId(paid.getMerchantLocId());
+        model.setMerchantName(paid.getMerchantName());
+        model.setAmount("6.00");
+        Navigator.INSTANCE.navigateToPaymentConfirmed(host, model);
+        PaymentConfirmedActivity done = Robolectric.buildActivity(PaymentConfirmedActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertTrue(((TextView) done.findViewById(R.id.tvPaid)).getText().toString().contains("Harbour Kitchen"));
+
+        done.findViewById(R.id.btn_view_receipt).performClick();
+        Intent receipt = null;
+        for (int i = 0; i < 200 && receipt == null; i++) {
+            idle();
+            receipt = shadowOf(done).getNextStartedActivity();
+        }
+        assertEquals(ReceiptActivity.class.getName(), receipt.getComponent().getClassName());
+    }
 }
