@@ -14,8 +14,19 @@ public final class StandIn {
     private StandIn() {
     }
 
-    /** The host's part: a device has an Android id, which the app sends as its device id. */
+    /**
+     * The host's part: a device has an Android id, which the app sends as its device id. Also lets views take clicks
+     * again: ButterKnife blocks clicks until the main looper runs after one, and Robolectric drops that pending run
+     * at the end of the test before.
+     */
     public static void device() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5f0c1a2b3d4e5f60");
     }
