@@ -1,6 +1,7 @@
 package com.sylatix.labs.qkr.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,13 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.sylatix.labs.qkr.R;
+import com.sylatix.labs.qkr.api.response.GetMenuResponse;
 import com.sylatix.labs.qkr.api.response.GetMerchantSettingsResponse;
+import com.sylatix.labs.qkr.api.response.GetOrderAheadTimeSlotsResponse;
 import com.sylatix.labs.qkr.api.response.GetTableCartResponse;
 import com.sylatix.labs.qkr.screen.merchant.info.MerchantInfoActivity;
 import com.sylatix.labs.qkr.screen.merchant.oa.menu.OAMenuActivity;
@@ -38,9 +42,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 15-18, 20 and 21: a merchant's landing page, info, marketing consent, loyalty, menu and product. */
+/** Jobs 15-21: a merchant's landing page, info, consents, loyalty, collection slot, menu and product. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantJobTest {
 
@@ -83,6 +88,34 @@ public class MerchantJobTest {
         activity.findViewById(R.id.merchant_website_icon).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void collectionWithATimeSlotOpensTheMenu() {
+        Shopper.signedIn();
+        Shopper.opened("Harbour");
+        MerchantLandingActivity activity = Robolectric.buildActivity(MerchantLandingActivity.class,
+                new Intent(RuntimeEnvironment.application, MerchantLandingActivity.class)).setup().get();
+        activity.findViewById(R.id.btnCollection).performClick();
+        ShadowLooper.idleMainLooper();
+        TextView slot = activity.findViewById(R.id.tvSelectTimeSlot);
+        assertFalse(activity.findViewById(R.id.btn_view_menu).isEnabled());
+
+        Bus bus = new Bus();
+        slot.performClick();
+        bus.await(GetOrderAheadTimeSlotsResponse.class);
+        ShadowLooper.idleMainLooper();
+        AlertDialog slots = (AlertDialog) ShadowDialog.getLatestDialog();
+        String first = slots.getListView().getAdapter().getItem(0).toString();
+        shadowOf(slots.getListView()).performItemClick(0);
+        ShadowLooper.idleMainLooper();
+        assertEquals(first, slot.getText().toString());
+        activity.findViewById(R.id.btn_view_menu).performClick();
+        bus.await(GetMenuResponse.class);
+        ShadowLooper.idleMainLooper();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OAMenuActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
