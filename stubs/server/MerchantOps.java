@@ -190,7 +190,7 @@ final class MerchantOps {
 
         api.op("GetSchoolInfo", (c, op, out) -> {
             X m = store.merchant(op.attr("MerchantId"));
-            school(store, c.user(op), m, store.firstOutlet(m), out);
+            school(store, c.user(op), c.session(op).id, m, store.firstOutlet(m), out);
         });
 
         // School days ahead (the outlet by ScanId): what each student has ordered on each day.
@@ -277,7 +277,7 @@ final class MerchantOps {
 
         api.op("GetSubmittedForms", (c, op, out) -> {
             X m = store.merchant(op.attr("MerchantId"));
-            formSubmissions(store, c.user(op), m, out, "FormSubmission");
+            formSubmissions(store, c.user(op), c.session(op).id, m, out, "FormSubmission");
         });
 
         // Signs a school form for a student.
@@ -358,18 +358,21 @@ final class MerchantOps {
             seatingPlan(store, o, out, false);
             if (u != null && u.seats.containsKey(o.attr("OutletId"))) out.add(seatX(store, o.attr("OutletId"), u.seats.get(o.attr("OutletId"))));
         }
-        if (u != null && o.child("Departments") != null) school(store, u, m, o, out);
+        if (u != null && o.child("Departments") != null) school(store, u, c.session(op).id, m, o, out);
     }
 
-    static void school(Store store, Store.User u, X m, X o, X out) {
+    static void school(Store store, Store.User u, String sessionId, X m, X o, X out) {
         out.a("BeneficiaryKind", "STUDENT").a("MaxAllowed", 5);
         beneficiaries(store, u, m.attr("MerchantId"), out);
         fieldDefinitions(o, out);
-        formSubmissions(store, u, m, out, "FormSubmissions");
+        formSubmissions(store, u, sessionId, m, out, "FormSubmissions");
     }
 
-    /** Forms of the merchant, signed (with date and student) or not; the wrapper name differs by response. */
-    static void formSubmissions(Store store, Store.User u, X m, X out, String wrapper) {
+    /**
+     * Forms of the merchant, signed (with date and student) or not; the wrapper name differs by response.
+     * Each names the page the user fills it in on, for the session asking (see SchoolFormPage).
+     */
+    static void formSubmissions(Store store, Store.User u, String sessionId, X m, X out, String wrapper) {
         X list = out.add(wrapper);
         for (X f : m.find("Form")) {
             boolean any = false;
@@ -378,17 +381,18 @@ final class MerchantOps {
                 any = true;
                 Store.Beneficiary b = null;
                 for (Store.Beneficiary x : u.beneficiaries) if (x.id.equals(s.beneficiaryId)) b = x;
-                form(list, f, m).a("DateSubmitted", s.date).a("BeneficiaryId", s.beneficiaryId)
+                form(list, f, m, sessionId).a("DateSubmitted", s.date).a("BeneficiaryId", s.beneficiaryId)
                         .a("BeneficiaryName", b == null ? null : b.firstName + " " + (b.lastName == null ? "" : b.lastName));
             }
-            if (!any) form(list, f, m);
+            if (!any) form(list, f, m, sessionId);
         }
     }
 
-    private static X form(X list, X f, X m) {
+    private static X form(X list, X f, X m, String sessionId) {
         X x = list.add("FormSubmission").a("FormId", f.attr("FormId")).a("Name", f.attr("Title")).a("Description", f.attr("Text"))
                 .a("MerchantId", m.attr("MerchantId")).a("MerchantName", m.attr("Name")).a("Paid", false);
-        x.add("Form").a("FormName", f.attr("Title")).a("RequiresSignature", f.attr("RequiresSignature")).a("IsConsentRequired", true);
+        x.add("Form").a("FormName", f.attr("Title")).a("RequiresSignature", f.attr("RequiresSignature")).a("IsConsentRequired", true)
+                .a("FormURL", SchoolFormPage.url(f.attr("FormId"), sessionId));
         return x;
     }
 

@@ -18,7 +18,7 @@ import com.sun.net.httpserver.HttpServer;
  * Start it in-process with {@link #start()} (a free port) and read {@link #url()}; stop it with
  * {@link #stop()}. Run on its own: {@code java -cp target/classes server.StandInServer [port]}.
  * Every POST under /apollo is one request document; its operation elements choose what is done,
- * not the path. /mpgsHostedPage is the hosted card page.
+ * not the path. /mpgsHostedPage is the hosted card page, /schoolForm a school form's page.
  */
 public final class StandInServer {
     public static final String BASE_PATH = "/apollo";
@@ -37,6 +37,7 @@ public final class StandInServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(BASE_PATH, this::serveApi);
         http.createContext(HOSTED_PAGE_PATH, ex -> new HostedCardPage(this).serve(ex));
+        http.createContext(SchoolFormPage.PATH, ex -> new SchoolFormPage(this).serve(ex));
         http.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-server");
             t.setDaemon(true);

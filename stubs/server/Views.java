@@ -208,7 +208,7 @@ final class Views {
                 .a("AmountMinorUnits", Store.minor(Store.money(p.attr("Price")))).a("Currency", currency)
                 .a("Category", g == null ? null : g.attr("Name"))
                 .a("MaxQuantity", p.attr("MaxQuantity", String.valueOf(DEFAULT_MAX_QUANTITY)))
-                .a("AgeRestriction", p.attr("AgeRestriction"));
+                .a("AgeRestriction", p.attr("AgeRestriction")).a("AvailableDays", p.attr("AvailableDays"));
         String images = p.attr("ImageURLs");
         if (images != null) {
             x.a("SmallImageURL", images.split(",")[0]);
