@@ -286,8 +286,8 @@ final class CartOps {
             Store.User u = c.user(op);
             String outletId = outletOfScan(store, UserOps.first(op, "LocatedScanId", "ScanId"));
             if (outletId == null) throw new ApiError(ApiError.INVALID_INPUT, "No location given");
-            LocalDate from = LocalDate.parse(op.attr("FromDate")), to = LocalDate.parse(op.attr("ToDate"));
-            LocalDate target = LocalDate.parse(op.attr("TargetDate"));
+            LocalDate from = Store.day(op.attr("FromDate")), to = Store.day(op.attr("ToDate"));
+            LocalDate target = Store.day(op.attr("TargetDate"));
             if (target.isBefore(LocalDate.now())) throw new ApiError(ApiError.INVALID_INPUT, "That day has passed");
             Store.Cart cart = openCart(store, u, outletId, "SCHOOL");
             int copied = 0, skipped = 0;
@@ -420,7 +420,7 @@ final class CartOps {
         item.beneficiaryId = UserOps.first(it, "BeneficiaryId");
         if (item.beneficiaryId == null) item.beneficiaryId = op.attr("BeneficiaryId");
         if (item.beneficiaryId != null) MerchantOps.beneficiary(u, item.beneficiaryId);
-        item.day = op.attr("Date");
+        item.day = op.attr("Date") == null ? null : Store.day(op.attr("Date")).toString();
         if (item.day != null && LocalDate.parse(item.day).isBefore(LocalDate.now())) throw new ApiError(ApiError.INVALID_INPUT, "That day has passed");
         String variantId = it.attr("VariantId");
         if (variantId == null && it.child("Variant") != null) variantId = it.child("Variant").attr("Id");

@@ -206,13 +206,14 @@ final class MerchantOps {
             X cal = out.add("Daylist");
             String days = dep.attr("OrderDays", "");
             // two whole weeks from this week's Monday: the calendar shows them week by week; past days are locked
+            // (each day as the epoch millis of its start, as the app reads it)
             LocalDate d = LocalDate.now().with(java.time.DayOfWeek.MONDAY);
             for (int i = 0; i < 14; i++, d = d.plusDays(1)) {
                 String dow = d.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.ENGLISH).toUpperCase(Locale.ROOT);
                 if (!days.contains(dow)) continue;
                 boolean locked = d.isBefore(LocalDate.now()) || !(d.isAfter(LocalDate.now()) || LocalDateTime.now().getHour() < dep.integer("CutOffHour", 24));
                 java.math.BigDecimal dayTotal = java.math.BigDecimal.ZERO;
-                X day = cal.add("Day").a("Date", d.toString()).a("Locked", locked).a("Currency", cur);
+                X day = cal.add("Day").a("Date", Views.millis(d.atStartOfDay())).a("Locked", locked).a("Currency", cur);
                 X bs = day.add("Beneficiaries");
                 for (Store.Beneficiary b : u.beneficiaries) {
                     if (!b.merchantId.equals(m.attr("MerchantId"))) continue;

@@ -122,6 +122,13 @@ final class Store {
         return null;
     }
 
+    /** A day the app sends: epoch millis (as the order calendar gives days) or yyyy-MM-dd. */
+    static java.time.LocalDate day(String s) {
+        String t = s.trim();
+        if (t.matches("-?\\d+")) return java.time.Instant.ofEpochMilli(Long.parseLong(t)).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+        return java.time.LocalDate.parse(t.length() > 10 ? t.substring(0, 10) : t);
+    }
+
     // ---------- money ----------
     static BigDecimal money(String s) {
         if (s == null || s.trim().isEmpty()) return BigDecimal.ZERO.setScale(2);
