@@ -199,7 +199,13 @@ final class Views {
     static X productGroup(X m, X o, X g) {
         return new X("ProductGroup").a("ProdGroupId", g.attr("ProductGroupId")).a("Title", g.attr("Name"))
                 .a("MerchantId", m.attr("MerchantId")).a("MerchantLocId", o.attr("OutletId")).a("ScanID", o.attr("OutletId"))
-                .a("LocatedScanId", o.attr("OutletId")).a("RequiresDeliveryDate", g.attr("DepartmentId") != null);
+                .a("LocatedScanId", o.attr("OutletId")).a("RequiresDeliveryDate", !orderDays(o, g).isEmpty());
+    }
+
+    /** The days a school department takes orders for (none for a marketplace, which orders without a day). */
+    static String orderDays(X o, X g) {
+        for (X dep : o.find("Department")) if (dep.attr("DepartmentId").equals(g.attr("DepartmentId"))) return dep.attr("OrderDays", "");
+        return "";
     }
 
     static X product(String currency, X p, X g) {
