@@ -170,11 +170,14 @@ final class Views {
         String dflt = o.attr("DefaultTip");
         if (dflt == null || new BigDecimal(dflt).signum() == 0) dflt = NO_TIP;
         X tp = new X("TipPreference").a("CustomTipAllowed", !tips.isEmpty());
-        X acc = tp.add("AcceptedTipPercentages").a("DefaultTipPercentage", dflt);
-        X ps = acc.add("Percentages");
-        for (String p : tips.split(",")) {
-            if (p.trim().isEmpty()) continue;
-            ps.add("Percentage").a("Percent", p.trim()).a("AmountMinorUnits", sub == null ? null : Store.minor(Rules.tipOf(sub, new BigDecimal(p.trim()))));
+        // an outlet that takes no tips sends no accepted percentages at all (an empty list reads as none)
+        if (!tips.trim().isEmpty()) {
+            X acc = tp.add("AcceptedTipPercentages").a("DefaultTipPercentage", dflt);
+            X ps = acc.add("Percentages");
+            for (String p : tips.split(",")) {
+                if (p.trim().isEmpty()) continue;
+                ps.add("Percentage").a("Percent", p.trim()).a("AmountMinorUnits", sub == null ? null : Store.minor(Rules.tipOf(sub, new BigDecimal(p.trim()))));
+            }
         }
         if (cart != null && (cart.tipAmount != null || cart.tipPercent != null)) {
             String chosen = cart.tipPercent != null ? cart.tipPercent.stripTrailingZeros().toPlainString()
@@ -328,6 +331,17 @@ final class Views {
             discounts.add("ExternalDiscount").a("Name", orig.attr("Title")).a("Type", "COUPON").a("Amount", Store.minor(d)).a("TotalAmount", Store.minor(d));
         }
         if (c.timeSlot != null) x.add("UserOutletOrderAheadTimeSlot").add(timeSlot(c.timeSlot, null));
+        // the students the items are for, whom the checkout names over their items
+        X students = null;
+        if (host != null) {
+            for (Store.Beneficiary b : host.beneficiaries) {
+                boolean ordered = false;
+                for (Store.CartItem i : c.items) ordered |= !i.cancelled && b.id.equals(i.beneficiaryId);
+                if (!ordered) continue;
+                if (students == null) students = x.add("Beneficiaries");
+                students.add(beneficiary(store, b, o));
+            }
+        }
         List<String[]> seat = host == null ? null : host.seats.get(c.outletId);
         if (seat != null) x.add(MerchantOps.seatX(store, c.outletId, seat));
         return x;

@@ -20,16 +20,16 @@ import android.webkit.WebViewClient;
 
 import com.sylatix.labs.qkr.QkrApplication;
 import com.sylatix.labs.qkr.R;
-import com.sylatix.labs.qkr.api.data.CartItem;
 import com.sylatix.labs.qkr.api.response.AddBeneficiaryResponse;
 import com.sylatix.labs.qkr.api.response.AddToCartResponse;
 import com.sylatix.labs.qkr.api.response.GetFullOutletInfoResponse;
 import com.sylatix.labs.qkr.api.response.GetMerchantInfoResponse;
 import com.sylatix.labs.qkr.api.response.GetOrderCalendarResponse;
 import com.sylatix.labs.qkr.api.response.GetSubmittedFormsResponse;
-import com.sylatix.labs.qkr.api.response.GetUserCartResponse;
+import com.sylatix.labs.qkr.common.event.CartUpdatedEvent;
 import com.sylatix.labs.qkr.common.service.repository.OpenedMerchant;
 import com.sylatix.labs.qkr.common.utils.Constants;
+import com.sylatix.labs.qkr.screen.checkout.CheckoutActivity;
 import com.sylatix.labs.qkr.screen.merchant.school.MerchantSchoolActivity;
 import com.sylatix.labs.qkr.screen.merchant.school.calendar.SchoolCalendarActivity;
 import com.sylatix.labs.qkr.screen.merchant.school.forms.detail.FormDetailsActivity;
@@ -48,7 +48,9 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -153,14 +155,17 @@ public class SchoolJobTest {
         ProductActivity product = next(menu, ProductActivity.class);
         ShadowLooper.idleMainLooper();
         product.findViewById(R.id.btnMain).performClick();
-        AddToCartResponse added = bus.await(AddToCartResponse.class);
-        assertNull(added.getError());
+        assertNull(bus.await(AddToCartResponse.class).getError());
+        bus.await(CartUpdatedEvent.class);
+        ShadowLooper.idleMainLooper();
 
-        lib.updateUserCart(added.getCartId());
-        CartItem item = bus.await(GetUserCartResponse.class).getCart().getCartItems().get(0);
-        assertEquals("Hot lunch", item.getProductName());
-        assertEquals(lib.getOpenedMerchant().getBeneficiaries().get(0).getId(), item.getBeneficiaryId());
-        assertEquals(LocalDate.now().with(DayOfWeek.MONDAY).plusWeeks(1).toString(), item.getDeliveryDate());
+        menu.findViewById(R.id.btn_checkout).performClick();
+        CheckoutActivity checkout = next(menu, CheckoutActivity.class);
+        View lunch = laidOut(checkout, R.id.recyclerview).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Hot lunch", ((TextView) lunch.findViewById(R.id.productName)).getText().toString());
+        assertEquals("Mia Able", ((TextView) lunch.findViewById(R.id.beneficiaryName)).getText().toString());
+        String nextMonday = LocalDate.now().with(DayOfWeek.MONDAY).plusWeeks(1).format(DateTimeFormatter.ofPattern("dd MMM", Locale.getDefault()));
+        assertTrue(((TextView) lunch.findViewById(R.id.beneficiaryDate)).getText().toString().contains(nextMonday));
     }
 
     @Test
@@ -214,4 +219,5 @@ public class SchoolJobTest {
         lib.getSubmittedForms("M400");
         assertNotNull(bus.await(GetSubmittedFormsResponse.class).getFormSubmission().get(0).getDateSubmitted());
     }
+
 }
