@@ -101,6 +101,14 @@ public final class StandInServer {
         instance().crypto.rotate();
     }
 
+    /** Publishes new terms: users who accepted an earlier version are asked to accept again. */
+    public static void publishTerms(String version) {
+        StandInServer s = instance();
+        synchronized (s.store) {
+            s.store.seed.child("Terms").a("Version", version);
+        }
+    }
+
     static StandInServer instance() {
         StandInServer s = running;
         if (s == null) throw new IllegalStateException("stand-in server not started");

@@ -176,8 +176,9 @@ final class UserOps {
             Store.User u = c.user(op);
             X terms = store.seed.child("Terms");
             boolean need = !terms.attr("Version").equals(u.termsVersion);
-            out.add("Terms").a("NeedsReconfirm", need).a("Version", terms.attr("Version"))
-                    .a("TermsUrl", terms.attr("TermsUrl")).a("PrivacyUrl", terms.attr("PrivacyUrl"));
+            out.a("NeedsReconfirm", need);
+            Views.termsLinks(out.add("Terms").a("Version", terms.attr("Version")).a("Header", terms.attr("Header"))
+                    .a("Text", terms.attr("Text")), terms);
         });
 
         api.op("TermsReconfirmed", (c, op, out) -> c.user(op).termsVersion = store.seed.child("Terms").attr("Version"));

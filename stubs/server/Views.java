@@ -51,14 +51,19 @@ final class Views {
         return c;
     }
 
+    /** The links to the terms of use and the privacy policy, under the element given. */
+    static void termsLinks(X parent, X terms) {
+        X links = parent.add("Links");
+        links.add("Link").a("Text", "Terms of use").a("Url", terms.attr("TermsUrl"));
+        links.add("Link").a("Text", "Privacy policy").a("Url", terms.attr("PrivacyUrl"));
+    }
+
     static X country(Store store, X c) {
         X terms = store.seed.child("Terms");
         X x = new X("Country");
         // the terms to accept at sign-up, whose links the legal page lists
         X box = x.add("Registration").add("QkrTerms").add("RequiredCheckBoxes").add("RequiredCheckBox").a("Text", "I accept the terms and privacy policy");
-        X links = box.add("Links");
-        links.add("Link").a("Text", "Terms of use").a("Url", terms.attr("TermsUrl"));
-        links.add("Link").a("Text", "Privacy policy").a("Url", terms.attr("PrivacyUrl"));
+        termsLinks(box, terms);
         return x.a("Code", c.attr("Code")).a("Name", c.attr("Name"))
                 .a("PhoneCountryCode", c.attr("DialCode")).a("PhoneNumberPrefix", "+" + c.attr("DialCode"))
                 .a("PhoneNumberMinLength", 7).a("PhoneNumberMaxLength", 12).a("ValidateMobile", true)

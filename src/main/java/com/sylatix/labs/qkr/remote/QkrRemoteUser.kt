@@ -6,10 +6,12 @@ import com.sylatix.labs.qkr.api.QkrServer
 import com.sylatix.labs.qkr.api.data.InboxMessage
 import com.sylatix.labs.qkr.api.data.UserProfile
 import com.sylatix.labs.qkr.api.module.UserModule
+import com.sylatix.labs.qkr.api.request.DoTermsNeedReconfirmRequest
 import com.sylatix.labs.qkr.api.request.GetUserInboxMessagesRequest
 import com.sylatix.labs.qkr.api.request.LoginRequest
 import com.sylatix.labs.qkr.api.request.RegisterRequest
 import com.sylatix.labs.qkr.api.request.UpdateUserInboxMessageRequest
+import com.sylatix.labs.qkr.api.response.DoTermsNeedReconfirmResponse
 import com.sylatix.labs.qkr.api.response.GetUserInboxMessagesResponse
 import com.sylatix.labs.qkr.api.response.LoginResponse
 import com.sylatix.labs.qkr.api.response.RegisterUserResponse
@@ -49,6 +51,12 @@ class QkrRemoteUser @Inject constructor(val context: Context,
     fun register(profile: UserProfile, password: String): ServerResponse<RegisterUserResponse> {
         val requestInfo = RequestInfoBuilder.createFromContext(context, app, mode)
         return ServerResponse(userModule.register(RegisterRequest(requestInfo, profile, password)))
+    }
+
+    /** Asks whether the terms changed since the signed-in user last accepted them. */
+    fun checkTerms(cartAccessToken: String): ServerResponse<DoTermsNeedReconfirmResponse> {
+        val requestInfo = RequestInfoBuilder.createFromContext(context, app, mode)
+        return ServerResponse(userModule.checkTerms(DoTermsNeedReconfirmRequest(requestInfo, cartAccessToken)))
     }
 
     /**

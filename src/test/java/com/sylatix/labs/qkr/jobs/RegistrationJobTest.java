@@ -3,6 +3,7 @@ package com.sylatix.labs.qkr.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,8 +18,10 @@ import android.widget.TextView;
 import com.sylatix.labs.android.livecache.utils.Resource;
 import com.sylatix.labs.qkr.R;
 import com.sylatix.labs.qkr.api.data.UserProfile;
+import com.sylatix.labs.qkr.api.response.DoTermsNeedReconfirmResponse;
 import com.sylatix.labs.qkr.api.response.LoginResponse;
 import com.sylatix.labs.qkr.common.event.LoginAfterSessionExpiredEvent;
+import com.sylatix.labs.qkr.common.utils.Constants;
 import com.sylatix.labs.qkr.util.DialogUtils;
 import com.sylatix.labs.qkr.QkrApplication;
 import com.sylatix.labs.qkr.screen.forgotpassword.ForgotPasswordActivity;
@@ -189,22 +192,30 @@ public class RegistrationJobTest {
     }
 
     @Test
-    public void acceptingUpdatedTermsIsStoredAndOpensHome() {
+    public void changedTermsAreAcceptedAgainAfterLogInThenHomeOpens() {
         String email = register("secret12");
-        Bus bus = new Bus();
-        QkrApplication.apiLib.login(email, "secret12");
-        assertEquals(null, bus.await(LoginResponse.class).getError());
-        LegalActivity host = Robolectric.buildActivity(LegalActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LegalActivity.class)).setup().get();
-        DialogUtils.showNewTermsAndPrivacyConfirmDialog(host, "Our terms changed", "Please accept them", null,
-                true, false, false);
-        ShadowLooper.idleMainLooper();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Our terms changed", ((TextView) dialog.findViewById(R.id.tvHeader)).getText().toString());
+        StandInServer.publishTerms("v" + System.nanoTime());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LoginActivity.class).putExtra(Constants.ARG_USERNAME, email)).setup().get();
+        ((EditText) login.findViewById(R.id.input_password)).setText("secret12");
+        login.findViewById(R.id.btn_login).performClick();
+        Dialog dialog = null;
+        for (int i = 0; i < 200 && dialog == null; i++) {
+            idle();
+            dialog = ShadowDialog.getLatestDialog();
+        }
+        assertEquals("Our terms and privacy policy have changed", ((TextView) dialog.findViewById(R.id.tvHeader)).getText().toString());
+        assertNull(shadowOf(login).getNextStartedActivity());
         dialog.findViewById(R.id.btnYes).performClick();
 
-        Intent next = waitForNext(host);
+        Intent next = waitForNext(login);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(dialog.isShowing());
+        LiveData<Resource<DoTermsNeedReconfirmResponse>> check = QkrApplication.apiLib.getUserRepo().checkTerms();
+        check.observeForever(r -> { });
+        for (int i = 0; i < 200 && (check.getValue() == null || check.getValue() instanceof Resource.LoadingResource); i++) {
+            idle();
+        }
+        assertFalse(check.getValue().getData().getNeedsReconfirm());
     }
 }

@@ -1,6 +1,9 @@
 package com.sylatix.labs.qkr.dialog.login
 
+import android.arch.lifecycle.Observer
+import com.sylatix.labs.android.livecache.utils.Resource
 import com.sylatix.labs.qkr.R
+import com.sylatix.labs.qkr.api.response.DoTermsNeedReconfirmResponse
 import com.sylatix.labs.qkr.api.response.LoginResponse
 import com.sylatix.labs.qkr.base.BaseUserPresenter
 import com.sylatix.labs.qkr.common.event.LoginAfterSessionExpiredEvent
@@ -8,6 +11,7 @@ import com.sylatix.labs.qkr.common.event.LoginDismissedEvent
 import com.sylatix.labs.qkr.common.fingerprint.FingerprintUtil
 import com.sylatix.labs.qkr.common.utils.Constants
 import com.sylatix.labs.qkr.common.utils.StringUtils
+import com.sylatix.labs.qkr.model.mapper.LinkModelUIMapper
 import com.sylatix.labs.qkr.service.QkRLib
 import com.sylatix.labs.qkr.util.AppUtils
 import com.sylatix.labs.qkr.util.BusProvider
@@ -102,11 +106,33 @@ class LoginPresenter(qkrLib: QkRLib, private val mView: LoginContract.View)
         when {
             error == null -> {
                 userRepo.cachedUserName = mView.getEmail().trim()
-                BusProvider.getEventBus().post(LoginAfterSessionExpiredEvent())
-                mView.closeScreen(true)
+                val check = userRepo.checkTerms()
+                check.observeForever(object : Observer<Resource<DoTermsNeedReconfirmResponse>> {
+                    override fun onChanged(resource: Resource<DoTermsNeedReconfirmResponse>?) {
+                        if (resource == null || resource is Resource.LoadingResource) return
+                        check.removeObserver(this)
+                        onTermsChecked(resource)
+                    }
+                })
             }
             error.isUpgradeRequired -> mView.showUpgradeAppDialog(error)
             else -> mView.showErrorSnackBar(error.errorText ?: "")
         }
+    }
+
+    /**
+     * Signed in: changed terms are shown to accept again, and their dialog tells the waiting
+     * screens once they are accepted; otherwise, or when the check fails, the screens go on now.
+     */
+    private fun onTermsChecked(resource: Resource<DoTermsNeedReconfirmResponse>) {
+        val response = if (resource is Resource.Error) null else resource.data
+        val terms = response?.terms
+        if (response?.error == null && response?.needsReconfirm == true && terms != null) {
+            mView.showNewTermsAndPrivacyDialog(terms.header, terms.text, LinkModelUIMapper.INSTANCE.transform(terms.links),
+                    true, true, null, null, null)
+        } else {
+            BusProvider.getEventBus().post(LoginAfterSessionExpiredEvent())
+        }
+        mView.closeScreen(true)
     }
 }

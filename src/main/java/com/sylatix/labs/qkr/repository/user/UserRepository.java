@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import com.sylatix.labs.android.livecache.api.adapter.ServerResponse;
 import com.sylatix.labs.android.livecache.utils.Resource;
 import com.sylatix.labs.qkr.api.data.UserProfile;
+import com.sylatix.labs.qkr.api.response.DoTermsNeedReconfirmResponse;
 import com.sylatix.labs.qkr.api.response.LoginResponse;
 import com.sylatix.labs.qkr.api.response.RegisterUserResponse;
 import com.sylatix.labs.qkr.cache.QkrCache;
@@ -184,6 +185,17 @@ public final class UserRepository extends QkrRepository {
                 return getRemote().register(profile, password);
             }
         }, RegisterUserResponse.class).asLiveData();
+    }
+
+    /** Asks whether the signed-in user must accept changed terms before going on. */
+    public final LiveData<Resource<DoTermsNeedReconfirmResponse>> checkTerms() {
+        final String cartAccessToken = getCartAccessToken();
+        return new QkrLiveResource<DoTermsNeedReconfirmResponse, DoTermsNeedReconfirmResponse>(AppExecutors.INSTANCE, false, false, new Function0<ServerResponse<DoTermsNeedReconfirmResponse>>() {
+            @Override
+            public ServerResponse<DoTermsNeedReconfirmResponse> invoke() {
+                return getRemote().checkTerms(cartAccessToken);
+            }
+        }, DoTermsNeedReconfirmResponse.class).asLiveData();
     }
 
     /**

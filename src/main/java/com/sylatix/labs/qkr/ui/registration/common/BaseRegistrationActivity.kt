@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import com.sylatix.labs.qkr.common.fingerprint.OnFingerprintAuthListener
+import com.sylatix.labs.qkr.common.legacy.QkrLegacy
 import com.sylatix.labs.qkr.common.utils.Constants
 import com.sylatix.labs.qkr.ui.common.BaseFragmentActivity
 import com.sylatix.labs.qkr.util.DialogUtils
@@ -79,6 +80,15 @@ abstract class BaseRegistrationActivity : BaseFragmentActivity(), OnFingerprintA
         vm.loginSucceeded.observe(this, Observer { userName ->
             if (userName != null) {
                 onLoginSucceeded(userName)
+            }
+        })
+        vm.termsToConfirm.observe(this, Observer { terms ->
+            if (terms != null) {
+                if (loginFromDialog) {
+                    DialogUtils.dismissLoginDialog(this)
+                    loginFromDialog = false
+                }
+                QkrLegacy.legacy?.showNewTermsAndPrivacyConfirmDialog(this, terms.header, terms.text, terms.links)
             }
         })
     }

@@ -6,7 +6,9 @@ import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.Observer
 import com.sylatix.labs.android.livecache.utils.Resource
+import com.sylatix.labs.qkr.api.data.HypertextBlock
 import com.sylatix.labs.qkr.api.data.OrbiscomError
+import com.sylatix.labs.qkr.api.response.DoTermsNeedReconfirmResponse
 import com.sylatix.labs.qkr.api.response.LoginResponse
 import com.sylatix.labs.qkr.common.fingerprint.FingerprintUtil
 import com.sylatix.labs.qkr.common.utils.Constants
@@ -47,10 +49,15 @@ open class RegistrationViewModel(application: Application) : AndroidViewModel(ap
     /** The user name of a successful log-in. */
     val loginSucceeded = MutableLiveData<String>()
 
+    /** Terms that changed since the user last accepted them: accepted again before going on. */
+    val termsToConfirm = MutableLiveData<HypertextBlock>()
+
     private val fingerprintEnabled = MutableLiveData<Boolean>()
 
     private var loginRequest: LiveData<Resource<LoginResponse>>? = null
     private val loginObserver = Observer<Resource<LoginResponse>> { onLoginResource(it) }
+    private var termsRequest: LiveData<Resource<DoTermsNeedReconfirmResponse>>? = null
+    private val termsObserver = Observer<Resource<DoTermsNeedReconfirmResponse>> { onTermsResource(it) }
     private var loginEmail: String = ""
     private var fingerprintLogin = false
 
@@ -123,9 +130,24 @@ open class RegistrationViewModel(application: Application) : AndroidViewModel(ap
                     showError(error)
                 } else {
                     repo.cachedUserName = loginEmail
-                    loginSucceeded.value = loginEmail
+                    loading.value = true
+                    termsRequest = repo.checkTerms().also { it.observeForever(termsObserver) }
                 }
             }
+        }
+    }
+
+    /** Signed in: changed terms are shown to accept again; otherwise, or when the check fails, the user goes on. */
+    private fun onTermsResource(resource: Resource<DoTermsNeedReconfirmResponse>?) {
+        if (resource == null || resource is Resource.LoadingResource) return
+        loading.value = false
+        termsRequest?.removeObserver(termsObserver)
+        termsRequest = null
+        val response = if (resource is Resource.Error) null else resource.data
+        if (response?.error == null && response?.needsReconfirm == true && response.terms != null) {
+            termsToConfirm.value = response.terms
+        } else {
+            loginSucceeded.value = loginEmail
         }
     }
 
@@ -149,5 +171,6 @@ open class RegistrationViewModel(application: Application) : AndroidViewModel(ap
     override fun onCleared() {
         super.onCleared()
         loginRequest?.removeObserver(loginObserver)
+        termsRequest?.removeObserver(termsObserver)
     }
 }
