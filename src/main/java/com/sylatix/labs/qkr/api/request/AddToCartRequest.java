@@ -3,6 +3,7 @@ package com.sylatix.labs.qkr.api.request;
 import com.sylatix.labs.qkr.api.data.SelectedOption;
 import com.sylatix.labs.qkr.api.data.SelectedOptionSet;
 import com.sylatix.labs.qkr.api.request.dependencies.RequestInfo;
+import java.io.IOException;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -70,6 +71,14 @@ public final class AddToCartRequest extends OrbiscomRequest {
         if (purchaseNote != null) {
             xmlSerializer.attribute("", "PurchaseNote", purchaseNote);
         }
+        AddToCartRequest.writeItemChoices(xmlSerializer, variantId, selectedOptionSets);
+        xmlSerializer.endTag("", "CartItem");
+        xmlSerializer.endTag("", REQUEST_TAG);
+    }
+
+    /** The chosen variant and options of a cart item, as the server reads them: also for updating and coupons. */
+    static void writeItemChoices(XmlSerializer xmlSerializer, String variantId, List<SelectedOptionSet> selectedOptionSets)
+            throws IOException {
         if (variantId != null) {
             xmlSerializer.startTag("", "Variant");
             xmlSerializer.attribute("", "Id", variantId);
@@ -97,7 +106,5 @@ public final class AddToCartRequest extends OrbiscomRequest {
             }
         }
         xmlSerializer.endTag("", "SelectedOptionSets");
-        xmlSerializer.endTag("", "CartItem");
-        xmlSerializer.endTag("", REQUEST_TAG);
     }
 }

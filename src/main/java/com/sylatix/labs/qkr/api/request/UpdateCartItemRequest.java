@@ -1,11 +1,9 @@
 package com.sylatix.labs.qkr.api.request;
 
-import com.sylatix.labs.qkr.api.data.SelectedOption;
 import com.sylatix.labs.qkr.api.data.SelectedOptionSet;
 import com.sylatix.labs.qkr.api.request.dependencies.RequestInfo;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 import org.xmlpull.v1.XmlSerializer;
 
 /**
@@ -45,33 +43,7 @@ public final class UpdateCartItemRequest extends OrbiscomRequest {
         if (purchaseNote != null) {
             xmlSerializer.attribute("", "PurchaseNote", purchaseNote);
         }
-        if (variantId != null) {
-            xmlSerializer.startTag("", "Variant");
-            xmlSerializer.attribute("", "Id", variantId);
-            xmlSerializer.endTag("", "Variant");
-        }
-        xmlSerializer.startTag("", "SelectedOptionSets");
-        if (selectedOptionSets != null) {
-            for (SelectedOptionSet optionSet : selectedOptionSets) {
-                List<SelectedOption> options = optionSet.getSelectedOptionList();
-                if (options == null || options.isEmpty()) {
-                    continue;
-                }
-                xmlSerializer.startTag("", "SelectedOptionSet");
-                xmlSerializer.attribute("", "Id", optionSet.getId());
-                for (SelectedOption option : options) {
-                    xmlSerializer.startTag("", "SelectedOption");
-                    xmlSerializer.attribute("", "Id", option.getId());
-                    String paymentAdjust = option.getPaymentAdjust();
-                    if (paymentAdjust != null && !StringsKt.isBlank(paymentAdjust)) {
-                        xmlSerializer.attribute("", "CustomPaymentAdjust", paymentAdjust);
-                    }
-                    xmlSerializer.endTag("", "SelectedOption");
-                }
-                xmlSerializer.endTag("", "SelectedOptionSet");
-            }
-        }
-        xmlSerializer.endTag("", "SelectedOptionSets");
+        AddToCartRequest.writeItemChoices(xmlSerializer, variantId, selectedOptionSets);
         xmlSerializer.endTag("", REQUEST_TAG);
     }
 }
