@@ -1,6 +1,7 @@
 package com.sylatix.labs.qkr.api.request;
 
 import com.sylatix.labs.qkr.api.request.dependencies.RequestInfo;
+import java.io.IOException;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import org.xmlpull.v1.XmlSerializer;
@@ -35,11 +36,25 @@ public final class AddBeneficiaryRequest extends OrbiscomRequest {
     public void addRequestXml(XmlSerializer xmlSerializer) throws Exception {
         Intrinsics.checkParameterIsNotNull(xmlSerializer, "xmlSerializer");
         addSessionId(xmlSerializer);
-        xmlSerializer.startTag("", REQUEST_TAG);
+        writeBeneficiary(xmlSerializer, REQUEST_TAG, merchantId, null, firstName, middleName, lastName, gender, image,
+                customFields);
+    }
+
+    /**
+     * The beneficiary (with its id when one is changed) under the request tag, then the read of the merchant's
+     * beneficiaries: also for updating one.
+     */
+    static void writeBeneficiary(XmlSerializer xmlSerializer, String requestTag, String merchantId, String beneficiaryId,
+            String firstName, String middleName, String lastName, String gender, String image,
+            Map<String, String> customFields) throws IOException {
+        xmlSerializer.startTag("", requestTag);
         if (merchantId != null) {
             xmlSerializer.attribute("", "MerchantId", merchantId);
         }
         xmlSerializer.startTag("", "Beneficiary");
+        if (beneficiaryId != null) {
+            xmlSerializer.attribute("", "Id", beneficiaryId);
+        }
         if (firstName != null) {
             xmlSerializer.attribute("", "FirstName", firstName);
         }
@@ -68,7 +83,7 @@ public final class AddBeneficiaryRequest extends OrbiscomRequest {
             xmlSerializer.endTag("", "CustomFields");
         }
         xmlSerializer.endTag("", "Beneficiary");
-        xmlSerializer.endTag("", REQUEST_TAG);
+        xmlSerializer.endTag("", requestTag);
         xmlSerializer.startTag("", "GetBeneficiaries");
         if (merchantId != null) {
             xmlSerializer.attribute("", "MerchantId", merchantId);

@@ -26,20 +26,6 @@ public final class RemoveCreditsFromCartRequest extends OrbiscomRequest {
     @Override
     public void addRequestXml(XmlSerializer xmlSerializer) throws Exception {
         Intrinsics.checkParameterIsNotNull(xmlSerializer, "xmlSerializer");
-        xmlSerializer.startTag("", REQUEST_TAG);
-        xmlSerializer.attribute("", "CartAccessToken", cartAccessToken);
-        if (cartId != null) {
-            xmlSerializer.attribute("", "CartId", cartId);
-        }
-        xmlSerializer.startTag("", "Credits");
-        if (promoCodes != null) {
-            for (String promoCode : promoCodes) {
-                xmlSerializer.startTag("", "Credit");
-                xmlSerializer.attribute("", "PromoCode", promoCode);
-                xmlSerializer.endTag("", "Credit");
-            }
-        }
-        xmlSerializer.endTag("", "Credits");
-        xmlSerializer.endTag("", REQUEST_TAG);
+        SetCreditsForCartRequest.writeCredits(xmlSerializer, REQUEST_TAG, cartAccessToken, cartId, promoCodes);
     }
 }

@@ -1,6 +1,7 @@
 package com.sylatix.labs.qkr.api.request;
 
 import com.sylatix.labs.qkr.api.request.dependencies.RequestInfo;
+import java.io.IOException;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import org.xmlpull.v1.XmlSerializer;
@@ -26,7 +27,13 @@ public final class SetCreditsForCartRequest extends OrbiscomRequest {
     @Override
     public void addRequestXml(XmlSerializer xmlSerializer) throws Exception {
         Intrinsics.checkParameterIsNotNull(xmlSerializer, "xmlSerializer");
-        xmlSerializer.startTag("", REQUEST_TAG);
+        writeCredits(xmlSerializer, REQUEST_TAG, cartAccessToken, cartId, promoCodes);
+    }
+
+    /** The cart and the credits (by promo code) under the request tag: also for taking them off. */
+    static void writeCredits(XmlSerializer xmlSerializer, String requestTag, String cartAccessToken, String cartId,
+            List<String> promoCodes) throws IOException {
+        xmlSerializer.startTag("", requestTag);
         xmlSerializer.attribute("", "CartAccessToken", cartAccessToken);
         if (cartId != null) {
             xmlSerializer.attribute("", "CartId", cartId);
@@ -40,6 +47,6 @@ public final class SetCreditsForCartRequest extends OrbiscomRequest {
             }
         }
         xmlSerializer.endTag("", "Credits");
-        xmlSerializer.endTag("", REQUEST_TAG);
+        xmlSerializer.endTag("", requestTag);
     }
 }

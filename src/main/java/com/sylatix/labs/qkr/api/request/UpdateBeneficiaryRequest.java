@@ -36,47 +36,7 @@ public final class UpdateBeneficiaryRequest extends OrbiscomRequest {
     public void addRequestXml(XmlSerializer xmlSerializer) throws Exception {
         Intrinsics.checkParameterIsNotNull(xmlSerializer, "xmlSerializer");
         addSessionId(xmlSerializer);
-        xmlSerializer.startTag("", REQUEST_TAG);
-        if (merchantId != null) {
-            xmlSerializer.attribute("", "MerchantId", merchantId);
-        }
-        xmlSerializer.startTag("", "Beneficiary");
-        if (beneficiaryId != null) {
-            xmlSerializer.attribute("", "Id", beneficiaryId);
-        }
-        if (firstName != null) {
-            xmlSerializer.attribute("", "FirstName", firstName);
-        }
-        if (middleName != null) {
-            xmlSerializer.attribute("", "MiddleName", middleName);
-        }
-        if (lastName != null) {
-            xmlSerializer.attribute("", "LastName", lastName);
-        }
-        if (gender != null) {
-            xmlSerializer.attribute("", "Gender", gender);
-        }
-        if (image != null) {
-            xmlSerializer.startTag("", "Image");
-            xmlSerializer.text(image);
-            xmlSerializer.endTag("", "Image");
-        }
-        if (customFields != null) {
-            xmlSerializer.startTag("", "CustomFields");
-            for (Map.Entry<String, String> entry : customFields.entrySet()) {
-                xmlSerializer.startTag("", "CustomField");
-                xmlSerializer.attribute("", "Name", entry.getKey());
-                xmlSerializer.attribute("", "Value", entry.getValue());
-                xmlSerializer.endTag("", "CustomField");
-            }
-            xmlSerializer.endTag("", "CustomFields");
-        }
-        xmlSerializer.endTag("", "Beneficiary");
-        xmlSerializer.endTag("", REQUEST_TAG);
-        xmlSerializer.startTag("", "GetBeneficiaries");
-        if (merchantId != null) {
-            xmlSerializer.attribute("", "MerchantId", merchantId);
-        }
-        xmlSerializer.endTag("", "GetBeneficiaries");
+        AddBeneficiaryRequest.writeBeneficiary(xmlSerializer, REQUEST_TAG, merchantId, beneficiaryId, firstName, middleName, lastName,
+                gender, image, customFields);
     }
 }
