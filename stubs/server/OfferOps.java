@@ -135,6 +135,8 @@ final class OfferOps {
             X deps = d.add("ApplicableDepartments");
             if (m != null) {
                 for (X o : m.all("Outlet")) {
+                    // an outlet without departments is itself one place to use the offer
+                    if (o.find("Department").isEmpty()) deps.add("ApplicableDepartment").a("DepartmentId", o.attr("OutletId")).a("Name", o.attr("Name")).a("OutletId", o.attr("OutletId"));
                     for (X dep : o.find("Department")) deps.add("ApplicableDepartment").a("DepartmentId", dep.attr("DepartmentId")).a("Name", dep.attr("Name")).a("OutletId", o.attr("OutletId"));
                 }
             }

@@ -321,6 +321,15 @@ final class Views {
             BigDecimal d = Rules.couponDiscount(store, c, cc);
             discounts.add("ExternalDiscount").a("Name", orig.attr("Title")).a("Type", "COUPON").a("Amount", Store.minor(d)).a("TotalAmount", Store.minor(d));
         }
+        // the viewer's saved offers usable here; those on this cart name it
+        X mine = x.add("Coupons");
+        for (Store.ClippedCoupon cc : viewer == null ? java.util.Collections.<Store.ClippedCoupon>emptyList() : viewer.coupons) {
+            X orig = store.couponOriginators.get(cc.originatorId);
+            if (!cc.saved || !"UNUSED".equals(Rules.couponStatus(cc, orig)) || !m.attr("MerchantId").equals(orig.attr("MerchantId"))) continue;
+            X cx = coupon(store, cc, c);
+            if (!c.couponIds.contains(cc.id)) cx.attrs.remove("CartId");
+            mine.add(cx);
+        }
         if (c.timeSlot != null) x.add("UserOutletOrderAheadTimeSlot").add(timeSlot(c.timeSlot, null));
         List<String[]> seat = host == null ? null : host.seats.get(c.outletId);
         if (seat != null) x.add(MerchantOps.seatX(store, c.outletId, seat));

@@ -3,6 +3,7 @@ package com.sylatix.labs.qkr.common.service.repository;
 import com.sylatix.labs.qkr.api.data.ApplicableDepartment;
 import com.sylatix.labs.qkr.api.data.DiscountedProduct;
 import com.sylatix.labs.qkr.api.data.Merchant;
+import com.sylatix.labs.qkr.api.data.ProductData;
 import com.sylatix.labs.qkr.api.data.UserCouponDetails;
 import com.sylatix.labs.qkr.common.service.repository.mapper.DepartmentSelectionMapper;
 import com.sylatix.labs.qkr.common.service.repository.mapper.ProductSelectionMapper;
@@ -15,9 +16,10 @@ import java.util.List;
  * fields are filled by OpenedCouponMapper; the user's details (where it applies, which products
  * it discounts) arrive later through setUserCouponDetails.
  *
- * <p>A coupon that applies at one location only, or to one product only, has that location or
- * product picked from the start and it cannot be changed. Picking another location drops the
- * picked product, since the products depend on the location.
+ * <p>A coupon that applies at one location only, or to one product only with nothing to choose
+ * (no sizes, no options), has that location or product picked from the start and it cannot be
+ * changed; a product with sizes or options is picked by the user, who chooses them. Picking
+ * another location drops the picked product, since the products depend on the location.
  */
 public final class OpenedCoupon implements Serializable {
     private String couponId;
@@ -173,8 +175,8 @@ public final class OpenedCoupon implements Serializable {
     }
 
     /**
-     * Keeps the details and picks the only location and the only product when there is just one
-     * of each; otherwise earlier picks that are still offered are kept and others dropped.
+     * Keeps the details and picks the only location, and the only product when it has nothing to
+     * choose; otherwise earlier picks that are still offered are kept and others dropped.
      */
     public final void setUserCouponDetails(UserCouponDetails userCouponDetails) {
         this.userCouponDetails = userCouponDetails;
@@ -185,7 +187,7 @@ public final class OpenedCoupon implements Serializable {
             this.selectedLocation = null;
         }
         List<DiscountedProduct> products = userCouponDetails != null ? userCouponDetails.getDiscountedProductList() : null;
-        if (products != null && products.size() == 1) {
+        if (products != null && products.size() == 1 && !hasChoices(products.get(0))) {
             if (this.selectedProduct == null || !equalIds(this.selectedProduct.getProductId(), products.get(0).getProductId())) {
                 this.selectedProduct = ProductSelectionMapper.INSTANCE.transform(products.get(0));
             }
@@ -206,7 +208,14 @@ public final class OpenedCoupon implements Serializable {
 
     public final boolean isChangeProductAllowed() {
         List<DiscountedProduct> products = this.userCouponDetails != null ? this.userCouponDetails.getDiscountedProductList() : null;
-        return products != null && products.size() > 1;
+        return products != null && (products.size() > 1 || products.size() == 1 && hasChoices(products.get(0)));
+    }
+
+    /** A product with sizes or option sets, which the user chooses before the coupon is used. */
+    private static boolean hasChoices(DiscountedProduct product) {
+        ProductData data = product.getProductData();
+        return data != null && (data.getVariants() != null && !data.getVariants().isEmpty()
+                || data.getOptionSetList() != null && !data.getOptionSetList().isEmpty());
     }
 
     public final DepartmentSelection getSelectedLocation() {

@@ -1,0 +1,207 @@
+package com.sylatix.labs.qkr.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.sylatix.labs.qkr.QkrApplication;
+import com.sylatix.labs.qkr.R;
+import com.sylatix.labs.qkr.api.data.Cart;
+import com.sylatix.labs.qkr.api.data.Coupon;
+import com.sylatix.labs.qkr.api.data.ProductData;
+import com.sylatix.labs.qkr.api.response.AddToCartResponse;
+import com.sylatix.labs.qkr.api.response.GetCartCreditSummaryForUserResponse;
+import com.sylatix.labs.qkr.api.response.GetCouponResponse;
+import com.sylatix.labs.qkr.api.response.GetMenuResponse;
+import com.sylatix.labs.qkr.api.response.GetUserCartResponse;
+import com.sylatix.labs.qkr.api.response.GetUserCouponDetailsResponse;
+import com.sylatix.labs.qkr.api.response.SaveCouponResponse;
+import com.sylatix.labs.qkr.api.response.SetCreditsForCartResponse;
+import com.sylatix.labs.qkr.api.response.UseCouponBundleResponse;
+import com.sylatix.labs.qkr.common.event.CartUpdatedEvent;
+import com.sylatix.labs.qkr.screen.coupon.list.CouponListActivity;
+import com.sylatix.labs.qkr.screen.coupon.use.UseCouponActivity;
+import com.sylatix.labs.qkr.screen.coupon.use.prodsel.CouponProductSelActivity;
+import com.sylatix.labs.qkr.screen.credit.AvailableCreditsActivity;
+import com.sylatix.labs.qkr.screen.merchant.oa.menu.OAMenuActivity;
+import com.sylatix.labs.qkr.screen.product.ProductActivity;
+import com.sylatix.labs.qkr.util.Navigator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Jobs 40-42: redeeming a coupon, picking coupons for the cart, applying credits to it. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponCreditJobTest {
+    private FragmentActivity host;
+
+    @Before
+    public void signIn() {
+        Shopper.signedIn();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @Test
+    public void job42_theWelcomeCreditTickedIsAppliedToTheCart() {
+        String cartId = cart("P102", "G101", 4);
+        Bus bus = new Bus();
+        Navigator.INSTANCE.navigateToAvailableCredits(host, cartId);
+        AvailableCreditsActivity screen = Robolectric.buildActivity(AvailableCreditsActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        bus.await(GetCartCreditSummaryForUserResponse.class);
+        RecyclerView list = laidOut(screen.findViewById(R.id.recyclerview));
+        assertTrue(texts(list).toString(), texts(list).contains("Welcome credit"));
+
+        list.findViewById(R.id.ivNotSelected).performClick();
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R.id.btn_apply).performClick();
+        bus.await(SetCreditsForCartResponse.class);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(screen.isFinishing());
+        assertEquals("300", serverCart(cartId).getUserCreditApplied());
+    }
+
+    @Test
+    public void job40_aCoffeeOfferUsedInTheChosenSizeIsInTheCartAndTheMenuOpens() {
+        String couponId = saved("CO101");
+        Bus bus = new Bus();
+        QkrApplication.apiLib.getCoupon(couponId);
+        QkrApplication.apiLib.setOpenedCoupon(bus.await(GetCouponResponse.class).getCoupon());
+        QkrApplication.apiLib.getUserCouponDetails(couponId, null);
+        QkrApplication.apiLib.getOpenedCoupon().setUserCouponDetails(bus.await(GetUserCouponDetailsResponse.class).getUserCouponDetails());
+        Navigator.INSTANCE.navigateToUseCouponFromOffers(host);
+        ActivityController<UseCouponActivity> controller = Robolectric.buildActivity(UseCouponActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        UseCouponActivity use = controller.get();
+        assertEquals("Liberty Coffee Midtown", ((TextView) use.findViewById(R.id.tvLocation)).getText().toString());
+
+        use.findViewById(R.id.tvItem).performClick();
+        CouponProductSelActivity pick = Robolectric.buildActivity(CouponProductSelActivity.class,
+                shadowOf(use).getNextStartedActivity()).setup().get();
+        ((ViewGroup) pick.findViewById(R.id.productsView)).getChildAt(0).performClick();
+        ProductActivity product = Robolectric.buildActivity(ProductActivity.class,
+                shadowOf(pick).getNextStartedActivity()).setup().get();
+        ((Spinner) product.findViewById(R.id.spnVariantDetails)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        withText(product.getWindow().getDecorView(), "Oat").performClick();
+        product.findViewById(R.id.btnMain).performClick();
+        assertTrue(product.isFinishing());
+        ShadowLooper.idleMainLooper();
+        controller.pause().resume();
+        use.findViewById(R.id.btnUseNow).performClick();
+        String cartId = bus.await(UseCouponBundleResponse.class).getCartId();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        bus.await(GetMenuResponse.class);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(OAMenuActivity.class.getName(), shadowOf(use).getNextStartedActivity().getComponent().getClassName());
+        Cart cart = serverCart(cartId);
+        assertEquals("Latte (Large)", cart.getCartItems().get(0).getProductName());
+        assertEquals("2 off any coffee", cart.getAppliedCoupons().get(0).getName());
+    }
+
+    @Test
+    public void job41_anOfferPickedFromTheCartsListIsAppliedToTheCart() {
+        saved("CO100");
+        String cartId = cart("P102", "G101", 4);
+        Navigator.INSTANCE.navigateToCouponList(host, cartId, 1);
+        CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        View page = laidOut(list.findViewById(R.id.coupon_list_pager));
+        assertEquals("10% off at Harbour Kitchen", ((TextView) page.findViewById(R.id.coupon_name)).getText().toString());
+
+        Bus bus = new Bus();
+        page.findViewById(R.id.coupon_main_button).performClick();
+        bus.await(GetUserCouponDetailsResponse.class);
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertTrue(list.isFinishing());
+        UseCouponActivity use = Robolectric.buildActivity(UseCouponActivity.class, next).setup().get();
+        use.findViewById(R.id.btnUseNow).performClick();
+        bus.await(UseCouponBundleResponse.class);
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(use.isFinishing());
+        List<Coupon> applied = serverCart(cartId).getAppliedCoupons();
+        assertEquals("10% off at Harbour Kitchen", applied.get(0).getName());
+    }
+
+    /** The offer saved by the user; returns the user's coupon id. */
+    private static String saved(String couponOriginatorId) {
+        Bus bus = new Bus();
+        QkrApplication.apiLib.saveCoupon(couponOriginatorId);
+        return bus.await(SaveCouponResponse.class).getClippedCouponId();
+    }
+
+    private static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Items put in the user's cart at the seeded restaurant as the product screen does; returns the cart id. */
+    private static String cart(String productId, String groupId, int quantity) {
+        ProductData product = new ProductData();
+        product.setProductId(productId);
+        Bus bus = new Bus();
+        QkrApplication.apiLib.addToCart(product, "M100", groupId, null, quantity, null, null, null, null, null, null, null, null);
+        String cartId = bus.await(AddToCartResponse.class).getCartId();
+        bus.await(CartUpdatedEvent.class);
+        return cartId;
+    }
+
+    private static Cart serverCart(String cartId) {
+        Bus bus = new Bus();
+        QkrApplication.apiLib.updateUserCart(cartId);
+        return bus.await(GetUserCartResponse.class).getCart();
+    }
+
+    private static <V extends View> V laidOut(V list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
