@@ -35,6 +35,7 @@ import com.sylatix.labs.qkr.screen.coupon.use.prodsel.CouponProductSelActivity;
 import com.sylatix.labs.qkr.screen.credit.AvailableCreditsActivity;
 import com.sylatix.labs.qkr.screen.merchant.oa.menu.OAMenuActivity;
 import com.sylatix.labs.qkr.screen.product.ProductActivity;
+import com.sylatix.labs.qkr.screen.checkout.CheckoutActivity;
 import com.sylatix.labs.qkr.util.Navigator;
 
 import java.util.ArrayList;
@@ -125,13 +126,18 @@ public class CouponCreditJobTest {
     public void job41_anOfferPickedFromTheCartsListIsAppliedToTheCart() {
         saved("CO100");
         String cartId = cart("P102", "G101", 4);
-        Navigator.INSTANCE.navigateToCouponList(host, cartId, 1);
-        CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class,
+        Navigator.INSTANCE.navigateToCheckout(host, cartId);
+        Bus bus = new Bus();
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
+        bus.await(GetUserCartResponse.class);
+        ShadowLooper.idleMainLooper();
+        ((View) withText(laidOut(checkout.findViewById(R.id.recyclerview)), "You have 1 offers available").getParent()).performClick();
+        CouponListActivity list = Robolectric.buildActivity(CouponListActivity.class,
+                shadowOf(checkout).getNextStartedActivity()).setup().get();
         View page = laidOut(list.findViewById(R.id.coupon_list_pager));
         assertEquals("10% off at Harbour Kitchen", ((TextView) page.findViewById(R.id.coupon_name)).getText().toString());
 
-        Bus bus = new Bus();
         page.findViewById(R.id.coupon_main_button).performClick();
         bus.await(GetUserCouponDetailsResponse.class);
         ShadowLooper.idleMainLooper();

@@ -17,6 +17,7 @@ import com.sylatix.labs.qkr.QkrApplication;
 import com.sylatix.labs.qkr.R;
 import com.sylatix.labs.qkr.base.BasePresenterActivity;
 import com.sylatix.labs.qkr.common.model.CartModel;
+import com.sylatix.labs.qkr.common.model.CouponModel;
 import com.sylatix.labs.qkr.common.model.ExternalDiscountModel;
 import com.sylatix.labs.qkr.common.model.FormModel;
 import com.sylatix.labs.qkr.common.model.FormViewMode;
@@ -52,6 +53,8 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
  * the confirm-and-pay button.
  */
 public final class CheckoutActivity extends BasePresenterActivity implements CheckoutContract.View, EnterAmountDialog.Callback {
+    /** The list of the cart's offers; back from it, the cart is read again. */
+    private static final int REQUEST_COUPONS = 1;
     Toolbar toolbar;
     TextView toolbarTitle;
     TextView pageHeader;
@@ -141,7 +144,7 @@ public final class CheckoutActivity extends BasePresenterActivity implements Che
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Back from editing a product, choosing credits or signing a form: the cart may have changed.
+        // Back from editing a product, choosing credits or offers or signing a form: the cart may have changed.
         if (actionsListener != null) {
             actionsListener.refreshCart();
         }
@@ -203,6 +206,44 @@ public final class CheckoutActivity extends BasePresenterActivity implements Che
                     String amount = discount.getTotalAmount() != null ? discount.getTotalAmount() : discount.getAmount();
                     vh.discountValue.setText("-" + Utils.INSTANCE.getFormattedMUAmount(amount,
                             discount.getCurrency() != null ? discount.getCurrency() : cartModel.getCurrency()));
+                }
+            });
+        }
+
+        // The cart's offers: the ones applied, or a prompt while none is; either opens the list to pick from.
+        final List<CouponModel> applied = cartModel.getHasAppliedCoupon() ? cartModel.getAppliedCoupons() : null;
+        if (cartModel.getHasMerchantWithCoupons() && (applied != null || cartModel.isShowCouponPrompt())) {
+            adapter.addSection(new StatelessSection(new SectionParameters.Builder(R.layout.checkout_discount_layout)
+                    .headerResourceId(R.layout.section_checkout_header).build()) {
+                @Override
+                public int getContentItemsTotal() {
+                    return applied != null ? applied.size() : 1;
+                }
+
+                @Override
+                public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
+                    return new TitleViewHolder(view);
+                }
+
+                @Override
+                public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
+                    ((TitleViewHolder) holder).getTvTitle().setText(R.string.coupon_list_title);
+                }
+
+                @Override
+                public RecyclerView.ViewHolder getItemViewHolder(View view) {
+                    return new DiscountsSectionViewHolder(view);
+                }
+
+                @Override
+                public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+                    DiscountsSectionViewHolder vh = (DiscountsSectionViewHolder) holder;
+                    List<CouponModel> offers = cartModel.getCoupons();
+                    vh.discountName.setText(applied != null ? applied.get(position).getName() : getString(
+                            R.string.you_have_offers_available, String.valueOf(offers != null ? offers.size() : 0)));
+                    vh.discountValue.setText("");
+                    vh.itemView.setOnClickListener(v -> Navigator.INSTANCE.navigateToCouponList(CheckoutActivity.this,
+                            getCartId(), REQUEST_COUPONS));
                 }
             });
         }
