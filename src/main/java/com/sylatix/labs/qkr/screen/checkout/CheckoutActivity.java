@@ -176,21 +176,10 @@ public final class CheckoutActivity extends BasePresenterActivity implements Che
 
         final List<ExternalDiscountModel> discounts = cartModel.getDiscounts();
         if (discounts != null && !discounts.isEmpty()) {
-            adapter.addSection(new StatelessSection(new SectionParameters.Builder(R.layout.checkout_discount_layout)
-                    .headerResourceId(R.layout.section_checkout_header).build()) {
+            adapter.addSection(new TitledSection(R.layout.checkout_discount_layout, null, getString(R.string.discounts)) {
                 @Override
                 public int getContentItemsTotal() {
                     return discounts.size();
-                }
-
-                @Override
-                public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
-                    return new TitleViewHolder(view);
-                }
-
-                @Override
-                public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
-                    ((TitleViewHolder) holder).getTvTitle().setText(R.string.discounts);
                 }
 
                 @Override
@@ -213,21 +202,10 @@ public final class CheckoutActivity extends BasePresenterActivity implements Che
         // The cart's offers: the ones applied, or a prompt while none is; either opens the list to pick from.
         final List<CouponModel> applied = cartModel.getHasAppliedCoupon() ? cartModel.getAppliedCoupons() : null;
         if (cartModel.getHasMerchantWithCoupons() && (applied != null || cartModel.isShowCouponPrompt())) {
-            adapter.addSection(new StatelessSection(new SectionParameters.Builder(R.layout.checkout_discount_layout)
-                    .headerResourceId(R.layout.section_checkout_header).build()) {
+            adapter.addSection(new TitledSection(R.layout.checkout_discount_layout, null, getString(R.string.coupon_list_title)) {
                 @Override
                 public int getContentItemsTotal() {
                     return applied != null ? applied.size() : 1;
-                }
-
-                @Override
-                public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
-                    return new TitleViewHolder(view);
-                }
-
-                @Override
-                public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
-                    ((TitleViewHolder) holder).getTvTitle().setText(R.string.coupon_list_title);
                 }
 
                 @Override
@@ -255,22 +233,10 @@ public final class CheckoutActivity extends BasePresenterActivity implements Che
         }
 
         if (cartModel.getAcceptsCredit()) {
-            adapter.addSection(new StatelessSection(new SectionParameters.Builder(R.layout.checkout_credit_layout)
-                    .headerResourceId(R.layout.section_checkout_header)
-                    .footerResourceId(R.layout.section_checkout_text_footer).build()) {
+            adapter.addSection(new TitledSection(R.layout.checkout_credit_layout, R.layout.section_checkout_text_footer, getString(R.string.credit)) {
                 @Override
                 public int getContentItemsTotal() {
                     return 1;
-                }
-
-                @Override
-                public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
-                    return new TitleViewHolder(view);
-                }
-
-                @Override
-                public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
-                    ((TitleViewHolder) holder).getTvTitle().setText(R.string.credit);
                 }
 
                 @Override
@@ -302,21 +268,10 @@ public final class CheckoutActivity extends BasePresenterActivity implements Che
         }
 
         if (cartModel.getLoyaltyCardName() != null && !cartModel.getLoyaltyCardName().isEmpty()) {
-            adapter.addSection(new StatelessSection(new SectionParameters.Builder(R.layout.checkout_loyalty_layout)
-                    .headerResourceId(R.layout.section_checkout_header).build()) {
+            adapter.addSection(new TitledSection(R.layout.checkout_loyalty_layout, null, cartModel.getLoyaltyCardName()) {
                 @Override
                 public int getContentItemsTotal() {
                     return 1;
-                }
-
-                @Override
-                public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
-                    return new TitleViewHolder(view);
-                }
-
-                @Override
-                public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
-                    ((TitleViewHolder) holder).getTvTitle().setText(cartModel.getLoyaltyCardName());
                 }
 
                 @Override
@@ -336,22 +291,10 @@ public final class CheckoutActivity extends BasePresenterActivity implements Che
         }
 
         if (cartModel.isContactDetailsRequired()) {
-            adapter.addSection(new StatelessSection(new SectionParameters.Builder(R.layout.checkout_contact_details_layout)
-                    .headerResourceId(R.layout.section_checkout_header)
-                    .footerResourceId(R.layout.section_checkout_text_footer).build()) {
+            adapter.addSection(new TitledSection(R.layout.checkout_contact_details_layout, R.layout.section_checkout_text_footer, getString(R.string.contact_details)) {
                 @Override
                 public int getContentItemsTotal() {
                     return 1;
-                }
-
-                @Override
-                public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
-                    return new TitleViewHolder(view);
-                }
-
-                @Override
-                public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
-                    ((TitleViewHolder) holder).getTvTitle().setText(R.string.contact_details);
                 }
 
                 @Override
@@ -499,5 +442,29 @@ public final class CheckoutActivity extends BasePresenterActivity implements Che
 
     void onUpdateTimeSlotClick() {
         actionsListener.onUpdateTimeSlotClick();
+    }
+
+    private static SectionParameters.Builder titled(int itemLayout) {
+        return new SectionParameters.Builder(itemLayout).headerResourceId(R.layout.section_checkout_header);
+    }
+
+    /** A section of the cart under a title, with a footer where a footer layout is given. */
+    private abstract class TitledSection extends StatelessSection {
+        private final CharSequence title;
+
+        TitledSection(int itemLayout, Integer footerLayout, CharSequence title) {
+            super(footerLayout == null ? titled(itemLayout).build() : titled(itemLayout).footerResourceId(footerLayout).build());
+            this.title = title;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
+            return new TitleViewHolder(view);
+        }
+
+        @Override
+        public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
+            ((TitleViewHolder) holder).getTvTitle().setText(title);
+        }
     }
 }
