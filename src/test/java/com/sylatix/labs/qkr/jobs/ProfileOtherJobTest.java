@@ -51,7 +51,10 @@ import com.sylatix.labs.qkr.screen.contact.ContactUsActivity;
 import com.sylatix.labs.qkr.screen.inbox.InboxActivity;
 import com.sylatix.labs.qkr.screen.legal.LegalActivity;
 import com.sylatix.labs.qkr.screen.phoneverification.SmsCodeValidationActivity;
+import com.sylatix.labs.qkr.screen.profile.name.ChangeNameActivity;
+import com.sylatix.labs.qkr.screen.profile.password.ChangePasswordActivity;
 import com.sylatix.labs.qkr.screen.profile.phone.ChangePhoneActivity;
+import com.sylatix.labs.qkr.screen.profile.username.ChangeEmailActivity;
 import com.sylatix.labs.qkr.screen.merchant.pat.bill.BillActivity;
 import com.sylatix.labs.qkr.screen.profile.delete.DeleteAccountActivity;
 import com.sylatix.labs.qkr.screen.settings.SettingsActivity;
@@ -192,6 +195,37 @@ public class ProfileOtherJobTest {
 
         QkrApplication.apiLib.login(email, "secret123");
         assertEquals("7700900123", bus.await(LoginResponse.class).getUserProfile().getPhoneNumber());
+    }
+
+    @Test
+    public void aNewNamePasswordAndEmailSavedFromTheProfileAreTheOnesTheServerSignsInWith() {
+        ChangeNameActivity name = Robolectric.buildActivity(ChangeNameActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChangeNameActivity.class)).setup().get();
+        ((EditText) name.findViewById(R.id.input_firstname)).setText("Sue");
+        ((EditText) name.findViewById(R.id.input_lastname)).setText("Storm");
+        shadowOf(name).clickMenuItem(R.id.action_save);
+        ChangePasswordActivity password = Robolectric.buildActivity(ChangePasswordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class)).setup().get();
+        ((EditText) password.findViewById(R.id.input_old_password)).setText("secret123");
+        ((EditText) password.findViewById(R.id.input_password)).setText("better456");
+        ((EditText) password.findViewById(R.id.input_password_confirm)).setText("better456");
+        shadowOf(password).clickMenuItem(R.id.action_save);
+        for (int i = 0; i < 200 && !(name.isFinishing() && password.isFinishing()); i++) {
+            idle();
+        }
+        ChangeEmailActivity mail = Robolectric.buildActivity(ChangeEmailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChangeEmailActivity.class)).setup().get();
+        ((EditText) mail.findViewById(R.id.input_email)).setText("new." + email);
+        ((EditText) mail.findViewById(R.id.input_email_confirm)).setText("new." + email);
+        shadowOf(mail).clickMenuItem(R.id.action_save);
+        for (int i = 0; i < 200 && !mail.isFinishing(); i++) {
+            idle();
+        }
+
+        Bus bus = new Bus();
+        QkrApplication.apiLib.login("new." + email, "better456");
+        UserProfile profile = bus.await(LoginResponse.class).getUserProfile();
+        assertEquals("Sue Storm", profile.getFirstName() + " " + profile.getLastName());
     }
 
     @Test
