@@ -232,7 +232,11 @@ final class OfferOps {
 
     static void coupons(Store store, Store.User u, X out) {
         X list = out.add("Coupons");
-        for (Store.ClippedCoupon cc : u.coupons) if (cc.saved) list.add(Views.coupon(store, cc, null));
+        for (Store.ClippedCoupon cc : u.coupons) {
+            Store.Cart on = null; // the cart the offer is used on, if any
+            for (Store.Cart cart : store.carts.values()) if (cart.couponIds.contains(cc.id)) on = cart;
+            if (cc.saved) list.add(Views.coupon(store, cc, on));
+        }
     }
 
     static String currencyOf(Store store, Store.User u) {

@@ -1,6 +1,7 @@
 package com.sylatix.labs.qkr.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,11 @@ import com.sylatix.labs.qkr.screen.coupon.use.prodsel.CouponProductSelActivity;
 import com.sylatix.labs.qkr.screen.credit.AvailableCreditsActivity;
 import com.sylatix.labs.qkr.screen.merchant.oa.menu.OAMenuActivity;
 import com.sylatix.labs.qkr.screen.product.ProductActivity;
+import com.sylatix.labs.qkr.api.response.GetCouponsResponse;
+import com.sylatix.labs.qkr.api.response.RemoveCouponFromCartBundleResponse;
+import com.sylatix.labs.qkr.common.model.CouponModel;
+import com.sylatix.labs.qkr.model.mapper.CouponModelUIMapper;
+import com.sylatix.labs.qkr.screen.coupon.singleview.SingleCouponActivity;
 import com.sylatix.labs.qkr.screen.checkout.CheckoutActivity;
 import com.sylatix.labs.qkr.util.Navigator;
 
@@ -50,7 +56,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 40-42: redeeming a coupon, picking coupons for the cart, applying credits to it. */
+/** Jobs 39-42: using an offer later, redeeming a coupon, picking coupons for the cart, applying credits to it. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponCreditJobTest {
     private FragmentActivity host;
@@ -153,6 +159,26 @@ public class CouponCreditJobTest {
         assertTrue(use.isFinishing());
         List<Coupon> applied = serverCart(cartId).getAppliedCoupons();
         assertEquals("10% off at Harbour Kitchen", applied.get(0).getName());
+    }
+
+    @Test
+    public void job39_anOfferInUseOpenedFromTheSavedOnesIsTakenOffItsCartToUseLater() {
+        String couponId = saved("CO100");
+        String cartId = cart("P102", "G101", 4);
+        Bus bus = new Bus();
+        QkrApplication.apiLib.useCartLevelCoupon(couponId, null, "M100", "L100");
+        assertNull(bus.await(UseCouponBundleResponse.class).getError());
+        QkrApplication.apiLib.loadCoupons();
+        CouponModel offer = CouponModelUIMapper.INSTANCE.transform(bus.await(GetCouponsResponse.class).getCoupons().get(0));
+        Navigator.INSTANCE.navigateToSingleCouponFromOffers(host, offer, false);
+        SingleCouponActivity screen = Robolectric.buildActivity(SingleCouponActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        screen.findViewById(R.id.coupon_main_button).performClick();
+        assertNull(bus.await(RemoveCouponFromCartBundleResponse.class).getError());
+        List<Coupon> applied = serverCart(cartId).getAppliedCoupons();
+        assertTrue(applied == null || applied.isEmpty());
     }
 
     /** The offer saved by the user; returns the user's coupon id. */
