@@ -17,11 +17,14 @@ import butterknife.OnClick
 import com.sylatix.labs.qkr.QkrApplication
 import com.sylatix.labs.qkr.R
 import com.sylatix.labs.qkr.common.model.CardModel
+import com.sylatix.labs.qkr.common.utils.Constants
 import com.sylatix.labs.qkr.common.utils.StringUtils
 import com.sylatix.labs.qkr.dialog.CardSelectionDialogFragment
 import com.sylatix.labs.qkr.screen.merchant.header.MerchantHeadedWithMarcommsActivity
 import com.sylatix.labs.qkr.screen.merchant.marcomms.MerchantWithMarcommsContract
 import com.sylatix.labs.qkr.screen.merchant.oa.collection.CollectionMenuFragment
+import com.sylatix.labs.qkr.screen.merchant.pat.bartab.BarTabFragment
+import com.sylatix.labs.qkr.screen.merchant.pat.dinein.PayAtTableFragment
 import com.sylatix.labs.qkr.ui.utils.SnackbarUtils
 import com.sylatix.labs.qkr.util.Navigator
 
@@ -179,9 +182,19 @@ class MerchantLandingActivity : MerchantHeadedWithMarcommsActivity(), MerchantLa
                 .commitAllowingStateLoss()
     }
 
-    /** Back from the collection menus to the feature buttons. */
+    override fun showCheckinSection(featureType: String) {
+        llMerchantFeatures.visibility = View.GONE
+        footerCardSelection.visibility = View.GONE
+        fragmentContainer.visibility = View.VISIBLE
+        val section = if (Constants.FEATURE_BAR_TAB.equals(featureType, ignoreCase = true)) BarTabFragment() else PayAtTableFragment()
+        supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, section)
+                .commitAllowingStateLoss()
+    }
+
+    /** Back from the collection menus or the check-in section to the feature buttons. */
     fun restoreLandingPage() {
-        val fragment = supportFragmentManager.findFragmentByTag(COLLECTION_TAG)
+        val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
         if (fragment != null) {
             supportFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
         }

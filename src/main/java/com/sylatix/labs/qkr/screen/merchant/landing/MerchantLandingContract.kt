@@ -34,6 +34,9 @@ interface MerchantLandingContract {
         /** The collection menus and time slots, in place of the feature buttons. */
         fun showCollectionPage()
 
+        /** Where the user is checked in here (table or bar tab), the bill and leaving, in place of the feature buttons. */
+        fun showCheckinSection(featureType: String)
+
         fun navigateToOATMenu(cartId: String, featureType: String)
 
         fun showErrorMessage(message: String)

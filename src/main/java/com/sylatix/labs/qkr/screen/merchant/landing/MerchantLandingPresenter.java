@@ -105,7 +105,8 @@ public final class MerchantLandingPresenter extends MerchantWithMarcommsPresente
             }
         } else if (featureToShow.equalsIgnoreCase(Constants.FEATURE_PAY_AT_TABLE)
                 || featureToShow.equalsIgnoreCase(Constants.FEATURE_BAR_TAB)) {
-            // Already at a table or tab here: back to it.
+            // Already at a table or tab here: its check-in section, and back to its menu.
+            mView.showCheckinSection(featureToShow.toUpperCase());
             Cart cart = getQkrLib().getCurrentTableCart(getMerchantLocId());
             if (cart != null && cart.getCartId() != null) {
                 mView.navigateToOATMenu(cart.getCartId(), featureToShow.toUpperCase());
@@ -248,6 +249,7 @@ public final class MerchantLandingPresenter extends MerchantWithMarcommsPresente
         if (event.getError() != null) {
             mView.showErrorMessage(event.getError().getErrorText());
         } else if (event.getCart() != null && event.getCart().getCartId() != null) {
+            mView.showCheckinSection(featureType);
             mView.navigateToOATMenu(event.getCart().getCartId(), featureType);
         }
     }

@@ -1,0 +1,151 @@
+package com.sylatix.labs.qkr.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.sylatix.labs.qkr.QkrApplication;
+import com.sylatix.labs.qkr.R;
+import com.sylatix.labs.qkr.api.data.CartItem;
+import com.sylatix.labs.qkr.api.response.AddProductsToPosOrderResponse;
+import com.sylatix.labs.qkr.api.response.GetCheckInDetailsResponse;
+import com.sylatix.labs.qkr.api.response.GetTableCartResponse;
+import com.sylatix.labs.qkr.api.response.LeaveTableCartResponse;
+import com.sylatix.labs.qkr.common.utils.Constants;
+import com.sylatix.labs.qkr.screen.merchant.landing.MerchantLandingActivity;
+import com.sylatix.labs.qkr.screen.merchant.pat.bill.BillActivity;
+import com.sylatix.labs.qkr.screen.merchant.pat.friends.PATFriendsActivity;
+import com.sylatix.labs.qkr.screen.merchant.pat.oat.OATMenuActivity;
+import com.sylatix.labs.qkr.screen.product.ProductActivity;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Jobs 22-24: checked in at a table or bar tab, the friends there, ordering more at the table. */
+@RunWith(RobolectricTestRunner.class)
+public class PayAtTableJobTest {
+
+    @Test
+    public void job22_aBarTabShowsItsCheckinFollowsTheOrderUntilTheBillIsReadyAndIsLeft() throws Exception {
+        Shopper.signedIn();
+        Shopper.withCard("Tab card");
+        Shopper.opened("Harbour");
+        Activity start = Robolectric.setupActivity(Activity.class);
+        MerchantLandingActivity landing = Robolectric.buildActivity(MerchantLandingActivity.class,
+                MerchantLandingActivity.getCallingIntent(start, null)).setup().get();
+        ShadowLooper.idleMainLooper();
+        Bus bus = new Bus();
+        landing.findViewById(R.id.btnStartTab).performClick();
+        String code = bus.await(GetTableCartResponse.class).getCart().getCheckinCode();
+        bus.await(GetCheckInDetailsResponse.class);
+        ShadowLooper.idleMainLooper();
+        assertEquals(OATMenuActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
+        TextView status = landing.findViewById(R.id.tv_checkin_status);
+        assertEquals(landing.getString(R.string.tab, code.toUpperCase()),
+                ((TextView) landing.findViewById(R.id.tv_checkin_table)).getText().toString());
+        assertEquals(landing.getString(R.string.bill_not_ready), status.getText().toString());
+
+        Bus order = new Bus();
+        QkrApplication.apiLib.addProductsToOrder("L100", Collections.singletonMap("P102", 1));
+        order.await(AddProductsToPosOrderResponse.class);
+        Bus polled = new Bus();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(Constants.SHORT_POLLING_DELAY));
+        polled.await(GetTableCartResponse.class);
+        ShadowLooper.idleMainLooper();
+        assertEquals(landing.getString(R.string.bill_ready), status.getText().toString());
+        landing.findViewById(R.id.btn_view_bill).performClick();
+        assertEquals(BillActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
+
+        Bus left = new Bus();
+        landing.findViewById(R.id.btn_leave).performClick();
+        assertNull(left.await(LeaveTableCartResponse.class).getError());
+        QkrApplication.apiLib.updateCheckInDetails();
+        left.await(GetCheckInDetailsResponse.class);
+        assertNull(QkrApplication.apiLib.getCheckInForMerchantLocation("L100"));
+    }
+
+    @Test
+    public void job24_aProductOrderedFromTheTableMenuGoesOntoTheTableBill() throws Exception {
+        Shopper.signedIn();
+        Shopper.opened("Harbour");
+        Bus started = new Bus();
+        QkrApplication.apiLib.createTableCart("L100", null, Constants.FEATURE_PAY_AT_TABLE);
+        String cartId = started.await(GetTableCartResponse.class).getCart().getCartId();
+        Activity start = Robolectric.setupActivity(Activity.class);
+        OATMenuActivity menu = Robolectric.buildActivity(OATMenuActivity.class,
+                OATMenuActivity.Companion.getCallingIntent(start, cartId, Constants.FEATURE_PAY_AT_TABLE)).setup().get();
+        TabLayout tabs = menu.findViewById(R.id.tab_layout);
+        for (int i = 0; i < 400 && tabs.getTabCount() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Shopper.sleep();
+        }
+        assertEquals("Mains", String.valueOf(tabs.getTabAt(0).getText()));
+
+        RecyclerView products = menu.findViewById(R.id.recyclerView);
+        products.measure(0, 0);
+        products.layout(0, 0, 480, 1600);
+        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardView).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(ProductActivity.class.getName(), next.getComponent().getClassName());
+
+        ProductActivity product = Robolectric.buildActivity(ProductActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        Bus bus = new Bus();
+        product.findViewById(R.id.btnMain).performClick();
+        assertNull(bus.await(AddProductsToPosOrderResponse.class).getError());
+        CartItem item = bus.await(GetTableCartResponse.class).getCart().getCartItems().get(0);
+        assertEquals("Fish and chips (Regular)", item.getProductName());
+        ShadowLooper.idleMainLooper();
+        assertTrue(product.isFinishing());
+
+        shadowOf(menu).receiveResult(next, 7782, null);
+        ShadowLooper.idleMainLooper();
+        assertNotNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void job23_theFriendsScreenSharesTheCodeAndShowsWhoJoinedTheTable() throws Exception {
+        Shopper.signedIn();
+        Bus bus = new Bus();
+        QkrApplication.apiLib.createTableCart("L100", null, Constants.FEATURE_PAY_AT_TABLE);
+        String code = bus.await(GetTableCartResponse.class).getCart().getCheckinCode();
+        Shopper.signedIn();
+        Shopper.opened("Harbour");
+        Bus joined = new Bus();
+        QkrApplication.apiLib.joinTableCart("L100", code, null, Constants.FEATURE_PAY_AT_TABLE);
+        assertNull(joined.await(GetTableCartResponse.class).getError());
+
+        Activity start = Robolectric.setupActivity(Activity.class);
+        Bus shown = new Bus();
+        PATFriendsActivity friends = Robolectric.buildActivity(PATFriendsActivity.class,
+                PATFriendsActivity.Companion.getCallingIntent(start, Constants.FEATURE_PAY_AT_TABLE)).setup().get();
+        shown.await(GetTableCartResponse.class);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("Join my table with code " + code.toUpperCase(),
+                ((TextView) friends.findViewById(R.id.pat_share_code)).getText().toString());
+        assertEquals(View.VISIBLE, friends.findViewById(R.id.sec_friends).getVisibility());
+        GridView list = friends.findViewById(android.R.id.list);
+        assertEquals(1, list.getAdapter().getCount());
+        View friend = list.getAdapter().getView(0, null, list);
+        assertEquals("Sam S.", ((TextView) friend.findViewById(R.id.pat_user_name)).getText().toString());
+    }
+}
