@@ -1,7 +1,6 @@
 package com.sylatix.labs.qkr.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,7 +117,10 @@ public class PayAtTableJobTest {
 
         shadowOf(menu).receiveResult(next, 7782, null);
         ShadowLooper.idleMainLooper();
-        assertNotNull(ShadowDialog.getLatestDialog());
+        android.app.Dialog placed = ShadowDialog.getLatestDialog();
+        assertTrue(placed.isShowing());
+        assertEquals(menu.getString(R.string.core_order_placed),
+                ((TextView) placed.findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
