@@ -150,6 +150,11 @@ final class Views {
                     if (dep.attr("DepartmentId").equals(g.attr("DepartmentId"))) menus.add(menuInfo(g));
                 }
             }
+        } else if (o.child("Charity") != null) {
+            // a charity's donation page reads its product from the first menu of its one department
+            X menus = x.add("Departments").add("DepartmentInfo").a("DepartmentId", o.attr("OutletId"))
+                    .a("Name", m.attr("Name")).a("Description", m.attr("Name")).add("MenuInfos");
+            for (X g : m.child("Menu").all("ProductGroup")) menus.add(menuInfo(g));
         }
         X f = x.add("Features");
         for (X feat : o.child("Features").all("Feature")) f.add("Feature").a("Type", feat.attr("Type"));
@@ -170,8 +175,8 @@ final class Views {
         String dflt = o.attr("DefaultTip");
         if (dflt == null || new BigDecimal(dflt).signum() == 0) dflt = NO_TIP;
         X tp = new X("TipPreference").a("CustomTipAllowed", !tips.isEmpty());
-        X acc = tp.add("AcceptedTipPercentages").a("DefaultTipPercentage", dflt);
-        X ps = acc.add("Percentages");
+        // an outlet that takes no tips names no percentages at all (not an empty list)
+        X ps = tips.isEmpty() ? new X("Percentages") : tp.add("AcceptedTipPercentages").a("DefaultTipPercentage", dflt).add("Percentages");
         for (String p : tips.split(",")) {
             if (p.trim().isEmpty()) continue;
             ps.add("Percentage").a("Percent", p.trim()).a("AmountMinorUnits", sub == null ? null : Store.minor(Rules.tipOf(sub, new BigDecimal(p.trim()))));
@@ -431,6 +436,9 @@ final class Views {
                         .a("RefundStatus", cancelled ? "F" : null)
                         .a("CancelCutoffTime", i.day == null ? null : millis(LocalDate.parse(i.day).atTime(9, 0)));
                 ti.add(amount("Amount", i.total(), cur));
+                ti.add("HistoricalPurchaseData").a("ProductName", i.name);
+                if (cancelled) ti.add("RefundedItems").add("RefundHistoryItem").a("AmountBeforeRefund", Store.minor(i.total()))
+                        .a("AmountAfterRefund", "0").a("RefundedQuantity", i.quantity);
                 if (p != null) ti.add(product(cur, p, null).a("Name", i.name));
                 else ti.add("ProductData").a("ProductId", i.productId).a("Name", i.name).a("AmountMinorUnits", Store.minor(i.unitPrice))
                         .a("MaxQuantity", 1);

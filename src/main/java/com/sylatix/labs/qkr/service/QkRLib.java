@@ -1260,14 +1260,29 @@ public final class QkRLib {
         AddToCartRequest request = new AddToCartRequest(requestInfo(), cat(), merchantId, prodGroupId, locatedScanId,
                 beneficiaryId, date, product.getProductId(), quantity, variant != null ? variant.getId() : null,
                 selectedOptionSets, purchaseNote);
-        module(CartModule.class).addToCart(request, answer(AddToCartResponse.class, new OnAnswer<AddToCartResponse>() {
+        final Callback<AddToCartResponse> announce = answer(AddToCartResponse.class);
+        module(CartModule.class).addToCart(request, new Callback<AddToCartResponse>() {
             @Override
-            public void onAnswer(AddToCartResponse r) {
-                if (r.getError() == null && r.getCartId() != null) {
-                    fetchUserCart(r.getCartId(), null);
+            public void onResponse(final Call<AddToCartResponse> call, final Response<AddToCartResponse> response) {
+                AddToCartResponse r = response.body();
+                if (r == null || r.getError() != null || r.getCartId() == null) {
+                    announce.onResponse(call, response);
+                    return;
                 }
+                // The cart is kept before the add is announced: the donation page pays it at once.
+                fetchUserCart(r.getCartId(), null, new Runnable() {
+                    @Override
+                    public void run() {
+                        announce.onResponse(call, response);
+                    }
+                });
             }
-        }));
+
+            @Override
+            public void onFailure(Call<AddToCartResponse> call, Throwable t) {
+                announce.onFailure(call, t);
+            }
+        });
     }
 
     /**
@@ -1294,6 +1309,11 @@ public final class QkRLib {
     }
 
     private void fetchUserCart(String cartId, final String requestId) {
+        fetchUserCart(cartId, requestId, null);
+    }
+
+    /** The same, running {@code then} once the cart is kept (before CartUpdatedEvent). */
+    private void fetchUserCart(String cartId, final String requestId, final Runnable then) {
         module(CartModule.class).getUserCart(new GetUserCartRequest(requestInfo(), cat(), cartId),
                 new Callback<GetUserCartResponse>() {
                     @Override
@@ -1319,6 +1339,9 @@ public final class QkRLib {
                                 if (requestId != null) {
                                     r.setRequestId(requestId);
                                     postOnce(r);
+                                }
+                                if (then != null) {
+                                    then.run();
                                 }
                                 if (r.getError() == null) {
                                     post(new CartUpdatedEvent());
