@@ -1,0 +1,135 @@
+package com.sylatix.labs.qkr.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sylatix.labs.qkr.QkrApplication;
+import com.sylatix.labs.qkr.R;
+import com.sylatix.labs.qkr.api.data.Cart;
+import com.sylatix.labs.qkr.api.data.CartItem;
+import com.sylatix.labs.qkr.api.response.AddProductsToPosOrderResponse;
+import com.sylatix.labs.qkr.api.response.GetCardsResponse;
+import com.sylatix.labs.qkr.api.response.GetTableCartResponse;
+import com.sylatix.labs.qkr.api.response.GetTransactionDetailResponse;
+import com.sylatix.labs.qkr.api.response.GetUserCartResponse;
+import com.sylatix.labs.qkr.common.prefs.QkrPreferences;
+import com.sylatix.labs.qkr.common.utils.Constants;
+import com.sylatix.labs.qkr.screen.checkout.CheckoutActivity;
+import com.sylatix.labs.qkr.screen.checkout.paymentmethod.PaymentMethodActivity;
+import com.sylatix.labs.qkr.screen.merchant.pat.bill.BillActivity;
+import com.sylatix.labs.qkr.service.QkRLib;
+import com.sylatix.labs.qkr.util.Navigator;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Jobs 25-26: the table bill, claiming and paying one's part, splitting the bill or an item. */
+@RunWith(RobolectricTestRunner.class)
+public class BillJobTest {
+    private static final String PAT = Constants.FEATURE_PAY_AT_TABLE;
+
+    /** A signed-in user checked in at the restaurant's table with a fish and chips and a lemonade ordered. */
+    private static Cart checkedInWithOrder() throws Exception {
+        Shopper.signedIn();
+        Shopper.withCard("Visa");
+        Shopper.opened("Harbour Kitchen");
+        QkRLib lib = QkrApplication.apiLib;
+        String locId = lib.getOpenedMerchant().getMerchant().getMerchantLocId();
+        Bus bus = new Bus();
+        lib.createTableCart(locId, lib.getCards().get(0).getCardId(), PAT);
+        assertNull(bus.await(GetTableCartResponse.class).getError());
+        Map<String, Integer> order = new LinkedHashMap<>();
+        order.put("P100", 1);
+        order.put("P102", 1);
+        lib.addProductsToOrder(locId, order);
+        assertNull(bus.await(AddProductsToPosOrderResponse.class).getError());
+        return lib.getCurrentTableCart(locId);
+    }
+
+    /** The table's bill as the server now holds it for the signed-in user. */
+    private static Cart billOnServer() {
+        QkRLib lib = QkrApplication.apiLib;
+        Bus bus = new Bus();
+        lib.getPostPosTableCart(lib.getOpenedMerchant().getMerchant().getMerchantLocId());
+        return bus.await(GetTableCartResponse.class).getCart();
+    }
+
+    /** Opens the bill the way the table screen does (through the navigator) and waits for it to show. */
+    private static BillActivity billScreen(Cart cart) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Navigator.INSTANCE.navigateToMerchantPATBill(host, cart.getCheckinCode(), PAT);
+        Bus bus = new Bus();
+        BillActivity bill = Robolectric.buildActivity(BillActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        bus.await(GetTableCartResponse.class);
+        ShadowLooper.idleMainLooper();
+        return bill;
+    }
+
+    /** The bill row showing this product. */
+    private static View row(BillActivity bill, String product) {
+        RecyclerView list = bill.findViewById(R.id.recyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.list_item_text);
+            if (name != null && product.equals(name.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row for " + product);
+    }
+
+    private static CartItem item(Cart cart, String product) {
+        for (CartItem i : cart.getCartItems()) {
+            if (i.getProductName().startsWith(product)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no " + product + " on the bill");
+    }
+
+    @Test
+    public void job25aClaimedItemIsTheUsersPartToPay() throws Exception {
+        Cart cart = checkedInWithOrder();
+        BillActivity bill = billScreen(cart);
+
+        Bus bus = new Bus();
+        row(bill, "Lemonade").findViewById(R.id.list_item_checkbox).performClick();
+        assertNull(bus.await(GetTableCartResponse.class).getError());
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(((TextView) bill.findViewById(R.id.confirm_and_pay_value)).getText().toString().contains("3.00"));
+
+        bill.findViewById(R.id.checkout_button).performClick();
+        ShadowLooper.idleMainLooper();
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(bill).getNextStartedActivity()).setup().get();
+        bus.await(GetUserCartResponse.class);
+        checkout.findViewById(R.id.checkout_button).performClick();
+        ShadowLooper.idleMainLooper();
+        QkrPreferences.INSTANCE.setPromptPassword(false);
+        bus = new Bus();
+        PaymentMethodActivity pay = Robolectric.buildActivity(PaymentMethodActivity.class, shadowOf(checkout).getNextStartedActivity()).setup().get();
+        bus.await(GetCardsResponse.class);
+        ShadowLooper.idleMainLooper();
+        pay.findViewById(R.id.btn_submit_payment).performClick();
+        assertNull(bus.await(GetTransactionDetailResponse.class).getError());
+
+        Cart held = billOnServer();
+        assertEquals("true", item(held, "Lemonade").getPaid());
+        assertEquals("false", item(held, "Fish and chips").getPaid());
+    }
+}
