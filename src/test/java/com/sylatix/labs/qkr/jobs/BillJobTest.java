@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -20,11 +21,13 @@ import com.sylatix.labs.qkr.api.response.GetCardsResponse;
 import com.sylatix.labs.qkr.api.response.GetTableCartResponse;
 import com.sylatix.labs.qkr.api.response.GetTransactionDetailResponse;
 import com.sylatix.labs.qkr.api.response.GetUserCartResponse;
+import com.sylatix.labs.qkr.api.response.SplitCartItemResponse;
 import com.sylatix.labs.qkr.common.prefs.QkrPreferences;
 import com.sylatix.labs.qkr.common.utils.Constants;
 import com.sylatix.labs.qkr.screen.checkout.CheckoutActivity;
 import com.sylatix.labs.qkr.screen.checkout.paymentmethod.PaymentMethodActivity;
 import com.sylatix.labs.qkr.screen.merchant.pat.bill.BillActivity;
+import com.sylatix.labs.qkr.screen.merchant.pat.bill.split.SplitBillActivity;
 import com.sylatix.labs.qkr.service.QkRLib;
 import com.sylatix.labs.qkr.util.Navigator;
 
@@ -131,5 +134,44 @@ public class BillJobTest {
         Cart held = billOnServer();
         assertEquals("true", item(held, "Lemonade").getPaid());
         assertEquals("false", item(held, "Fish and chips").getPaid());
+    }
+
+    @Test
+    public void job26anItemSplitWithAFriendShowsEachShare() throws Exception {
+        Cart cart = checkedInWithOrder();
+        QkRLib lib = QkrApplication.apiLib;
+        String locId = lib.getOpenedMerchant().getMerchant().getMerchantLocId();
+        Shopper.signedIn();
+        Shopper.withCard("Visa");
+        Shopper.opened("Harbour Kitchen");
+        Bus bus = new Bus();
+        lib.joinTableCart(locId, cart.getCheckinCode(), lib.getCards().get(0).getCardId(), PAT);
+        assertNull(bus.await(GetTableCartResponse.class).getError());
+        BillActivity bill = billScreen(cart);
+
+        row(bill, "Fish and chips (Regular)").findViewById(R.id.btn_split_cost).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent toSplit = shadowOf(bill).getNextStartedActivity();
+        SplitBillActivity split = Robolectric.buildActivity(SplitBillActivity.class, toSplit).setup().get();
+        RecyclerView friends = split.findViewById(R.id.rvFriends);
+        friends.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        friends.layout(0, 0, 1080, 600);
+        for (int i = 0; i < friends.getChildCount(); i++) {
+            if (friends.getChildAt(i).findViewById(R.id.pat_user_paid_items).getVisibility() != View.VISIBLE) {
+                friends.getChildAt(i).findViewById(R.id.pat_user_img).performClick();
+            }
+        }
+        bus = new Bus();
+        split.findViewById(R.id.btn_split).performClick();
+        assertNull(bus.await(SplitCartItemResponse.class).getError());
+        ShadowLooper.idleMainLooper();
+        assertTrue(split.isFinishing());
+        shadowOf(bill).receiveResult(toSplit, Activity.RESULT_OK, null);
+        bus.await(GetTableCartResponse.class);
+        ShadowLooper.idleMainLooper();
+
+        View fish = row(bill, "Fish and chips (Regular)");
+        assertEquals("£6.25", ((TextView) fish.findViewById(R.id.splitAmount)).getText().toString());
+        assertEquals(2, item(billOnServer(), "Fish and chips").getCartItemSplits().getCartItemSplits().size());
     }
 }

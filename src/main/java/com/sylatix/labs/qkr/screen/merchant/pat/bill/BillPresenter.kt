@@ -174,7 +174,7 @@ class BillPresenter(qkrLib: QkRLib, private val mView: BillContract.View) : Base
     }
 
     override fun getCartUser(userId: String): CartUserModel? =
-            cartModel?.cartUsers?.firstOrNull { userId.equals(it.userId, ignoreCase = true) }
+            cartModel?.cartUsers?.firstOrNull { userId.equals(it.extUserId, ignoreCase = true) }
 
     override fun onAddToOrderClick() {
         val cartId = cartModel?.cartId

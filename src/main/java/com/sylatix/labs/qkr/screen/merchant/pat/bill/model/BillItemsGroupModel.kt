@@ -40,8 +40,8 @@ class BillItemsGroupModel(val title: String, private val items: List<Any>, val c
         fun group(cartModel: CartModel, currentUser: String, unpaidOnly: Boolean,
                   defaultTitle: String, discountsTitle: String): List<BillItemsGroupModel> {
             val groups = LinkedHashMap<String, MutableList<Any>>()
-            // Splits name the cart user by userId; the current user is known by extUserId.
-            val userId = cartModel.cartUsers?.firstOrNull { currentUser.equals(it.extUserId, ignoreCase = true) }?.userId
+            // Splits name the cart user by extUserId, as the current user is known.
+            val userId = cartModel.cartUsers?.firstOrNull { currentUser.equals(it.extUserId, ignoreCase = true) }?.extUserId
             cartModel.cartItems?.forEach { item ->
                 if (!unpaidOnly || isUnpaidForUser(item, userId)) {
                     val title = item.group?.takeIf { it.isNotBlank() } ?: item.productGroupName?.takeIf { it.isNotBlank() } ?: defaultTitle
