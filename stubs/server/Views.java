@@ -300,7 +300,7 @@ final class Views {
                 .a("LoyaltyCardNumber", c.loyaltyNumber)
                 .a("Seat", seatText(store, c))
                 .a("SeatRequired", Store.hasFeature(o, "SEATING_PLAN"))
-                .a("ShowCouponPrompt", false).a("AllowedVisitLocation", true);
+                .a("ShowCouponPrompt", false).a("AllowedVisitLocation", true).a("ResetSplitBill", c.numberOfSplits > 0);
         Store.User host = store.users.get(c.ownerId);
         if (host != null) x.add(cartUser(store, c, host, "HostUser"));
         x.add(tipPreference(o, c));
@@ -361,11 +361,14 @@ final class Views {
             }
         }
         if (i.claimedBy != null && store.users.get(i.claimedBy) != null) x.add(cartUser(store, c, store.users.get(i.claimedBy), "ClaimingUser"));
-        if (i.numberOfSplits > 0) {
-            X sp = x.add("CartItemSplits").a("NumSplits", i.numberOfSplits);
+        // a bill split N ways shows each item split N ways between the bill's split users
+        int n = i.numberOfSplits > 0 ? i.numberOfSplits : c.numberOfSplits;
+        java.util.Collection<String> splitters = i.numberOfSplits > 0 ? i.splitUsers : c.splitUsers.isEmpty() ? c.members : c.splitUsers;
+        if (n > 0) {
+            X sp = x.add("CartItemSplits").a("NumSplits", n);
             X list = sp.add("CartItemSplits");
-            BigDecimal unit = i.total().divide(BigDecimal.valueOf(i.numberOfSplits), 2, java.math.RoundingMode.HALF_UP);
-            for (String u : i.splitUsers) {
+            BigDecimal unit = i.total().divide(BigDecimal.valueOf(n), 2, java.math.RoundingMode.HALF_UP);
+            for (String u : splitters) {
                 Store.User su = store.users.get(u);
                 list.add("CartItemSplit").a("UserId", su == null ? u : su.email).a("UnitCost", Store.minor(unit)).a("Paid", c.paidBy.containsKey(u));
             }

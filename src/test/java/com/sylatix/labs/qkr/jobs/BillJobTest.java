@@ -21,7 +21,7 @@ import com.sylatix.labs.qkr.api.response.GetCardsResponse;
 import com.sylatix.labs.qkr.api.response.GetTableCartResponse;
 import com.sylatix.labs.qkr.api.response.GetTransactionDetailResponse;
 import com.sylatix.labs.qkr.api.response.GetUserCartResponse;
-import com.sylatix.labs.qkr.api.response.SplitCartItemResponse;
+import com.sylatix.labs.qkr.api.response.SplitCartResponse;
 import com.sylatix.labs.qkr.common.prefs.QkrPreferences;
 import com.sylatix.labs.qkr.common.utils.Constants;
 import com.sylatix.labs.qkr.screen.checkout.CheckoutActivity;
@@ -31,19 +31,38 @@ import com.sylatix.labs.qkr.screen.merchant.pat.bill.split.SplitBillActivity;
 import com.sylatix.labs.qkr.service.QkRLib;
 import com.sylatix.labs.qkr.util.Navigator;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Jobs 25-26: the table bill, claiming and paying one's part, splitting the bill or an item. */
 @RunWith(RobolectricTestRunner.class)
 public class BillJobTest {
     private static final String PAT = Constants.FEATURE_PAY_AT_TABLE;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    /** Closes the screens, so their presenters leave the event bus and the bill stops polling. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen.get();
+    }
 
     /** A signed-in user checked in at the restaurant's table with a fish and chips and a lemonade ordered. */
     private static Cart checkedInWithOrder() throws Exception {
@@ -72,11 +91,11 @@ public class BillJobTest {
     }
 
     /** Opens the bill the way the table screen does (through the navigator) and waits for it to show. */
-    private static BillActivity billScreen(Cart cart) {
+    private BillActivity billScreen(Cart cart) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Navigator.INSTANCE.navigateToMerchantPATBill(host, cart.getCheckinCode(), PAT);
         Bus bus = new Bus();
-        BillActivity bill = Robolectric.buildActivity(BillActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        BillActivity bill = open(BillActivity.class, shadowOf(host).getNextStartedActivity());
         bus.await(GetTableCartResponse.class);
         ShadowLooper.idleMainLooper();
         return bill;
@@ -119,13 +138,13 @@ public class BillJobTest {
 
         bill.findViewById(R.id.checkout_button).performClick();
         ShadowLooper.idleMainLooper();
-        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(bill).getNextStartedActivity()).setup().get();
+        CheckoutActivity checkout = open(CheckoutActivity.class, shadowOf(bill).getNextStartedActivity());
         bus.await(GetUserCartResponse.class);
         checkout.findViewById(R.id.checkout_button).performClick();
         ShadowLooper.idleMainLooper();
         QkrPreferences.INSTANCE.setPromptPassword(false);
         bus = new Bus();
-        PaymentMethodActivity pay = Robolectric.buildActivity(PaymentMethodActivity.class, shadowOf(checkout).getNextStartedActivity()).setup().get();
+        PaymentMethodActivity pay = open(PaymentMethodActivity.class, shadowOf(checkout).getNextStartedActivity());
         bus.await(GetCardsResponse.class);
         ShadowLooper.idleMainLooper();
         pay.findViewById(R.id.btn_submit_payment).performClick();
@@ -137,7 +156,7 @@ public class BillJobTest {
     }
 
     @Test
-    public void job26anItemSplitWithAFriendShowsEachShare() throws Exception {
+    public void job26theBillSplitTwoWaysMakesHalfOfEachItemTheUsersPart() throws Exception {
         Cart cart = checkedInWithOrder();
         QkRLib lib = QkrApplication.apiLib;
         String locId = lib.getOpenedMerchant().getMerchant().getMerchantLocId();
@@ -149,22 +168,16 @@ public class BillJobTest {
         assertNull(bus.await(GetTableCartResponse.class).getError());
         BillActivity bill = billScreen(cart);
 
-        row(bill, "Fish and chips (Regular)").findViewById(R.id.btn_split_cost).performClick();
+        RecyclerView list = bill.findViewById(R.id.recyclerview);
+        list.getChildAt(0).findViewById(R.id.btn_split_bill).performClick();
         ShadowLooper.idleMainLooper();
         Intent toSplit = shadowOf(bill).getNextStartedActivity();
-        SplitBillActivity split = Robolectric.buildActivity(SplitBillActivity.class, toSplit).setup().get();
-        RecyclerView friends = split.findViewById(R.id.rvFriends);
-        friends.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        friends.layout(0, 0, 1080, 600);
-        for (int i = 0; i < friends.getChildCount(); i++) {
-            if (friends.getChildAt(i).findViewById(R.id.pat_user_paid_items).getVisibility() != View.VISIBLE) {
-                friends.getChildAt(i).findViewById(R.id.pat_user_img).performClick();
-            }
-        }
+        SplitBillActivity split = open(SplitBillActivity.class, toSplit);
         bus = new Bus();
         split.findViewById(R.id.btn_split).performClick();
-        assertNull(bus.await(SplitCartItemResponse.class).getError());
+        assertNull(bus.await(SplitCartResponse.class).getError());
         ShadowLooper.idleMainLooper();
+
         assertTrue(split.isFinishing());
         shadowOf(bill).receiveResult(toSplit, Activity.RESULT_OK, null);
         bus.await(GetTableCartResponse.class);
@@ -172,6 +185,7 @@ public class BillJobTest {
 
         View fish = row(bill, "Fish and chips (Regular)");
         assertEquals("£6.25", ((TextView) fish.findViewById(R.id.splitAmount)).getText().toString());
-        assertEquals(2, item(billOnServer(), "Fish and chips").getCartItemSplits().getCartItemSplits().size());
+        assertEquals("Reset bill split", ((TextView) list.getChildAt(0).findViewById(R.id.btn_split_bill)).getText().toString());
+        assertEquals("2 items: £7.75", ((TextView) bill.findViewById(R.id.confirm_and_pay_value)).getText().toString());
     }
 }

@@ -45,7 +45,7 @@ class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         else cartModel.formattedOrderTotal
         emptyView.visibility = if (groups.isEmpty()) View.VISIBLE else View.GONE
         // The bill can be split only where the merchant allows it; a split bill offers its reset.
-        if (!cartModel.splitBillEnabled || groups.isEmpty()) {
+        if (!(cartModel.splitBillEnabled || cartModel.isResetSplitBill) || groups.isEmpty()) {
             btnSplitBill.visibility = View.GONE
         } else {
             btnSplitBill.visibility = View.VISIBLE
