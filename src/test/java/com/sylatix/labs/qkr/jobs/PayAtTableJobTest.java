@@ -26,16 +26,10 @@ import com.sylatix.labs.qkr.screen.merchant.pat.bill.BillActivity;
 import com.sylatix.labs.qkr.screen.merchant.pat.friends.PATFriendsActivity;
 import com.sylatix.labs.qkr.screen.merchant.pat.oat.OATMenuActivity;
 import com.sylatix.labs.qkr.screen.product.ProductActivity;
-import com.sylatix.labs.qkr.util.BusProvider;
-import com.sylatix.labs.qkr.util.Presenter;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,18 +42,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class PayAtTableJobTest {
 
     /** Screens earlier test classes left open (never paused) would still answer this test's events: they are let go. */
-    @Before
-    public void earlierScreensLetGo() throws Exception {
-        java.lang.reflect.Field field = EventBus.class.getDeclaredField("typesBySubscriber");
-        field.setAccessible(true);
-        EventBus bus = BusProvider.getEventBus();
-        for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(bus)).keySet())) {
-            if (subscriber instanceof Presenter) {
-                bus.unregister(subscriber);
-            }
-        }
-    }
-
     @Test
     public void job22_aBarTabShowsItsCheckinFollowsTheOrderUntilTheBillIsReadyAndIsLeft() throws Exception {
         Shopper.signedIn();
