@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sylatix.labs.qkr.jobs.Screens.laidOut;
+import static com.sylatix.labs.qkr.jobs.Screens.texts;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -241,13 +243,6 @@ public class CharityReceiptJobTest {
         throw new AssertionError("no dialog on " + activity);
     }
 
-    private static View laidOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1000, 2000);
-        return view;
-    }
-
     /** The view showing that text (or a text containing it) once shown, or its ancestor with the given id when id is not 0. */
     private static View withText(View root, String text, int id) {
         View found = find(root, text);
@@ -270,14 +265,5 @@ public class CharityReceiptJobTest {
             }
         }
         return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 }

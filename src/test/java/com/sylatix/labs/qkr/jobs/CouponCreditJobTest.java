@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sylatix.labs.qkr.jobs.Screens.laidOut;
+import static com.sylatix.labs.qkr.jobs.Screens.texts;
+import static com.sylatix.labs.qkr.jobs.Screens.withText;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -44,7 +47,6 @@ import com.sylatix.labs.qkr.screen.coupon.singleview.SingleCouponActivity;
 import com.sylatix.labs.qkr.screen.checkout.CheckoutActivity;
 import com.sylatix.labs.qkr.util.Navigator;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -188,19 +190,6 @@ public class CouponCreditJobTest {
         return bus.await(SaveCouponResponse.class).getClippedCouponId();
     }
 
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Items put in the user's cart at the seeded restaurant as the product screen does; returns the cart id. */
     private static String cart(String productId, String groupId, int quantity) {
         ProductData product = new ProductData();
@@ -216,24 +205,5 @@ public class CouponCreditJobTest {
         Bus bus = new Bus();
         QkrApplication.apiLib.updateUserCart(cartId);
         return bus.await(GetUserCartResponse.class).getCart();
-    }
-
-    private static <V extends View> V laidOut(V list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        return list;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }

@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sylatix.labs.qkr.jobs.Screens.texts;
 
 import android.arch.lifecycle.LiveData;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,8 +28,6 @@ import com.sylatix.labs.qkr.screen.coupon.singleview.SingleCouponActivity;
 import com.sylatix.labs.qkr.screen.share.ShareWithFriendsActivity;
 import com.sylatix.labs.qkr.screen.wallet.credithistory.CreditHistoryActivity;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -147,21 +144,7 @@ public class OffersReceiptsJobTest {
         idle();
 
         RecyclerView list = screen.findViewById(R.id.credit_history_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
+        Screens.laidOut(list);
         assertTrue(texts(list).toString(), texts(list).contains("Welcome credit"));
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }
