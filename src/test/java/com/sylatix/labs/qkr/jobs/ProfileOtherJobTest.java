@@ -35,7 +35,6 @@ import com.dorvomex.sdk.maps.model.Beacon;
 import com.dorvomex.sdk.maps.model.UserPositionManager;
 import com.radiusnetworks.ibeacon.IBeacon;
 import com.radiusnetworks.ibeacon.IBeaconManager;
-import com.sylatix.labs.android.livecache.utils.Resource;
 import com.sylatix.labs.qkr.QkrApplication;
 import com.sylatix.labs.qkr.R;
 import com.sylatix.labs.qkr.api.data.UserProfile;
@@ -81,26 +80,11 @@ import server.StandInServer;
 /** Jobs 48-55: inbox, profile, settings, account, legal and contact, beacons, push, camera photos. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileOtherJobTest {
-    private static int users;
     private String email;
 
     @Before
     public void signedIn() {
-        StandIn.pointAppAtIt();
-        email = "profile" + (++users) + System.nanoTime() + "@mail.invalid";
-        UserProfile profile = new UserProfile();
-        profile.setFirstName("Ada");
-        profile.setLastName("Lovelace");
-        profile.setUserName(email);
-        QkrApplication app = (QkrApplication) RuntimeEnvironment.getApplication();
-        final Resource<?>[] answer = new Resource<?>[1];
-        app.getUserRepo().register(profile, "secret123").observeForever(r -> answer[0] = r);
-        for (int i = 0; i < 200 && !(answer[0] instanceof Resource.SuccessResource); i++) {
-            idle();
-        }
-        Bus bus = new Bus();
-        QkrApplication.apiLib.login(email, "secret123");
-        assertTrue(bus.await(LoginResponse.class).getError() == null);
+        email = Shopper.signedIn();
     }
 
     private static void idle() {

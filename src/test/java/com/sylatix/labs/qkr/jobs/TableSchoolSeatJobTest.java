@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.arch.lifecycle.LiveData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -17,14 +16,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
-import com.sylatix.labs.android.livecache.utils.Resource;
 import com.sylatix.labs.qkr.QkrApplication;
 import com.sylatix.labs.qkr.R;
-import com.sylatix.labs.qkr.api.data.UserProfile;
 import com.sylatix.labs.qkr.api.response.AddBeneficiaryResponse;
 import com.sylatix.labs.qkr.api.response.GetFullOutletInfoResponse;
 import com.sylatix.labs.qkr.api.response.GetMerchantInfoResponse;
-import com.sylatix.labs.qkr.api.response.LoginResponse;
 import com.sylatix.labs.qkr.screen.merchant.oa.menu.OAMenuActivity;
 import com.sylatix.labs.qkr.screen.merchant.school.addprofile.SchoolAddProfileActivity;
 import com.sylatix.labs.qkr.screen.merchant.seat.MerchantSeatActivity;
@@ -34,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,24 +39,7 @@ public class TableSchoolSeatJobTest {
 
     /** A new account, signed in the way sign-up does it (register, then log in). */
     private static QkRLib signedIn() {
-        StandIn.pointAppAtIt();
-        String email = "jt" + System.nanoTime() + "@table.invalid";
-        UserProfile profile = new UserProfile();
-        profile.setFirstName("Tess");
-        profile.setLastName("Able");
-        profile.setUserName(email);
-        profile.setExtUserId(email);
-        profile.setCountryOfResidence("GB");
-        LiveData<?> registered = ((QkrApplication) RuntimeEnvironment.getApplication()).getUserRepo()
-                .register(profile, "Secret123!");
-        registered.observeForever(r -> { });
-        for (int i = 0; i < 200 && (registered.getValue() == null || registered.getValue() instanceof Resource.LoadingResource); i++) {
-            ShadowLooper.idleMainLooper();
-            sleep();
-        }
-        Bus bus = new Bus();
-        QkrApplication.apiLib.login(email, "Secret123!");
-        bus.await(LoginResponse.class);
+        Shopper.signedIn();
         return QkrApplication.apiLib;
     }
 
@@ -81,14 +59,6 @@ public class TableSchoolSeatJobTest {
         return lib;
     }
 
-    private static void sleep() {
-        try {
-            Thread.sleep(25);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
     private static Intent nextActivity(Activity activity) {
         for (int i = 0; i < 200; i++) {
             ShadowLooper.idleMainLooper();
@@ -96,7 +66,7 @@ public class TableSchoolSeatJobTest {
             if (next != null) {
                 return next;
             }
-            sleep();
+            Shopper.sleep();
         }
         return null;
     }
@@ -137,7 +107,7 @@ public class TableSchoolSeatJobTest {
         ViewGroup fields = activity.findViewById(R.id.layCustomFields);
         for (int i = 0; i < 200 && fields.getChildCount() == 0; i++) {
             ShadowLooper.idleMainLooper();
-            sleep();
+            Shopper.sleep();
         }
         assertEquals(3, fields.getChildCount());
         ((EditText) activity.findViewById(R.id.etFirstName)).setText("Mia");
