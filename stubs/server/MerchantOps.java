@@ -171,7 +171,10 @@ final class MerchantOps {
             X o = store.outlet(op.attr("OutletId"));
             List<String[]> seat = new ArrayList<>();
             for (X sc : op.find("SeatComponent")) seat.add(new String[]{sc.attr("Level"), sc.attr("Value")});
-            checkSeat(o, seat);
+            // a spot picked on the outlet's indoor venue map: one component, level "DorvoMex", value the spot's name
+            boolean mapSpot = o.child("IndoorMap") != null && seat.size() == 1 && "DorvoMex".equals(seat.get(0)[0])
+                    && seat.get(0)[1] != null && !seat.get(0)[1].isEmpty();
+            if (!mapSpot) checkSeat(o, seat);
             u.seats.put(o.attr("OutletId"), seat);
             out.add(seatX(store, o.attr("OutletId"), seat));
         });

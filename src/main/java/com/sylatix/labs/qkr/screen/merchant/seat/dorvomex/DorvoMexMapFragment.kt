@@ -148,7 +148,7 @@ class DorvoMexMapFragment : BaseFragment() {
                             Log.d(position.toString())
                             // The listener must be registered via registerUserLocationListener
                             // before loading completes; every callback dereferences it with !!.
-                            onUserLocatedListener!!.onUserPositionChanged(position)
+                            reportNearestSpot(position)
                         }
                     }
                 })
@@ -172,7 +172,7 @@ class DorvoMexMapFragment : BaseFragment() {
                                 .buildingId(beacon.buildingId)
                                 .floorId(beacon.floorId)
                                 .createPosition()
-                        onUserLocatedListener!!.onUserPositionChanged(position)
+                        reportNearestSpot(position)
                     }
                 })
 
@@ -204,6 +204,27 @@ class DorvoMexMapFragment : BaseFragment() {
 
         airportDatabase = AirportDatabase()
         airportDatabase?.loadAirportAndMap(venueId, searchFilter, onLoadAirportAndMapListeners)
+    }
+
+    /**
+     * Positions from the SDK carry no name: like the full-map screen, the user is placed at the
+     * spot of the search filter nearest the position (on its floor first), and that spot names it.
+     */
+    private fun reportNearestSpot(position: Position) {
+        val terms = ArrayList<String>(1)
+        if (searchFilter != null) {
+            terms.add(searchFilter!!)
+        }
+        airport!!.search().proximitySearchWithTerms(terms, position.floorId, position.latLng.lat, position.latLng.lng,
+                object : Search.OnProximitySearchWithTermsResultsListener {
+                    override fun onProximitySearchWithTermsResults(searchResults: SearchResults?, terms: String?) {
+                        val onFloor = searchResults?.results
+                        val spot = (if (onFloor != null && onFloor.isNotEmpty()) onFloor else searchResults?.otherResults)?.firstOrNull()
+                        if (spot != null) {
+                            onUserLocatedListener!!.onUserPositionChanged(Position.Builder(position).name(spot.name).createPosition())
+                        }
+                    }
+                })
     }
 
     private fun setupButton(mapContainer: ViewGroup) {
