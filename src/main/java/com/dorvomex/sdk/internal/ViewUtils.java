@@ -72,6 +72,9 @@ public final class ViewUtils
         final AssetManager assetManager = context.getAssets();
         Bitmap bitmap = null;
         InputStream in;
+        if (path == null) {
+            return null;
+        }
         try {
             in = assetManager.open(path);
             // decodeStream returns null for data it cannot decode. A null result therefore covers

@@ -62,7 +62,7 @@ public class JavaScriptProxyObject {
     private final JavaScriptEnvironment javaScriptEnvironment;
     private final Object nativeObject;
     private final boolean callableFromJavaScript;
-    private final Map<String, JavaScriptCallbackToFakeClosure> callbacks = new HashMap<String, JavaScriptCallbackToFakeClosure>();
+    private final Map<String, JavaScriptCallbackToFakeClosure> callbacks;
 
     /**
      * Creates a new object of the given JavaScript class with the given constructor arguments.
@@ -93,6 +93,11 @@ public class JavaScriptProxyObject {
         this.uuid = uuid;
         this.callableFromJavaScript = callableFromJavaScript;
         synchronized (PROXIES) {
+            // The page may hand over the same object again (a map view with each load event): the
+            // new wrapper keeps answering the callbacks the earlier one made.
+            JavaScriptProxyObject earlier = PROXIES.get(uuid);
+            this.callbacks = earlier != null && earlier.javaScriptEnvironment == javaScriptEnvironment
+                    ? earlier.callbacks : new HashMap<String, JavaScriptCallbackToFakeClosure>();
             PROXIES.put(uuid, this);
         }
     }

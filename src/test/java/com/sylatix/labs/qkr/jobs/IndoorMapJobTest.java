@@ -12,6 +12,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.app.AlertDialog;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.dorvomex.sdk.ibeacon.BeaconService;
 import com.dorvomex.sdk.javascriptintegration.JavaScriptEnvironment;
 import com.dorvomex.sdk.javascriptintegration.JavaScriptEnvironmentPool;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.radiusnetworks.ibeacon.IBeacon;
@@ -32,11 +35,13 @@ import com.sylatix.labs.qkr.api.response.GetFullOutletInfoResponse;
 import com.sylatix.labs.qkr.api.response.SearchResponse;
 import com.sylatix.labs.qkr.common.event.CartUpdatedEvent;
 import com.sylatix.labs.qkr.screen.merchant.oa.menu.OAMenuActivity;
+import com.sylatix.labs.qkr.screen.merchant.seat.dorvomex.DorvoMexMapActivity;
 import com.sylatix.labs.qkr.screen.merchant.seat.dorvomex.MerchantSeatDorvoMexMapActivity;
 import com.sylatix.labs.qkr.service.QkRLib;
 import com.sylatix.labs.qkr.util.Navigator;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -47,16 +52,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 31: find yourself on the indoor venue map from beacons, pick the spot, order there. */
+/** Job 31: find yourself on the indoor venue map from beacons, pick a spot on the full map, order there. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = IndoorMapJobTest.ScriptLog.class)
 public class IndoorMapJobTest {
     private static final String VENUE_BEACONS = "f7826da6-4fa2-4e98-8024-bc5b71e0893e";
 
     @Test
-    public void job31_theSpotBeaconsPlaceTheUserAtIsWhereTheOrderGoes() throws Exception {
+    public void job31_locatedByBeaconsTheUserPicksASpotOnTheMapAndTheOrderGoesThere() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, "android.permission.BLUETOOTH_SCAN",
                 Manifest.permission.ACCESS_FINE_LOCATION);
@@ -82,6 +94,19 @@ public class IndoorMapJobTest {
         ShadowLooper.idleMainLooper();
         assertEquals("Choose your seat at Table 2", welcome.getText().toString());
 
+        ViewGroup map = (ViewGroup) screen.getSupportFragmentManager().findFragmentByTag("MapFragment").getView();
+        map.getChildAt(map.getChildCount() - 1).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        ActivityController<DorvoMexMapActivity> fullMap = Robolectric.buildActivity(DorvoMexMapActivity.class, pick.intent).setup();
+        ShadowLooper.idleMainLooper();
+        pageLoads("demo").clicksPoi("Table 21");
+        fullMap.get().findViewById(R.id.btnConfirm).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(fullMap.get()).getResultIntent());
+        fullMap.pause().stop().destroy();
+        shadowOf(screen).clearNextStartedActivities();
+        assertEquals("Choose your seat at Table 21", welcome.getText().toString());
+
         screen.findViewById(R.id.btnConfirm).performClick();
         ShadowLooper.idleMainLooper();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -99,7 +124,7 @@ public class IndoorMapJobTest {
         lib.addToCart(sandwich, "M310", "G310", null, 1, null, null, null, null, null, null, null, null);
         String cartId = bus.await(AddToCartResponse.class).getCartId();
         bus.await(CartUpdatedEvent.class);
-        assertEquals("DorvoMex Table 2", lib.getCartWithId(cartId).getSeat());
+        assertEquals("DorvoMex Table 21", lib.getCartWithId(cartId).getSeat());
         controller.pause().stop().destroy();
     }
 
@@ -122,28 +147,78 @@ public class IndoorMapJobTest {
      * app for the venue's data, then calls back with the venue, its map and view, first "initial-load", then
      * "full-load".
      */
-    private static void pageLoads(String venueId) throws Exception {
-        WebView web = environment(venueId).getWebView();
-        JavaScriptEnvironment android = (JavaScriptEnvironment) shadowOf(web).getJavascriptInterface("android");
-        android.ready();
+    private static Page pageLoads(String venueId) throws Exception {
+        Page page = new Page(environment(venueId));
+        page.android.ready();
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        JsonArray load = called(web).get(2).getAsJsonArray();
-        android.callMethodOnNativeObject(load.get(2).getAsJsonObject().get("__ref").getAsString(), "venueData", "venue",
-                "[\"" + venueId + "\"]");
+        JsonArray load = page.called(page.scripts.size() - 1).get(2).getAsJsonArray();
+        page.android.callMethodOnNativeObject(load.get(2).getAsJsonObject().get("__ref").getAsString(), "venueData",
+                "venue", "[\"" + venueId + "\"]");
         ShadowLooper.idleMainLooper();
-        String venue = called(web).get(1).getAsString();
-        JsonObject done = load.get(3).getAsJsonObject();
+        page.venue = page.called(page.scripts.size() - 1).get(1).getAsString();
         for (String event : new String[]{"initial-load", "full-load"}) {
-            android.dispatchCallback(done.get("__object").getAsString(), done.get("__callback").getAsString(), venue,
-                    "{\"uuid\":\"map-" + venueId + "\"}", "{\"uuid\":\"view-" + venueId + "\"}", "null", "\"" + event + "\"");
+            page.callBack(load.get(3), page.venue, "{\"uuid\":\"map-" + page.name + "\"}",
+                    "{\"uuid\":\"view-" + page.name + "\"}", "null", "\"" + event + "\"");
+        }
+        return page;
+    }
+
+    /** One map page: the app's interface in it and the scripts the app ran there. */
+    private static final class Page {
+        final String name;
+        final JavaScriptEnvironment android;
+        final List<String> scripts;
+        String venue;
+
+        Page(JavaScriptEnvironment environment) {
+            name = environment.getName();
+            WebView web = environment.getWebView();
+            android = (JavaScriptEnvironment) shadowOf(web).getJavascriptInterface("android");
+            scripts = ((ScriptLog) Shadow.extract(web)).scripts;
+        }
+
+        /** The arguments of a call the app ran in the page, e.g. callForNativeApp(uuid, method, [args]). */
+        JsonArray called(int index) {
+            String js = scripts.get(index);
+            return new JsonParser().parse("[" + js.substring(js.indexOf('(') + 1, js.lastIndexOf(')')) + "]").getAsJsonArray();
+        }
+
+        void callBack(JsonElement function, String... args) {
+            JsonObject f = function.getAsJsonObject();
+            android.dispatchCallback(f.get("__object").getAsString(), f.get("__callback").getAsString(), args);
             ShadowLooper.idleMainLooper();
+        }
+
+        /** A tap on a POI: the map view's "poi_click" listeners get its position with its id and name. */
+        void clicksPoi(String poiName) {
+            JsonObject position = null;
+            for (JsonElement poi : new JsonParser().parse(venue).getAsJsonObject().getAsJsonArray("pois")) {
+                if (poiName.equals(poi.getAsJsonObject().get("name").getAsString())) {
+                    position = poi.getAsJsonObject().getAsJsonObject("position").deepCopy();
+                    position.add("poiId", poi.getAsJsonObject().get("id"));
+                    position.addProperty("name", poiName);
+                }
+            }
+            for (int i = 0; i < scripts.size(); i++) {
+                JsonArray call = scripts.get(i).contains("addListenerForNativeApp") ? called(i) : null;
+                if (call != null && "poi_click".equals(call.get(2).getAsJsonArray().get(0).getAsString())) {
+                    callBack(call.get(2).getAsJsonArray().get(1), position.toString());
+                }
+            }
         }
     }
 
-    /** The arguments of the last call the app ran in the page, e.g. callForNativeApp(uuid, method, [args]). */
-    private static JsonArray called(WebView web) {
-        String js = shadowOf(web).getLastEvaluatedJavascript();
-        return new JsonParser().parse("[" + js.substring(js.indexOf('(') + 1, js.lastIndexOf(')')) + "]").getAsJsonArray();
+    /** Keeps every script the app runs in a web view (the stock shadow keeps only the last). */
+    @Implements(WebView.class)
+    public static class ScriptLog extends ShadowWebView {
+        final List<String> scripts = new ArrayList<String>();
+
+        @Implementation
+        @Override
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            scripts.add(script);
+            super.evaluateJavascript(script, callback);
+        }
     }
 
     /** The newest web view environment the SDK took for loading this venue. */

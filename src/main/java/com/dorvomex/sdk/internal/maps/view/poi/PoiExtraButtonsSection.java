@@ -19,7 +19,7 @@ import java.util.List;
  * give for the POI. A tap is reported to the matching listener. The section hides when there are
  * no buttons.
  */
-final class PoiExtraButtonsSection extends PoiSection
+public final class PoiExtraButtonsSection extends PoiSection
 {
     private final ViewGroup container;
     private MapView.ExtraButtonsForPoiPopupHandler extraButtonsHandler;
