@@ -135,6 +135,8 @@ final class OfferOps {
             X deps = d.add("ApplicableDepartments");
             if (m != null) {
                 for (X o : m.all("Outlet")) {
+                    // an outlet without departments is itself one place to use the offer
+                    if (o.find("Department").isEmpty()) deps.add("ApplicableDepartment").a("DepartmentId", o.attr("OutletId")).a("Name", o.attr("Name")).a("OutletId", o.attr("OutletId"));
                     for (X dep : o.find("Department")) deps.add("ApplicableDepartment").a("DepartmentId", dep.attr("DepartmentId")).a("Name", dep.attr("Name")).a("OutletId", o.attr("OutletId"));
                 }
             }
@@ -230,7 +232,11 @@ final class OfferOps {
 
     static void coupons(Store store, Store.User u, X out) {
         X list = out.add("Coupons");
-        for (Store.ClippedCoupon cc : u.coupons) if (cc.saved) list.add(Views.coupon(store, cc, null));
+        for (Store.ClippedCoupon cc : u.coupons) {
+            Store.Cart on = null; // the cart the offer is used on, if any
+            for (Store.Cart cart : store.carts.values()) if (cart.couponIds.contains(cc.id)) on = cart;
+            if (cc.saved) list.add(Views.coupon(store, cc, on));
+        }
     }
 
     static String currencyOf(Store store, Store.User u) {

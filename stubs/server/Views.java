@@ -51,14 +51,19 @@ final class Views {
         return c;
     }
 
+    /** The links to the terms of use and the privacy policy, under the element given. */
+    static void termsLinks(X parent, X terms) {
+        X links = parent.add("Links");
+        links.add("Link").a("Text", "Terms of use").a("Url", terms.attr("TermsUrl"));
+        links.add("Link").a("Text", "Privacy policy").a("Url", terms.attr("PrivacyUrl"));
+    }
+
     static X country(Store store, X c) {
         X terms = store.seed.child("Terms");
         X x = new X("Country");
         // the terms to accept at sign-up, whose links the legal page lists
         X box = x.add("Registration").add("QkrTerms").add("RequiredCheckBoxes").add("RequiredCheckBox").a("Text", "I accept the terms and privacy policy");
-        X links = box.add("Links");
-        links.add("Link").a("Text", "Terms of use").a("Url", terms.attr("TermsUrl"));
-        links.add("Link").a("Text", "Privacy policy").a("Url", terms.attr("PrivacyUrl"));
+        termsLinks(box, terms);
         return x.a("Code", c.attr("Code")).a("Name", c.attr("Name"))
                 .a("PhoneCountryCode", c.attr("DialCode")).a("PhoneNumberPrefix", "+" + c.attr("DialCode"))
                 .a("PhoneNumberMinLength", 7).a("PhoneNumberMaxLength", 12).a("ValidateMobile", true)
@@ -150,6 +155,11 @@ final class Views {
                     if (dep.attr("DepartmentId").equals(g.attr("DepartmentId"))) menus.add(menuInfo(g));
                 }
             }
+        } else if (o.child("Charity") != null) {
+            // a charity's donation page reads its product from the first menu of its one department
+            X menus = x.add("Departments").add("DepartmentInfo").a("DepartmentId", o.attr("OutletId"))
+                    .a("Name", m.attr("Name")).a("Description", m.attr("Name")).add("MenuInfos");
+            for (X g : m.child("Menu").all("ProductGroup")) menus.add(menuInfo(g));
         }
         X f = x.add("Features");
         for (X feat : o.child("Features").all("Feature")) f.add("Feature").a("Type", feat.attr("Type"));
@@ -170,14 +180,11 @@ final class Views {
         String dflt = o.attr("DefaultTip");
         if (dflt == null || new BigDecimal(dflt).signum() == 0) dflt = NO_TIP;
         X tp = new X("TipPreference").a("CustomTipAllowed", !tips.isEmpty());
-        // an outlet that takes no tips sends no accepted percentages at all (an empty list reads as none)
-        if (!tips.trim().isEmpty()) {
-            X acc = tp.add("AcceptedTipPercentages").a("DefaultTipPercentage", dflt);
-            X ps = acc.add("Percentages");
-            for (String p : tips.split(",")) {
-                if (p.trim().isEmpty()) continue;
-                ps.add("Percentage").a("Percent", p.trim()).a("AmountMinorUnits", sub == null ? null : Store.minor(Rules.tipOf(sub, new BigDecimal(p.trim()))));
-            }
+        // an outlet that takes no tips names no percentages at all (not an empty list)
+        X ps = tips.isEmpty() ? new X("Percentages") : tp.add("AcceptedTipPercentages").a("DefaultTipPercentage", dflt).add("Percentages");
+        for (String p : tips.split(",")) {
+            if (p.trim().isEmpty()) continue;
+            ps.add("Percentage").a("Percent", p.trim()).a("AmountMinorUnits", sub == null ? null : Store.minor(Rules.tipOf(sub, new BigDecimal(p.trim()))));
         }
         if (cart != null && (cart.tipAmount != null || cart.tipPercent != null)) {
             String chosen = cart.tipPercent != null ? cart.tipPercent.stripTrailingZeros().toPlainString()
@@ -309,7 +316,7 @@ final class Views {
                 .a("LoyaltyCardNumber", c.loyaltyNumber)
                 .a("Seat", seatText(store, c))
                 .a("SeatRequired", Store.hasFeature(o, "SEATING_PLAN"))
-                .a("ShowCouponPrompt", false).a("AllowedVisitLocation", true);
+                .a("ShowCouponPrompt", false).a("AllowedVisitLocation", true).a("ResetSplitBill", c.numberOfSplits > 0);
         Store.User host = store.users.get(c.ownerId);
         if (host != null) x.add(cartUser(store, c, host, "HostUser"));
         x.add(tipPreference(o, c));
@@ -329,6 +336,15 @@ final class Views {
             X orig = store.couponOriginators.get(cc.originatorId);
             BigDecimal d = Rules.couponDiscount(store, c, cc);
             discounts.add("ExternalDiscount").a("Name", orig.attr("Title")).a("Type", "COUPON").a("Amount", Store.minor(d)).a("TotalAmount", Store.minor(d));
+        }
+        // the viewer's saved offers usable here; those on this cart name it
+        X mine = x.add("Coupons");
+        for (Store.ClippedCoupon cc : viewer == null ? java.util.Collections.<Store.ClippedCoupon>emptyList() : viewer.coupons) {
+            X orig = store.couponOriginators.get(cc.originatorId);
+            if (!cc.saved || !"UNUSED".equals(Rules.couponStatus(cc, orig)) || !m.attr("MerchantId").equals(orig.attr("MerchantId"))) continue;
+            X cx = coupon(store, cc, c);
+            if (!c.couponIds.contains(cc.id)) cx.attrs.remove("CartId");
+            mine.add(cx);
         }
         if (c.timeSlot != null) x.add("UserOutletOrderAheadTimeSlot").add(timeSlot(c.timeSlot, null));
         // the students the items are for, whom the checkout names over their items
@@ -381,11 +397,14 @@ final class Views {
             }
         }
         if (i.claimedBy != null && store.users.get(i.claimedBy) != null) x.add(cartUser(store, c, store.users.get(i.claimedBy), "ClaimingUser"));
-        if (i.numberOfSplits > 0) {
-            X sp = x.add("CartItemSplits").a("NumSplits", i.numberOfSplits);
+        // a bill split N ways shows each item split N ways between the bill's split users
+        int n = i.numberOfSplits > 0 ? i.numberOfSplits : c.numberOfSplits;
+        java.util.Collection<String> splitters = i.numberOfSplits > 0 ? i.splitUsers : c.splitUsers.isEmpty() ? c.members : c.splitUsers;
+        if (n > 0) {
+            X sp = x.add("CartItemSplits").a("NumSplits", n);
             X list = sp.add("CartItemSplits");
-            BigDecimal unit = i.total().divide(BigDecimal.valueOf(i.numberOfSplits), 2, java.math.RoundingMode.HALF_UP);
-            for (String u : i.splitUsers) {
+            BigDecimal unit = i.total().divide(BigDecimal.valueOf(n), 2, java.math.RoundingMode.HALF_UP);
+            for (String u : splitters) {
                 Store.User su = store.users.get(u);
                 list.add("CartItemSplit").a("UserId", su == null ? u : su.email).a("UnitCost", Store.minor(unit)).a("Paid", c.paidBy.containsKey(u));
             }
@@ -451,6 +470,9 @@ final class Views {
                         .a("RefundStatus", cancelled ? "F" : null)
                         .a("CancelCutoffTime", i.day == null ? null : millis(LocalDate.parse(i.day).atTime(9, 0)));
                 ti.add(amount("Amount", i.total(), cur));
+                ti.add("HistoricalPurchaseData").a("ProductName", i.name);
+                if (cancelled) ti.add("RefundedItems").add("RefundHistoryItem").a("AmountBeforeRefund", Store.minor(i.total()))
+                        .a("AmountAfterRefund", "0").a("RefundedQuantity", i.quantity);
                 if (p != null) ti.add(product(cur, p, null).a("Name", i.name));
                 else ti.add("ProductData").a("ProductId", i.productId).a("Name", i.name).a("AmountMinorUnits", Store.minor(i.unitPrice))
                         .a("MaxQuantity", 1);
