@@ -23,6 +23,7 @@ import com.sylatix.labs.qkr.R;
 import com.sylatix.labs.qkr.api.response.AddBeneficiaryResponse;
 import com.sylatix.labs.qkr.api.response.AddToCartResponse;
 import com.sylatix.labs.qkr.api.response.GetFullOutletInfoResponse;
+import com.sylatix.labs.qkr.api.response.GetMenuResponse;
 import com.sylatix.labs.qkr.api.response.GetMerchantInfoResponse;
 import com.sylatix.labs.qkr.api.response.GetOrderCalendarResponse;
 import com.sylatix.labs.qkr.api.response.GetSubmittedFormsResponse;
@@ -58,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Jobs 28-29: ordering for a student per day, and school forms. */
@@ -166,6 +168,25 @@ public class SchoolJobTest {
         assertEquals("Mia Able", ((TextView) lunch.findViewById(R.id.beneficiaryName)).getText().toString());
         String nextMonday = LocalDate.now().with(DayOfWeek.MONDAY).plusWeeks(1).format(DateTimeFormatter.ofPattern("dd MMM", Locale.getDefault()));
         assertTrue(((TextView) lunch.findViewById(R.id.beneficiaryDate)).getText().toString().contains(nextMonday));
+    }
+
+    @Test
+    public void job28bTheMarketplaceAnnouncementsButtonOpensTheMarketplaceMenu() {
+        schoolWithStudent();
+        Activity host = Robolectric.setupActivity(Activity.class);
+        Navigator.INSTANCE.navigateToMerchantSchool(host);
+        ActivityController<MerchantSchoolActivity> school = Robolectric.buildActivity(MerchantSchoolActivity.class,
+                started(host, MerchantSchoolActivity.class)).setup();
+        AnnounceMarketPlaceActivity announcement = Robolectric.buildActivity(AnnounceMarketPlaceActivity.class,
+                started(school.get(), AnnounceMarketPlaceActivity.class)).setup().get();
+        school.pause(); // as on a device: the school screen is paused under the announcement
+
+        Bus bus = new Bus();
+        announcement.findViewById(R.id.card_button).performClick();
+        assertTrue(announcement.isFinishing());
+        school.resume();
+        bus.await(GetMenuResponse.class);
+        started(school.get(), SchoolMenuActivity.class);
     }
 
     @Test

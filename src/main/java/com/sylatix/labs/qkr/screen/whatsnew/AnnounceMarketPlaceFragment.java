@@ -33,7 +33,7 @@ public final class AnnounceMarketPlaceFragment extends CardViewFragment {
 
     @Override
     protected void performButtonAction(FragmentActivity fragmentActivity) {
-        BusProvider.INSTANCE.getEventBus().post(new GoToMarketPlaceEvent());
+        BusProvider.INSTANCE.getEventBus().postSticky(new GoToMarketPlaceEvent());
         if (fragmentActivity != null) {
             fragmentActivity.finish();
         }

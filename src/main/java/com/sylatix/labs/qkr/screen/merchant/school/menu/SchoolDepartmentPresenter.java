@@ -171,9 +171,10 @@ public final class SchoolDepartmentPresenter extends BaseUserPresenter
         }
     }
 
-    @Subscribe
+    @Subscribe(sticky = true)
     public final void onEvent(GoToMarketPlaceEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
+        BusProvider.INSTANCE.getEventBus().removeStickyEvent(event);
         if (getQkrLib().getOpenedMerchant() == null || getQkrLib().getOpenedMerchant().getOutletInfo() == null || this.marketplaceDept == null) {
             this.mView.showFailedToOpenMenuError();
             return;
