@@ -86,6 +86,7 @@ final class Api {
                 Store.Session s = store.byCartToken.get(token);
                 if (s != null && s.expiresAt > System.currentTimeMillis()) {
                     s.expiresAt = System.currentTimeMillis() + SESSION_MILLIS;
+                    store.answering = s;
                     return s;
                 }
                 throw new ApiError(ApiError.SESSION_EXPIRED, "Your session has expired");
@@ -149,6 +150,7 @@ final class Api {
             Ctx c = new Ctx(req);
             try {
                 begin(c, req, answer);
+                store.answering = c.session;
             } catch (ApiError e) {
                 StandInServer.log("request refused: " + e.code + " " + e.getMessage());
                 fail(answer, e);

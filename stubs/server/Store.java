@@ -32,6 +32,7 @@ final class Store {
     // ---------- state ----------
     final Map<String, User> users = new LinkedHashMap<>();          // id -> user
     final Map<String, Session> sessions = new LinkedHashMap<>();    // session id -> session
+    Session answering; // the session of the request being answered (one request at a time)
     final Map<String, Session> byCartToken = new LinkedHashMap<>(); // cart access token -> session
     final Map<String, Cart> carts = new LinkedHashMap<>();
     final Map<String, Order> orders = new LinkedHashMap<>();

@@ -231,11 +231,7 @@ final class Views {
             X list = x.add("ImageURLs");
             for (String u : images.split(",")) list.add("ImageURL").text(u.trim());
         }
-        X form = p.attr("FormId") == null ? null : formOf(p);
-        if (form != null) {
-            x.add("Form").a("FormName", form.attr("Title")).a("RequiresSignature", form.attr("RequiresSignature"))
-                    .a("IsConsentRequired", true).a("TermsAndConditionsUrl", form.attr("TermsUrl"));
-        }
+        productForm(x, p);
         if (!p.all("Variant").isEmpty()) {
             X vs = x.add("Variants");
             boolean first = true;
@@ -264,6 +260,17 @@ final class Views {
 
     /** What one line may hold when the seed sets no limit. */
     static final int DEFAULT_MAX_QUANTITY = 20;
+
+    /** The form a product (or a cart item of it) needs signed, with the page the user signs it on. */
+    static void productForm(X x, X p) {
+        X form = p.attr("FormId") == null ? null : formOf(p);
+        if (form != null) {
+            Store.Session session = StandInServer.instance().store.answering;
+            x.add("Form").a("FormName", form.attr("Title")).a("RequiresSignature", form.attr("RequiresSignature"))
+                    .a("IsConsentRequired", true).a("TermsAndConditionsUrl", form.attr("TermsUrl"))
+                    .a("FormURL", session == null ? null : SchoolFormPage.url(form.attr("FormId"), session.id));
+        }
+    }
 
     /** The form a product (e.g. a school trip) needs signed, from its merchant's outlets. */
     static X formOf(X product) {
@@ -385,6 +392,7 @@ final class Views {
                 .a("Currency", cur).a("PurchaseNote", i.note).a("BeneficiaryId", i.beneficiaryId).a("DeliveryDate", i.day)
                 .a("TaxName", o.attr("TaxName")).a("Paid", c.paidBy.containsKey(i.claimedBy == null ? "" : i.claimedBy));
         if (i.variantId != null) x.add("Variant").a("Id", i.variantId);
+        if (p != null) productForm(x, p);
         if (p != null && !i.optionIds.isEmpty()) {
             X sets = x.add("SelectedOptionSets");
             for (X s : p.all("OptionSet")) {
