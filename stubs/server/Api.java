@@ -26,7 +26,7 @@ final class Api {
 
     /** One operation: reads op, adds its answer to out (the XResponse element). */
     interface Op {
-        void run(Ctx c, X op, X out);
+        void run(Ctx c, XmlElement op, XmlElement out);
     }
 
     final StandInServer server;
@@ -51,16 +51,16 @@ final class Api {
 
     /** What a request holds besides its operations: who sends it and from where. */
     final class Ctx {
-        final X root;
+        final XmlElement root;
         Store.Session session;
         boolean sessionExpired;
         final double latitude;
         final double longitude;
 
-        Ctx(X root) {
+        Ctx(XmlElement root) {
             this.root = root;
             double lat = 0, lon = 0;
-            for (X x : root.children) {
+            for (XmlElement x : root.children) {
                 if (x.attr("Latitude") != null) {
                     lat = x.num("Latitude", 0);
                     lon = x.num("Longitude", 0);
@@ -79,7 +79,7 @@ final class Api {
         }
 
         /** The session named by the document, or by the operation's CartAccessToken. */
-        Store.Session session(X op) {
+        Store.Session session(XmlElement op) {
             if (session != null) return session;
             String token = op == null ? null : op.attr("CartAccessToken");
             if (token != null) {
@@ -95,7 +95,7 @@ final class Api {
         }
 
         /** The signed-in user, or a session-expired error. */
-        Store.User user(X op) {
+        Store.User user(XmlElement op) {
             Store.Session s = session(op);
             Store.User u = s == null || s.userId == null ? null : store.users.get(s.userId);
             if (u == null || u.closed) throw new ApiError(ApiError.SESSION_EXPIRED, "Please log in again");
@@ -103,7 +103,7 @@ final class Api {
         }
 
         /** The signed-in user or null (guest). */
-        Store.User userOrNull(X op) {
+        Store.User userOrNull(XmlElement op) {
             try {
                 Store.Session s = session(op);
                 return s == null || s.userId == null ? null : store.users.get(s.userId);
@@ -138,10 +138,10 @@ final class Api {
     }
 
     String handle(byte[] body) {
-        X answer = new X(ROOT);
-        X req;
+        XmlElement answer = new XmlElement(ROOT);
+        XmlElement req;
         try {
-            req = X.parse(new ByteArrayInputStream(body));
+            req = XmlElement.parse(new ByteArrayInputStream(body));
         } catch (Exception e) {
             fail(answer, new ApiError(ApiError.INVALID_INPUT, "Unreadable request: " + e.getMessage()));
             return answer.toXml();
@@ -157,11 +157,11 @@ final class Api {
                 return answer.toXml();
             }
             int count = 0;
-            for (X op : req.children) if (isOperation(op)) count++;
-            for (X op : req.children) {
+            for (XmlElement op : req.children) if (isOperation(op)) count++;
+            for (XmlElement op : req.children) {
                 if (!isOperation(op)) continue;
-                X out = new X(responseName(op.name));
-                X status = new X("Response").a("ReturnCode", "Success");
+                XmlElement out = new XmlElement(responseName(op.name));
+                XmlElement status = new XmlElement("Response").a("ReturnCode", "Success");
                 Op handler = ops.get(op.name);
                 try {
                     if (handler == null) throw new ApiError(ApiError.UNSUPPORTED, "Unknown operation " + op.name);
@@ -190,12 +190,12 @@ final class Api {
                 answer.add(out);
                 String alias = SECTION_ALIASES.get(op.name);
                 if (alias != null) {
-                    X section = answer.add(alias);
+                    XmlElement section = answer.add(alias);
                     section.attrs.putAll(out.attrs);
-                    for (X x : out.children) section.add(x.copy());
+                    for (XmlElement x : out.children) section.add(x.copy());
                 }
             }
-            if (c.session != null) answer.children.add(0, new X("Session").a("SessionId", c.session.id));
+            if (c.session != null) answer.children.add(0, new XmlElement("Session").a("SessionId", c.session.id));
         }
         if (answer.attr("ReturnCode") == null) answer.a("ReturnCode", "Success");
         return answer.toXml();
@@ -205,17 +205,17 @@ final class Api {
      * An operation's results also go straight under the root, where the response class of a single
      * operation (or of a bundle read as one) finds them; the first operation to give a name wins.
      */
-    private static void merge(X answer, X out) {
+    private static void merge(XmlElement answer, XmlElement out) {
         for (java.util.Map.Entry<String, String> e : out.attrs.entrySet()) answer.attrs.putIfAbsent(e.getKey(), e.getValue());
         java.util.Set<String> taken = new java.util.HashSet<>();
-        for (X x : answer.children) taken.add(x.name);
-        for (X x : out.children) if (!taken.contains(x.name)) answer.children.add(x.copy());
+        for (XmlElement x : answer.children) taken.add(x.name);
+        for (XmlElement x : out.children) if (!taken.contains(x.name)) answer.children.add(x.copy());
     }
 
     /** Reads Session or Login: a known session, or a user signing in with an encrypted password. */
-    private void begin(Ctx c, X req, X answer) {
-        X session = req.child("Session");
-        X login = req.child("Login");
+    private void begin(Ctx c, XmlElement req, XmlElement answer) {
+        XmlElement session = req.child("Session");
+        XmlElement login = req.child("Login");
         if (session != null) {
             Store.Session s = store.sessions.get(session.attr("SessionId", ""));
             if (s == null || s.expiresAt < System.currentTimeMillis()) {
@@ -237,7 +237,7 @@ final class Api {
         }
     }
 
-    private static boolean isOperation(X x) {
+    private static boolean isOperation(XmlElement x) {
         return !(x.name.equals("Session") || x.name.equals("Login") || x.name.equals("PrevRequests"));
     }
 
@@ -246,11 +246,11 @@ final class Api {
         return base + "Response";
     }
 
-    static X error(ApiError e) {
-        return new X("Error").a("ErrorCode", e.code).a("ErrorText", e.getMessage());
+    static XmlElement error(ApiError e) {
+        return new XmlElement("Error").a("ErrorCode", e.code).a("ErrorText", e.getMessage());
     }
 
-    private static void fail(X answer, ApiError e) {
+    private static void fail(XmlElement answer, ApiError e) {
         answer.a("ReturnCode", "Failure");
         answer.add(error(e));
     }

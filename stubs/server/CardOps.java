@@ -16,7 +16,7 @@ final class CardOps {
 
         api.op("AddCard", (c, op, out) -> {
             Store.User u = c.user(op);
-            X cx = op.child("Card");
+            XmlElement cx = op.child("Card");
             if (cx == null) throw new ApiError(ApiError.INVALID_INPUT, "No card given");
             String key = op.attr("PublicKey");
             String pan = c.decrypt(cx.attr("EncryptedPan"), key);
@@ -30,7 +30,7 @@ final class CardOps {
         // Alias, holder, postcode, expiry and default flag change; the number never does.
         api.op("UpdateCard", (c, op, out) -> {
             Store.User u = c.user(op);
-            X cx = op.child("Card");
+            XmlElement cx = op.child("Card");
             if (cx == null) throw new ApiError(ApiError.INVALID_INPUT, "No card given");
             Store.Card card = ownCard(store, u, cx.attr("CardId"));
             if (cx.attr("Alias") != null) card.alias = cx.attr("Alias");
@@ -62,7 +62,7 @@ final class CardOps {
         // A small charge goes onto the card; its statement text holds the code the user types back.
         api.op("InitiateCardVerificationForUser", (c, op, out) -> {
             Store.User u = c.user(op);
-            X cx = op.child("Card");
+            XmlElement cx = op.child("Card");
             Store.Card card = ownCard(store, u, cx == null ? op.attr("CardId") : cx.attr("CardId"));
             if (cx != null && cx.attr("EncryptedCvc2") != null) c.decrypt(cx.attr("EncryptedCvc2"), op.attr("PublicKey"));
             if (card.verified) throw new ApiError(ApiError.CARD_VERIFICATION_ALREADY_THERE, "This card is already verified");
@@ -108,13 +108,13 @@ final class CardOps {
 
         api.op("GetCardVerificationsForUser", (c, op, out) -> {
             Store.User u = c.user(op);
-            X list = out.add("CardVerifications");
+            XmlElement list = out.add("CardVerifications");
             for (Store.CardVerification v : u.verifications) list.add(Views.verification(store, v, store.cards.get(v.cardId)));
         });
     }
 
-    static void cards(Store store, Store.User u, X out) {
-        X list = out.add("Cards");
+    static void cards(Store store, Store.User u, XmlElement out) {
+        XmlElement list = out.add("Cards");
         for (Store.Card card : store.cards.values()) if (u.id.equals(card.userId)) list.add(Views.card(card));
     }
 

@@ -19,9 +19,9 @@ final class CartOps {
         // merchant's first outlet); school items carry the student and the day (Date).
         api.op("AddToCart", (c, op, out) -> {
             Store.User u = c.user(op);
-            X it = op.child("CartItem");
+            XmlElement it = op.child("CartItem");
             if (it == null) throw new ApiError(ApiError.INVALID_INPUT, "No item given");
-            X p = MerchantOps.product(store, it.attr("ProductId"));
+            XmlElement p = MerchantOps.product(store, it.attr("ProductId"));
             String merchantId = store.productMerchant.get(p.attr("ProductId"));
             String outletId = outletOfScan(store, op.attr("LocatedScanId"));
             if (outletId == null) outletId = store.firstOutlet(store.merchant(op.attr("MerchantId") != null ? op.attr("MerchantId") : merchantId)).attr("OutletId");
@@ -35,8 +35,8 @@ final class CartOps {
         api.op("AddProductsToPosOrder", (c, op, out) -> {
             Store.User u = c.user(op);
             Store.Cart cart = tableCartOf(store, u, op.attr("MerchantLocId"));
-            for (X px : op.find("Product")) {
-                X p = MerchantOps.product(store, px.attr("ProductId"));
+            for (XmlElement px : op.find("Product")) {
+                XmlElement p = MerchantOps.product(store, px.attr("ProductId"));
                 if (!store.productMerchant.get(p.attr("ProductId")).equals(store.outletMerchant.get(cart.outletId))) {
                     throw new ApiError(ApiError.PRODUCT_NOT_FOUND, "This product is not sold here");
                 }
@@ -72,7 +72,7 @@ final class CartOps {
 
         api.op("GetCarts", (c, op, out) -> {
             Store.User u = c.user(op);
-            X list = out.add("Carts");
+            XmlElement list = out.add("Carts");
             for (Store.Cart cart : store.carts.values()) {
                 if ("OPEN".equals(cart.status) && cart.members.contains(u.id)) list.add(Views.cart(store, cart, u));
             }
@@ -140,15 +140,15 @@ final class CartOps {
 
         api.op("GetCheckInDetails", (c, op, out) -> {
             Store.User u = c.userOrNull(op);
-            X list = out.add("CheckIns");
+            XmlElement list = out.add("CheckIns");
             if (u == null) return;
             boolean pat = op.attr("IncludePayAtTableMerchants") == null || op.flag("IncludePayAtTableMerchants");
             boolean other = op.flag("IncludeNonPayAtTableMerchants");
             for (Store.Cart cart : store.carts.values()) {
                 if (!"OPEN".equals(cart.status) || !cart.members.contains(u.id)) continue;
                 if (Rules.isTable(cart) ? pat : other) {
-                    X o = store.outlets.get(cart.outletId);
-                    X ci = list.add("CheckIn").a("CheckinCode", cart.checkinCode).a("CheckinTime", cart.created)
+                    XmlElement o = store.outlets.get(cart.outletId);
+                    XmlElement ci = list.add("CheckIn").a("CheckinCode", cart.checkinCode).a("CheckinTime", cart.created)
                             .a("FeatureType", cart.type).a("NumberOfUsers", cart.members.size()).a("SelectedCardId", cart.cardId)
                             .a("OrderReady", !cart.items.isEmpty());
                     ci.add(Views.merchant(store, store.merchantOfOutlet(cart.outletId), o, MerchantOps.distance(c, o), u));
@@ -189,9 +189,9 @@ final class CartOps {
         api.op("ClaimCartItems", (c, op, out) -> {
             Store.User u = c.user(op);
             Store.Cart cart = null;
-            List<X> ids = op.find("CartItem");
+            List<XmlElement> ids = op.find("CartItem");
             if (ids.isEmpty()) ids.add(op);
-            for (X x : ids) {
+            for (XmlElement x : ids) {
                 Store.Cart ct = cartOfItem(store, u, x.attr("CartItemId"));
                 cart = ct;
                 Store.CartItem item = item(ct, x.attr("CartItemId"));
@@ -226,7 +226,7 @@ final class CartOps {
             if (!"OPEN".equals(cart.status)) throw new ApiError(ApiError.CART_CLOSED, "This cart is already paid");
             if (cart.items.isEmpty()) throw new ApiError(ApiError.INVALID_INPUT, "The cart is empty");
             setTip(cart, op);
-            X cardX = op.child("Card");
+            XmlElement cardX = op.child("Card");
             String cardId = cardX != null ? cardX.attr("CardId") : op.attr("CardId");
             if (cardId == null) cardId = cart.cardId;
             Store.Card card = CardOps.ownCard(store, u, cardId);
@@ -239,7 +239,7 @@ final class CartOps {
         // A range (From/To, newest first, zero-based) or one TransactionId.
         api.op("GetTransactions", (c, op, out) -> {
             Store.User u = c.user(op);
-            X list = out.add("Transactions");
+            XmlElement list = out.add("Transactions");
             List<Store.Order> mine = history(store, u);
             if (op.attr("TransactionId") != null) {
                 list.add(Views.transaction(store, order(store, u, op.attr("TransactionId")), true));
@@ -318,7 +318,7 @@ final class CartOps {
             Store.User u = c.user(op);
             Store.Order o = order(store, u, op.attr("TransactionId"));
             List<String> ids = new ArrayList<>();
-            for (X x : op.find("TransactionItem")) ids.add(x.attr("TransItemId"));
+            for (XmlElement x : op.find("TransactionItem")) ids.add(x.attr("TransItemId"));
             Payments.cancel(store, o, ids);
         });
 
@@ -333,9 +333,9 @@ final class CartOps {
         api.op("CreateCartForSMESupplierInvoice", (c, op, out) -> {
             Store.User u = c.user(op);
             java.util.Map<String, String> v = new java.util.HashMap<>();
-            for (X e : op.find("InvoiceElement")) v.put(e.attr("Key"), e.attr("Value"));
+            for (XmlElement e : op.find("InvoiceElement")) v.put(e.attr("Key"), e.attr("Value"));
             String outletId = v.containsKey("MerchantLocId") ? v.get("MerchantLocId") : v.get("OutletId");
-            X o = store.outlet(outletId);
+            XmlElement o = store.outlet(outletId);
             BigDecimal amount = Store.money(v.get("Amount"));
             if (amount.signum() <= 0) throw new ApiError(ApiError.INVALID_INPUT, "The invoice has no amount");
             Store.Cart cart = openCart(store, u, o.attr("OutletId"), "INVOICE");
@@ -350,7 +350,7 @@ final class CartOps {
         });
     }
 
-    static void setTip(Store.Cart cart, X op) {
+    static void setTip(Store.Cart cart, XmlElement op) {
         if (op.attr("TipPercent") != null || op.attr("TipPercentage") != null) {
             cart.tipPercent = new BigDecimal(UserOps.first(op, "TipPercent", "TipPercentage"));
             cart.tipAmount = null;
@@ -364,7 +364,7 @@ final class CartOps {
 
     /** The user's open cart of this kind at the outlet, or a new one. */
     static Store.Cart openCart(Store store, Store.User u, String outletId, String type) {
-        X o = store.outlet(outletId);
+        XmlElement o = store.outlet(outletId);
         if (type == null) type = Store.hasFeature(o, "BENEFICIARIES") ? "SCHOOL" : Store.hasFeature(o, "CHARITY") ? "CHARITY"
                 : Store.hasFeature(o, "SEATING_PLAN") ? "SEAT" : "ORDER_AHEAD";
         for (Store.Cart c : store.carts.values()) {
@@ -381,16 +381,16 @@ final class CartOps {
         return c;
     }
 
-    static Store.Cart createTable(Store store, Store.User u, X op, String tableId) {
-        X o = store.outlet(op.attr("MerchantLocId"));
+    static Store.Cart createTable(Store store, Store.User u, XmlElement op, String tableId) {
+        XmlElement o = store.outlet(op.attr("MerchantLocId"));
         String feature = op.attr("Feature", "PAY_AT_TABLE");
         if (!Store.hasFeature(o, feature)) throw new ApiError(ApiError.INVALID_INPUT, "This location has no " + feature);
         if (tableId != null && o.child("Tables") != null) {
             boolean known = false;
-            for (X t : o.child("Tables").all("Table")) if (tableId.equals(t.attr("TableId"))) known = true;
+            for (XmlElement t : o.child("Tables").all("Table")) if (tableId.equals(t.attr("TableId"))) known = true;
             if (!known) throw new ApiError(ApiError.INVALID_INPUT, "No table " + tableId + " here");
         }
-        X cardX = op.child("Card");
+        XmlElement cardX = op.child("Card");
         String cardId = cardX == null ? null : cardX.attr("CardId");
         if ("BAR_TAB".equals(feature)) {
             if (cardId == null) throw new ApiError(ApiError.CARD_NOT_FOUND, "A bar tab needs a card");
@@ -409,7 +409,7 @@ final class CartOps {
         return c;
     }
 
-    static Store.CartItem newItem(Store store, Store.User u, X p, X it, X op) {
+    static Store.CartItem newItem(Store store, Store.User u, XmlElement p, XmlElement it, XmlElement op) {
         Store.CartItem item = new Store.CartItem();
         item.id = store.newId("CI");
         item.productId = p.attr("ProductId");
@@ -426,7 +426,7 @@ final class CartOps {
         if (variantId == null && it.child("Variant") != null) variantId = it.child("Variant").attr("Id");
         item.variantId = variantId;
         String custom = null;
-        for (X so : it.find("SelectedOption")) {
+        for (XmlElement so : it.find("SelectedOption")) {
             if (so.attr("CustomPaymentAdjust") != null) custom = so.attr("CustomPaymentAdjust");
             if (so.attr("Id") != null) item.optionIds.add(so.attr("Id"));
         }
@@ -436,7 +436,7 @@ final class CartOps {
     }
 
     /** Variant or product price (or the customer's own amount) plus chosen options; option sets' limits hold. */
-    static BigDecimal price(X p, String variantId, List<String> optionIds, String amount) {
+    static BigDecimal price(XmlElement p, String variantId, List<String> optionIds, String amount) {
         BigDecimal base;
         if (p.flag("CustomAmount")) {
             // the donor's own amount, or none when a preset option carries the amount
@@ -448,9 +448,9 @@ final class CartOps {
             if (!p.all("Variant").isEmpty()) throw new ApiError(ApiError.INVALID_INPUT, "Choose a size");
             base = Store.money(p.attr("Price"));
         }
-        for (X set : p.all("OptionSet")) {
+        for (XmlElement set : p.all("OptionSet")) {
             int n = 0;
-            for (X o : set.all("Option")) {
+            for (XmlElement o : set.all("Option")) {
                 if (optionIds.contains(o.attr("OptionId"))) {
                     n++;
                     base = base.add(Store.money(o.attr("Price")));
@@ -462,7 +462,7 @@ final class CartOps {
         }
         for (String id : optionIds) {
             boolean known = false;
-            for (X o : p.find("Option")) if (o.attr("OptionId").equals(id)) known = true;
+            for (XmlElement o : p.find("Option")) if (o.attr("OptionId").equals(id)) known = true;
             if (!known) throw new ApiError(ApiError.INVALID_INPUT, "Unknown option " + id);
         }
         if (p.flag("CustomAmount") && base.signum() <= 0) throw new ApiError(ApiError.AMOUNT_INVALID, "Enter an amount");
@@ -477,7 +477,7 @@ final class CartOps {
         n.name = i.name;
         n.quantity = i.quantity;
         n.optionIds.addAll(i.optionIds);
-        X p = store.products.get(i.productId);
+        XmlElement p = store.products.get(i.productId);
         n.unitPrice = p.flag("CustomAmount") ? i.unitPrice : price(p, i.variantId, i.optionIds, null);
         n.note = i.note;
         n.addedBy = u.id;
@@ -517,9 +517,9 @@ final class CartOps {
         throw new ApiError(ApiError.CART_NOT_FOUND, "No such item");
     }
 
-    static List<String> users(Store store, Store.Cart cart, X op) {
+    static List<String> users(Store store, Store.Cart cart, XmlElement op) {
         List<String> out = new ArrayList<>();
-        for (X q : op.find("QkrUser")) {
+        for (XmlElement q : op.find("QkrUser")) {
             // the app names a user by the id or by the e-mail (ExtUserId) the cart shows
             String id = q.attr("Id");
             Store.User u = store.users.get(id);

@@ -74,11 +74,11 @@ final class HostedCardPage {
     private void page(HttpExchange ex, Map<String, String> q, Store.Card existing, String error) throws IOException {
         StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Card details</title>"
                 + "<meta name=\"viewport\" content=\"width=device-width\"></head><body><h1>")
-                .append(existing == null ? "Add a card" : "Edit card " + X.esc(existing.maskedPan)).append("</h1>");
-        if (error != null) h.append("<p id=\"error\" style=\"color:red\">").append(X.esc(error)).append("</p>");
+                .append(existing == null ? "Add a card" : "Edit card " + XmlElement.esc(existing.maskedPan)).append("</h1>");
+        if (error != null) h.append("<p id=\"error\" style=\"color:red\">").append(XmlElement.esc(error)).append("</p>");
         h.append("<form method=\"post\">");
         for (String k : new String[]{"sessionId", "cardId", "callbackUrl"}) {
-            if (q.get(k) != null) h.append("<input type=\"hidden\" name=\"").append(k).append("\" value=\"").append(X.esc(q.get(k))).append("\">");
+            if (q.get(k) != null) h.append("<input type=\"hidden\" name=\"").append(k).append("\" value=\"").append(XmlElement.esc(q.get(k))).append("\">");
         }
         if (existing == null) {
             field(h, "pan", "Card number", "");
@@ -95,7 +95,7 @@ final class HostedCardPage {
     }
 
     private static void field(StringBuilder h, String name, String label, String value) {
-        h.append("<label>").append(label).append(" <input name=\"").append(name).append("\" value=\"").append(X.esc(value)).append("\"></label><br>");
+        h.append("<label>").append(label).append(" <input name=\"").append(name).append("\" value=\"").append(XmlElement.esc(value)).append("\"></label><br>");
     }
 
     private static void redirect(HttpExchange ex, String callback, String query) throws IOException {

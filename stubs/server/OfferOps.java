@@ -22,8 +22,8 @@ final class OfferOps {
         // A scanned offer: the offer itself, with the user's CouponId when already saved.
         api.op("GetCouponForScanId", (c, op, out) -> {
             Store.User u = c.user(op);
-            X orig = null;
-            for (X o : store.couponOriginators.values()) if (op.attr("ScanId", "").equalsIgnoreCase(o.attr("ScanId"))) orig = o;
+            XmlElement orig = null;
+            for (XmlElement o : store.couponOriginators.values()) if (op.attr("ScanId", "").equalsIgnoreCase(o.attr("ScanId"))) orig = o;
             if (orig == null) throw new ApiError(ApiError.COUPON_NOT_FOUND, "This code is not an offer");
             Store.ClippedCoupon cc = find(u, orig.attr("CouponOriginatorId"));
             out.add(cc != null ? Views.coupon(store, cc, null) : Views.couponOriginator(store, orig));
@@ -33,16 +33,16 @@ final class OfferOps {
         api.op("GetCodeDetails", (c, op, out) -> {
             Store.User u = c.user(op);
             String code = op.attr("Code", "").trim();
-            for (X o : store.couponOriginators.values()) {
+            for (XmlElement o : store.couponOriginators.values()) {
                 if (code.equalsIgnoreCase(o.attr("PromoCode"))) {
                     Store.ClippedCoupon cc = find(u, o.attr("CouponOriginatorId"));
                     out.add(cc != null ? Views.coupon(store, cc, null) : Views.couponOriginator(store, o));
                     return;
                 }
             }
-            X friendCredit = null;
-            for (X cr : store.seed.child("Credits").all("Credit")) if (cr.attr("RewardCode") != null) friendCredit = cr;
-            for (X cr : store.seed.child("Credits").all("Credit")) {
+            XmlElement friendCredit = null;
+            for (XmlElement cr : store.seed.child("Credits").all("Credit")) if (cr.attr("RewardCode") != null) friendCredit = cr;
+            for (XmlElement cr : store.seed.child("Credits").all("Credit")) {
                 if (code.equalsIgnoreCase(cr.attr("RewardCode"))) {
                     if (hasCredit(u, cr.attr("CreditId"))) throw new ApiError(ApiError.COUPON_NOT_APPLICABLE, "You already used this code");
                     out.add(Views.credit(store, u, UserOps.grantCredit(store, u, cr), null));
@@ -53,7 +53,7 @@ final class OfferOps {
                 if (code.equalsIgnoreCase(other.referralCode)) {
                     if (other == u) throw new ApiError(ApiError.COUPON_NOT_APPLICABLE, "That is your own code");
                     if (hasCredit(u, friendCredit.attr("CreditId"))) throw new ApiError(ApiError.COUPON_NOT_APPLICABLE, "You already used a friend's code");
-                    X credit = Views.credit(store, u, UserOps.grantCredit(store, u, friendCredit), null);
+                    XmlElement credit = Views.credit(store, u, UserOps.grantCredit(store, u, friendCredit), null);
                     credit.add("OriginatingUser").a("FirstName", other.firstName);
                     out.add(credit);
                     UserOps.grantCredit(store, other, friendCredit);
@@ -64,7 +64,7 @@ final class OfferOps {
         });
 
         api.op("GetCouponTerms", (c, op, out) -> {
-            X orig = store.couponOriginators.get(op.attr("CouponOriginatorId", ""));
+            XmlElement orig = store.couponOriginators.get(op.attr("CouponOriginatorId", ""));
             if (orig == null) throw new ApiError(ApiError.COUPON_NOT_FOUND, "No such offer");
             out.a("CouponOriginatorId", orig.attr("CouponOriginatorId")).a("Terms", orig.attr("Terms"));
         });
@@ -72,7 +72,7 @@ final class OfferOps {
         // Saving an offer (its terms accepted) gives the user's coupon; an expired offer can't be saved.
         api.op("SaveCoupon", (c, op, out) -> {
             Store.User u = c.user(op);
-            X orig = store.couponOriginators.get(op.attr("CouponOriginatorId", ""));
+            XmlElement orig = store.couponOriginators.get(op.attr("CouponOriginatorId", ""));
             if (orig == null) throw new ApiError(ApiError.COUPON_NOT_FOUND, "No such offer");
             Store.ClippedCoupon cc = find(u, orig.attr("CouponOriginatorId"));
             boolean already = cc != null && cc.saved;
@@ -100,18 +100,18 @@ final class OfferOps {
         api.op("UseCoupon", (c, op, out) -> {
             Store.User u = c.user(op);
             Store.ClippedCoupon cc = clipped(u, op.attr("CouponId"));
-            X orig = store.couponOriginators.get(cc.originatorId);
+            XmlElement orig = store.couponOriginators.get(cc.originatorId);
             String status = Rules.couponStatus(cc, orig);
             if (!"UNUSED".equals(status)) throw new ApiError(ApiError.COUPON_NOT_APPLICABLE, "This offer is " + status.toLowerCase());
-            X m = store.merchant(op.attr("MerchantId") != null ? op.attr("MerchantId") : orig.attr("MerchantId"));
+            XmlElement m = store.merchant(op.attr("MerchantId") != null ? op.attr("MerchantId") : orig.attr("MerchantId"));
             if (orig.attr("MerchantId") != null && !orig.attr("MerchantId").equals(m.attr("MerchantId"))) {
                 throw new ApiError(ApiError.COUPON_NOT_APPLICABLE, "This offer is not valid here");
             }
             String outletId = op.attr("OutletId") != null ? op.attr("OutletId") : store.firstOutlet(m).attr("OutletId");
             Store.Cart cart = CartOps.openCart(store, u, outletId, null);
-            X item = op.child("CartItem");
+            XmlElement item = op.child("CartItem");
             if (orig.attr("ProductId") != null && item != null) {
-                X p = MerchantOps.product(store, orig.attr("ProductId"));
+                XmlElement p = MerchantOps.product(store, orig.attr("ProductId"));
                 cart.items.add(CartOps.newItem(store, u, p, item, op));
             }
             if (!cart.couponIds.contains(cc.id)) cart.couponIds.add(cc.id);
@@ -129,19 +129,19 @@ final class OfferOps {
         api.op("GetUserCouponDetails", (c, op, out) -> {
             Store.User u = c.user(op);
             Store.ClippedCoupon cc = clipped(u, op.attr("CouponId"));
-            X orig = store.couponOriginators.get(cc.originatorId);
-            X m = store.merchants.get(orig.attr("MerchantId"));
-            X d = out.add("UserCouponDetails").a("CartLevel", orig.attr("ProductId") == null);
-            X deps = d.add("ApplicableDepartments");
+            XmlElement orig = store.couponOriginators.get(cc.originatorId);
+            XmlElement m = store.merchants.get(orig.attr("MerchantId"));
+            XmlElement d = out.add("UserCouponDetails").a("CartLevel", orig.attr("ProductId") == null);
+            XmlElement deps = d.add("ApplicableDepartments");
             if (m != null) {
-                for (X o : m.all("Outlet")) {
+                for (XmlElement o : m.all("Outlet")) {
                     // an outlet without departments is itself one place to use the offer
                     if (o.find("Department").isEmpty()) deps.add("ApplicableDepartment").a("DepartmentId", o.attr("OutletId")).a("Name", o.attr("Name")).a("OutletId", o.attr("OutletId"));
-                    for (X dep : o.find("Department")) deps.add("ApplicableDepartment").a("DepartmentId", dep.attr("DepartmentId")).a("Name", dep.attr("Name")).a("OutletId", o.attr("OutletId"));
+                    for (XmlElement dep : o.find("Department")) deps.add("ApplicableDepartment").a("DepartmentId", dep.attr("DepartmentId")).a("Name", dep.attr("Name")).a("OutletId", o.attr("OutletId"));
                 }
             }
             if (orig.attr("ProductId") != null) {
-                X p = MerchantOps.product(store, orig.attr("ProductId"));
+                XmlElement p = MerchantOps.product(store, orig.attr("ProductId"));
                 BigDecimal before = Store.money(p.all("Variant").isEmpty() ? p.attr("Price") : p.all("Variant").get(0).attr("Price"));
                 BigDecimal off = "PERCENT".equals(orig.attr("Type"))
                         ? Store.money(before.multiply(new BigDecimal(orig.attr("Value"))).divide(BigDecimal.valueOf(100)))
@@ -155,34 +155,34 @@ final class OfferOps {
 
         api.op("GetUserPerks", (c, op, out) -> {
             Store.User u = c.user(op);
-            X list = out.add("Perks");
+            XmlElement list = out.add("Perks");
             for (Store.UserPerk p : u.perks) {
-                X x = Views.perk(store, p);
+                XmlElement x = Views.perk(store, p);
                 if ("MGM".equals(x.attr("Type"))) x.add(Views.mgmPerk(u, Views.find(store.seed.child("Perks").all("Perk"), "PerkId", p.perkId)));
                 list.add(x);
             }
         });
 
         api.op("GetParticipatingLocationsForPerk", (c, op, out) -> {
-            X perk = Views.find(store.seed.child("Perks").all("Perk"), "PerkId", op.attr("PerkId"));
-            X list = out.add("ParticipatingLocations");
-            for (X m : store.merchants.values()) {
+            XmlElement perk = Views.find(store.seed.child("Perks").all("Perk"), "PerkId", op.attr("PerkId"));
+            XmlElement list = out.add("ParticipatingLocations");
+            for (XmlElement m : store.merchants.values()) {
                 if (perk.attr("MerchantId") != null && !perk.attr("MerchantId").equals(m.attr("MerchantId"))) continue;
-                for (X o : m.all("Outlet")) list.add("ParticipatingLocation").a("Name", m.attr("Name") + ", " + o.attr("Name"));
+                for (XmlElement o : m.all("Outlet")) list.add("ParticipatingLocation").a("Name", m.attr("Name") + ", " + o.attr("Name"));
             }
         });
 
         api.op("GetCreditSummaryForUser", (c, op, out) -> {
             Store.User u = c.user(op);
-            X s = out.add("CreditSummary");
-            X totals = s.add("CreditTotals");
+            XmlElement s = out.add("CreditSummary");
+            XmlElement totals = s.add("CreditTotals");
             String cur = currencyOf(store, u);
             for (String status : new String[]{"UNUSED", "USED", "EXPIRED"}) {
                 BigDecimal sum = BigDecimal.ZERO;
                 for (Store.UserCredit uc : u.credits) if (status.equals(Rules.creditStatus(uc))) sum = sum.add(uc.amount);
                 totals.add("CreditTotal").a("Status", status).a("AmountMinorUnits", Store.minor(sum)).a("Currency", cur);
             }
-            X list = s.add("Credits");
+            XmlElement list = s.add("Credits");
             for (Store.UserCredit uc : u.credits) list.add(Views.credit(store, u, uc, null));
         });
 
@@ -191,10 +191,10 @@ final class OfferOps {
             Store.User u = c.user(op);
             Store.Cart cart = CartOps.memberCart(store, u, op.attr("CartId"));
             BigDecimal sub = Rules.subtotal(cart);
-            X s = out.add("CartCreditSummary");
-            X groups = s.add("CreditGroups");
-            X usable = groups.add("CreditGroup").a("Name", "Available").a("Rule", "MIN_SPEND_MET").add("Credits");
-            X notYet = groups.add("CreditGroup").a("Name", "Spend more to use").a("Rule", "MIN_SPEND_NOT_MET").add("Credits");
+            XmlElement s = out.add("CartCreditSummary");
+            XmlElement groups = s.add("CreditGroups");
+            XmlElement usable = groups.add("CreditGroup").a("Name", "Available").a("Rule", "MIN_SPEND_MET").add("Credits");
+            XmlElement notYet = groups.add("CreditGroup").a("Name", "Spend more to use").a("Rule", "MIN_SPEND_NOT_MET").add("Credits");
             for (Store.UserCredit uc : u.credits) {
                 if (!"UNUSED".equals(Rules.creditStatus(uc))) continue;
                 (Rules.creditUsable(uc, sub) ? usable : notYet).add(Views.credit(store, u, uc, cart));
@@ -207,7 +207,7 @@ final class OfferOps {
             Store.Cart cart = CartOps.memberCart(store, u, op.attr("CartId"));
             BigDecimal sub = Rules.subtotal(cart);
             List<String> ids = new ArrayList<>();
-            for (X x : op.find("Credit")) {
+            for (XmlElement x : op.find("Credit")) {
                 Store.UserCredit uc = Rules.userCredit(u, UserOps.first(x, "PromoCode", "CreditId"));
                 if (uc == null) throw new ApiError(ApiError.CREDIT_NOT_APPLICABLE, "No such credit");
                 if (!Rules.creditUsable(uc, sub)) {
@@ -224,14 +224,14 @@ final class OfferOps {
         api.op("RemoveCreditsFromCart", (c, op, out) -> {
             Store.User u = c.user(op);
             Store.Cart cart = CartOps.memberCart(store, u, op.attr("CartId"));
-            List<X> named = op.find("Credit");
+            List<XmlElement> named = op.find("Credit");
             if (named.isEmpty()) cart.creditIds.clear();
-            for (X x : named) cart.creditIds.remove(UserOps.first(x, "PromoCode", "CreditId"));
+            for (XmlElement x : named) cart.creditIds.remove(UserOps.first(x, "PromoCode", "CreditId"));
         });
     }
 
-    static void coupons(Store store, Store.User u, X out) {
-        X list = out.add("Coupons");
+    static void coupons(Store store, Store.User u, XmlElement out) {
+        XmlElement list = out.add("Coupons");
         for (Store.ClippedCoupon cc : u.coupons) {
             Store.Cart on = null; // the cart the offer is used on, if any
             for (Store.Cart cart : store.carts.values()) if (cart.couponIds.contains(cc.id)) on = cart;
@@ -240,7 +240,7 @@ final class OfferOps {
     }
 
     static String currencyOf(Store store, Store.User u) {
-        X c = u.country == null ? null : store.countries.get(u.country);
+        XmlElement c = u.country == null ? null : store.countries.get(u.country);
         return c == null ? "GBP" : c.attr("Currency");
     }
 

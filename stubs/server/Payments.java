@@ -97,8 +97,8 @@ final class Payments {
      * passing a multiple of RewardAt awards the scheme's reward coupon (RewardCouponId).
      */
     static void reward(Store store, Store.User u, Store.Order o) {
-        X m = store.merchantOfOutlet(o.outletId);
-        X r = m.child("RewardScheme");
+        XmlElement m = store.merchantOfOutlet(o.outletId);
+        XmlElement r = m.child("RewardScheme");
         if (r == null) return;
         int at = r.integer("RewardAt", 50);
         o.rewardSchemeId = r.attr("RewardSchemeId");

@@ -27,20 +27,20 @@ final class Rules {
         return 2 * r * Math.asin(Math.sqrt(a));
     }
 
-    static boolean isOpen(X outlet) {
+    static boolean isOpen(XmlElement outlet) {
         return isOpenAt(outlet, LocalTime.now());
     }
 
-    static boolean isOpenAt(X outlet, LocalTime t) {
+    static boolean isOpenAt(XmlElement outlet, LocalTime t) {
         LocalTime opens = LocalTime.parse(outlet.attr("Opens", "00:00"));
         LocalTime closes = LocalTime.parse(outlet.attr("Closes", "23:59"));
         return !t.isBefore(opens) && !t.isAfter(closes);
     }
 
     /** Collection slots from now + lead time, for the outlet's configured number of days. */
-    static List<String> timeSlots(X outlet, LocalDateTime now) {
+    static List<String> timeSlots(XmlElement outlet, LocalDateTime now) {
         List<String> out = new ArrayList<>();
-        X ts = outlet.child("TimeSlots");
+        XmlElement ts = outlet.child("TimeSlots");
         if (ts == null) return out;
         LocalTime start = LocalTime.parse(ts.attr("Start"));
         LocalTime end = LocalTime.parse(ts.attr("End"));
@@ -71,7 +71,7 @@ final class Rules {
     }
 
     static Totals totals(Store store, Store.Cart c, Store.User viewer) {
-        X outlet = store.outlets.get(c.outletId);
+        XmlElement outlet = store.outlets.get(c.outletId);
         Totals t = new Totals();
         t.subtotal = subtotal(c);
         BigDecimal rate = new BigDecimal(outlet.attr("TaxRate", "0"));
@@ -109,7 +109,7 @@ final class Rules {
     }
 
     /** A user's points on a merchant's reward scheme, from the user's orders there. */
-    static int points(Store store, Store.User u, X merchant, X scheme) {
+    static int points(Store store, Store.User u, XmlElement merchant, XmlElement scheme) {
         int points = 0;
         for (Store.Order o : store.orders.values()) {
             if (u.id.equals(o.userId) && merchant.attr("MerchantId").equals(store.outletMerchant.get(o.outletId))) {
@@ -185,7 +185,7 @@ final class Rules {
         return null;
     }
 
-    static String couponStatus(Store.ClippedCoupon cc, X orig) {
+    static String couponStatus(Store.ClippedCoupon cc, XmlElement orig) {
         if ("USED".equals(cc.status)) return "USED";
         if (LocalDate.parse(orig.attr("Expiry", "2999-12-31")).isBefore(LocalDate.now())) return "EXPIRED";
         return "UNUSED";
@@ -193,10 +193,10 @@ final class Rules {
 
     /** Why a coupon can't be used on a cart, or null when it can. */
     static String couponProblem(Store store, Store.Cart c, Store.ClippedCoupon cc) {
-        X orig = store.couponOriginators.get(cc.originatorId);
+        XmlElement orig = store.couponOriginators.get(cc.originatorId);
         String status = couponStatus(cc, orig);
         if (!"UNUSED".equals(status)) return "This offer is " + status.toLowerCase();
-        X m = store.merchantOfOutlet(c.outletId);
+        XmlElement m = store.merchantOfOutlet(c.outletId);
         if (orig.attr("MerchantId") != null && !orig.attr("MerchantId").equals(m.attr("MerchantId"))) {
             return "This offer is not valid here";
         }
@@ -205,7 +205,7 @@ final class Rules {
         return null;
     }
 
-    private static BigDecimal couponBase(Store.Cart c, X orig) {
+    private static BigDecimal couponBase(Store.Cart c, XmlElement orig) {
         String productId = orig.attr("ProductId");
         if (productId == null) return subtotal(c);
         BigDecimal s = BigDecimal.ZERO;
@@ -215,7 +215,7 @@ final class Rules {
 
     static BigDecimal couponDiscount(Store store, Store.Cart c, Store.ClippedCoupon cc) {
         if (couponProblem(store, c, cc) != null) return BigDecimal.ZERO;
-        X orig = store.couponOriginators.get(cc.originatorId);
+        XmlElement orig = store.couponOriginators.get(cc.originatorId);
         BigDecimal base = couponBase(c, orig);
         BigDecimal value = new BigDecimal(orig.attr("Value", "0"));
         String type = orig.attr("Type");

@@ -43,8 +43,8 @@ final class SchoolFormPage {
         synchronized (store) {
             Store.Session s = store.sessions.get(q.getOrDefault("sessionId", ""));
             Store.User u = s == null || s.expiresAt < System.currentTimeMillis() ? null : store.users.get(s.userId);
-            X form = null;
-            for (X o : store.outlets.values()) for (X f : o.find("Form")) if (f.attr("FormId").equals(q.get("formId"))) form = f;
+            XmlElement form = null;
+            for (XmlElement o : store.outlets.values()) for (XmlElement f : o.find("Form")) if (f.attr("FormId").equals(q.get("formId"))) form = f;
             if (u == null || form == null) {
                 StandInServer.reply(ex, u == null ? 401 : 404, "text/html; charset=utf-8",
                         "<!DOCTYPE html><html><body><p id=\"error\">" + (u == null ? "Please log in again" : "No such form") + "</p></body></html>");
@@ -69,14 +69,14 @@ final class SchoolFormPage {
                     u.forms.add(fs);
                     StandInServer.log("form " + fs.formId + " signed by " + u.email);
                     StandInServer.reply(ex, 200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><title>Thank you</title></head>"
-                            + "<body><h1>Thank you</h1><p id=\"done\">" + X.esc(form.attr("Title")) + " was received.</p></body></html>");
+                            + "<body><h1>Thank you</h1><p id=\"done\">" + XmlElement.esc(form.attr("Title")) + " was received.</p></body></html>");
                     return;
                 }
             }
             StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
-                    .append(X.esc(form.attr("Title"))).append("</title><meta name=\"viewport\" content=\"width=device-width\"></head><body><h1>")
-                    .append(X.esc(form.attr("Title"))).append("</h1><p>").append(X.esc(form.attr("Text"))).append("</p>");
-            if (error != null) h.append("<p id=\"error\" style=\"color:red\">").append(X.esc(error)).append("</p>");
+                    .append(XmlElement.esc(form.attr("Title"))).append("</title><meta name=\"viewport\" content=\"width=device-width\"></head><body><h1>")
+                    .append(XmlElement.esc(form.attr("Title"))).append("</h1><p>").append(XmlElement.esc(form.attr("Text"))).append("</p>");
+            if (error != null) h.append("<p id=\"error\" style=\"color:red\">").append(XmlElement.esc(error)).append("</p>");
             h.append("<form method=\"post\">");
             if (form.flag("RequiresSignature")) h.append("<input type=\"hidden\" name=\"signature\" value=\"\">");
             h.append("</form></body></html>");

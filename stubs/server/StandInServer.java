@@ -133,7 +133,7 @@ public final class StandInServer {
         try {
             if (ex.getRequestURI().getPath().endsWith("/checkMigration")) {
                 // the one operation without a request document: nothing to migrate
-                reply(ex, 200, "application/xml; charset=utf-8", new X(Api.ROOT).a("ReturnCode", "Success").toXml());
+                reply(ex, 200, "application/xml; charset=utf-8", new XmlElement(Api.ROOT).a("ReturnCode", "Success").toXml());
                 return;
             }
             if (!"POST".equalsIgnoreCase(ex.getRequestMethod())) {

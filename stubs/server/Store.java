@@ -20,14 +20,14 @@ import java.util.concurrent.atomic.AtomicLong;
 final class Store {
 
     // ---------- seed ----------
-    final X seed;
-    final Map<String, X> merchants = new LinkedHashMap<>();   // MerchantId -> Merchant
-    final Map<String, X> outlets = new LinkedHashMap<>();     // OutletId -> Outlet
+    final XmlElement seed;
+    final Map<String, XmlElement> merchants = new LinkedHashMap<>();   // MerchantId -> Merchant
+    final Map<String, XmlElement> outlets = new LinkedHashMap<>();     // OutletId -> Outlet
     final Map<String, String> outletMerchant = new LinkedHashMap<>();
-    final Map<String, X> products = new LinkedHashMap<>();    // ProductId -> Product
+    final Map<String, XmlElement> products = new LinkedHashMap<>();    // ProductId -> Product
     final Map<String, String> productMerchant = new LinkedHashMap<>();
-    final Map<String, X> countries = new LinkedHashMap<>();
-    final Map<String, X> couponOriginators = new LinkedHashMap<>();
+    final Map<String, XmlElement> countries = new LinkedHashMap<>();
+    final Map<String, XmlElement> couponOriginators = new LinkedHashMap<>();
 
     // ---------- state ----------
     final Map<String, User> users = new LinkedHashMap<>();          // id -> user
@@ -46,74 +46,74 @@ final class Store {
         return prefix + ids.incrementAndGet();
     }
 
-    Store(X seed) {
+    Store(XmlElement seed) {
         this.seed = seed;
-        for (X c : seed.child("Countries").all("Country")) countries.put(c.attr("Code"), c);
-        for (X m : seed.child("Merchants").all("Merchant")) {
+        for (XmlElement c : seed.child("Countries").all("Country")) countries.put(c.attr("Code"), c);
+        for (XmlElement m : seed.child("Merchants").all("Merchant")) {
             merchants.put(m.attr("MerchantId"), m);
-            for (X o : m.all("Outlet")) {
+            for (XmlElement o : m.all("Outlet")) {
                 outlets.put(o.attr("OutletId"), o);
                 outletMerchant.put(o.attr("OutletId"), m.attr("MerchantId"));
             }
-            for (X p : m.find("Product")) {
+            for (XmlElement p : m.find("Product")) {
                 products.put(p.attr("ProductId"), p);
                 productMerchant.put(p.attr("ProductId"), m.attr("MerchantId"));
             }
         }
-        for (X c : seed.child("Coupons").all("Coupon")) couponOriginators.put(c.attr("CouponOriginatorId"), c);
+        for (XmlElement c : seed.child("Coupons").all("Coupon")) couponOriginators.put(c.attr("CouponOriginatorId"), c);
     }
 
     /** Reads the seed from -Dstandin.seed, the class path (/server/seed.xml) or stubs/server/seed.xml. */
-    static X loadSeed() throws Exception {
+    static XmlElement loadSeed() throws Exception {
         String prop = System.getProperty("standin.seed");
         if (prop != null) {
             try (InputStream in = new FileInputStream(prop)) {
-                return X.parse(in);
+                return XmlElement.parse(in);
             }
         }
         InputStream cp = Store.class.getResourceAsStream("/server/seed.xml");
         if (cp != null) {
             try (InputStream in = cp) {
-                return X.parse(in);
+                return XmlElement.parse(in);
             }
         }
         for (String p : new String[]{"stubs/server/seed.xml", "target/built-src/server/seed.xml", "../stubs/server/seed.xml"}) {
             File f = new File(p);
             if (f.isFile()) {
                 try (InputStream in = new FileInputStream(f)) {
-                    return X.parse(in);
+                    return XmlElement.parse(in);
                 }
             }
         }
         throw new IllegalStateException("seed.xml not found (set -Dstandin.seed=path)");
     }
 
-    X merchantOfOutlet(String outletId) {
+    XmlElement merchantOfOutlet(String outletId) {
         String m = outletMerchant.get(outletId);
         return m == null ? null : merchants.get(m);
     }
 
-    X outlet(String outletId) {
-        X o = outletId == null ? null : outlets.get(outletId);
+    XmlElement outlet(String outletId) {
+        XmlElement o = outletId == null ? null : outlets.get(outletId);
         if (o == null) throw new ApiError(ApiError.OUTLET_NOT_FOUND, "No such location: " + outletId);
         return o;
     }
 
-    X merchant(String merchantId) {
-        X m = merchantId == null ? null : merchants.get(merchantId);
+    XmlElement merchant(String merchantId) {
+        XmlElement m = merchantId == null ? null : merchants.get(merchantId);
         if (m == null) throw new ApiError(ApiError.MERCHANT_NOT_FOUND, "No such merchant: " + merchantId);
         return m;
     }
 
     /** The first outlet of a merchant. */
-    X firstOutlet(X merchant) {
+    XmlElement firstOutlet(XmlElement merchant) {
         return merchant.all("Outlet").get(0);
     }
 
-    static boolean hasFeature(X outlet, String type) {
-        X f = outlet.child("Features");
+    static boolean hasFeature(XmlElement outlet, String type) {
+        XmlElement f = outlet.child("Features");
         if (f == null) return false;
-        for (X x : f.all("Feature")) if (type.equals(x.attr("Type"))) return true;
+        for (XmlElement x : f.all("Feature")) if (type.equals(x.attr("Type"))) return true;
         return false;
     }
 

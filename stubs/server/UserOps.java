@@ -31,7 +31,7 @@ final class UserOps {
         });
 
         Api.Op registerOp = (c, op, out) -> {
-            X p = op.child("UserProfile") != null ? op.child("UserProfile") : op;
+            XmlElement p = op.child("UserProfile") != null ? op.child("UserProfile") : op;
             String email = first(p, "ExtUserId", "UserName", "Email");
             if (email == null || !email.contains("@")) throw new ApiError(ApiError.INVALID_INPUT, "Enter a valid e-mail address");
             if (store.userByEmail(email) != null) throw new ApiError(ApiError.USER_EXISTS, "An account with this e-mail already exists");
@@ -66,7 +66,7 @@ final class UserOps {
 
         api.op("UpdateProfile", (c, op, out) -> {
             Store.User u = c.user(op);
-            X p = op.child("UserProfile") != null ? op.child("UserProfile") : op;
+            XmlElement p = op.child("UserProfile") != null ? op.child("UserProfile") : op;
             String oldPhone = u.phone;
             applyProfile(u, p);
             if (u.phone != null && !u.phone.equals(oldPhone)) u.phoneVerified = false;
@@ -174,7 +174,7 @@ final class UserOps {
 
         api.op("DoTermsNeedReconfirm", (c, op, out) -> {
             Store.User u = c.user(op);
-            X terms = store.seed.child("Terms");
+            XmlElement terms = store.seed.child("Terms");
             boolean need = !terms.attr("Version").equals(u.termsVersion);
             out.a("NeedsReconfirm", need);
             Views.termsLinks(out.add("Terms").a("Version", terms.attr("Version")).a("Header", terms.attr("Header"))
@@ -200,13 +200,13 @@ final class UserOps {
         api.op("GetUserCountry", (c, op, out) -> {
             Store.User u = c.userOrNull(op);
             String code = u != null && u.country != null ? u.country : nearestCountry(store, c.latitude, c.longitude);
-            X country = store.countries.get(code);
+            XmlElement country = store.countries.get(code);
             if (country != null) out.add(Views.country(store, country));
         });
 
         api.op("GetMasterPassCountries", (c, op, out) -> {
-            X list = out.add("Countries");
-            for (X country : store.countries.values()) list.add(Views.country(store, country));
+            XmlElement list = out.add("Countries");
+            for (XmlElement country : store.countries.values()) list.add(Views.country(store, country));
         });
 
         api.op("GetContactUsDetails", (c, op, out) -> {
@@ -234,11 +234,11 @@ final class UserOps {
 
         api.op("GetMerchantMarcomms", (c, op, out) -> {
             Store.User u = c.user(op);
-            X m = store.merchant(op.attr("MerchantId"));
+            XmlElement m = store.merchant(op.attr("MerchantId"));
             out.a("Header", m.attr("MarcommsText")).a("ImageUrl", m.attr("LogoUrl"));
-            X mc = out.add("MerchantMarcomms").a("Header", m.attr("MarcommsText")).a("ImageUrl", m.attr("LogoUrl"));
-            for (X blocks : new X[]{out.add("Blocks"), mc.add("Blocks")}) {
-                for (X pr : m.all("Promotion")) blocks.add("HypertextBlock").a("Header", pr.attr("Title")).a("Text", pr.attr("Text"));
+            XmlElement mc = out.add("MerchantMarcomms").a("Header", m.attr("MarcommsText")).a("ImageUrl", m.attr("LogoUrl"));
+            for (XmlElement blocks : new XmlElement[]{out.add("Blocks"), mc.add("Blocks")}) {
+                for (XmlElement pr : m.all("Promotion")) blocks.add("HypertextBlock").a("Header", pr.attr("Title")).a("Text", pr.attr("Text"));
             }
         });
 
@@ -253,7 +253,7 @@ final class UserOps {
             if (op.attr("NewsletterOptIn") != null) u.newsletterOptIn = op.attr("NewsletterOptIn");
             if (op.attr("MarCommsOptIn") != null) u.marCommsOptIn = op.attr("MarCommsOptIn");
             if (op.attr("MarketingConsent") != null) u.marketingConsent = op.attr("MarketingConsent");
-            for (X s : op.find("Subscription")) {
+            for (XmlElement s : op.find("Subscription")) {
                 if (s.flag("Subscribed")) u.subscriptions.add(s.attr("SubscriptionId"));
                 else u.subscriptions.remove(s.attr("SubscriptionId"));
             }
@@ -261,10 +261,10 @@ final class UserOps {
 
         api.op("GetSubscriptions", (c, op, out) -> {
             Store.User u = c.user(op);
-            X m = store.merchant(op.attr("MerchantId"));
-            X list = out.add("Subscriptions");
+            XmlElement m = store.merchant(op.attr("MerchantId"));
+            XmlElement list = out.add("Subscriptions");
             // one subscription per channel; marketing opt-in for the merchant switches them
-            for (X s : m.all("Subscription")) {
+            for (XmlElement s : m.all("Subscription")) {
                 list.add("Subscription").a("MerchantId", m.attr("MerchantId")).a("MerchantName", m.attr("Name"))
                         .a("Type", s.attr("Type")).a("IsSubscribed", u.merchantMarcomms.getOrDefault(m.attr("MerchantId"), false));
             }
@@ -272,8 +272,8 @@ final class UserOps {
 
         api.op("GetNationalIdConsentInfo", (c, op, out) -> {
             Store.User u = c.user(op);
-            X m = store.merchant(op.attr("MerchantId"));
-            X country = store.countries.get(m.attr("Country"));
+            XmlElement m = store.merchant(op.attr("MerchantId"));
+            XmlElement country = store.countries.get(m.attr("Country"));
             out.a("NationalIdRequired", m.attr("RequiresNationalIdConsent", "false"))
                     .a("NationalIdLabel", country == null ? null : Views.country(store, country).attr("NationalIdLabel"));
             out.add("UserMerchantNationalIdConsent").a("ConsentGiven", u.nationalIdConsent.getOrDefault(m.attr("MerchantId"), false));
@@ -281,30 +281,30 @@ final class UserOps {
 
         Api.Op consent = (c, op, out) -> {
             Store.User u = c.user(op);
-            X m = store.merchant(op.attr("MerchantId"));
+            XmlElement m = store.merchant(op.attr("MerchantId"));
             u.nationalIdConsent.put(m.attr("MerchantId"), op.attr("Consent") == null || op.flag("Consent"));
             if (op.attr("NationalId") != null) u.nationalId = op.attr("NationalId");
         };
         api.op("UpdateNationalIdConsent", consent);
     }
 
-    static void inbox(Store.User u, X out) {
-        X list = out.add("InboxMessages");
+    static void inbox(Store.User u, XmlElement out) {
+        XmlElement list = out.add("InboxMessages");
         for (Store.InboxMessage m : u.inbox) list.add(Views.inbox(m));
     }
 
     /** What a new user gets: sign-up credits, the seeded perks, the welcome message. */
     static void welcome(Store store, Store.User u) {
-        for (X cr : store.seed.child("Credits").all("Credit")) {
+        for (XmlElement cr : store.seed.child("Credits").all("Credit")) {
             if (cr.flag("OnSignUp")) grantCredit(store, u, cr);
         }
-        for (X p : store.seed.child("Perks").all("Perk")) {
+        for (XmlElement p : store.seed.child("Perks").all("Perk")) {
             Store.UserPerk up = new Store.UserPerk();
             up.id = store.newId("UP");
             up.perkId = p.attr("PerkId");
             u.perks.add(up);
         }
-        for (X m : store.seed.child("Inbox").all("Message")) {
+        for (XmlElement m : store.seed.child("Inbox").all("Message")) {
             Store.InboxMessage im = new Store.InboxMessage();
             im.id = store.newId("IM");
             im.title = m.attr("Title");
@@ -314,7 +314,7 @@ final class UserOps {
         }
     }
 
-    static Store.UserCredit grantCredit(Store store, Store.User u, X cr) {
+    static Store.UserCredit grantCredit(Store store, Store.User u, XmlElement cr) {
         Store.UserCredit uc = new Store.UserCredit();
         uc.id = store.newId("UC");
         uc.creditId = cr.attr("CreditId");
@@ -338,7 +338,7 @@ final class UserOps {
         return otp;
     }
 
-    static void applyProfile(Store.User u, X p) {
+    static void applyProfile(Store.User u, XmlElement p) {
         if (p.attr("FirstName") != null) u.firstName = p.attr("FirstName");
         if (p.attr("LastName") != null) u.lastName = p.attr("LastName");
         if (p.attr("PhoneNumber") != null) u.phone = p.attr("PhoneNumber");
@@ -352,7 +352,7 @@ final class UserOps {
     }
 
     /** The password of a registration: encrypted (EncryptedPassword, or Password that decrypts) or plain. */
-    static String password(Api.Ctx c, X op, X p) {
+    static String password(Api.Ctx c, XmlElement op, XmlElement p) {
         String enc = p.attr("EncryptedPassword") != null ? p.attr("EncryptedPassword") : op.attr("EncryptedPassword");
         String key = op.attr("PublicKey") != null ? op.attr("PublicKey") : p.attr("PublicKey");
         if (enc != null) return c.decrypt(enc, key);
@@ -362,7 +362,7 @@ final class UserOps {
         return plain != null ? plain : pw;
     }
 
-    static String decryptAny(Api.Ctx c, X op, String encName, String plainName) {
+    static String decryptAny(Api.Ctx c, XmlElement op, String encName, String plainName) {
         if (op.attr(encName) != null) return c.decrypt(op.attr(encName), op.attr("PublicKey"));
         String v = op.attr(plainName);
         if (v == null) return null;
@@ -384,11 +384,11 @@ final class UserOps {
 
     static String countryOfDialCode(Store store, String dial) {
         String d = digitsOf(dial);
-        for (X c : store.countries.values()) if (!d.isEmpty() && d.equals(c.attr("DialCode"))) return c.attr("Code");
+        for (XmlElement c : store.countries.values()) if (!d.isEmpty() && d.equals(c.attr("DialCode"))) return c.attr("Code");
         return null;
     }
 
-    static String first(X x, String... names) {
+    static String first(XmlElement x, String... names) {
         for (String n : names) if (x.attr(n) != null) return x.attr(n);
         return null;
     }
@@ -405,8 +405,8 @@ final class UserOps {
         if (lat == 0 && lon == 0) return "GB";
         String best = "GB";
         double bestD = Double.MAX_VALUE;
-        for (X m : store.merchants.values()) {
-            for (X o : m.all("Outlet")) {
+        for (XmlElement m : store.merchants.values()) {
+            for (XmlElement o : m.all("Outlet")) {
                 double d = Rules.distanceKm(lat, lon, o.num("Latitude", 0), o.num("Longitude", 0));
                 if (d < bestD) {
                     bestD = d;

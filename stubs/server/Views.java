@@ -16,9 +16,9 @@ final class Views {
     private Views() {
     }
 
-    static X profile(Store store, Store.User u, boolean withImage) {
-        X country = u.country == null ? null : store.countries.get(u.country);
-        X p = new X("UserProfile")
+    static XmlElement profile(Store store, Store.User u, boolean withImage) {
+        XmlElement country = u.country == null ? null : store.countries.get(u.country);
+        XmlElement p = new XmlElement("UserProfile")
                 .a("ExtUserId", u.email)
                 .a("UserName", u.email)
                 .a("FirstName", u.firstName)
@@ -42,27 +42,27 @@ final class Views {
         return p;
     }
 
-    static X contactUs(Store store) {
-        X c = new X("ContactUs");
-        X items = c.add("ContactUsItems");
-        for (X item : store.seed.child("ContactUs").all("ContactUsItem")) {
+    static XmlElement contactUs(Store store) {
+        XmlElement c = new XmlElement("ContactUs");
+        XmlElement items = c.add("ContactUsItems");
+        for (XmlElement item : store.seed.child("ContactUs").all("ContactUsItem")) {
             items.add("ContactUsItem").a("Type", item.attr("Type")).a("Label", item.attr("Title")).a("Value", item.attr("Value"));
         }
         return c;
     }
 
     /** The links to the terms of use and the privacy policy, under the element given. */
-    static void termsLinks(X parent, X terms) {
-        X links = parent.add("Links");
+    static void termsLinks(XmlElement parent, XmlElement terms) {
+        XmlElement links = parent.add("Links");
         links.add("Link").a("Text", "Terms of use").a("Url", terms.attr("TermsUrl"));
         links.add("Link").a("Text", "Privacy policy").a("Url", terms.attr("PrivacyUrl"));
     }
 
-    static X country(Store store, X c) {
-        X terms = store.seed.child("Terms");
-        X x = new X("Country");
+    static XmlElement country(Store store, XmlElement c) {
+        XmlElement terms = store.seed.child("Terms");
+        XmlElement x = new XmlElement("Country");
         // the terms to accept at sign-up, whose links the legal page lists
-        X box = x.add("Registration").add("QkrTerms").add("RequiredCheckBoxes").add("RequiredCheckBox").a("Text", "I accept the terms and privacy policy");
+        XmlElement box = x.add("Registration").add("QkrTerms").add("RequiredCheckBoxes").add("RequiredCheckBox").a("Text", "I accept the terms and privacy policy");
         termsLinks(box, terms);
         return x.a("Code", c.attr("Code")).a("Name", c.attr("Name"))
                 .a("PhoneCountryCode", c.attr("DialCode")).a("PhoneNumberPrefix", "+" + c.attr("DialCode"))
@@ -73,8 +73,8 @@ final class Views {
     }
 
     /** A merchant with one of its outlets; distance in km when known (negative: unknown). */
-    static X merchant(Store store, X m, X o, double distanceKm, Store.User viewer) {
-        X x = new X("Merchant")
+    static XmlElement merchant(Store store, XmlElement m, XmlElement o, double distanceKm, Store.User viewer) {
+        XmlElement x = new XmlElement("Merchant")
                 .a("MerchantId", m.attr("MerchantId"))
                 .a("MerchantLocId", o.attr("OutletId"))
                 .a("OutletId", o.attr("OutletId"))
@@ -101,19 +101,19 @@ final class Views {
         return x;
     }
 
-    static X termsAndPrivacy(Store store) {
-        X terms = store.seed.child("Terms");
-        return new X("MerchantTermsAndPrivacy").a("MerchantTermsUrl", terms.attr("TermsUrl"))
+    static XmlElement termsAndPrivacy(Store store) {
+        XmlElement terms = store.seed.child("Terms");
+        return new XmlElement("MerchantTermsAndPrivacy").a("MerchantTermsUrl", terms.attr("TermsUrl"))
                 .a("MerchantPrivacyUrl", terms.attr("PrivacyUrl")).a("AskUserToShareEmail", false);
     }
 
-    static X userOutletInfo(Store store, Store.User u, String outletId) {
+    static XmlElement userOutletInfo(Store store, Store.User u, String outletId) {
         String merchantId = store.outletMerchant.get(outletId);
-        X x = new X("UserOutletInfo");
-        X list = x.add("Coupons");
+        XmlElement x = new XmlElement("UserOutletInfo");
+        XmlElement list = x.add("Coupons");
         int n = 0;
         for (Store.ClippedCoupon cc : u.coupons) {
-            X orig = store.couponOriginators.get(cc.originatorId);
+            XmlElement orig = store.couponOriginators.get(cc.originatorId);
             if (merchantId.equals(orig.attr("MerchantId")) && cc.saved && "UNUSED".equals(Rules.couponStatus(cc, orig))) {
                 list.add(coupon(store, cc, null));
                 n++;
@@ -122,8 +122,8 @@ final class Views {
         return x.a("AvailableCoupons", n).a("AvailableRewards", 0);
     }
 
-    static String currency(Store store, X merchant) {
-        X c = store.countries.get(merchant.attr("Country"));
+    static String currency(Store store, XmlElement merchant) {
+        XmlElement c = store.countries.get(merchant.attr("Country"));
         return c == null ? null : c.attr("Currency");
     }
 
@@ -131,8 +131,8 @@ final class Views {
         return currency(store, store.merchantOfOutlet(outletId));
     }
 
-    static X outletInfo(Store store, X m, X o, Store.User viewer) {
-        X x = new X("OutletInfo")
+    static XmlElement outletInfo(Store store, XmlElement m, XmlElement o, Store.User viewer) {
+        XmlElement x = new XmlElement("OutletInfo")
                 .a("OutletId", o.attr("OutletId"))
                 .a("RequiresVerifiedCard", "false")
                 .a("BeneficiariesNeededMsg", o.attr("BeneficiariesNeededMsg"))
@@ -144,25 +144,25 @@ final class Views {
                 .a("DisplayAsOpen", Rules.isOpen(o));
         x.add(termsAndPrivacy(store));
         x.add(tipPreference(o, null));
-        X deps = o.child("Departments");
+        XmlElement deps = o.child("Departments");
         if (deps != null) {
-            X d = x.add("Departments");
-            for (X dep : deps.all("Department")) {
-                X di = d.add("DepartmentInfo").a("DepartmentId", dep.attr("DepartmentId")).a("Name", dep.attr("Name"))
+            XmlElement d = x.add("Departments");
+            for (XmlElement dep : deps.all("Department")) {
+                XmlElement di = d.add("DepartmentInfo").a("DepartmentId", dep.attr("DepartmentId")).a("Name", dep.attr("Name"))
                         .a("Description", dep.attr("Name")).a("EnableMarketPlace", dep.attr("Marketplace", "false"));
-                X menus = di.add("MenuInfos");
-                for (X g : m.child("Menu").all("ProductGroup")) {
+                XmlElement menus = di.add("MenuInfos");
+                for (XmlElement g : m.child("Menu").all("ProductGroup")) {
                     if (dep.attr("DepartmentId").equals(g.attr("DepartmentId"))) menus.add(menuInfo(g));
                 }
             }
         } else if (o.child("Charity") != null) {
             // a charity's donation page reads its product from the first menu of its one department
-            X menus = x.add("Departments").add("DepartmentInfo").a("DepartmentId", o.attr("OutletId"))
+            XmlElement menus = x.add("Departments").add("DepartmentInfo").a("DepartmentId", o.attr("OutletId"))
                     .a("Name", m.attr("Name")).a("Description", m.attr("Name")).add("MenuInfos");
-            for (X g : m.child("Menu").all("ProductGroup")) menus.add(menuInfo(g));
+            for (XmlElement g : m.child("Menu").all("ProductGroup")) menus.add(menuInfo(g));
         }
-        X f = x.add("Features");
-        for (X feat : o.child("Features").all("Feature")) f.add("Feature").a("Type", feat.attr("Type"));
+        XmlElement f = x.add("Features");
+        for (XmlElement feat : o.child("Features").all("Feature")) f.add("Feature").a("Type", feat.attr("Type"));
         return x;
     }
 
@@ -174,14 +174,14 @@ final class Views {
      * Accepted percentages, each with what it comes to on the cart's subtotal; the default (or
      * NoTip); and the cart's own choice: a percentage, "custom" with its amount, or NoTip.
      */
-    static X tipPreference(X o, Store.Cart cart) {
+    static XmlElement tipPreference(XmlElement o, Store.Cart cart) {
         String tips = o.attr("TipPercentages", "");
         BigDecimal sub = cart == null ? null : Rules.subtotal(cart);
         String dflt = o.attr("DefaultTip");
         if (dflt == null || new BigDecimal(dflt).signum() == 0) dflt = NO_TIP;
-        X tp = new X("TipPreference").a("CustomTipAllowed", !tips.isEmpty());
+        XmlElement tp = new XmlElement("TipPreference").a("CustomTipAllowed", !tips.isEmpty());
         // an outlet that takes no tips names no percentages at all (not an empty list)
-        X ps = tips.isEmpty() ? new X("Percentages") : tp.add("AcceptedTipPercentages").a("DefaultTipPercentage", dflt).add("Percentages");
+        XmlElement ps = tips.isEmpty() ? new XmlElement("Percentages") : tp.add("AcceptedTipPercentages").a("DefaultTipPercentage", dflt).add("Percentages");
         for (String p : tips.split(",")) {
             if (p.trim().isEmpty()) continue;
             ps.add("Percentage").a("Percent", p.trim()).a("AmountMinorUnits", sub == null ? null : Store.minor(Rules.tipOf(sub, new BigDecimal(p.trim()))));
@@ -195,31 +195,31 @@ final class Views {
         return tp;
     }
 
-    static X menuInfo(X g) {
-        return new X("MenuInfo").a("ProdGroupId", g.attr("ProductGroupId")).a("Title", g.attr("Name"))
+    static XmlElement menuInfo(XmlElement g) {
+        return new XmlElement("MenuInfo").a("ProdGroupId", g.attr("ProductGroupId")).a("Title", g.attr("Name"))
                 .a("Description", g.attr("Name")).a("Version", "1").a("ProdGroupType", g.attr("DepartmentId") != null ? "SCHOOL" : "MENU");
     }
 
-    static X orderAheadInfo(X m, X o) {
-        X g = m.child("Menu").all("ProductGroup").get(0);
-        return new X("OrderAheadInfo").a("OrderAheadProdGroupId", g.attr("ProductGroupId")).a("OrderAheadMenuVersion", "1")
+    static XmlElement orderAheadInfo(XmlElement m, XmlElement o) {
+        XmlElement g = m.child("Menu").all("ProductGroup").get(0);
+        return new XmlElement("OrderAheadInfo").a("OrderAheadProdGroupId", g.attr("ProductGroupId")).a("OrderAheadMenuVersion", "1")
                 .a("OrderAheadTimeSlotsEnabled", o.child("TimeSlots") != null);
     }
 
-    static X productGroup(X m, X o, X g) {
-        return new X("ProductGroup").a("ProdGroupId", g.attr("ProductGroupId")).a("Title", g.attr("Name"))
+    static XmlElement productGroup(XmlElement m, XmlElement o, XmlElement g) {
+        return new XmlElement("ProductGroup").a("ProdGroupId", g.attr("ProductGroupId")).a("Title", g.attr("Name"))
                 .a("MerchantId", m.attr("MerchantId")).a("MerchantLocId", o.attr("OutletId")).a("ScanID", o.attr("OutletId"))
                 .a("LocatedScanId", o.attr("OutletId")).a("RequiresDeliveryDate", !orderDays(o, g).isEmpty());
     }
 
     /** The days a school department takes orders for (none for a marketplace, which orders without a day). */
-    static String orderDays(X o, X g) {
-        for (X dep : o.find("Department")) if (dep.attr("DepartmentId").equals(g.attr("DepartmentId"))) return dep.attr("OrderDays", "");
+    static String orderDays(XmlElement o, XmlElement g) {
+        for (XmlElement dep : o.find("Department")) if (dep.attr("DepartmentId").equals(g.attr("DepartmentId"))) return dep.attr("OrderDays", "");
         return "";
     }
 
-    static X product(String currency, X p, X g) {
-        X x = new X("ProductData").a("ProductId", p.attr("ProductId")).a("Name", p.attr("Name"))
+    static XmlElement product(String currency, XmlElement p, XmlElement g) {
+        XmlElement x = new XmlElement("ProductData").a("ProductId", p.attr("ProductId")).a("Name", p.attr("Name"))
                 .a("Description", p.attr("Description")).a("SmallDescription", p.attr("Description"))
                 .a("AmountMinorUnits", Store.minor(Store.money(p.attr("Price")))).a("Currency", currency)
                 .a("Category", g == null ? null : g.attr("Name"))
@@ -228,27 +228,27 @@ final class Views {
         String images = p.attr("ImageURLs");
         if (images != null) {
             x.a("SmallImageURL", images.split(",")[0]);
-            X list = x.add("ImageURLs");
+            XmlElement list = x.add("ImageURLs");
             for (String u : images.split(",")) list.add("ImageURL").text(u.trim());
         }
         productForm(x, p);
         if (!p.all("Variant").isEmpty()) {
-            X vs = x.add("Variants");
+            XmlElement vs = x.add("Variants");
             boolean first = true;
-            for (X v : p.all("Variant")) {
-                X vx = vs.add("Variant").a("Id", v.attr("VariantId")).a("AmountMinorUnits", Store.minor(Store.money(v.attr("Price"))))
+            for (XmlElement v : p.all("Variant")) {
+                XmlElement vx = vs.add("Variant").a("Id", v.attr("VariantId")).a("AmountMinorUnits", Store.minor(Store.money(v.attr("Price"))))
                         .a("DefaultFlag", first).a("StockLevel", 100);
                 vx.add("VariantDetails").add("VariantDetail").a("Label", "Size").a("Value", v.attr("Name")).a("Visible", true);
                 first = false;
             }
         }
         if (!p.all("OptionSet").isEmpty()) {
-            X os = x.add("OptionSets");
-            for (X s : p.all("OptionSet")) {
-                X set = os.add("OptionSet").a("Id", s.attr("OptionSetId")).a("Name", s.attr("Name")).a("Label", s.attr("Name"))
+            XmlElement os = x.add("OptionSets");
+            for (XmlElement s : p.all("OptionSet")) {
+                XmlElement set = os.add("OptionSet").a("Id", s.attr("OptionSetId")).a("Name", s.attr("Name")).a("Label", s.attr("Name"))
                         .a("Type", s.attr("Type")).a("MinSelected", s.attr("Min")).a("MaxSelected", s.attr("Max"));
-                X opts = set.add("OptionSetOpts");
-                for (X o : s.all("Option")) {
+                XmlElement opts = set.add("OptionSetOpts");
+                for (XmlElement o : s.all("Option")) {
                     opts.add("OptionSetOpt").a("Id", o.attr("OptionId")).a("Name", o.attr("Name"))
                             .a("PaymentAdjust", Store.minor(Store.money(o.attr("Price")))).a("SelectedByDefault", false)
                             .a("CustomOption", o.attr("Custom"));
@@ -262,8 +262,8 @@ final class Views {
     static final int DEFAULT_MAX_QUANTITY = 20;
 
     /** The form a product (or a cart item of it) needs signed, with the page the user signs it on. */
-    static void productForm(X x, X p) {
-        X form = p.attr("FormId") == null ? null : formOf(p);
+    static void productForm(XmlElement x, XmlElement p) {
+        XmlElement form = p.attr("FormId") == null ? null : formOf(p);
         if (form != null) {
             Store.Session session = StandInServer.instance().store.answering;
             x.add("Form").a("FormName", form.attr("Title")).a("RequiresSignature", form.attr("RequiresSignature"))
@@ -273,44 +273,44 @@ final class Views {
     }
 
     /** The form a product (e.g. a school trip) needs signed, from its merchant's outlets. */
-    static X formOf(X product) {
-        X seed = StandInServer.instance().store.seed;
-        for (X f : seed.find("Form")) if (f.attr("FormId").equals(product.attr("FormId"))) return f;
+    static XmlElement formOf(XmlElement product) {
+        XmlElement seed = StandInServer.instance().store.seed;
+        for (XmlElement f : seed.find("Form")) if (f.attr("FormId").equals(product.attr("FormId"))) return f;
         return null;
     }
 
-    static X card(Store.Card c) {
-        return new X("Card").a("CardId", c.id).a("Label", c.alias).a("Pan", c.maskedPan)
+    static XmlElement card(Store.Card c) {
+        return new XmlElement("Card").a("CardId", c.id).a("Label", c.alias).a("Pan", c.maskedPan)
                 .a("Type", c.scheme).a("Expiry", c.expiry).a("CardHolder", c.holder).a("Zip", c.zip)
                 .a("IsDefault", c.isDefault).a("IsVerified", c.verified).a("IsExpired", false);
     }
 
-    static X verification(Store store, Store.CardVerification v, Store.Card card) {
-        X x = new X("CardVerification").a("Id", v.id).a("Status", v.status())
+    static XmlElement verification(Store store, Store.CardVerification v, Store.Card card) {
+        XmlElement x = new XmlElement("CardVerification").a("Id", v.id).a("Status", v.status())
                 .a("NumAttemptsRemaining", Math.max(0, Rules.MAX_VERIFY_ATTEMPTS - v.attempts))
                 .a("BankStatementDescription", "QKR*VERIFY " + v.statementCode)
                 .a("ExpiryTimeStamp", millis(v.expiresAt));
         if (card != null) {
             Store.User owner = store.users.get(card.userId);
-            X country = owner == null || owner.country == null ? null : store.countries.get(owner.country);
+            XmlElement country = owner == null || owner.country == null ? null : store.countries.get(owner.country);
             x.a("Currency", country == null ? "GBP" : country.attr("Currency"));
             x.add(card(card));
         }
         return x;
     }
 
-    static X cartUser(Store store, Store.Cart c, Store.User u, String name) {
-        return new X(name).a("UserId", u.id).a("ExtUserId", u.email).a("UserName", u.email)
+    static XmlElement cartUser(Store store, Store.Cart c, Store.User u, String name) {
+        return new XmlElement(name).a("UserId", u.id).a("ExtUserId", u.email).a("UserName", u.email)
                 .a("FirstName", u.firstName).a("LastName", u.lastName)
                 .a("LeftTable", !c.members.contains(u.id)).a("UserStatus", c.paidBy.containsKey(u.id) ? "PAID" : "ACTIVE");
     }
 
-    static X cart(Store store, Store.Cart c, Store.User viewer) {
-        X o = store.outlets.get(c.outletId);
-        X m = store.merchantOfOutlet(c.outletId);
+    static XmlElement cart(Store store, Store.Cart c, Store.User viewer) {
+        XmlElement o = store.outlets.get(c.outletId);
+        XmlElement m = store.merchantOfOutlet(c.outletId);
         Rules.Totals t = Rules.totals(store, c, viewer);
         String cur = currency(store, m);
-        X x = new X("Cart").a("CartId", c.id).a("MerchantId", m.attr("MerchantId")).a("MerchantLocId", c.outletId)
+        XmlElement x = new XmlElement("Cart").a("CartId", c.id).a("MerchantId", m.attr("MerchantId")).a("MerchantLocId", c.outletId)
                 .a("OutletId", c.outletId).a("StoreOutletId", c.outletId).a("ScanId", c.outletId).a("LocatedScanId", c.outletId)
                 .a("MerchantName", m.attr("Name")).a("MerchantLocation", o.attr("Name")).a("MerchantIconURL", m.attr("LogoUrl"))
                 .a("CartType", cartType(c)).a("FeatureType", c.type).a("CheckinCode", c.checkinCode)
@@ -327,35 +327,35 @@ final class Views {
         Store.User host = store.users.get(c.ownerId);
         if (host != null) x.add(cartUser(store, c, host, "HostUser"));
         x.add(tipPreference(o, c));
-        X items = x.add("CartItems");
+        XmlElement items = x.add("CartItems");
         for (Store.CartItem i : c.items) if (!i.cancelled) items.add(cartItem(store, c, i, cur));
-        X users = x.add("CartUsers");
+        XmlElement users = x.add("CartUsers");
         for (String id : c.members) {
             Store.User u = store.users.get(id);
             if (u != null) users.add(cartUser(store, c, u, "CartUser"));
         }
-        X applied = x.add("AppliedCoupons");
-        X discounts = x.add("Discounts");
+        XmlElement applied = x.add("AppliedCoupons");
+        XmlElement discounts = x.add("Discounts");
         for (String id : c.couponIds) {
             Store.ClippedCoupon cc = Rules.clippedCoupon(store, c, id);
             if (cc == null) continue;
             applied.add(coupon(store, cc, c));
-            X orig = store.couponOriginators.get(cc.originatorId);
+            XmlElement orig = store.couponOriginators.get(cc.originatorId);
             BigDecimal d = Rules.couponDiscount(store, c, cc);
             discounts.add("ExternalDiscount").a("Name", orig.attr("Title")).a("Type", "COUPON").a("Amount", Store.minor(d)).a("TotalAmount", Store.minor(d));
         }
         // the viewer's saved offers usable here; those on this cart name it
-        X mine = x.add("Coupons");
+        XmlElement mine = x.add("Coupons");
         for (Store.ClippedCoupon cc : viewer == null ? java.util.Collections.<Store.ClippedCoupon>emptyList() : viewer.coupons) {
-            X orig = store.couponOriginators.get(cc.originatorId);
+            XmlElement orig = store.couponOriginators.get(cc.originatorId);
             if (!cc.saved || !"UNUSED".equals(Rules.couponStatus(cc, orig)) || !m.attr("MerchantId").equals(orig.attr("MerchantId"))) continue;
-            X cx = coupon(store, cc, c);
+            XmlElement cx = coupon(store, cc, c);
             if (!c.couponIds.contains(cc.id)) cx.attrs.remove("CartId");
             mine.add(cx);
         }
         if (c.timeSlot != null) x.add("UserOutletOrderAheadTimeSlot").add(timeSlot(c.timeSlot, null));
         // the students the items are for, whom the checkout names over their items
-        X students = null;
+        XmlElement students = null;
         if (host != null) {
             for (Store.Beneficiary b : host.beneficiaries) {
                 boolean ordered = false;
@@ -384,20 +384,20 @@ final class Views {
         return sb.toString();
     }
 
-    static X cartItem(Store store, Store.Cart c, Store.CartItem i, String cur) {
-        X p = store.products.get(i.productId);
-        X o = store.outlets.get(c.outletId);
-        X x = new X("CartItem").a("CartItemId", i.id).a("ProductId", i.productId).a("ProductName", i.name)
+    static XmlElement cartItem(Store store, Store.Cart c, Store.CartItem i, String cur) {
+        XmlElement p = store.products.get(i.productId);
+        XmlElement o = store.outlets.get(c.outletId);
+        XmlElement x = new XmlElement("CartItem").a("CartItemId", i.id).a("ProductId", i.productId).a("ProductName", i.name)
                 .a("Quantity", i.quantity).a("AmountMinorUnits", Store.minor(i.total())).a("SubTotal", Store.minor(i.total()))
                 .a("Currency", cur).a("PurchaseNote", i.note).a("BeneficiaryId", i.beneficiaryId).a("DeliveryDate", i.day)
                 .a("TaxName", o.attr("TaxName")).a("Paid", c.paidBy.containsKey(i.claimedBy == null ? "" : i.claimedBy));
         if (i.variantId != null) x.add("Variant").a("Id", i.variantId);
         if (p != null) productForm(x, p);
         if (p != null && !i.optionIds.isEmpty()) {
-            X sets = x.add("SelectedOptionSets");
-            for (X s : p.all("OptionSet")) {
-                X sx = null;
-                for (X opt : s.all("Option")) {
+            XmlElement sets = x.add("SelectedOptionSets");
+            for (XmlElement s : p.all("OptionSet")) {
+                XmlElement sx = null;
+                for (XmlElement opt : s.all("Option")) {
                     if (!i.optionIds.contains(opt.attr("OptionId"))) continue;
                     if (sx == null) sx = sets.add("SelectedOptionSet").a("Id", s.attr("OptionSetId")).a("Label", s.attr("Name")).a("Type", s.attr("Type")).add("SelectedOptions");
                     sx.add("SelectedOption").a("Id", opt.attr("OptionId")).a("Name", opt.attr("Name")).a("PaymentAdjust", Store.minor(Store.money(opt.attr("Price"))));
@@ -409,8 +409,8 @@ final class Views {
         int n = i.numberOfSplits > 0 ? i.numberOfSplits : c.numberOfSplits;
         java.util.Collection<String> splitters = i.numberOfSplits > 0 ? i.splitUsers : c.splitUsers.isEmpty() ? c.members : c.splitUsers;
         if (n > 0) {
-            X sp = x.add("CartItemSplits").a("NumSplits", n);
-            X list = sp.add("CartItemSplits");
+            XmlElement sp = x.add("CartItemSplits").a("NumSplits", n);
+            XmlElement list = sp.add("CartItemSplits");
             BigDecimal unit = i.total().divide(BigDecimal.valueOf(n), 2, java.math.RoundingMode.HALF_UP);
             for (String u : splitters) {
                 Store.User su = store.users.get(u);
@@ -420,9 +420,9 @@ final class Views {
         return x;
     }
 
-    static X timeSlot(String slot, String prodGroupId) {
+    static XmlElement timeSlot(String slot, String prodGroupId) {
         LocalDateTime t = LocalDateTime.parse(slot);
-        return new X("TimeSlot").a("SlotId", slot).a("Day", t.toLocalDate().toString())
+        return new XmlElement("TimeSlot").a("SlotId", slot).a("Day", t.toLocalDate().toString())
                 .a("DisplayName", String.format("%02d:%02d", t.getHour(), t.getMinute())).a("ProdGroupId", prodGroupId).a("ProdGroupVersion", "1");
     }
 
@@ -431,11 +431,11 @@ final class Views {
      * the tip, which TipAmount carries with the choice made), the receipt's own facts in Detail
      * (with its items when detail is asked for), refunds in Refunds (RefundStatus F: all, P: part).
      */
-    static X transaction(Store store, Store.Order o, boolean detail) {
-        X m = store.merchantOfOutlet(o.outletId);
-        X outlet = store.outlets.get(o.outletId);
+    static XmlElement transaction(Store store, Store.Order o, boolean detail) {
+        XmlElement m = store.merchantOfOutlet(o.outletId);
+        XmlElement outlet = store.outlets.get(o.outletId);
         String cur = currency(store, m);
-        X x = new X("TransactionSummary").a("TransactionId", o.id)
+        XmlElement x = new XmlElement("TransactionSummary").a("TransactionId", o.id)
                 .a("MerchantId", m.attr("MerchantId")).a("MerchantLocId", o.outletId).a("MerchantName", m.attr("Name"))
                 .a("MerchantIconURL", m.attr("LogoUrl")).a("Timestamp", o.date).a("Currency", cur)
                 .a("CollectionTime", o.timeSlot).a("TaxName", outlet.attr("TaxName")).a("AllowedVisitLocation", true)
@@ -448,11 +448,11 @@ final class Views {
         x.add("Outlet").a("Id", o.outletId).a("Name", outlet.attr("Name"))
                 .add("ContactDetails").a("SupplierAddress1", outlet.attr("Address")).a("SupplierCity", outlet.attr("PostCode"));
         if (o.refunded.signum() > 0) {
-            X r = x.add("Refunds").a("RefundStatus", "CANCELLED".equals(o.status) ? "F" : "P")
+            XmlElement r = x.add("Refunds").a("RefundStatus", "CANCELLED".equals(o.status) ? "F" : "P")
                     .a("RefundReason", "Cancelled at your request").a("Currency", cur).a("RefundItemsQuantity", o.cancelledItemIds.size());
             r.add("Refund").a("AmountMinorUnits", Store.minor(o.refunded)).a("Type", "CARD");
         }
-        X d = x.add("Detail").a("Currency", cur).a("TaxCalculationsEnabled", !outlet.flag("TaxIncluded"))
+        XmlElement d = x.add("Detail").a("Currency", cur).a("TaxCalculationsEnabled", !outlet.flag("TaxIncluded"))
                 .a("LocOrderNumber", o.receiptNumber).a("MaskedPan", o.maskedPan).a("CheckinCode", o.checkinCode)
                 .a("Seat", o.seat).a("AllowedRebuy", !Rules.isTableType(o.type) && !"CANCELLED".equals(o.status))
                 .a("OutstandingAmountAdjustment", "0")
@@ -461,19 +461,19 @@ final class Views {
             d.add("Discounts").add("ExternalDiscount").a("Name", "Offers").a("Type", "COUPON").a("Amount", Store.minor(o.discount)).a("TotalAmount", Store.minor(o.discount));
         }
         if (!o.couponIds.isEmpty()) {
-            X cs = d.add("Coupons");
+            XmlElement cs = d.add("Coupons");
             Store.User u = store.users.get(o.userId);
             for (Store.ClippedCoupon cc : u.coupons) if (o.couponIds.contains(cc.id)) cs.add(coupon(store, cc, null));
         }
         if (o.rewardSchemeId != null) d.add("RewardSchemes").add(rewardOnOrder(store, m, o));
         if (detail) {
-            X items = d.add("TransactionItems");
+            XmlElement items = d.add("TransactionItems");
             java.util.Set<String> students = new java.util.LinkedHashSet<>();
             for (Store.CartItem i : o.items) {
-                X p = store.products.get(i.productId);
+                XmlElement p = store.products.get(i.productId);
                 boolean cancelled = o.cancelledItemIds.contains(i.id);
                 if (i.beneficiaryId != null) students.add(i.beneficiaryId);
-                X ti = items.add("TransactionItem").a("TransItemId", i.id).a("Quantity", i.quantity)
+                XmlElement ti = items.add("TransactionItem").a("TransItemId", i.id).a("Quantity", i.quantity)
                         .a("PurchaseNote", i.note).a("BeneficiaryId", i.beneficiaryId).a("DeliveryDate", i.day)
                         .a("RefundStatus", cancelled ? "F" : null)
                         .a("CancelCutoffTime", i.day == null ? null : millis(LocalDate.parse(i.day).atTime(9, 0)));
@@ -486,7 +486,7 @@ final class Views {
                         .a("MaxQuantity", 1);
             }
             if (!students.isEmpty()) {
-                X bs = d.add("Beneficiaries");
+                XmlElement bs = d.add("Beneficiaries");
                 Store.User u = store.users.get(o.userId);
                 for (Store.Beneficiary b : u.beneficiaries) if (students.contains(b.id)) bs.add(beneficiary(store, b, outlet));
             }
@@ -494,15 +494,15 @@ final class Views {
         return x;
     }
 
-    static X amount(String name, BigDecimal value, String currency) {
-        return new X(name).a("AmountMinorUnits", Store.minor(value)).a("Currency", currency);
+    static XmlElement amount(String name, BigDecimal value, String currency) {
+        return new XmlElement(name).a("AmountMinorUnits", Store.minor(value)).a("Currency", currency);
     }
 
     /** The merchant's reward scheme as one order moved it: points added, and a coupon when a reward was reached. */
-    static X rewardOnOrder(Store store, X m, Store.Order o) {
-        X r = find(m.all("RewardScheme"), "RewardSchemeId", o.rewardSchemeId);
-        X x = rewardScheme(r, o.pointsAfter);
-        X ev = x.add("Events");
+    static XmlElement rewardOnOrder(Store store, XmlElement m, Store.Order o) {
+        XmlElement r = find(m.all("RewardScheme"), "RewardSchemeId", o.rewardSchemeId);
+        XmlElement x = rewardScheme(r, o.pointsAfter);
+        XmlElement ev = x.add("Events");
         ev.add("RewardSchemeEvent").a("Id", o.id + "-P").a("Type", "REWARD_POINTS_ADDED")
                 .add("Points").a("Before", o.pointsBefore).a("After", o.pointsAfter);
         if (o.couponAwardedId != null) {
@@ -515,8 +515,8 @@ final class Views {
     }
 
     /** A reward scheme with a user's points (the score counts towards the next reward). */
-    static X rewardScheme(X r, int points) {
-        X rs = new X("RewardScheme").a("SchemeId", r.attr("RewardSchemeId")).a("Name", r.attr("Name")).a("IsActive", true)
+    static XmlElement rewardScheme(XmlElement r, int points) {
+        XmlElement rs = new XmlElement("RewardScheme").a("SchemeId", r.attr("RewardSchemeId")).a("Name", r.attr("Name")).a("IsActive", true)
                 .a("UserScore", points % r.integer("RewardAt", 50)).a("Threshold", r.attr("RewardAt"))
                 .a("ExpiryDate", LocalDate.now().plusYears(1).toString());
         rs.add("Card").a("Type", r.attr("Type"));
@@ -526,9 +526,9 @@ final class Views {
     }
 
     /** A clipped coupon; with a cart, whether the cart meets its minimum spend. */
-    static X coupon(Store store, Store.ClippedCoupon cc, Store.Cart cart) {
-        X orig = store.couponOriginators.get(cc.originatorId);
-        X x = couponOriginator(store, orig);
+    static XmlElement coupon(Store store, Store.ClippedCoupon cc, Store.Cart cart) {
+        XmlElement orig = store.couponOriginators.get(cc.originatorId);
+        XmlElement x = couponOriginator(store, orig);
         x.a("CouponId", cc.id);
         if (cart != null) {
             x.a("CartId", cart.id);
@@ -540,51 +540,51 @@ final class Views {
         return x;
     }
 
-    static X couponOriginator(Store store, X orig) {
-        X m = store.merchants.get(orig.attr("MerchantId"));
+    static XmlElement couponOriginator(Store store, XmlElement orig) {
+        XmlElement m = store.merchants.get(orig.attr("MerchantId"));
         String cur = m == null ? null : currency(store, m);
         // FIXED: an amount off; PERCENT: a percentage off; UPTO: a percentage off, at most MaxValue
         String type = orig.attr("Type");
         boolean percent = "PERCENT".equals(type);
         String potential = percent ? orig.attr("Value") : Store.minor(Store.money("UPTO".equals(type) ? orig.attr("MaxValue") : orig.attr("Value")));
-        X x = new X("Coupon").a("CouponOriginatorId", orig.attr("CouponOriginatorId")).a("Name", orig.attr("Title"))
+        XmlElement x = new XmlElement("Coupon").a("CouponOriginatorId", orig.attr("CouponOriginatorId")).a("Name", orig.attr("Title"))
                 .a("Description", orig.attr("Terms")).a("Expiry", millis(LocalDate.parse(orig.attr("Expiry")).atTime(23, 59))).a("Currency", cur).a("IsReward", orig.flag("Reward"))
                 .a("AmountOffMinorUnits", "FIXED".equals(type) ? potential : null)
                 .a("MerchantHasMultipleDepartments", m != null && store.firstOutlet(m).child("Departments") != null);
         x.add("CouponDiscountInfo").a("DiscountType", type).a("MinCartTotal", Store.minor(Store.money(orig.attr("MinSpend"))))
                 .a("PotentialDiscountAmount", potential);
         if (m != null) {
-            X o = store.firstOutlet(m);
-            x.add(new X("Merchant").a("MerchantId", m.attr("MerchantId")).a("MerchantLocId", o.attr("OutletId"))
+            XmlElement o = store.firstOutlet(m);
+            x.add(new XmlElement("Merchant").a("MerchantId", m.attr("MerchantId")).a("MerchantLocId", o.attr("OutletId"))
                     .a("MerchantName", m.attr("Name")).a("LocName", o.attr("Name")).a("MerchantIcon", m.attr("LogoUrl")));
         }
         return x;
     }
 
-    static X perk(Store store, Store.UserPerk up) {
-        X p = find(store.seed.child("Perks").all("Perk"), "PerkId", up.perkId);
-        X m = p.attr("MerchantId") == null ? null : store.merchants.get(p.attr("MerchantId"));
+    static XmlElement perk(Store store, Store.UserPerk up) {
+        XmlElement p = find(store.seed.child("Perks").all("Perk"), "PerkId", up.perkId);
+        XmlElement m = p.attr("MerchantId") == null ? null : store.merchants.get(p.attr("MerchantId"));
         LocalDate end = LocalDate.parse(p.attr("Expiry"));
-        X x = new X("Perk").a("Id", up.perkId).a("Name", p.attr("Title")).a("Type", p.attr("Type"))
+        XmlElement x = new XmlElement("Perk").a("Id", up.perkId).a("Name", p.attr("Title")).a("Type", p.attr("Type"))
                 .a("ShortDescription", p.attr("Title")).a("LongDescription", p.attr("Title"))
                 .a("MerchantLocId", m == null ? null : store.firstOutlet(m).attr("OutletId"))
                 .a("StartDate", LocalDate.now().toString()).a("EndDate", end.toString())
                 .a("RemainingDays", up.used ? 0 : ChronoUnit.DAYS.between(LocalDate.now(), end));
         if ("FREE_MENU_ITEM".equals(p.attr("Type"))) {
-            X prod = store.products.get(p.attr("ProductId"));
-            X f = x.add("FreeMenuItemPerk").a("TotalEligibleQuantity", up.used ? 0 : 1);
+            XmlElement prod = store.products.get(p.attr("ProductId"));
+            XmlElement f = x.add("FreeMenuItemPerk").a("TotalEligibleQuantity", up.used ? 0 : 1);
             f.add("Products").add("PerkProduct").a("Id", prod.attr("ProductId")).a("Name", prod.attr("Name"));
         }
         return x;
     }
 
-    static X mgmPerk(Store.User u, X perk) {
-        return new X("MgmPerk").a("UserCode", u.referralCode).a("ReferrerMessage", perk.attr("Title"));
+    static XmlElement mgmPerk(Store.User u, XmlElement perk) {
+        return new XmlElement("MgmPerk").a("UserCode", u.referralCode).a("ReferrerMessage", perk.attr("Title"));
     }
 
-    static X credit(Store store, Store.User u, Store.UserCredit c, Store.Cart cart) {
+    static XmlElement credit(Store store, Store.User u, Store.UserCredit c, Store.Cart cart) {
         String cur = u.country != null && store.countries.get(u.country) != null ? store.countries.get(u.country).attr("Currency") : "GBP";
-        X x = new X("Credit").a("CreditId", c.id).a("Code", c.id).a("Name", c.title).a("PerkId", c.creditId)
+        XmlElement x = new XmlElement("Credit").a("CreditId", c.id).a("Code", c.id).a("Name", c.title).a("PerkId", c.creditId)
                 .a("AmountMinorUnits", Store.minor(c.amount)).a("Currency", cur)
                 .a("SpendThresholdAmountMinorUnits", Store.minor(c.minSpend))
                 .a("ExpiryTimestamp", millis(c.expiry.atTime(23, 59))).a("DaysUntilExpiry", Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), c.expiry)))
@@ -594,31 +594,31 @@ final class Views {
         return x;
     }
 
-    static X inbox(Store.InboxMessage m) {
-        X x = new X("InboxMessage").a("RecordId", m.id).a("Title", m.title).a("Message", m.text).a("Category", "INFO")
+    static XmlElement inbox(Store.InboxMessage m) {
+        XmlElement x = new XmlElement("InboxMessage").a("RecordId", m.id).a("Title", m.title).a("Message", m.text).a("Category", "INFO")
                 .a("DateSent", m.date).a("Status", m.read ? "READ" : "UNREAD").a("Updated", false);
         if (m.link != null) x.add("MessageDetails").add("InboxMessageDetail").a("Key", "link").a("Value", m.link);
         return x;
     }
 
-    static X beneficiary(Store store, Store.Beneficiary b, X outlet) {
-        X x = new X("Beneficiary").a("Id", b.id).a("FirstName", b.firstName).a("MiddleName", b.middleName)
+    static XmlElement beneficiary(Store store, Store.Beneficiary b, XmlElement outlet) {
+        XmlElement x = new XmlElement("Beneficiary").a("Id", b.id).a("FirstName", b.firstName).a("MiddleName", b.middleName)
                 .a("LastName", b.lastName).a("Sex", b.sex).a("Image", b.image);
-        X fs = x.add("CustomFields");
-        X defs = outlet == null ? null : outlet.child("CustomFields");
+        XmlElement fs = x.add("CustomFields");
+        XmlElement defs = outlet == null ? null : outlet.child("CustomFields");
         for (Map.Entry<String, String> e : b.fields.entrySet()) {
             String type = "STRING";
-            if (defs != null) for (X d : defs.all("FieldDefinition")) if (d.attr("Name").equals(e.getKey())) type = d.attr("Type");
+            if (defs != null) for (XmlElement d : defs.all("FieldDefinition")) if (d.attr("Name").equals(e.getKey())) type = d.attr("Type");
             fs.add("CustomField").a("FieldName", e.getKey()).a("FieldValue", e.getValue()).a("FieldType", type).a("DisplayInSummary", true);
         }
         return x;
     }
 
-    static X fieldDefinition(X d) {
-        X x = new X("FieldDefinition").a("FieldName", d.attr("Name")).a("Label", d.attr("Name")).a("FieldType", d.attr("Type"))
+    static XmlElement fieldDefinition(XmlElement d) {
+        XmlElement x = new XmlElement("FieldDefinition").a("FieldName", d.attr("Name")).a("Label", d.attr("Name")).a("FieldType", d.attr("Type"))
                 .a("Mandatory", d.attr("Required", "false")).a("DisplayInSummary", true);
         if (d.attr("Values") != null) {
-            X opts = x.add("Options");
+            XmlElement opts = x.add("Options");
             for (String v : d.attr("Values").split(",")) opts.add("Option").a("Name", v);
         }
         return x;
@@ -628,8 +628,8 @@ final class Views {
         return String.valueOf(t.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
     }
 
-    static X find(List<X> list, String key, String value) {
-        for (X x : list) if (value != null && value.equals(x.attr(key))) return x;
+    static XmlElement find(List<XmlElement> list, String key, String value) {
+        for (XmlElement x : list) if (value != null && value.equals(x.attr(key))) return x;
         throw new ApiError(ApiError.NOT_FOUND, "No " + key + " " + value);
     }
 }

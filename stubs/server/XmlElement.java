@@ -17,47 +17,47 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /** One XML element: name, attributes in order, child elements and text. */
-public final class X {
+public final class XmlElement {
     public final String name;
     public final Map<String, String> attrs = new LinkedHashMap<>();
-    public final List<X> children = new ArrayList<>();
+    public final List<XmlElement> children = new ArrayList<>();
     public String text;
 
-    public X(String name) {
+    public XmlElement(String name) {
         this.name = name;
     }
 
     // ---- building ----
 
     /** Sets an attribute; a null value leaves it out. */
-    public X a(String key, Object value) {
+    public XmlElement a(String key, Object value) {
         if (value != null) attrs.put(key, String.valueOf(value));
         return this;
     }
 
     /** Adds a new child and returns it. */
-    public X add(String childName) {
-        X c = new X(childName);
+    public XmlElement add(String childName) {
+        XmlElement c = new XmlElement(childName);
         children.add(c);
         return c;
     }
 
     /** Adds an existing element (a deep copy when it is shared, e.g. seed data) and returns this. */
-    public X add(X child) {
+    public XmlElement add(XmlElement child) {
         if (child != null) children.add(child);
         return this;
     }
 
-    public X text(Object t) {
+    public XmlElement text(Object t) {
         text = t == null ? null : String.valueOf(t);
         return this;
     }
 
-    public X copy() {
-        X c = new X(name);
+    public XmlElement copy() {
+        XmlElement c = new XmlElement(name);
         c.attrs.putAll(attrs);
         c.text = text;
-        for (X ch : children) c.children.add(ch.copy());
+        for (XmlElement ch : children) c.children.add(ch.copy());
         return c;
     }
 
@@ -91,21 +91,21 @@ public final class X {
         return (int) Math.round(num(key, dflt));
     }
 
-    public X child(String childName) {
-        for (X c : children) if (c.name.equals(childName)) return c;
+    public XmlElement child(String childName) {
+        for (XmlElement c : children) if (c.name.equals(childName)) return c;
         return null;
     }
 
-    public List<X> all(String childName) {
-        List<X> out = new ArrayList<>();
-        for (X c : children) if (c.name.equals(childName)) out.add(c);
+    public List<XmlElement> all(String childName) {
+        List<XmlElement> out = new ArrayList<>();
+        for (XmlElement c : children) if (c.name.equals(childName)) out.add(c);
         return out;
     }
 
     /** Elements of the given name at any depth below this one. */
-    public List<X> find(String childName) {
-        List<X> out = new ArrayList<>();
-        for (X c : children) {
+    public List<XmlElement> find(String childName) {
+        List<XmlElement> out = new ArrayList<>();
+        for (XmlElement c : children) {
             if (c.name.equals(childName)) out.add(c);
             out.addAll(c.find(childName));
         }
@@ -113,13 +113,13 @@ public final class X {
     }
 
     public String childText(String childName) {
-        X c = child(childName);
+        XmlElement c = child(childName);
         return c == null ? null : c.text;
     }
 
     // ---- parsing and writing ----
 
-    public static X parse(InputStream in) throws Exception {
+    public static XmlElement parse(InputStream in) throws Exception {
         DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
         f.setExpandEntityReferences(false);
         f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -128,8 +128,8 @@ public final class X {
         return from(doc.getDocumentElement());
     }
 
-    private static X from(Node n) {
-        X x = new X(n.getLocalName() != null ? n.getLocalName() : n.getNodeName());
+    private static XmlElement from(Node n) {
+        XmlElement x = new XmlElement(n.getLocalName() != null ? n.getLocalName() : n.getNodeName());
         NamedNodeMap at = n.getAttributes();
         for (int i = 0; i < at.getLength(); i++) {
             Node a = at.item(i);
@@ -167,7 +167,7 @@ public final class X {
         if (text != null) sb.append(esc(text));
         if (!children.isEmpty()) {
             sb.append('\n');
-            for (X c : children) c.write(sb, depth + 1);
+            for (XmlElement c : children) c.write(sb, depth + 1);
             for (int i = 0; i < depth; i++) sb.append("  ");
         }
         sb.append("</").append(name).append(">\n");
