@@ -20,7 +20,8 @@ public final class DoTermsNeedReconfirmResponse extends OrbiscomResponse {
         return this.needsReconfirm;
     }
 
-    public final HypertextBlock getTerms() {
-        return this.terms;
+    /** The changed terms the user must accept again, or null when none changed or the answer is an error. */
+    public final HypertextBlock termsToAccept() {
+        return getError() == null && needsReconfirm ? terms : null;
     }
 }

@@ -125,9 +125,8 @@ class LoginPresenter(qkrLib: QkRLib, private val mView: LoginContract.View)
      * screens once they are accepted; otherwise, or when the check fails, the screens go on now.
      */
     private fun onTermsChecked(resource: Resource<DoTermsNeedReconfirmResponse>) {
-        val response = if (resource is Resource.Error) null else resource.data
-        val terms = response?.terms
-        if (response?.error == null && response?.needsReconfirm == true && terms != null) {
+        val terms = if (resource is Resource.Error) null else resource.data?.termsToAccept()
+        if (terms != null) {
             mView.showNewTermsAndPrivacyDialog(terms.header, terms.text, LinkModelUIMapper.INSTANCE.transform(terms.links),
                     true, true, null, null, null)
         } else {

@@ -143,9 +143,9 @@ open class RegistrationViewModel(application: Application) : AndroidViewModel(ap
         loading.value = false
         termsRequest?.removeObserver(termsObserver)
         termsRequest = null
-        val response = if (resource is Resource.Error) null else resource.data
-        if (response?.error == null && response?.needsReconfirm == true && response.terms != null) {
-            termsToConfirm.value = response.terms
+        val terms = if (resource is Resource.Error) null else resource.data?.termsToAccept()
+        if (terms != null) {
+            termsToConfirm.value = terms
         } else {
             loginSucceeded.value = loginEmail
         }
