@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.sylatix.labs.qkr.jobs.Screens.laidOut;
 import static com.sylatix.labs.qkr.jobs.Screens.texts;
+import static com.sylatix.labs.qkr.jobs.Screens.next;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -223,16 +224,6 @@ public class CharityReceiptJobTest {
             ShadowLooper.idleMainLooper();
             Shopper.sleep();
         }
-    }
-
-    private static Intent next(Activity activity) {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) return next;
-            Shopper.sleep();
-        }
-        throw new AssertionError("no screen opened from " + activity);
     }
 
     private static DialogFragment dialog(FragmentActivity activity) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sylatix.labs.qkr.jobs.Screens.idle;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
@@ -67,7 +68,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
 
@@ -97,15 +97,6 @@ public class PaymentJobTest {
         QkrApplication.apiLib.login(email, PASSWORD);
         assertNotNull(bus.await(LoginResponse.class).getSession());
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    }
-
-    private static void idle() {
-        ShadowLooper.idleMainLooper();
-        try {
-            Thread.sleep(25);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     /** Submits the hosted card page's form as the browser does; returns where the page redirects. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sylatix.labs.qkr.jobs.Screens.idle;
 
 import android.Manifest;
 import android.app.Activity;
@@ -73,7 +74,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
 
@@ -85,15 +85,6 @@ public class ProfileOtherJobTest {
     @Before
     public void signedIn() {
         email = Shopper.signedIn();
-    }
-
-    private static void idle() {
-        ShadowLooper.idleMainLooper();
-        try {
-            Thread.sleep(25);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     private static void idleFor(int times) {

@@ -6,8 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.sylatix.labs.qkr.jobs.Screens.idle;
+import static com.sylatix.labs.qkr.jobs.Screens.next;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.arch.lifecycle.LiveData;
 import android.content.Intent;
@@ -70,26 +71,6 @@ public class RegistrationJobTest {
         return email;
     }
 
-    private static void idle() {
-        ShadowLooper.idleMainLooper();
-        try {
-            Thread.sleep(25);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    private static Intent waitForNext(Activity activity) {
-        for (int i = 0; i < 200; i++) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            idle();
-        }
-        return null;
-    }
-
     @Test
     public void logInWithEmailAndPasswordOpensHome() {
         String email = register("secret12");
@@ -106,7 +87,7 @@ public class RegistrationJobTest {
         ((EditText) login.findViewById(R.id.input_password)).setText("secret12");
         login.findViewById(R.id.btn_login).performClick();
 
-        Intent next = waitForNext(login);
+        Intent next = next(login);
         assertNotNull(next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -136,7 +117,7 @@ public class RegistrationJobTest {
         ((EditText) reset.findViewById(R.id.input_new_password)).setText("fresh34x");
         ((EditText) reset.findViewById(R.id.input_confirm_password)).setText("fresh34x");
         reset.findViewById(R.id.btn_check_pass).performClick();
-        Intent next = waitForNext(reset);
+        Intent next = next(reset);
         assertEquals(LaunchActivity.class.getName(), next.getComponent().getClassName());
 
         Bus bus = new Bus();
@@ -183,7 +164,7 @@ public class RegistrationJobTest {
         ((EditText) signUp.findViewById(R.id.input_signup_password)).setText("secret12");
         ((CheckBox) signUp.findViewById(R.id.signup_terms)).setChecked(true);
         signUp.findViewById(R.id.btn_signup_register).performClick();
-        Intent next = waitForNext(signUp);
+        Intent next = next(signUp);
         assertNotNull(next);
 
         Bus bus = new Bus();
@@ -208,7 +189,7 @@ public class RegistrationJobTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         dialog.findViewById(R.id.btnYes).performClick();
 
-        Intent next = waitForNext(login);
+        Intent next = next(login);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(dialog.isShowing());
         LiveData<Resource<DoTermsNeedReconfirmResponse>> check = QkrApplication.apiLib.getUserRepo().checkTerms();

@@ -1,5 +1,9 @@
 package com.sylatix.labs.qkr.jobs;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -7,9 +11,30 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.shadows.ShadowLooper;
+
 /** What a screen shows, read the way a user reads it: its views laid out, their texts, the view showing a text. */
 final class Screens {
     private Screens() {
+    }
+
+    /** Runs what the main looper holds, then gives the stand-in server a moment to answer. */
+    static void idle() {
+        ShadowLooper.idleMainLooper();
+        Shopper.sleep();
+    }
+
+    /** The screen the activity opens next, waited for while the app runs. */
+    static Intent next(Activity activity) {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Shopper.sleep();
+        }
+        throw new AssertionError("no screen opened from " + activity);
     }
 
     /** Lays the view out at a phone's size, so lists bind their rows. */

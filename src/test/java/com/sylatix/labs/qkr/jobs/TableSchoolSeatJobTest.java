@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.sylatix.labs.qkr.jobs.Screens.next;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -59,18 +59,6 @@ public class TableSchoolSeatJobTest {
         return lib;
     }
 
-    private static Intent nextActivity(Activity activity) {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            Shopper.sleep();
-        }
-        return null;
-    }
-
     @Test
     public void job30_aSeatChosenFromThePlanIsSavedAndTheMenuOpens() throws Exception {
         opened("M300", "L300");
@@ -92,7 +80,7 @@ public class TableSchoolSeatJobTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        Intent menu = nextActivity(activity);
+        Intent menu = next(activity);
         assertNotNull(menu);
         assertEquals(OAMenuActivity.class.getName(), menu.getComponent().getClassName());
     }
