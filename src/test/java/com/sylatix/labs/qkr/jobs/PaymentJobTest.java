@@ -269,6 +269,7 @@ public class PaymentJobTest {
         model.setAmount("6.00");
         Navigator.INSTANCE.navigateToPaymentConfirmed(host, model);
         PaymentConfirmedActivity done = Robolectric.buildActivity(PaymentConfirmedActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("Payment confirmed", ((TextView) done.findViewById(R.id.toolbar_title)).getText().toString());
         assertTrue(((TextView) done.findViewById(R.id.tvPaid)).getText().toString().contains("Harbour Kitchen"));
 
         done.findViewById(R.id.btn_view_receipt).performClick();
