@@ -50,7 +50,7 @@ public final class ProgressButton extends Button {
     }
 
     public ProgressButton(final Context context, final AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.buttonStyle);
     }
 
     public ProgressButton(final Context context, final AttributeSet attrs, final int defStyleAttr) {

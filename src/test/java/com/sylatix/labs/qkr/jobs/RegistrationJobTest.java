@@ -159,6 +159,7 @@ public class RegistrationJobTest {
             idle();
         }
         assertEquals(email, ((EditText) signUp.findViewById(R.id.input_signup_email)).getText().toString());
+        assertNotNull("Sign up is drawn as a button", signUp.findViewById(R.id.btn_signup_register).getBackground());
         ((EditText) signUp.findViewById(R.id.input_signup_first_name)).setText("Ann");
         ((EditText) signUp.findViewById(R.id.input_signup_last_name)).setText("Lee");
         ((EditText) signUp.findViewById(R.id.input_signup_password)).setText("secret12");
