@@ -125,7 +125,7 @@ public class SchoolJobTest {
     private static RecyclerView laidOut(Activity activity, int id) {
         RecyclerView list = activity.findViewById(id);
         list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + 480, list.getTop() + 1600);
         return list;
     }
 
@@ -144,6 +144,7 @@ public class SchoolJobTest {
         SchoolCalendarActivity calendar = next(school, SchoolCalendarActivity.class);
         bus.await(GetOrderCalendarResponse.class);
         ShadowLooper.idleMainLooper();
+        assertTrue(calendar.findViewById(R.id.calendar_list).getTop() >= calendar.findViewById(R.id.toolbar).getBottom());
 
         RecyclerView weeks = laidOut(calendar, R.id.calendar_list);
         ViewGroup nextWeek = weeks.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cell_calendar_beneficiary_list);

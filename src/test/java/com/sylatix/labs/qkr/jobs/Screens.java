@@ -37,11 +37,11 @@ final class Screens {
         throw new AssertionError("no screen opened from " + activity);
     }
 
-    /** Lays the view out at a phone's size, so lists bind their rows. */
+    /** Lays the view out at a phone's size where its parent placed it (not over the toolbar), so lists bind their rows. */
     static <V extends View> V laidOut(V view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1000, 2000);
+        view.layout(view.getLeft(), view.getTop(), view.getLeft() + 1000, view.getTop() + 2000);
         return view;
     }
 
