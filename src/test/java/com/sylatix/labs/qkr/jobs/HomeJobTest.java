@@ -207,6 +207,7 @@ public class HomeJobTest {
             }
         }
 
+        assertTrue("the page has no height", page.getHeight() > 0);
         page.findViewById(R.id.card_button).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(InboxActivity.class.getName(), next.getComponent().getClassName());
