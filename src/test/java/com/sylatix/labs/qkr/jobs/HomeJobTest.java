@@ -16,6 +16,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
@@ -34,6 +35,7 @@ import com.sylatix.labs.qkr.api.response.GetCouponsResponse;
 import com.sylatix.labs.qkr.api.response.GetCreditSummaryForUserResponse;
 import com.sylatix.labs.qkr.api.response.GetUserPerksResponse;
 import com.sylatix.labs.qkr.screen.wallet.creditdetails.CreditDetailsActivity;
+import com.sylatix.labs.qkr.screen.wallet.credithistory.CreditHistoryActivity;
 import com.sylatix.labs.qkr.api.response.SearchResponse;
 import com.sylatix.labs.qkr.screen.search.SearchActivity;
 import com.sylatix.labs.qkr.screen.whatsnew.WhatsNewActivity;
@@ -155,8 +157,8 @@ public class HomeJobTest {
         assertEquals(CheckoutActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    @Test
-    public void offersTabShowsTheWelcomeCreditAndOpensItsDetails() {
+    /** The home screen on its offers tab, once credits, perks and coupons have arrived. */
+    private HomeActivity offersTab() {
         Bus bus = new Bus();
         HomeActivity activity = home();
         TabLayout tabs = activity.findViewById(R.id.tablayout);
@@ -165,13 +167,32 @@ public class HomeJobTest {
         bus.await(GetUserPerksResponse.class);
         bus.await(GetCouponsResponse.class);
         ShadowLooper.idleMainLooper();
+        return activity;
+    }
 
-        View credit = rowShowing(activity.findViewById(R.id.rvRewards), "Welcome credit");
-        assertTrue(((TextView) credit.findViewById(R.id.tvSubHeader1)).getText().toString().contains("3.00"));
-        credit.findViewById(R.id.cardView).performClick();
+    @Test
+    public void offersTabShowsTheWelcomeCreditAndOpensItsDetails() {
+        HomeActivity activity = offersTab();
+        ListView credits = Screens.laidOut(activity.findViewById(R.id.rvRewards)).findViewById(R.id.offer_list);
+        View credit = (View) Screens.withText(Screens.laidOut(credits), "Welcome credit").getParent().getParent();
+        assertTrue(((TextView) credit.findViewById(R.id.offer_amount)).getText().toString().contains("3.00"));
+        credit.performClick();
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreditDetailsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void offersTabShowsTheBalanceAndPerksAndOpensTheCreditHistory() {
+        HomeActivity activity = offersTab();
+        RecyclerView offers = Screens.laidOut(activity.findViewById(R.id.rvRewards));
+        assertTrue(((TextView) offers.findViewById(R.id.amount_text)).getText().toString().contains("3.00"));
+        rowShowing(offers, "Free lemonade");
+
+        ((View) Screens.withText(offers, activity.getString(R.string.scr_misc_credit_history)).getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreditHistoryActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -15,19 +15,21 @@ import butterknife.Unbinder
 
 import com.sylatix.labs.qkr.QkrApplication
 import com.sylatix.labs.qkr.R
+import com.sylatix.labs.qkr.api.data.Perk
 import com.sylatix.labs.qkr.api.response.GetCreditSummaryForUserResponse
 import com.sylatix.labs.qkr.base.BaseFragment
-import com.sylatix.labs.qkr.common.model.CouponModel
 import com.sylatix.labs.qkr.common.model.MyCreditOfferModel
 import com.sylatix.labs.qkr.common.utils.MyImageLoader
-import com.sylatix.labs.qkr.model.mapper.CouponModelUIMapper
+import com.sylatix.labs.qkr.screen.wallet.MyCreditModel
+import com.sylatix.labs.qkr.screen.wallet.MyCreditView
+import com.sylatix.labs.qkr.screen.wallet.MyOffersViewHolder
 import com.sylatix.labs.qkr.screen.wallet.UIMapperMyCredit
-import com.sylatix.labs.qkr.util.BusProvider
 import com.sylatix.labs.qkr.util.Navigator
 
 /**
- * Offers tab: the unused credits, the refer-a-friend perk when the user has one, and the saved
- * coupons, each under its title. Pull to refresh asks for all three again.
+ * Offers tab: the unused credit balance with its credits (and the way to the credit history), the
+ * user's perks with refer-a-friend when the user has one, and the saved coupons, each under its
+ * title. Pull to refresh asks for all three again.
  */
 class HomeOffersFragment : BaseFragment(), HomeOffersContract.View, SwipeRefreshLayout.OnRefreshListener {
 
@@ -79,19 +81,22 @@ class HomeOffersFragment : BaseFragment(), HomeOffersContract.View, SwipeRefresh
         swipeLayout.isRefreshing = false
         val rows = ArrayList<Row>()
 
-        val credits = UIMapperMyCredit.INSTANCE.getUnused(context, creditSummary)
+        // Each currency's unused balance, with its credits (only a balance with credits has a list to show)
+        val credits = UIMapperMyCredit.INSTANCE.transform(context, creditSummary).filter { it.offers != null }
         if (credits.isNotEmpty()) {
             rows.add(Row.Title(getString(R.string.scr_home_offers_credits)))
             credits.forEach { rows.add(Row.Credit(it)) }
         }
-        if (hasMgmPerk) {
+        val perks = QkrApplication.apiLib.userPerksList.orEmpty().filter { it.mgmPerk == null }
+        if (hasMgmPerk || perks.isNotEmpty()) {
             rows.add(Row.Title(getString(R.string.scr_home_offers_perks)))
-            rows.add(Row.ReferFriends)
+            perks.forEach { rows.add(Row.UserPerk(it)) }
+            if (hasMgmPerk) rows.add(Row.ReferFriends)
         }
         val coupons = QkrApplication.apiLib.couponList
         if (coupons != null && coupons.isNotEmpty()) {
             rows.add(Row.Title(getString(R.string.scr_home_offers_coupons)))
-            CouponModelUIMapper.INSTANCE.transform(coupons).forEach { rows.add(Row.Coupon(it)) }
+            rows.add(Row.MyOffers)
         }
         if (rows.isEmpty()) {
             rows.add(Row.Title(getString(R.string.scr_home_offers_none)))
@@ -106,8 +111,9 @@ class HomeOffersFragment : BaseFragment(), HomeOffersContract.View, SwipeRefresh
     /** One line of the list. */
     private sealed class Row {
         class Title(val text: String) : Row()
-        class Credit(val model: MyCreditOfferModel) : Row()
-        class Coupon(val model: CouponModel) : Row()
+        class Credit(val model: MyCreditModel) : Row()
+        class UserPerk(val perk: Perk) : Row()
+        object MyOffers : Row()
         object ReferFriends : Row()
     }
 
@@ -115,14 +121,22 @@ class HomeOffersFragment : BaseFragment(), HomeOffersContract.View, SwipeRefresh
 
         override fun getItemCount(): Int = rows.size
 
-        override fun getItemViewType(position: Int): Int = if (rows[position] is Row.Title) TYPE_TITLE else TYPE_OFFER
+        override fun getItemViewType(position: Int): Int = when (rows[position]) {
+            is Row.Title -> TYPE_TITLE
+            is Row.Credit -> TYPE_CREDIT
+            Row.MyOffers -> TYPE_MY_OFFERS
+            else -> TYPE_OFFER
+        }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val inflater = LayoutInflater.from(parent.context)
-            return if (viewType == TYPE_TITLE) {
-                object : RecyclerView.ViewHolder(inflater.inflate(R.layout.section_title_default, parent, false)) {}
-            } else {
-                OfferItemViewHolder(inflater.inflate(R.layout.item_home_offer, parent, false))
+            return when (viewType) {
+                TYPE_TITLE -> object : RecyclerView.ViewHolder(inflater.inflate(R.layout.section_title_default, parent, false)) {}
+                TYPE_CREDIT -> object : RecyclerView.ViewHolder(MyCreditView(parent.context).apply {
+                    layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                }) {}
+                TYPE_MY_OFFERS -> MyOffersViewHolder(inflater.inflate(R.layout.my_offers_item, parent, false))
+                else -> OfferItemViewHolder(inflater.inflate(R.layout.item_home_offer, parent, false))
             }
         }
 
@@ -130,17 +144,10 @@ class HomeOffersFragment : BaseFragment(), HomeOffersContract.View, SwipeRefresh
             val row = rows[position]
             when (row) {
                 is Row.Title -> holder.itemView.findViewById<TextView>(R.id.tvTitle).text = row.text
-                is Row.Credit -> bindOffer(holder as OfferItemViewHolder, row.model.title,
-                        row.model.currency + row.model.amount, null, row.model.iconUrl) {
-                    // The presenter opens the credit's details from the bus, as the credit
-                    // views elsewhere do.
-                    showProgress()
-                    BusProvider.getEventBus().post(row.model)
-                }
-                is Row.Coupon -> bindOffer(holder as OfferItemViewHolder, row.model.name, row.model.merchantName,
-                        row.model.expiryDateFormatted, row.model.thumbnailImageUrl) {
-                    Navigator.navigateToSingleCouponFromOffers(activity, row.model, false)
-                }
+                is Row.Credit -> (holder.itemView as MyCreditView).bind(row.model)
+                is Row.UserPerk -> bindOffer(holder as OfferItemViewHolder, row.perk.name, row.perk.shortDescription,
+                        null, row.perk.imageUrl, null)
+                Row.MyOffers -> (holder as MyOffersViewHolder).bind()
                 Row.ReferFriends -> bindOffer(holder as OfferItemViewHolder, getString(R.string.scr_home_offers_refer),
                         getString(R.string.scr_home_offers_refer_sub), null, null) {
                     Navigator.navigateToShareCodePage(activity, false, REQUEST_CODE_SHARE)
@@ -149,20 +156,22 @@ class HomeOffersFragment : BaseFragment(), HomeOffersContract.View, SwipeRefresh
         }
 
         private fun bindOffer(holder: OfferItemViewHolder, header: String?, sub: String?, expire: String?,
-                              imageUrl: String?, onClick: () -> Unit) {
+                              imageUrl: String?, onClick: (() -> Unit)?) {
             holder.tvHeader.text = header
             holder.tvSubHeader1.text = sub
             holder.tvExpire.text = expire
             holder.tvExpire.visibility = if (expire == null) View.GONE else View.VISIBLE
             MyImageLoader.loadImage(holder.itemView.context, imageUrl,
                     ContextCompat.getDrawable(holder.itemView.context, R.drawable.ic_placeholder_img), holder.imgItem)
-            holder.mainView.setOnClickListener { onClick() }
+            holder.mainView.setOnClickListener(if (onClick == null) null else View.OnClickListener { onClick() })
         }
     }
 
     companion object {
         private const val TYPE_TITLE = 0
         private const val TYPE_OFFER = 1
+        private const val TYPE_CREDIT = 2
+        private const val TYPE_MY_OFFERS = 3
         private const val REQUEST_CODE_SHARE = 2200
     }
 }
