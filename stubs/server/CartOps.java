@@ -232,6 +232,7 @@ final class CartOps {
             Store.Card card = CardOps.ownCard(store, u, cardId);
             String cvc = cardX != null && cardX.attr("EncryptedCvc2") != null ? c.decrypt(cardX.attr("EncryptedCvc2"), op.attr("PublicKey")) : null;
             Store.Order order = Payments.pay(store, u, cart, card, cvc, op.attr("Amount"));
+            order.taxReference = op.attr("TaxDonationNumber");
             out.add("Summarys").add(Views.transaction(store, order, true));
         };
         api.op("PayCart", pay);

@@ -97,6 +97,15 @@ public final class StandInServer {
         return lastCodeSentTo("statement:" + cardId);
     }
 
+    /** The tax reference the donor gave with the donation of that transaction, or null. */
+    public static String taxReferenceOf(String transactionId) {
+        StandInServer s = instance();
+        synchronized (s.store) {
+            Store.Order o = s.store.orders.get(transactionId);
+            return o == null ? null : o.taxReference;
+        }
+    }
+
     /** Makes a new key pair, so the key every client holds counts as expired. */
     public static void rotateKey() {
         instance().crypto.rotate();

@@ -316,6 +316,7 @@ final class Store {
         String rewardSchemeId;
         int pointsBefore, pointsAfter;
         String couponAwardedId;
+        String taxReference;       // a donation's: the donor's tax reference, for the tax receipt
     }
 
     static final class ClippedCoupon {

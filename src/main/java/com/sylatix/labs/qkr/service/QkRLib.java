@@ -2098,7 +2098,12 @@ public final class QkRLib {
      * cart's currency): GetTransactionDetailResponse with the receipt. The paid cart is no longer open.
      */
     public void payCart(final String cartId, String cardId, String cvc2, String tipAmount) {
-        module(CartModule.class).payCart(new PayCartRequest(requestInfo(), sid(), cartId, cardId, cvc2, tipAmount),
+        payCart(cartId, cardId, cvc2, tipAmount, null);
+    }
+
+    /** Pays a cart; a donation's tax reference (may be null) goes with it. */
+    public void payCart(final String cartId, String cardId, String cvc2, String tipAmount, String taxDonationNumber) {
+        module(CartModule.class).payCart(new PayCartRequest(requestInfo(), sid(), cartId, cardId, cvc2, tipAmount, taxDonationNumber),
                 answer(GetTransactionDetailResponse.class, new OnAnswer<GetTransactionDetailResponse>() {
                     @Override
                     public void onAnswer(GetTransactionDetailResponse r) {

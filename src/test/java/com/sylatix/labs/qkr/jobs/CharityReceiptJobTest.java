@@ -1,6 +1,7 @@
 package com.sylatix.labs.qkr.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,9 +27,11 @@ import com.sylatix.labs.qkr.R;
 import com.sylatix.labs.qkr.api.data.Beneficiary;
 import com.sylatix.labs.qkr.api.data.CartItem;
 import com.sylatix.labs.qkr.api.data.ProductData;
+import com.sylatix.labs.qkr.api.data.TransactionSummary;
 import com.sylatix.labs.qkr.api.response.AddBeneficiaryResponse;
 import com.sylatix.labs.qkr.api.response.AddToCartResponse;
 import com.sylatix.labs.qkr.api.response.CancelOrderResponse;
+import com.sylatix.labs.qkr.api.response.GetCardsResponse;
 import com.sylatix.labs.qkr.api.response.GetBeneficiaryCustomFieldsResponse;
 import com.sylatix.labs.qkr.api.response.GetFeaturedMerchantsResponse;
 import com.sylatix.labs.qkr.api.response.GetFullOutletInfoResponse;
@@ -39,6 +42,7 @@ import com.sylatix.labs.qkr.api.response.ReBuyTransactionResponse;
 import com.sylatix.labs.qkr.api.response.SendReceiptEmailResponse;
 import com.sylatix.labs.qkr.common.event.CartUpdatedEvent;
 import com.sylatix.labs.qkr.common.model.PaymentDataModel;
+import com.sylatix.labs.qkr.common.prefs.QkrPreferences;
 import com.sylatix.labs.qkr.common.utils.Constants;
 import com.sylatix.labs.qkr.dialog.EnterAmountDialog;
 import com.sylatix.labs.qkr.screen.charity.donate.CharityActivity;
@@ -66,6 +70,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import server.StandInServer;
+
 /** Jobs 45-47: giving to a charity, the order history and one receipt (e-mail, buy again, cancel items). */
 @RunWith(RobolectricTestRunner.class)
 public class CharityReceiptJobTest {
@@ -81,6 +87,15 @@ public class CharityReceiptJobTest {
         lib = QkrApplication.apiLib;
         cardId = lib.getCards().get(0).getCardId();
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @Test
+    public void job45theDonateListShowsTheCharitiesWithoutALocation() {
+        Navigator.INSTANCE.navigateToDonationsPage(host);
+        CharityMerchantsActivity list = open(CharityMerchantsActivity.class, shadowOf(host).getNextStartedActivity());
+        View charities = withText(list.findViewById(R.id.recyclerview), "Helping Hands Trust", R.id.recyclerview);
+        List<String> shown = texts(charities);
+        assertFalse(shown.toString(), shown.contains("Harbour Kitchen") || shown.contains("Description"));
     }
 
     @Test
@@ -114,9 +129,14 @@ public class CharityReceiptJobTest {
         PaymentDataModel data = (PaymentDataModel) pay.getSerializableExtra(Constants.INTENT_EXTRA_PAYMENT_DATA_MODEL);
         assertTrue(data.isCharity());
         assertEquals("QQ123456C", data.getTaxDonationNumber());
+        QkrPreferences.INSTANCE.setPromptPassword(false);
         bus = new Bus();
-        lib.payCart(data.getCartModel().getCartId(), cardId, null, "0");
-        assertEquals("750", bus.await(GetTransactionDetailResponse.class).getSummaryList().get(0).getTotalAmount().getAmountMinorUnits());
+        PaymentMethodActivity payment = open(PaymentMethodActivity.class, pay);
+        bus.await(GetCardsResponse.class);
+        payment.findViewById(R.id.btn_submit_payment).performClick();
+        TransactionSummary donation = bus.await(GetTransactionDetailResponse.class).getSummaryList().get(0);
+        assertEquals("750", donation.getTotalAmount().getAmountMinorUnits());
+        assertEquals("QQ123456C", StandInServer.taxReferenceOf(donation.getTransactionId()));
     }
 
     @Test

@@ -17,8 +17,15 @@ public final class PayCartRequest extends OrbiscomRequest {
     private final String cardId;
     private final String cvc2;
     private final String tipAmount;
+    private final String taxDonationNumber;
 
     public PayCartRequest(RequestInfo requestInfo, String sid, String cartId, String cardId, String cvc2, String tipAmount) {
+        this(requestInfo, sid, cartId, cardId, cvc2, tipAmount, null);
+    }
+
+    /** A donation also carries the donor's tax reference, when given, for the charity's tax receipt. */
+    public PayCartRequest(RequestInfo requestInfo, String sid, String cartId, String cardId, String cvc2, String tipAmount,
+                          String taxDonationNumber) {
         super(requestInfo, sid, false);
         Intrinsics.checkParameterIsNotNull(requestInfo, "requestInfo");
         Intrinsics.checkParameterIsNotNull(cartId, "cartId");
@@ -27,6 +34,7 @@ public final class PayCartRequest extends OrbiscomRequest {
         this.cardId = cardId;
         this.cvc2 = cvc2;
         this.tipAmount = tipAmount;
+        this.taxDonationNumber = taxDonationNumber;
     }
 
     @Override
@@ -38,6 +46,9 @@ public final class PayCartRequest extends OrbiscomRequest {
         xmlSerializer.attribute("", "PublicKey", getPublicKey());
         if (tipAmount != null) {
             xmlSerializer.attribute("", "TipAmount", tipAmount);
+        }
+        if (taxDonationNumber != null) {
+            xmlSerializer.attribute("", "TaxDonationNumber", taxDonationNumber);
         }
         xmlSerializer.startTag("", "Card");
         xmlSerializer.attribute("", "CardId", cardId);

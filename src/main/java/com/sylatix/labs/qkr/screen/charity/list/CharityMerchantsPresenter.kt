@@ -1,6 +1,7 @@
 package com.sylatix.labs.qkr.screen.charity.list
 
 import com.sylatix.labs.qkr.api.data.Merchant
+import com.sylatix.labs.qkr.api.response.GetFeaturedMerchantsResponse
 import com.sylatix.labs.qkr.common.model.DiscoverMerchantModel
 import com.sylatix.labs.qkr.common.utils.StringUtils
 import com.sylatix.labs.qkr.model.mapper.DiscoverMerchantModelUIMapper
@@ -9,6 +10,8 @@ import com.sylatix.labs.qkr.service.QkRLib
 import com.sylatix.labs.qkr.util.BusProvider
 
 import java.util.Locale
+
+import org.greenrobot.eventbus.Subscribe
 
 class CharityMerchantsPresenter(qkrLib: QkRLib, private val mView: CharityMerchantsContract.View): MerchantNavigatorPresenter(qkrLib, mView), CharityMerchantsContract.UserActionsListener {
     override fun getMerchantFeatureToShow() = null
@@ -25,6 +28,15 @@ class CharityMerchantsPresenter(qkrLib: QkRLib, private val mView: CharityMercha
         mView.setupTextViews()
         mView.setUserActionsListener(this)
         mView.showCharities(DiscoverMerchantModelUIMapper.transform(qkrLib.featuredMerchants, null, Locale.getDefault()))
+        // Asked for here too, as the discover tab asks only once it has a location.
+        qkrLib.getFeaturedMerchants(null)
+    }
+
+    @Subscribe
+    fun onEvent(event: GetFeaturedMerchantsResponse) {
+        if (event.error == null) {
+            mView.showCharities(DiscoverMerchantModelUIMapper.transform(qkrLib.featuredMerchants, null, Locale.getDefault()))
+        }
     }
 
     override fun onDestroy() {

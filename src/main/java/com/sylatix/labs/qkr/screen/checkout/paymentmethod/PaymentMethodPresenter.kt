@@ -194,7 +194,7 @@ class PaymentMethodPresenter(qkrLib: QkRLib, private val mView: PaymentMethodCon
         val cardId = selectedCardId ?: return
         paying = true
         mView.showProgress()
-        qkrLib.payCart(cart.cartId!!, cardId, cvv, tipInMajorUnits(if (data.isNoTip) "0" else data.tipAmount))
+        qkrLib.payCart(cart.cartId!!, cardId, cvv, tipInMajorUnits(if (data.isNoTip) "0" else data.tipAmount), data.taxDonationNumber)
     }
 
     override fun onUpdateCollectionTimeClick() {
