@@ -437,8 +437,8 @@ final class Views {
         String cur = currency(store, m);
         XmlElement x = new XmlElement("TransactionSummary").a("TransactionId", o.id)
                 .a("MerchantId", m.attr("MerchantId")).a("MerchantLocId", o.outletId).a("MerchantName", m.attr("Name"))
-                .a("MerchantIconURL", m.attr("LogoUrl")).a("Timestamp", o.date).a("Currency", cur)
-                .a("CollectionTime", o.timeSlot).a("TaxName", outlet.attr("TaxName")).a("AllowedVisitLocation", true)
+                .a("MerchantIconURL", m.attr("LogoUrl")).a("Timestamp", millis(LocalDateTime.parse(o.date))).a("Currency", cur)
+                .a("CollectionTime", o.timeSlot == null ? null : millis(LocalDateTime.parse(o.timeSlot))).a("TaxName", outlet.attr("TaxName")).a("AllowedVisitLocation", true)
                 .a("MasterPassAppTrans", false);
         x.add(amount("BasicCost", o.subtotal, cur));
         x.add(amount("TotalAmount", o.total.subtract(o.tip), cur));

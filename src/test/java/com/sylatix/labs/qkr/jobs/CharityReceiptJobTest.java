@@ -55,10 +55,13 @@ import com.sylatix.labs.qkr.screen.receipt.list.MyReceiptsActivity;
 import com.sylatix.labs.qkr.service.QkRLib;
 import com.sylatix.labs.qkr.util.Navigator;
 
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.After;
@@ -147,7 +150,9 @@ public class CharityReceiptJobTest {
         MyReceiptsActivity screen = open(MyReceiptsActivity.class, shadowOf(host).getNextStartedActivity());
         bus.await(GetTransactionsResponse.class);
 
-        withText(laidOut(screen.findViewById(R.id.my_receipts_recyclerView)), "Harbour Kitchen", R.id.layContent).performClick();
+        View order = withText(laidOut(screen.findViewById(R.id.my_receipts_recyclerView)), "Harbour Kitchen", R.id.layContent);
+        withText(order, new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(new Date()), 0);
+        order.performClick();
         bus.await(GetTransactionDetailResponse.class);
         Intent receipt = next(screen);
         assertEquals(ReceiptActivity.class.getName(), receipt.getComponent().getClassName());
@@ -160,6 +165,12 @@ public class CharityReceiptJobTest {
         Navigator.INSTANCE.navigateToReceipt(host, transactionId, true, false);
         ReceiptActivity receipt = open(ReceiptActivity.class, shadowOf(host).getNextStartedActivity());
         idle();
+        withText(receipt.findViewById(R.id.tvDate), new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(new Date()), 0);
+        for (int row : new int[]{R.id.tvTableNum, R.id.tvSeat, R.id.llCollectionTimeSlot, R.id.tvItemsCancelMessage,
+                R.id.tvRefundMessage, R.id.tvRefundToCardMessage, R.id.tvRefundAsCreditNoteMessage, R.id.creditView,
+                R.id.userCreditView, R.id.tipView, R.id.serviceChargeView}) {
+            assertEquals(View.GONE, receipt.findViewById(row).getVisibility());
+        }
         assertEquals(View.VISIBLE, receipt.findViewById(R.id.btnBuyAgain).getVisibility());
 
         Bus bus = new Bus();

@@ -12,6 +12,7 @@ import butterknife.ButterKnife
 import com.sylatix.labs.qkr.R
 import com.sylatix.labs.qkr.common.model.OrderHistoryModel
 import com.sylatix.labs.qkr.common.utils.MyImageLoader
+import com.sylatix.labs.qkr.common.utils.Utils
 import com.sylatix.labs.qkr.screen.home.AnimateViewHolder
 import com.sylatix.labs.qkr.screen.home.AnimationViewListener
 import com.sylatix.labs.qkr.screen.home.ReceiptsNavigator
@@ -46,7 +47,7 @@ class ReceiptItemViewHolder(itemView: View, private val animationViewListener: A
                 ContextCompat.getDrawable(context, R.drawable.ic_placeholder_img), imgItem)
         tvHeader.text = orderHistoryModel.merchantName
         tvSubHeader1.text = orderHistoryModel.merchantLocation
-        tvSubHeader2.text = orderHistoryModel.orderTimeStamp
+        tvSubHeader2.text = Utils.formatDate("EEE, dd MMM yyyy, HH:mm", null, orderHistoryModel.orderTimeStamp)
         tvPrice.text = orderHistoryModel.orderValue
         tvRefunded.visibility = if (orderHistoryModel.isRefunded) View.VISIBLE else View.GONE
 
