@@ -1,6 +1,7 @@
 package com.sylatix.labs.qkr.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,9 +27,11 @@ import com.sylatix.labs.qkr.R;
 import com.sylatix.labs.qkr.api.data.Beneficiary;
 import com.sylatix.labs.qkr.api.data.CartItem;
 import com.sylatix.labs.qkr.api.data.ProductData;
+import com.sylatix.labs.qkr.api.data.TransactionSummary;
 import com.sylatix.labs.qkr.api.response.AddBeneficiaryResponse;
 import com.sylatix.labs.qkr.api.response.AddToCartResponse;
 import com.sylatix.labs.qkr.api.response.CancelOrderResponse;
+import com.sylatix.labs.qkr.api.response.GetCardsResponse;
 import com.sylatix.labs.qkr.api.response.GetBeneficiaryCustomFieldsResponse;
 import com.sylatix.labs.qkr.api.response.GetFeaturedMerchantsResponse;
 import com.sylatix.labs.qkr.api.response.GetFullOutletInfoResponse;
@@ -39,6 +42,7 @@ import com.sylatix.labs.qkr.api.response.ReBuyTransactionResponse;
 import com.sylatix.labs.qkr.api.response.SendReceiptEmailResponse;
 import com.sylatix.labs.qkr.common.event.CartUpdatedEvent;
 import com.sylatix.labs.qkr.common.model.PaymentDataModel;
+import com.sylatix.labs.qkr.common.prefs.QkrPreferences;
 import com.sylatix.labs.qkr.common.utils.Constants;
 import com.sylatix.labs.qkr.dialog.EnterAmountDialog;
 import com.sylatix.labs.qkr.screen.charity.donate.CharityActivity;
@@ -51,10 +55,13 @@ import com.sylatix.labs.qkr.screen.receipt.list.MyReceiptsActivity;
 import com.sylatix.labs.qkr.service.QkRLib;
 import com.sylatix.labs.qkr.util.Navigator;
 
+import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.junit.After;
@@ -65,6 +72,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import server.StandInServer;
 
 /** Jobs 45-47: giving to a charity, the order history and one receipt (e-mail, buy again, cancel items). */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +90,15 @@ public class CharityReceiptJobTest {
         lib = QkrApplication.apiLib;
         cardId = lib.getCards().get(0).getCardId();
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @Test
+    public void job45theDonateListShowsTheCharitiesWithoutALocation() {
+        Navigator.INSTANCE.navigateToDonationsPage(host);
+        CharityMerchantsActivity list = open(CharityMerchantsActivity.class, shadowOf(host).getNextStartedActivity());
+        View charities = withText(list.findViewById(R.id.recyclerview), "Helping Hands Trust", R.id.recyclerview);
+        List<String> shown = texts(charities);
+        assertFalse(shown.toString(), shown.contains("Harbour Kitchen") || shown.contains("Description"));
     }
 
     @Test
@@ -114,9 +132,14 @@ public class CharityReceiptJobTest {
         PaymentDataModel data = (PaymentDataModel) pay.getSerializableExtra(Constants.INTENT_EXTRA_PAYMENT_DATA_MODEL);
         assertTrue(data.isCharity());
         assertEquals("QQ123456C", data.getTaxDonationNumber());
+        QkrPreferences.INSTANCE.setPromptPassword(false);
         bus = new Bus();
-        lib.payCart(data.getCartModel().getCartId(), cardId, null, "0");
-        assertEquals("750", bus.await(GetTransactionDetailResponse.class).getSummaryList().get(0).getTotalAmount().getAmountMinorUnits());
+        PaymentMethodActivity payment = open(PaymentMethodActivity.class, pay);
+        bus.await(GetCardsResponse.class);
+        payment.findViewById(R.id.btn_submit_payment).performClick();
+        TransactionSummary donation = bus.await(GetTransactionDetailResponse.class).getSummaryList().get(0);
+        assertEquals("750", donation.getTotalAmount().getAmountMinorUnits());
+        assertEquals("QQ123456C", StandInServer.taxReferenceOf(donation.getTransactionId()));
     }
 
     @Test
@@ -127,7 +150,9 @@ public class CharityReceiptJobTest {
         MyReceiptsActivity screen = open(MyReceiptsActivity.class, shadowOf(host).getNextStartedActivity());
         bus.await(GetTransactionsResponse.class);
 
-        withText(laidOut(screen.findViewById(R.id.my_receipts_recyclerView)), "Harbour Kitchen", R.id.layContent).performClick();
+        View order = withText(laidOut(screen.findViewById(R.id.my_receipts_recyclerView)), "Harbour Kitchen", R.id.layContent);
+        withText(order, new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(new Date()), 0);
+        order.performClick();
         bus.await(GetTransactionDetailResponse.class);
         Intent receipt = next(screen);
         assertEquals(ReceiptActivity.class.getName(), receipt.getComponent().getClassName());
@@ -140,6 +165,12 @@ public class CharityReceiptJobTest {
         Navigator.INSTANCE.navigateToReceipt(host, transactionId, true, false);
         ReceiptActivity receipt = open(ReceiptActivity.class, shadowOf(host).getNextStartedActivity());
         idle();
+        withText(receipt.findViewById(R.id.tvDate), new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(new Date()), 0);
+        for (int row : new int[]{R.id.tvTableNum, R.id.tvSeat, R.id.llCollectionTimeSlot, R.id.tvItemsCancelMessage,
+                R.id.tvRefundMessage, R.id.tvRefundToCardMessage, R.id.tvRefundAsCreditNoteMessage, R.id.creditView,
+                R.id.userCreditView, R.id.tipView, R.id.serviceChargeView}) {
+            assertEquals(View.GONE, receipt.findViewById(row).getVisibility());
+        }
         assertEquals(View.VISIBLE, receipt.findViewById(R.id.btnBuyAgain).getVisibility());
 
         Bus bus = new Bus();
