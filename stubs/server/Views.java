@@ -477,7 +477,7 @@ final class Views {
                         .a("PurchaseNote", i.note).a("BeneficiaryId", i.beneficiaryId).a("DeliveryDate", i.day)
                         .a("RefundStatus", cancelled ? "F" : null)
                         .a("CancelCutoffTime", i.day == null ? null : millis(LocalDate.parse(i.day).atTime(9, 0)));
-                ti.add(amount("Amount", i.total(), cur));
+                ti.add(amount("Amount", i.unitPrice, cur));
                 ti.add("HistoricalPurchaseData").a("ProductName", i.name);
                 if (cancelled) ti.add("RefundedItems").add("RefundHistoryItem").a("AmountBeforeRefund", Store.minor(i.total()))
                         .a("AmountAfterRefund", "0").a("RefundedQuantity", i.quantity);

@@ -140,6 +140,7 @@ public class CharityReceiptJobTest {
         Navigator.INSTANCE.navigateToReceipt(host, transactionId, true, false);
         ReceiptActivity receipt = open(ReceiptActivity.class, shadowOf(host).getNextStartedActivity());
         idle();
+        assertEquals("£6.00", ((TextView) receipt.findViewById(R.id.productTableLayout).findViewById(R.id.tvAmount)).getText().toString());
         assertEquals(View.VISIBLE, receipt.findViewById(R.id.btnBuyAgain).getVisibility());
 
         Bus bus = new Bus();

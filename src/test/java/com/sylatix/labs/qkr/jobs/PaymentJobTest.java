@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.sylatix.labs.qkr.jobs.Screens.idle;
+import static com.sylatix.labs.qkr.jobs.Screens.laidOut;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
@@ -205,6 +206,7 @@ public class PaymentJobTest {
         bus.await(GetUserCartResponse.class);
         assertEquals("Harbour Kitchen", ((TextView) checkout.findViewById(R.id.label_header)).getText().toString());
         assertTrue(((TextView) checkout.findViewById(R.id.confirm_and_pay_value)).getText().toString().contains("6.75"));
+        assertEquals("£6.00", ((TextView) laidOut(checkout.findViewById(R.id.recyclerview)).findViewById(R.id.amount)).getText().toString());
 
         checkout.findViewById(R.id.checkout_button).performClick();
         idle(); // lets the view binder take clicks again (it ignores a second click before the looper runs)

@@ -33,8 +33,8 @@ public final class CartItemModelUIMapper {
          throw new IllegalArgumentException("Cannot transform a null value");
       } else {
          CartItemModel model = new CartItemModel();
-         // The "0" default keeps the multiplication and getFormattedMUAmount below working for
-         // items sent without an amount.
+         // The "0" default keeps the parsing and getFormattedMUAmount below working for items
+         // sent without an amount.
          String value = cartItem.getAmountMinorUnits();
          if (value == null) {
             value = "0";
@@ -98,12 +98,12 @@ public final class CartItemModelUIMapper {
             model.setOffer(OfferDataModelUIMapper.INSTANCE.transform(offer));
             model.setFormattedTotalAmount(Utils.INSTANCE.getFormattedAmount(offer.getProductNow(), cartItem.getCurrency()));
          } else {
-            // without an offer the total is unit amount (minor units) times quantity
+            // without an offer the total is the item's amount: the line total in minor units
             value = model.getAmountMinorUnits();
             double total;
             if (value != null) {
-               // The result is a double in minor units, e.g. "250" with quantity 3 gives 750.0.
-               total = Double.parseDouble(value) * (double)quantity;
+               // The result is a double in minor units, e.g. "750" for 3 at 250 gives 750.0.
+               total = Double.parseDouble(value);
             } else {
                total = 0.0D;
             }
