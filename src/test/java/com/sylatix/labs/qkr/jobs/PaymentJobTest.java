@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.sylatix.labs.qkr.jobs.Screens.idle;
 import static com.sylatix.labs.qkr.jobs.Screens.laidOut;
+import static com.sylatix.labs.qkr.jobs.Screens.withText;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
@@ -207,6 +208,11 @@ public class PaymentJobTest {
         assertEquals("Harbour Kitchen", ((TextView) checkout.findViewById(R.id.label_header)).getText().toString());
         assertTrue(((TextView) checkout.findViewById(R.id.confirm_and_pay_value)).getText().toString().contains("6.75"));
         assertEquals("£6.00", ((TextView) laidOut(checkout.findViewById(R.id.recyclerview)).findViewById(R.id.amount)).getText().toString());
+        View tip = laidOut(checkout.findViewById(R.id.tip_recycler_view));
+        withText(tip, "15%").performClick();
+        idle();
+        assertEquals("£0.90", ((TextView) laidOut(tip).findViewById(R.id.tipamount)).getText().toString());
+        assertTrue(((TextView) checkout.findViewById(R.id.confirm_and_pay_value)).getText().toString().contains("6.90"));
 
         checkout.findViewById(R.id.checkout_button).performClick();
         idle(); // lets the view binder take clicks again (it ignores a second click before the looper runs)
@@ -214,7 +220,7 @@ public class PaymentJobTest {
         assertEquals(PaymentMethodActivity.class.getName(), next.getComponent().getClassName());
         PaymentDataModel data = (PaymentDataModel) next.getSerializableExtra(Constants.INTENT_EXTRA_PAYMENT_DATA_MODEL);
         assertEquals(cartId, data.getCartModel().getCartId());
-        assertEquals("75", data.getTipAmount());
+        assertEquals("90", data.getTipAmount());
     }
 
     @Test

@@ -201,6 +201,7 @@ public final class CheckoutPresenter extends BaseUserPresenter implements Checko
         selectedTip = tip;
         if (cartModel != null && cartModel.getTipPreference() != null) {
             cartModel.getTipPreference().setSelectedTip(tip);
+            mView.showTip(cartModel.getTipPreference());
         }
         updateTotal();
     }
@@ -225,9 +226,6 @@ public final class CheckoutPresenter extends BaseUserPresenter implements Checko
         String minor = Utils.INSTANCE.getAmountMinorUnits(amount);
         tip.setCustomTipMinorUnits(number(minor).signum() < 0 ? "0" : number(minor).toPlainString());
         onTipSelected(tip);
-        if (cartModel != null && cartModel.getTipPreference() != null) {
-            mView.showTip(cartModel.getTipPreference());
-        }
     }
 
     @Override
