@@ -208,9 +208,7 @@ final class CartOps {
         api.op("SetCartDetails", (c, op, out) -> {
             Store.User u = c.user(op);
             Store.Cart cart = memberCart(store, u, op.attr("CartId"));
-            setTip(cart, op);
-            if (op.attr("LoyaltyNumber") != null) cart.loyaltyNumber = op.attr("LoyaltyNumber");
-            if (op.attr("PhoneNumber") != null) cart.phone = op.attr("PhoneNumber");
+            setDetails(cart, op);
             out.add(Views.cart(store, cart, u));
         });
         api.op("SetTip", (c, op, out) -> {
@@ -225,7 +223,7 @@ final class CartOps {
             Store.Cart cart = memberCart(store, u, op.attr("CartId"));
             if (!"OPEN".equals(cart.status)) throw new ApiError(ApiError.CART_CLOSED, "This cart is already paid");
             if (cart.items.isEmpty()) throw new ApiError(ApiError.INVALID_INPUT, "The cart is empty");
-            setTip(cart, op);
+            setDetails(cart, op);
             XmlElement cardX = op.child("Card");
             String cardId = cardX != null ? cardX.attr("CardId") : op.attr("CardId");
             if (cardId == null) cardId = cart.cardId;
@@ -348,6 +346,13 @@ final class CartOps {
             cart.items.add(item);
             out.a("CartId", cart.id);
         });
+    }
+
+    /** The tip, loyalty number and phone the request carries (SetCartDetails, or the payment itself). */
+    static void setDetails(Store.Cart cart, XmlElement op) {
+        setTip(cart, op);
+        if (op.attr("LoyaltyNumber") != null) cart.loyaltyNumber = op.attr("LoyaltyNumber");
+        if (op.attr("PhoneNumber") != null) cart.phone = op.attr("PhoneNumber");
     }
 
     static void setTip(Store.Cart cart, XmlElement op) {

@@ -320,7 +320,8 @@ final class Views {
                 .a("TaxCalculationsEnabled", !o.flag("TaxIncluded"))
                 .a("AmountMinorUnits", Store.minor(t.total.subtract(t.tip))).a("PaidAmountMinorUnits", Store.minor(t.paid))
                 .a("UserCreditApplied", Store.minor(t.credits)).a("AcceptsCredit", true)
-                .a("LoyaltyCardNumber", c.loyaltyNumber)
+                .a("LoyaltyCardName", o.attr("LoyaltyScheme")).a("LoyaltyCardNumber", c.loyaltyNumber)
+                .a("ContactDetailsRequired", o.flag("ContactDetailsRequired"))
                 .a("Seat", seatText(store, c))
                 .a("SeatRequired", Store.hasFeature(o, "SEATING_PLAN"))
                 .a("ShowCouponPrompt", false).a("AllowedVisitLocation", true).a("ResetSplitBill", c.numberOfSplits > 0);

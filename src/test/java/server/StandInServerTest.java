@@ -188,7 +188,7 @@ public class StandInServerTest {
         String cartId = added.body().getCartId();
         assertNotNull(cartId);
 
-        Response<GetTransactionDetailResponse> paid = await(cb -> carts.payCart(new PayCartRequest(INFO, sid, cartId, card.getCardId(), null, "2.50"), cb));
+        Response<GetTransactionDetailResponse> paid = await(cb -> carts.payCart(new PayCartRequest(INFO, sid, cartId, card.getCardId(), null, "2.50", null, null), cb));
         assertNull(paid.body().getError());
         String transactionId = paid.body().getSummaryList().get(0).getTransactionId();
         // 2 x 12.50 (VAT included); the 2.50 tip is carried beside the total, as a custom tip
@@ -231,7 +231,7 @@ public class StandInServerTest {
         int sum = 0;
         List<String> shares = new ArrayList<>();
         for (String[] u : new String[][]{ann, bob, cat}) {
-            Response<GetTransactionDetailResponse> paid = await(cb -> carts.payCart(new PayCartRequest(INFO, u[0], bill.getCartId(), u[1], null, null), cb));
+            Response<GetTransactionDetailResponse> paid = await(cb -> carts.payCart(new PayCartRequest(INFO, u[0], bill.getCartId(), u[1], null, null, null, null), cb));
             assertNull(paid.body().getError());
             String share = paid.body().getSummaryList().get(0).getTotalAmount().getAmountMinorUnits();
             shares.add(share);
@@ -277,7 +277,7 @@ public class StandInServerTest {
         assertEquals(ann[2], claimedBy);
 
         // Ann pays what she claimed, and only that
-        Response<GetTransactionDetailResponse> paid = await(cb -> carts.payCart(new PayCartRequest(INFO, ann[0], bill.getCartId(), ann[1], null, null), cb));
+        Response<GetTransactionDetailResponse> paid = await(cb -> carts.payCart(new PayCartRequest(INFO, ann[0], bill.getCartId(), ann[1], null, null, null, null), cb));
         assertNull(paid.body().getError());
         assertEquals("550", paid.body().getSummaryList().get(0).getTotalAmount().getAmountMinorUnits());
     }
@@ -301,11 +301,11 @@ public class StandInServerTest {
                 new UseCouponRequest(INFO, ann[0], coupon, null, "M100", "L100", null, null, null), cb)).body().getError());
 
         // 3.00 is under the minimum spend
-        assertNotNull(await((Callback<GetTransactionDetailResponse> cb) -> carts.payCart(new PayCartRequest(INFO, ann[0], cartId, ann[1], null, null), cb)).body().getError());
+        assertNotNull(await((Callback<GetTransactionDetailResponse> cb) -> carts.payCart(new PayCartRequest(INFO, ann[0], cartId, ann[1], null, null, null, null), cb)).body().getError());
 
         await((Callback<AddToCartResponse> cb) -> carts.addToCart(
                 new AddToCartRequest(INFO, ann[0], "M100", "G100", "L100", null, null, "P100", 1, "V100", null, null), cb));
-        Response<GetTransactionDetailResponse> paid = await(cb -> carts.payCart(new PayCartRequest(INFO, ann[0], cartId, ann[1], null, null), cb));
+        Response<GetTransactionDetailResponse> paid = await(cb -> carts.payCart(new PayCartRequest(INFO, ann[0], cartId, ann[1], null, null, null, null), cb));
         assertNull(paid.body().getError());
         // 15.50 less 10%
         assertEquals("1395", paid.body().getSummaryList().get(0).getTotalAmount().getAmountMinorUnits());

@@ -2095,10 +2095,11 @@ public final class QkRLib {
 
     /**
      * Pays a cart with a stored card (the security code when the card needs one; the tip in the
-     * cart's currency): GetTransactionDetailResponse with the receipt. The paid cart is no longer open.
+     * cart's currency; the loyalty number and phone when given): GetTransactionDetailResponse with
+     * the receipt. The paid cart is no longer open.
      */
-    public void payCart(final String cartId, String cardId, String cvc2, String tipAmount) {
-        module(CartModule.class).payCart(new PayCartRequest(requestInfo(), sid(), cartId, cardId, cvc2, tipAmount),
+    public void payCart(final String cartId, String cardId, String cvc2, String tipAmount, String loyaltyNumber, String phoneNumber) {
+        module(CartModule.class).payCart(new PayCartRequest(requestInfo(), sid(), cartId, cardId, cvc2, tipAmount, loyaltyNumber, phoneNumber),
                 answer(GetTransactionDetailResponse.class, new OnAnswer<GetTransactionDetailResponse>() {
                     @Override
                     public void onAnswer(GetTransactionDetailResponse r) {

@@ -115,7 +115,7 @@ public class CharityReceiptJobTest {
         assertTrue(data.isCharity());
         assertEquals("QQ123456C", data.getTaxDonationNumber());
         bus = new Bus();
-        lib.payCart(data.getCartModel().getCartId(), cardId, null, "0");
+        lib.payCart(data.getCartModel().getCartId(), cardId, null, "0", null, null);
         assertEquals("750", bus.await(GetTransactionDetailResponse.class).getSummaryList().get(0).getTotalAmount().getAmountMinorUnits());
     }
 
@@ -216,7 +216,7 @@ public class CharityReceiptJobTest {
         lib.addToCart(product, merchantId, groupId, null, quantity, null, null, null, null, null, null, studentId, day);
         String cartId = bus.await(AddToCartResponse.class).getCartId();
         bus.await(CartUpdatedEvent.class);
-        lib.payCart(cartId, cardId, null, "0");
+        lib.payCart(cartId, cardId, null, "0", null, null);
         return bus.await(GetTransactionDetailResponse.class).getSummaryList().get(0).getTransactionId();
     }
 

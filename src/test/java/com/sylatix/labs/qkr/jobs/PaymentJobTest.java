@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.sylatix.labs.qkr.jobs.Screens.idle;
 import static com.sylatix.labs.qkr.jobs.Screens.laidOut;
+import static com.sylatix.labs.qkr.jobs.Screens.next;
 import static com.sylatix.labs.qkr.jobs.Screens.withText;
 
 import android.arch.lifecycle.LiveData;
@@ -125,10 +126,14 @@ public class PaymentJobTest {
 
     /** Two lemonades in the user's cart at the seeded restaurant, added as the product screen does; returns the cart id. */
     private static String cartWithTwoLemonades() {
-        ProductData lemonade = new ProductData();
-        lemonade.setProductId("P102");
+        return cartWith("P102", "M100", "G101", 2);
+    }
+
+    private static String cartWith(String productId, String merchantId, String groupId, int quantity) {
+        ProductData product = new ProductData();
+        product.setProductId(productId);
         Bus bus = new Bus();
-        QkrApplication.apiLib.addToCart(lemonade, "M100", "G101", null, 2, null, null, null, null, null, null, null, null);
+        QkrApplication.apiLib.addToCart(product, merchantId, groupId, null, quantity, null, null, null, null, null, null, null, null);
         String cartId = bus.await(AddToCartResponse.class).getCartId();
         bus.await(CartUpdatedEvent.class);
         return cartId;
@@ -201,10 +206,7 @@ public class PaymentJobTest {
     @Test
     public void job32theCartIsReviewedAndHandedToPayment() {
         String cartId = cartWithTwoLemonades();
-        Navigator.INSTANCE.navigateToCheckout(host, cartId);
-        Bus bus = new Bus();
-        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        bus.await(GetUserCartResponse.class);
+        CheckoutActivity checkout = checkout(cartId);
         assertEquals("Harbour Kitchen", ((TextView) checkout.findViewById(R.id.label_header)).getText().toString());
         assertTrue(((TextView) checkout.findViewById(R.id.confirm_and_pay_value)).getText().toString().contains("6.75"));
         assertEquals("£6.00", ((TextView) laidOut(checkout.findViewById(R.id.recyclerview)).findViewById(R.id.amount)).getText().toString());
@@ -221,6 +223,45 @@ public class PaymentJobTest {
         PaymentDataModel data = (PaymentDataModel) next.getSerializableExtra(Constants.INTENT_EXTRA_PAYMENT_DATA_MODEL);
         assertEquals(cartId, data.getCartModel().getCartId());
         assertEquals("90", data.getTipAmount());
+    }
+
+    @Test
+    public void job32bTheLoyaltyNumberAskedForGoesWithThePayment() throws Exception {
+        String cartId = cartWithTwoLemonades();
+        savedCard("Work", "123");
+        CheckoutActivity checkout = checkout(cartId);
+        View list = laidOut(checkout.findViewById(R.id.recyclerview));
+        assertNotNull(withText(list, "HK Rewards"));
+        ((EditText) list.findViewById(R.id.loyaltyNumber)).setText("HK-4242");
+        checkout.findViewById(R.id.checkout_button).performClick();
+
+        QkrPreferences.INSTANCE.setPromptPassword(false);
+        Bus bus = new Bus();
+        PaymentMethodActivity pay = Robolectric.buildActivity(PaymentMethodActivity.class, next(checkout)).setup().get();
+        bus.await(GetCardsResponse.class);
+        pay.findViewById(R.id.btn_submit_payment).performClick();
+        assertNull(bus.await(GetTransactionDetailResponse.class).getError());
+        bus = new Bus();
+        QkrApplication.apiLib.updateUserCart(cartId);
+        assertEquals("HK-4242", bus.await(GetUserCartResponse.class).getCart().getLoyaltyCardNumber());
+    }
+
+    @Test
+    public void job32cThePhoneNumberIsAskedForWhereTheOutletWantsIt() {
+        CheckoutActivity checkout = checkout(cartWith("P201", "M200", "G200", 1));
+        View list = laidOut(checkout.findViewById(R.id.recyclerview));
+        ((EditText) list.findViewById(R.id.etPhoneNumber)).setText("+1 212 555 0100");
+        checkout.findViewById(R.id.checkout_button).performClick();
+        PaymentDataModel data = (PaymentDataModel) next(checkout).getSerializableExtra(Constants.INTENT_EXTRA_PAYMENT_DATA_MODEL);
+        assertEquals("+1 212 555 0100", data.getPhoneNumber());
+    }
+
+    private CheckoutActivity checkout(String cartId) {
+        Navigator.INSTANCE.navigateToCheckout(host, cartId);
+        Bus bus = new Bus();
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        bus.await(GetUserCartResponse.class);
+        return checkout;
     }
 
     @Test
@@ -267,7 +308,7 @@ public class PaymentJobTest {
         String cartId = cartWithTwoLemonades();
         String cardId = savedCard("Work", "123");
         Bus bus = new Bus();
-        QkrApplication.apiLib.payCart(cartId, cardId, null, "0");
+        QkrApplication.apiLib.payCart(cartId, cardId, null, "0", null, null);
         TransactionSummary paid = bus.await(GetTransactionDetailResponse.class).getSummaryList().get(0);
         PaymentConfirmedModel model = new PaymentConfirmedModel();
         model.setTransactionId(paid.getTransactionId());

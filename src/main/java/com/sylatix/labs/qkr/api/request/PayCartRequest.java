@@ -9,7 +9,8 @@ import org.xmlpull.v1.XmlSerializer;
 /**
  * Pays a cart with one of the user's stored cards. The card's security code, when asked for,
  * travels RSA-encrypted with the server's public key; the tip, when given, is an amount in the
- * cart's currency. The answer is the receipt of the new transaction.
+ * cart's currency; the loyalty number and phone the checkout asked for go with it. The answer is
+ * the receipt of the new transaction.
  */
 public final class PayCartRequest extends OrbiscomRequest {
     private static final String REQUEST_TAG = "PayCart";
@@ -17,8 +18,11 @@ public final class PayCartRequest extends OrbiscomRequest {
     private final String cardId;
     private final String cvc2;
     private final String tipAmount;
+    private final String loyaltyNumber;
+    private final String phoneNumber;
 
-    public PayCartRequest(RequestInfo requestInfo, String sid, String cartId, String cardId, String cvc2, String tipAmount) {
+    public PayCartRequest(RequestInfo requestInfo, String sid, String cartId, String cardId, String cvc2, String tipAmount,
+                          String loyaltyNumber, String phoneNumber) {
         super(requestInfo, sid, false);
         Intrinsics.checkParameterIsNotNull(requestInfo, "requestInfo");
         Intrinsics.checkParameterIsNotNull(cartId, "cartId");
@@ -27,6 +31,8 @@ public final class PayCartRequest extends OrbiscomRequest {
         this.cardId = cardId;
         this.cvc2 = cvc2;
         this.tipAmount = tipAmount;
+        this.loyaltyNumber = loyaltyNumber;
+        this.phoneNumber = phoneNumber;
     }
 
     @Override
@@ -38,6 +44,12 @@ public final class PayCartRequest extends OrbiscomRequest {
         xmlSerializer.attribute("", "PublicKey", getPublicKey());
         if (tipAmount != null) {
             xmlSerializer.attribute("", "TipAmount", tipAmount);
+        }
+        if (loyaltyNumber != null && !StringsKt.isBlank(loyaltyNumber)) {
+            xmlSerializer.attribute("", "LoyaltyNumber", loyaltyNumber);
+        }
+        if (phoneNumber != null && !StringsKt.isBlank(phoneNumber)) {
+            xmlSerializer.attribute("", "PhoneNumber", phoneNumber);
         }
         xmlSerializer.startTag("", "Card");
         xmlSerializer.attribute("", "CardId", cardId);

@@ -194,7 +194,8 @@ class PaymentMethodPresenter(qkrLib: QkRLib, private val mView: PaymentMethodCon
         val cardId = selectedCardId ?: return
         paying = true
         mView.showProgress()
-        qkrLib.payCart(cart.cartId!!, cardId, cvv, tipInMajorUnits(if (data.isNoTip) "0" else data.tipAmount))
+        qkrLib.payCart(cart.cartId!!, cardId, cvv, tipInMajorUnits(if (data.isNoTip) "0" else data.tipAmount),
+                cart.loyaltyCardNumber, data.phoneNumber)
     }
 
     override fun onUpdateCollectionTimeClick() {
