@@ -230,7 +230,10 @@ final class CartOps {
             Store.Card card = CardOps.ownCard(store, u, cardId);
             String cvc = cardX != null && cardX.attr("EncryptedCvc2") != null ? c.decrypt(cardX.attr("EncryptedCvc2"), op.attr("PublicKey")) : null;
             Store.Order order = Payments.pay(store, u, cart, card, cvc, op.attr("Amount"));
-            out.add("Summarys").add(Views.transaction(store, order, true));
+            // the confirmation asks a user who has not answered for feedback, and one who has not yet given for a donation
+            boolean donated = history(store, u).stream().anyMatch(o -> "CHARITY".equals(o.type));
+            out.add("Summarys").add(Views.transaction(store, order, true).a("AskForAppFeedback", !u.feedbackGiven)
+                    .a("AskForCharityDonation", !donated));
         };
         api.op("PayCart", pay);
 

@@ -174,6 +174,7 @@ final class Store {
         String termsVersion;       // version last accepted
         boolean autoReceipts;
         boolean closed;
+        boolean feedbackGiven;
         String newsletterOptIn = "false";
         String marCommsOptIn = "false";
         String marketingConsent = "false";

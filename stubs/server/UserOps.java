@@ -229,8 +229,11 @@ final class UserOps {
             inbox(u, out);
         });
 
-        api.op("RecordAppFeedback", (c, op, out) ->
-                StandInServer.log("feedback: " + op.attr("Feedback") + " " + op.attr("Comment", "")));
+        api.op("RecordAppFeedback", (c, op, out) -> {
+            Store.User u = c.userOrNull(op);
+            if (u != null) u.feedbackGiven = true;
+            StandInServer.log("feedback: " + op.attr("Feedback") + " " + op.attr("Comment", ""));
+        });
 
         api.op("GetMerchantMarcomms", (c, op, out) -> {
             Store.User u = c.user(op);

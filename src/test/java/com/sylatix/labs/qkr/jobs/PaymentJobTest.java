@@ -43,6 +43,7 @@ import com.sylatix.labs.qkr.screen.checkout.CheckoutActivity;
 import com.sylatix.labs.qkr.screen.checkout.paymentconfirmed.PaymentConfirmedActivity;
 import com.sylatix.labs.qkr.screen.checkout.paymentmethod.PaymentMethodActivity;
 import com.sylatix.labs.qkr.api.response.GetCardsResponse;
+import com.sylatix.labs.qkr.api.response.GetFeaturedMerchantsResponse;
 import com.sylatix.labs.qkr.api.response.InitiateCardVerificationForUserResponse;
 import com.sylatix.labs.qkr.api.response.LoginResponse;
 import com.sylatix.labs.qkr.api.response.RegisterUserResponse;
@@ -327,5 +328,36 @@ public class PaymentJobTest {
             receipt = shadowOf(done).getNextStartedActivity();
         }
         assertEquals(ReceiptActivity.class.getName(), receipt.getComponent().getClassName());
+    }
+
+    @Test
+    public void job34bTheConfirmedPaymentShowsTheTipTheCardAndTheRewardAndAsksToDonateAndRate() throws Exception {
+        String cartId = cartWith("P102", "M100", "G101", 17); // 51.00: past the 50 points of the reward
+        savedCard("Work", "123");
+        cardsOnServer();
+        Bus bus = new Bus();
+        QkrApplication.apiLib.getFeaturedMerchants("GB");
+        bus.await(GetFeaturedMerchantsResponse.class);
+        PaymentDataModel data = new PaymentDataModel();
+        data.setCartModel(CartModelUIMapper.INSTANCE.transform(QkrApplication.apiLib.getCartWithId(cartId), email));
+        data.setCurrentUser(email);
+        data.setTipAmount("500");
+        QkrPreferences.INSTANCE.setPromptPassword(false);
+        Navigator.INSTANCE.navigateToPaymentMethodSelection(host, data);
+        PaymentMethodActivity pay = Robolectric.buildActivity(PaymentMethodActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        idle();
+        pay.findViewById(R.id.btn_submit_payment).performClick();
+        assertNull(bus.await(GetTransactionDetailResponse.class).getError());
+
+        PaymentConfirmedActivity done = Robolectric.buildActivity(PaymentConfirmedActivity.class, next(pay)).setup().get();
+        idle();
+        assertEquals("£56.00", ((TextView) done.findViewById(R.id.tvAmount)).getText().toString());
+        assertEquals("Work", ((TextView) done.findViewById(R.id.tvCardName)).getText().toString());
+        assertTrue(((TextView) done.findViewById(R.id.tvCardMask)).getText().toString().endsWith("1111"));
+        List<String> shown = new ArrayList<>();
+        for (Fragment f : done.getSupportFragmentManager().getFragments()) shown.add(f.getClass().getSimpleName());
+        assertTrue(shown.toString(), shown.contains("AskForFeedbackDialog") && shown.contains("AskForDonationDialog"));
+        done.findViewById(R.id.btnRewardedOffer).performClick();
+        assertNotNull(next(done));
     }
 }

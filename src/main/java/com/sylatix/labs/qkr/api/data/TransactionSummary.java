@@ -15,6 +15,12 @@ public final class TransactionSummary implements Serializable {
     @Attribute(name = "AllowedVisitLocation", required = false)
     private String allowedVisitLocation;
 
+    @Attribute(name = "AskForAppFeedback", required = false)
+    private String askForAppFeedback;
+
+    @Attribute(name = "AskForCharityDonation", required = false)
+    private String askForCharityDonation;
+
     @Element(name = "BasicCost", required = false)
     private Amount basicCost;
 
@@ -158,6 +164,14 @@ public final class TransactionSummary implements Serializable {
 
     public final String getTaxName() {
         return this.taxName;
+    }
+
+    public final String getAskForAppFeedback() {
+        return this.askForAppFeedback;
+    }
+
+    public final String getAskForCharityDonation() {
+        return this.askForCharityDonation;
     }
 
     public final String getTimestamp() {

@@ -9,9 +9,11 @@ import com.sylatix.labs.qkr.common.event.LoginDismissedEvent
 import com.sylatix.labs.qkr.common.event.OnCvvInsertedEvent
 import com.sylatix.labs.qkr.common.model.CardModel
 import com.sylatix.labs.qkr.common.model.PaymentConfirmedModel
+import com.sylatix.labs.qkr.common.model.RewardSchemeEventModel
 import com.sylatix.labs.qkr.common.utils.Constants
 import com.sylatix.labs.qkr.common.utils.Utils
 import com.sylatix.labs.qkr.model.mapper.CardModelUIMapper
+import com.sylatix.labs.qkr.model.mapper.RewardSchemeEventModelUIMapper
 import com.sylatix.labs.qkr.service.QkRLib
 import com.sylatix.labs.qkr.util.BusProvider
 import org.greenrobot.eventbus.Subscribe
@@ -288,18 +290,26 @@ class PaymentMethodPresenter(qkrLib: QkRLib, private val mView: PaymentMethodCon
         model.merchantLocId = summary.merchantLocId ?: cart?.merchantLocId
         model.merchantName = summary.merchantName ?: cart?.merchantName
         val total = summary.totalAmount
-        model.amount = if (total != null) Utils.getFormattedMUAmount(total.amountMinorUnits, total.currency ?: summary.currency)
+        // the summary's total is without the tip, which TipAmount carries
+        model.amount = if (total != null) Utils.getFormattedMUAmountIncTip(total.amountMinorUnits, total.currency ?: summary.currency,
+                summary.tipAmount?.amountMinorUnits)
         else Utils.getFormattedMUAmountIncTip(cart?.amountMinorUnits, cart?.currency, data.tipAmount)
         model.refNumber = summary.detail?.locOrderNumber ?: summary.transactionId
-        model.cardName = cards.firstOrNull { it.cardId == selectedCardId }?.let { card ->
+        cards.firstOrNull { it.cardId == selectedCardId }?.let { card ->
             val number = card.cardNumber
-            (card.cardAlias ?: "") + if (number != null && number.length >= 4) " " + number.substring(number.length - 4) else ""
+            model.cardName = card.cardAlias ?: ""
+            model.card4digits = if (number != null && number.length >= 4) number.substring(number.length - 4) else number
         }
         model.isCharity = data.isCharity
         val feature = cart?.featureType
         model.isPayAtTable = Constants.FEATURE_PAY_AT_TABLE.equals(feature, ignoreCase = true)
                 || Constants.FEATURE_BAR_TAB.equals(feature, ignoreCase = true)
-        model.rewardedCoupons = ArrayList()
+        model.rewardedCoupons = summary.detail?.rewardSchemes.orEmpty()
+                .flatMap { RewardSchemeEventModelUIMapper.INSTANCE.transform(it.events) }
+                .filter { it.type === RewardSchemeEventModel.RewardSchemeEventType.REWARD_COUPON_AWARDED }
+                .mapNotNull { it.coupon }
+        model.askForAppFeedBack = "true".equals(summary.askForAppFeedback, ignoreCase = true)
+        model.askForCharityDonation = "true".equals(summary.askForCharityDonation, ignoreCase = true)
         return model
     }
 
