@@ -1761,15 +1761,8 @@ public final class QkRLib {
                 answer(DeleteCardResponse.class, new OnAnswer<DeleteCardResponse>() {
                     @Override
                     public void onAnswer(DeleteCardResponse r) {
-                        List<Card> held = cards;
-                        if (r.getError() == null && held != null) {
-                            List<Card> kept = new ArrayList<>();
-                            for (Card card : held) {
-                                if (!cardId.equals(card.getCardId())) {
-                                    kept.add(card);
-                                }
-                            }
-                            cards = kept;
+                        if (r.getError() == null) {
+                            cards = r.getCards() != null ? r.getCards() : new ArrayList<Card>();
                         }
                     }
                 }));

@@ -119,9 +119,13 @@ public class PaymentJobTest {
 
     /** A saved card, put on the hosted page the quick way; returns its id. */
     private static String savedCard(String alias, String cvc) throws Exception {
+        return savedCard(alias, cvc, "4111111111111111");
+    }
+
+    private static String savedCard(String alias, String cvc, String pan) throws Exception {
         String page = StandInServer.url().replace("/apollo/", StandInServer.HOSTED_PAGE_PATH);
         String callback = submit(page, "sessionId=" + QkrApplication.apiLib.getUserRepo().getSessionId()
-                + "&pan=4111111111111111&cvc=" + cvc + "&expiry=12/39&alias=" + alias + "&save=");
+                + "&pan=" + pan + "&cvc=" + cvc + "&expiry=12/39&alias=" + alias + "&save=");
         return Uri.parse(callback).getQueryParameter("cardId");
     }
 
@@ -182,6 +186,25 @@ public class PaymentJobTest {
         assertTrue(screen.findViewById(R.id.emptyContent).isShown());
         List<Card> left = cardsOnServer();
         assertTrue(left == null || left.isEmpty());
+    }
+
+    @Test
+    public void job35bTheCardLeftAfterADeleteIsShownAsItself() throws Exception {
+        savedCard("Household", "123");
+        savedCard("Work", "123", "5555555555554444");
+        Navigator.INSTANCE.navigateToManageCards(host);
+        Bus bus = new Bus();
+        ManageCardsActivity screen = Robolectric.buildActivity(ManageCardsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        bus.await(GetCardsResponse.class);
+        assertEquals("Household", ((TextView) screen.findViewById(R.id.cardAlias)).getText().toString());
+
+        bus = new Bus();
+        screen.findViewById(R.id.btn_delete_card).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        bus.await(DeleteCardResponse.class);
+
+        assertEquals("Work", ((TextView) screen.findViewById(R.id.cardAlias)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_default_card).getVisibility());
     }
 
     @Test

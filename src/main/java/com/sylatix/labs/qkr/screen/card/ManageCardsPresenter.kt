@@ -254,6 +254,7 @@ class ManageCardsPresenter(qkrLib: QkRLib, private val mView: ManageCardsContrac
             val cards = qkrLib.cards
             if (cards != null && !cards.isEmpty()) {
                 mView.updateItems(CardModelUIMapper.INSTANCE.transform(cards))
+                setCardAlias()
             } else {
                 mView.showEmptyView()
             }
