@@ -320,7 +320,8 @@ final class Views {
                 .a("TaxCalculationsEnabled", !o.flag("TaxIncluded"))
                 .a("AmountMinorUnits", Store.minor(t.total.subtract(t.tip))).a("PaidAmountMinorUnits", Store.minor(t.paid))
                 .a("UserCreditApplied", Store.minor(t.credits)).a("AcceptsCredit", true)
-                .a("LoyaltyCardNumber", c.loyaltyNumber)
+                .a("LoyaltyCardName", o.attr("LoyaltyScheme")).a("LoyaltyCardNumber", c.loyaltyNumber)
+                .a("ContactDetailsRequired", o.flag("ContactDetailsRequired"))
                 .a("Seat", seatText(store, c))
                 .a("SeatRequired", Store.hasFeature(o, "SEATING_PLAN"))
                 .a("ShowCouponPrompt", false).a("AllowedVisitLocation", true).a("ResetSplitBill", c.numberOfSplits > 0);
@@ -477,7 +478,7 @@ final class Views {
                         .a("PurchaseNote", i.note).a("BeneficiaryId", i.beneficiaryId).a("DeliveryDate", i.day)
                         .a("RefundStatus", cancelled ? "F" : null)
                         .a("CancelCutoffTime", i.day == null ? null : millis(LocalDate.parse(i.day).atTime(9, 0)));
-                ti.add(amount("Amount", i.total(), cur));
+                ti.add(amount("Amount", i.unitPrice, cur));
                 ti.add("HistoricalPurchaseData").a("ProductName", i.name);
                 if (cancelled) ti.add("RefundedItems").add("RefundHistoryItem").a("AmountBeforeRefund", Store.minor(i.total()))
                         .a("AmountAfterRefund", "0").a("RefundedQuantity", i.quantity);

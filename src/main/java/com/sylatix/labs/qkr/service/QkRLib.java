@@ -1761,15 +1761,8 @@ public final class QkRLib {
                 answer(DeleteCardResponse.class, new OnAnswer<DeleteCardResponse>() {
                     @Override
                     public void onAnswer(DeleteCardResponse r) {
-                        List<Card> held = cards;
-                        if (r.getError() == null && held != null) {
-                            List<Card> kept = new ArrayList<>();
-                            for (Card card : held) {
-                                if (!cardId.equals(card.getCardId())) {
-                                    kept.add(card);
-                                }
-                            }
-                            cards = kept;
+                        if (r.getError() == null) {
+                            cards = r.getCards() != null ? r.getCards() : new ArrayList<Card>();
                         }
                     }
                 }));
@@ -2095,15 +2088,13 @@ public final class QkRLib {
 
     /**
      * Pays a cart with a stored card (the security code when the card needs one; the tip in the
-     * cart's currency): GetTransactionDetailResponse with the receipt. The paid cart is no longer open.
+     * cart's currency; the loyalty number, phone and a donation's tax reference when given): GetTransactionDetailResponse with
+     * the receipt. The paid cart is no longer open.
      */
-    public void payCart(final String cartId, String cardId, String cvc2, String tipAmount) {
-        payCart(cartId, cardId, cvc2, tipAmount, null);
-    }
-
-    /** Pays a cart; a donation's tax reference (may be null) goes with it. */
-    public void payCart(final String cartId, String cardId, String cvc2, String tipAmount, String taxDonationNumber) {
-        module(CartModule.class).payCart(new PayCartRequest(requestInfo(), sid(), cartId, cardId, cvc2, tipAmount, taxDonationNumber),
+    public void payCart(final String cartId, String cardId, String cvc2, String tipAmount, String loyaltyNumber, String phoneNumber,
+                        String taxDonationNumber) {
+        module(CartModule.class).payCart(new PayCartRequest(requestInfo(), sid(), cartId, cardId, cvc2, tipAmount, loyaltyNumber, phoneNumber,
+                taxDonationNumber),
                 answer(GetTransactionDetailResponse.class, new OnAnswer<GetTransactionDetailResponse>() {
                     @Override
                     public void onAnswer(GetTransactionDetailResponse r) {

@@ -171,6 +171,7 @@ public class CharityReceiptJobTest {
                 R.id.userCreditView, R.id.tipView, R.id.serviceChargeView}) {
             assertEquals(View.GONE, receipt.findViewById(row).getVisibility());
         }
+        assertEquals("£6.00", ((TextView) receipt.findViewById(R.id.productTableLayout).findViewById(R.id.tvAmount)).getText().toString());
         assertEquals(View.VISIBLE, receipt.findViewById(R.id.btnBuyAgain).getVisibility());
 
         Bus bus = new Bus();
@@ -246,7 +247,7 @@ public class CharityReceiptJobTest {
         lib.addToCart(product, merchantId, groupId, null, quantity, null, null, null, null, null, null, studentId, day);
         String cartId = bus.await(AddToCartResponse.class).getCartId();
         bus.await(CartUpdatedEvent.class);
-        lib.payCart(cartId, cardId, null, "0");
+        lib.payCart(cartId, cardId, null, "0", null, null, null);
         return bus.await(GetTransactionDetailResponse.class).getSummaryList().get(0).getTransactionId();
     }
 

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.sylatix.labs.qkr.jobs.Screens.idle;
+import static com.sylatix.labs.qkr.jobs.Screens.laidOut;
+import static com.sylatix.labs.qkr.jobs.Screens.next;
+import static com.sylatix.labs.qkr.jobs.Screens.withText;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
@@ -40,6 +43,7 @@ import com.sylatix.labs.qkr.screen.checkout.CheckoutActivity;
 import com.sylatix.labs.qkr.screen.checkout.paymentconfirmed.PaymentConfirmedActivity;
 import com.sylatix.labs.qkr.screen.checkout.paymentmethod.PaymentMethodActivity;
 import com.sylatix.labs.qkr.api.response.GetCardsResponse;
+import com.sylatix.labs.qkr.api.response.GetFeaturedMerchantsResponse;
 import com.sylatix.labs.qkr.api.response.InitiateCardVerificationForUserResponse;
 import com.sylatix.labs.qkr.api.response.LoginResponse;
 import com.sylatix.labs.qkr.api.response.RegisterUserResponse;
@@ -115,18 +119,26 @@ public class PaymentJobTest {
 
     /** A saved card, put on the hosted page the quick way; returns its id. */
     private static String savedCard(String alias, String cvc) throws Exception {
+        return savedCard(alias, cvc, "4111111111111111");
+    }
+
+    private static String savedCard(String alias, String cvc, String pan) throws Exception {
         String page = StandInServer.url().replace("/apollo/", StandInServer.HOSTED_PAGE_PATH);
         String callback = submit(page, "sessionId=" + QkrApplication.apiLib.getUserRepo().getSessionId()
-                + "&pan=4111111111111111&cvc=" + cvc + "&expiry=12/39&alias=" + alias + "&save=");
+                + "&pan=" + pan + "&cvc=" + cvc + "&expiry=12/39&alias=" + alias + "&save=");
         return Uri.parse(callback).getQueryParameter("cardId");
     }
 
     /** Two lemonades in the user's cart at the seeded restaurant, added as the product screen does; returns the cart id. */
     private static String cartWithTwoLemonades() {
-        ProductData lemonade = new ProductData();
-        lemonade.setProductId("P102");
+        return cartWith("P102", "M100", "G101", 2);
+    }
+
+    private static String cartWith(String productId, String merchantId, String groupId, int quantity) {
+        ProductData product = new ProductData();
+        product.setProductId(productId);
         Bus bus = new Bus();
-        QkrApplication.apiLib.addToCart(lemonade, "M100", "G101", null, 2, null, null, null, null, null, null, null, null);
+        QkrApplication.apiLib.addToCart(product, merchantId, groupId, null, quantity, null, null, null, null, null, null, null, null);
         String cartId = bus.await(AddToCartResponse.class).getCartId();
         bus.await(CartUpdatedEvent.class);
         return cartId;
@@ -177,6 +189,25 @@ public class PaymentJobTest {
     }
 
     @Test
+    public void job35bTheCardLeftAfterADeleteIsShownAsItself() throws Exception {
+        savedCard("Household", "123");
+        savedCard("Work", "123", "5555555555554444");
+        Navigator.INSTANCE.navigateToManageCards(host);
+        Bus bus = new Bus();
+        ManageCardsActivity screen = Robolectric.buildActivity(ManageCardsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        bus.await(GetCardsResponse.class);
+        assertEquals("Household", ((TextView) screen.findViewById(R.id.cardAlias)).getText().toString());
+
+        bus = new Bus();
+        screen.findViewById(R.id.btn_delete_card).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        bus.await(DeleteCardResponse.class);
+
+        assertEquals("Work", ((TextView) screen.findViewById(R.id.cardAlias)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_default_card).getVisibility());
+    }
+
+    @Test
     public void job37aCardIsVerifiedWithTheAmountOnTheStatement() throws Exception {
         String cardId = savedCard("Work", "123");
         cardsOnServer();
@@ -199,12 +230,15 @@ public class PaymentJobTest {
     @Test
     public void job32theCartIsReviewedAndHandedToPayment() {
         String cartId = cartWithTwoLemonades();
-        Navigator.INSTANCE.navigateToCheckout(host, cartId);
-        Bus bus = new Bus();
-        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        bus.await(GetUserCartResponse.class);
+        CheckoutActivity checkout = checkout(cartId);
         assertEquals("Harbour Kitchen", ((TextView) checkout.findViewById(R.id.label_header)).getText().toString());
         assertTrue(((TextView) checkout.findViewById(R.id.confirm_and_pay_value)).getText().toString().contains("6.75"));
+        assertEquals("£6.00", ((TextView) laidOut(checkout.findViewById(R.id.recyclerview)).findViewById(R.id.amount)).getText().toString());
+        View tip = laidOut(checkout.findViewById(R.id.tip_recycler_view));
+        withText(tip, "15%").performClick();
+        idle();
+        assertEquals("£0.90", ((TextView) laidOut(tip).findViewById(R.id.tipamount)).getText().toString());
+        assertTrue(((TextView) checkout.findViewById(R.id.confirm_and_pay_value)).getText().toString().contains("6.90"));
 
         checkout.findViewById(R.id.checkout_button).performClick();
         idle(); // lets the view binder take clicks again (it ignores a second click before the looper runs)
@@ -212,7 +246,46 @@ public class PaymentJobTest {
         assertEquals(PaymentMethodActivity.class.getName(), next.getComponent().getClassName());
         PaymentDataModel data = (PaymentDataModel) next.getSerializableExtra(Constants.INTENT_EXTRA_PAYMENT_DATA_MODEL);
         assertEquals(cartId, data.getCartModel().getCartId());
-        assertEquals("75", data.getTipAmount());
+        assertEquals("90", data.getTipAmount());
+    }
+
+    @Test
+    public void job32bTheLoyaltyNumberAskedForGoesWithThePayment() throws Exception {
+        String cartId = cartWithTwoLemonades();
+        savedCard("Work", "123");
+        CheckoutActivity checkout = checkout(cartId);
+        View list = laidOut(checkout.findViewById(R.id.recyclerview));
+        assertNotNull(withText(list, "HK Rewards"));
+        ((EditText) list.findViewById(R.id.loyaltyNumber)).setText("HK-4242");
+        checkout.findViewById(R.id.checkout_button).performClick();
+
+        QkrPreferences.INSTANCE.setPromptPassword(false);
+        Bus bus = new Bus();
+        PaymentMethodActivity pay = Robolectric.buildActivity(PaymentMethodActivity.class, next(checkout)).setup().get();
+        bus.await(GetCardsResponse.class);
+        pay.findViewById(R.id.btn_submit_payment).performClick();
+        assertNull(bus.await(GetTransactionDetailResponse.class).getError());
+        bus = new Bus();
+        QkrApplication.apiLib.updateUserCart(cartId);
+        assertEquals("HK-4242", bus.await(GetUserCartResponse.class).getCart().getLoyaltyCardNumber());
+    }
+
+    @Test
+    public void job32cThePhoneNumberIsAskedForWhereTheOutletWantsIt() {
+        CheckoutActivity checkout = checkout(cartWith("P201", "M200", "G200", 1));
+        View list = laidOut(checkout.findViewById(R.id.recyclerview));
+        ((EditText) list.findViewById(R.id.etPhoneNumber)).setText("+1 212 555 0100");
+        checkout.findViewById(R.id.checkout_button).performClick();
+        PaymentDataModel data = (PaymentDataModel) next(checkout).getSerializableExtra(Constants.INTENT_EXTRA_PAYMENT_DATA_MODEL);
+        assertEquals("+1 212 555 0100", data.getPhoneNumber());
+    }
+
+    private CheckoutActivity checkout(String cartId) {
+        Navigator.INSTANCE.navigateToCheckout(host, cartId);
+        Bus bus = new Bus();
+        CheckoutActivity checkout = Robolectric.buildActivity(CheckoutActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        bus.await(GetUserCartResponse.class);
+        return checkout;
     }
 
     @Test
@@ -259,7 +332,7 @@ public class PaymentJobTest {
         String cartId = cartWithTwoLemonades();
         String cardId = savedCard("Work", "123");
         Bus bus = new Bus();
-        QkrApplication.apiLib.payCart(cartId, cardId, null, "0");
+        QkrApplication.apiLib.payCart(cartId, cardId, null, "0", null, null, null);
         TransactionSummary paid = bus.await(GetTransactionDetailResponse.class).getSummaryList().get(0);
         PaymentConfirmedModel model = new PaymentConfirmedModel();
         model.setTransactionId(paid.getTransactionId());
@@ -279,5 +352,36 @@ public class PaymentJobTest {
             receipt = shadowOf(done).getNextStartedActivity();
         }
         assertEquals(ReceiptActivity.class.getName(), receipt.getComponent().getClassName());
+    }
+
+    @Test
+    public void job34bTheConfirmedPaymentShowsTheTipTheCardAndTheRewardAndAsksToDonateAndRate() throws Exception {
+        String cartId = cartWith("P102", "M100", "G101", 17); // 51.00: past the 50 points of the reward
+        savedCard("Work", "123");
+        cardsOnServer();
+        Bus bus = new Bus();
+        QkrApplication.apiLib.getFeaturedMerchants("GB");
+        bus.await(GetFeaturedMerchantsResponse.class);
+        PaymentDataModel data = new PaymentDataModel();
+        data.setCartModel(CartModelUIMapper.INSTANCE.transform(QkrApplication.apiLib.getCartWithId(cartId), email));
+        data.setCurrentUser(email);
+        data.setTipAmount("500");
+        QkrPreferences.INSTANCE.setPromptPassword(false);
+        Navigator.INSTANCE.navigateToPaymentMethodSelection(host, data);
+        PaymentMethodActivity pay = Robolectric.buildActivity(PaymentMethodActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        idle();
+        pay.findViewById(R.id.btn_submit_payment).performClick();
+        assertNull(bus.await(GetTransactionDetailResponse.class).getError());
+
+        PaymentConfirmedActivity done = Robolectric.buildActivity(PaymentConfirmedActivity.class, next(pay)).setup().get();
+        idle();
+        assertEquals("£56.00", ((TextView) done.findViewById(R.id.tvAmount)).getText().toString());
+        assertEquals("Work", ((TextView) done.findViewById(R.id.tvCardName)).getText().toString());
+        assertTrue(((TextView) done.findViewById(R.id.tvCardMask)).getText().toString().endsWith("1111"));
+        List<String> shown = new ArrayList<>();
+        for (Fragment f : done.getSupportFragmentManager().getFragments()) shown.add(f.getClass().getSimpleName());
+        assertTrue(shown.toString(), shown.contains("AskForFeedbackDialog") && shown.contains("AskForDonationDialog"));
+        done.findViewById(R.id.btnRewardedOffer).performClick();
+        assertNotNull(next(done));
     }
 }
