@@ -676,7 +676,14 @@ public final class QkRLib {
                     @Override
                     public void onAnswer(UpdateUserLoginResponse r) {
                         if (r.getError() == null) {
-                            userRepo.setCachedUserName(r.getExtUserId() != null ? r.getExtUserId() : newEmail);
+                            String email = r.getExtUserId() != null ? r.getExtUserId() : newEmail;
+                            userRepo.setCachedUserName(email);
+                            UserProfile profile = userRepo.getProfile();
+                            if (profile != null) {
+                                profile.setUserName(email);
+                                profile.setExtUserId(email);
+                                userRepo.setProfile(profile);
+                            }
                         }
                     }
                 }));
