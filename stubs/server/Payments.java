@@ -85,7 +85,8 @@ final class Payments {
         msg.id = store.newId("IM");
         msg.title = "Payment received";
         msg.text = "You paid " + Store.fmt(amount) + " at " + store.merchantOfOutlet(cart.outletId).attr("Name") + ". Receipt " + o.receiptNumber + ".";
-        msg.link = "qkr://receipt/" + o.id;
+        msg.category = "OUTLET";
+        msg.details.put("outletId", cart.outletId);
         u.inbox.add(0, msg);
         StandInServer.log("payment " + o.receiptNumber + ": " + Store.fmt(amount) + " on " + card.maskedPan + " for cart " + cart.id);
         if (u.autoReceipts) StandInServer.log("receipt " + o.receiptNumber + " e-mailed to " + u.email);

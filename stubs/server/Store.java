@@ -348,8 +348,9 @@ final class Store {
         String id;
         String title;
         String text;
-        String link;
-        String date = LocalDateTime.now().toString();
+        String category = "OTHER";                                   // OUTLET, MERCHANT, PRODUCT, REWARD: a tap opens it
+        final Map<String, String> details = new LinkedHashMap<>();  // the keys the app follows (outletId, ...)
+        long date = System.currentTimeMillis();                      // epoch ms, as the app reads DateSent
         boolean read;
     }
 

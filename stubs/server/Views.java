@@ -61,8 +61,11 @@ final class Views {
     static XmlElement country(Store store, XmlElement c) {
         XmlElement terms = store.seed.child("Terms");
         XmlElement x = new XmlElement("Country");
+        // the offers opt-in the profile shows (the words of MarketingOptInText below)
+        XmlElement registration = x.add("Registration");
+        registration.add("QkrOptIn").a("Text", "Send me offers and news");
         // the terms to accept at sign-up, whose links the legal page lists
-        XmlElement box = x.add("Registration").add("QkrTerms").add("RequiredCheckBoxes").add("RequiredCheckBox").a("Text", "I accept the terms and privacy policy");
+        XmlElement box = registration.add("QkrTerms").add("RequiredCheckBoxes").add("RequiredCheckBox").a("Text", "I accept the terms and privacy policy");
         termsLinks(box, terms);
         return x.a("Code", c.attr("Code")).a("Name", c.attr("Name"))
                 .a("PhoneCountryCode", c.attr("DialCode")).a("PhoneNumberPrefix", "+" + c.attr("DialCode"))
@@ -595,9 +598,10 @@ final class Views {
     }
 
     static XmlElement inbox(Store.InboxMessage m) {
-        XmlElement x = new XmlElement("InboxMessage").a("RecordId", m.id).a("Title", m.title).a("Message", m.text).a("Category", "INFO")
+        XmlElement x = new XmlElement("InboxMessage").a("RecordId", m.id).a("Title", m.title).a("Message", m.text).a("Category", m.category)
                 .a("DateSent", m.date).a("Status", m.read ? "READ" : "UNREAD").a("Updated", false);
-        if (m.link != null) x.add("MessageDetails").add("InboxMessageDetail").a("Key", "link").a("Value", m.link);
+        XmlElement details = m.details.isEmpty() ? null : x.add("MessageDetails");
+        for (Map.Entry<String, String> e : m.details.entrySet()) details.add("InboxMessageDetail").a("Key", e.getKey()).a("Value", e.getValue());
         return x;
     }
 

@@ -41,7 +41,11 @@ import com.sylatix.labs.qkr.R;
 import com.sylatix.labs.qkr.api.data.UserProfile;
 import com.sylatix.labs.qkr.api.response.CloseAccountResponse;
 import com.sylatix.labs.qkr.common.utils.Constants;
+import com.sylatix.labs.qkr.api.data.ProductData;
+import com.sylatix.labs.qkr.api.response.AddToCartResponse;
+import com.sylatix.labs.qkr.api.response.GetCardsResponse;
 import com.sylatix.labs.qkr.api.response.GetMerchantInfoResponse;
+import com.sylatix.labs.qkr.api.response.GetTransactionDetailResponse;
 import com.sylatix.labs.qkr.api.response.GetTableCartResponse;
 import com.sylatix.labs.qkr.api.response.LoginResponse;
 import com.sylatix.labs.qkr.api.response.SendMobileValidationCodeResponse;
@@ -51,6 +55,7 @@ import com.sylatix.labs.qkr.screen.contact.ContactUsActivity;
 import com.sylatix.labs.qkr.screen.inbox.InboxActivity;
 import com.sylatix.labs.qkr.screen.legal.LegalActivity;
 import com.sylatix.labs.qkr.screen.phoneverification.SmsCodeValidationActivity;
+import com.sylatix.labs.qkr.screen.profile.ProfileActivity;
 import com.sylatix.labs.qkr.screen.profile.name.ChangeNameActivity;
 import com.sylatix.labs.qkr.screen.profile.password.ChangePasswordActivity;
 import com.sylatix.labs.qkr.screen.profile.phone.ChangePhoneActivity;
@@ -101,8 +106,10 @@ public class ProfileOtherJobTest {
             idle();
         }
         assertEquals("Welcome", ((TextView) list.getChildAt(0).findViewById(R.id.tvHeader)).getText().toString());
+        assertEquals(inbox.getString(R.string.just_now), ((TextView) list.getChildAt(0).findViewById(R.id.tvSubHeader2)).getText().toString());
         list.getChildAt(0).findViewById(R.id.btnDelete).performClick();
         idleFor(4);
+        assertTrue(inbox.findViewById(android.R.id.empty).isShown());
 
         Activity again = openInbox();
         View empty = again.findViewById(android.R.id.empty);
@@ -111,6 +118,32 @@ public class ProfileOtherJobTest {
         }
         assertTrue(empty.isShown());
         assertEquals(0, ((RecyclerView) again.findViewById(R.id.recyclerview)).getChildCount());
+    }
+
+    @Test
+    public void thePaymentMessageOpensTheOutletPaidAt() throws Exception {
+        Shopper.withCard("Home");
+        Bus bus = new Bus();
+        QkrApplication.apiLib.getCards(null);
+        String cardId = bus.await(GetCardsResponse.class).getCards().get(0).getCardId();
+        ProductData lemonade = new ProductData();
+        lemonade.setProductId("P102");
+        QkrApplication.apiLib.addToCart(lemonade, "M100", "G101", null, 1, null, null, null, null, null, null, null, null);
+        QkrApplication.apiLib.payCart(bus.await(AddToCartResponse.class).getCartId(), cardId, null, "0");
+        bus.await(GetTransactionDetailResponse.class);
+
+        Activity inbox = openInbox();
+        RecyclerView list = inbox.findViewById(R.id.recyclerview);
+        for (int i = 0; i < 80 && list.getChildCount() < 2; i++) {
+            idle();
+        }
+        assertEquals("Payment received", ((TextView) list.getChildAt(0).findViewById(R.id.tvHeader)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.container).performClick();
+        assertEquals("L100", bus.await(GetMerchantInfoResponse.class).getMerchant().getOutletId());
+        assertNotNull(Screens.next(inbox));
+        // Signs out as the user would, so the device keeps no read mark of this user's message.
+        QkrApplication.apiLib.getUserRepo().logout();
+        idle();
     }
 
     private static Activity openInbox() {
@@ -149,6 +182,7 @@ public class ProfileOtherJobTest {
                 new Intent(RuntimeEnvironment.getApplication(), ChangePhoneActivity.class)).setup().get();
         ((EditText) activity.findViewById(R.id.input_phoneNumber)).setText("7700900123");
         ((EditText) activity.findViewById(R.id.input_conf_phone)).setText("7700900123");
+        activity.findViewById(R.id.input_phoneNumber).requestFocus();
         shadowOf(activity).clickMenuItem(R.id.action_save);
         idle();
         Bus bus = new Bus();
@@ -176,11 +210,13 @@ public class ProfileOtherJobTest {
     public void aNewNamePasswordAndEmailSavedFromTheProfileAreTheOnesTheServerSignsInWith() {
         ChangeNameActivity name = Robolectric.buildActivity(ChangeNameActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChangeNameActivity.class)).setup().get();
+        name.findViewById(R.id.input_lastname).requestFocus();
         ((EditText) name.findViewById(R.id.input_firstname)).setText("Sue");
         ((EditText) name.findViewById(R.id.input_lastname)).setText("Storm");
         shadowOf(name).clickMenuItem(R.id.action_save);
         ChangePasswordActivity password = Robolectric.buildActivity(ChangePasswordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class)).setup().get();
+        password.findViewById(R.id.input_password_confirm).requestFocus();
         ((EditText) password.findViewById(R.id.input_old_password)).setText("secret123");
         ((EditText) password.findViewById(R.id.input_password)).setText("better456");
         ((EditText) password.findViewById(R.id.input_password_confirm)).setText("better456");
@@ -190,12 +226,18 @@ public class ProfileOtherJobTest {
         }
         ChangeEmailActivity mail = Robolectric.buildActivity(ChangeEmailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChangeEmailActivity.class)).setup().get();
+        mail.findViewById(R.id.input_email_confirm).requestFocus();
         ((EditText) mail.findViewById(R.id.input_email)).setText("new." + email);
         ((EditText) mail.findViewById(R.id.input_email_confirm)).setText("new." + email);
         shadowOf(mail).clickMenuItem(R.id.action_save);
         for (int i = 0; i < 200 && !mail.isFinishing(); i++) {
             idle();
         }
+        ProfileActivity profileScreen = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class)).setup().get();
+        idleFor(8);
+        assertEquals("new." + email, ((TextView) profileScreen.findViewById(R.id.btn_change_email)).getText().toString());
+        assertTrue(profileScreen.findViewById(R.id.section_opt_in).isShown());
 
         Bus bus = new Bus();
         QkrApplication.apiLib.login("new." + email, "better456");

@@ -56,9 +56,9 @@ public final class InboxAdapter extends RecyclerView.Adapter<InboxItemViewHolder
 
     public void setItems(List<InboxMessageModel> items) {
         this.items = items;
-        // Items must not be null here. Only a range-changed notification is sent, sized to the new
-        // list.
-        notifyItemRangeChanged(0, items.size());
+        // Items must not be null here. The new list may be shorter (a message deleted), so every row
+        // is bound again.
+        notifyDataSetChanged();
     }
 
     /**

@@ -40,6 +40,8 @@ class InboxPresenter(
      * picks the "with product" page only for that message type.
      */
     private var productName: String? = null
+    /** The messages on screen, so a deleted one leaves the list at once. */
+    private var shownMessages: List<InboxMessage>? = null
 
     init {
         // If the injector is null, inboxRepo stays uninitialized and the first repository call
@@ -134,6 +136,7 @@ class InboxPresenter(
         inboxRepo.updateMessageStatus(
             model.id,
             InboxMessage.Status.DELETED)
+        displayMessages(shownMessages?.filter { it.recordId != model.id })
     }
 
     override fun getUserInboxMessages(forceFetch: Boolean) {
@@ -256,6 +259,7 @@ class InboxPresenter(
         // messages without a status are kept
         val filteredMsgs: List<InboxMessage>? =
             messages?.filter { message -> message.status?.let { InboxMessage.Status.valueOf(it) != InboxMessage.Status.DELETED } ?: true }
+        shownMessages = filteredMsgs
 
         // The stored unread count is computed after DELETED messages are removed.
         QkrPreferences.unReadMsgs = getUnReadMessagesNum(filteredMsgs)
