@@ -24,6 +24,7 @@ import com.sylatix.labs.qkr.common.utils.Constants
 import com.sylatix.labs.qkr.screen.home.activity.HomeActivityFragment
 import com.sylatix.labs.qkr.screen.home.discover.HomeDiscoverFragment
 import com.sylatix.labs.qkr.screen.home.offers.HomeOffersFragment
+import com.sylatix.labs.qkr.ui.registration.welcome.AddCardActivity
 import com.sylatix.labs.qkr.ui.utils.SnackbarUtils
 import com.sylatix.labs.qkr.util.Navigator
 
@@ -84,8 +85,11 @@ class HomeActivity : BasePresenterActivity(), HomeContract.View, HomeDiscoverFra
             viewPager.currentItem = TAB_OFFERS
         }
         actionsListener?.onMessageReceived(intent.getStringExtra(Constants.INTENT_EXTRA_MESSAGE))
+        // A new user's first visit (from sign-up, with the first name): the add-card welcome page.
+        intent.getStringExtra(AddCardActivity.INTENT_EXTRA)?.let { startActivity(AddCardActivity.getCallingIntent(this, it)) }
         // Handled once: a later onNewIntent or recreation does not show it again.
         intent.removeExtra(Constants.INTENT_EXTRA_MESSAGE)
+        intent.removeExtra(AddCardActivity.INTENT_EXTRA)
     }
 
     override fun onResume() {
