@@ -45,7 +45,8 @@ final class UserOps {
             u.referralCode = "REF" + u.id;
             u.termsVersion = store.seed.child("Terms").attr("Version");
             applyProfile(u, p);
-            u.country = countryOfDialCode(store, u.phoneCountryCode);
+            u.country = store.countries.containsKey(p.attr("CountryOfResidence", "")) ? p.attr("CountryOfResidence")
+                    : countryOfDialCode(store, u.phoneCountryCode);
             if (u.country == null) u.country = nearestCountry(store, c.latitude, c.longitude);
             store.users.put(u.id, u);
             welcome(store, u);
@@ -149,10 +150,16 @@ final class UserOps {
             c.newSession(u).passwordReset = "RESET".equals(otp.purpose);
         });
 
+        // Signed in: the user's phone. Not signed in: the phone a sign-up checks before it registers.
         api.op("SendMobileValidationCode", (c, op, out) -> {
-            Store.User u = c.user(op);
+            Store.User u = c.userOrNull(op);
             String phone = first(op, "PhoneNumber", "MobileNumber");
             String cc = first(op, "PhoneNumberCountryCode", "PhoneNumberCountrycode", "CountryCode");
+            if (u == null) {
+                if (phone == null) throw new ApiError(ApiError.INVALID_INPUT, "Enter a phone number");
+                newOtp(api, null, "PHONE", fullPhone(cc, phone));
+                return;
+            }
             if (phone != null) {
                 u.phone = phone;
                 u.phoneCountryCode = cc;
@@ -163,13 +170,17 @@ final class UserOps {
         });
 
         api.op("ValidateMobileCode", (c, op, out) -> {
-            Store.User u = c.user(op);
+            Store.User u = c.userOrNull(op);
             String code = first(op, "Code", "ValidationCode", "OTP");
+            String phone = u != null ? null : fullPhone(first(op, "PhoneNumberCountryCode", "PhoneNumberCountrycode", "CountryCode"),
+                    first(op, "PhoneNumber", "MobileNumber"));
             Store.Otp found = null;
-            for (Store.Otp o : store.otps.values()) if (u.id.equals(o.userId) && "PHONE".equals(o.purpose)) found = o;
+            for (Store.Otp o : store.otps.values()) {
+                if ("PHONE".equals(o.purpose) && (u != null ? u.id.equals(o.userId) : o.userId == null && o.address.equals(phone))) found = o;
+            }
             if (found == null || code == null || !code.equals(found.code)) throw new ApiError(ApiError.WRONG_CODE, "The code is wrong");
             store.otps.remove(found.token);
-            u.phoneVerified = true;
+            if (u != null) u.phoneVerified = true;
         });
 
         api.op("DoTermsNeedReconfirm", (c, op, out) -> {
@@ -309,7 +320,7 @@ final class UserOps {
             im.id = store.newId("IM");
             im.title = m.attr("Title");
             im.text = m.attr("Text");
-            im.link = m.attr("Link");
+            im.category = m.attr("Category", im.category);
             u.inbox.add(im);
         }
     }
@@ -330,7 +341,7 @@ final class UserOps {
         Store.Otp otp = new Store.Otp();
         otp.token = Crypto.token(12);
         otp.code = Crypto.digits(6);
-        otp.userId = u.id;
+        otp.userId = u == null ? null : u.id;
         otp.purpose = purpose;
         otp.address = address;
         api.store.otps.put(otp.token, otp);
@@ -394,7 +405,11 @@ final class UserOps {
     }
 
     static String fullPhone(Store.User u) {
-        return (u.phoneCountryCode == null ? "" : "+" + digitsOf(u.phoneCountryCode)) + digitsOf(u.phone);
+        return fullPhone(u.phoneCountryCode, u.phone);
+    }
+
+    static String fullPhone(String countryCode, String phone) {
+        return (countryCode == null ? "" : "+" + digitsOf(countryCode)) + digitsOf(phone);
     }
 
     static String digitsOf(String s) {

@@ -7,11 +7,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.sylatix.labs.qkr.jobs.Screens.idle;
+import static com.sylatix.labs.qkr.jobs.Screens.laidOut;
 import static com.sylatix.labs.qkr.jobs.Screens.next;
+import static com.sylatix.labs.qkr.jobs.Screens.withText;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.arch.lifecycle.LiveData;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,8 +35,10 @@ import com.sylatix.labs.qkr.QkrApplication;
 import com.sylatix.labs.qkr.screen.forgotpassword.ForgotPasswordActivity;
 import com.sylatix.labs.qkr.screen.home.HomeActivity;
 import com.sylatix.labs.qkr.screen.legal.LegalActivity;
+import com.sylatix.labs.qkr.screen.phoneverification.SmsCodeValidationActivity;
 import com.sylatix.labs.qkr.ui.registration.launch.LaunchActivity;
 import com.sylatix.labs.qkr.ui.registration.login.LoginActivity;
+import com.sylatix.labs.qkr.ui.registration.welcome.AddCardActivity;
 import com.sylatix.labs.qkr.ui.signup.SignUpActivity;
 import com.sylatix.labs.qkr.viewmodel.registration.login.LogInViewModel;
 
@@ -39,7 +48,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
@@ -154,22 +165,68 @@ public class RegistrationJobTest {
         Intent toSignUp = shadowOf(launch).getNextStartedActivity();
         assertEquals(SignUpActivity.class.getName(), toSignUp.getComponent().getClassName());
 
-        SignUpActivity signUp = Robolectric.buildActivity(SignUpActivity.class, toSignUp).setup().get();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        SignUpActivity signUp = filledIn(Robolectric.buildActivity(SignUpActivity.class, toSignUp).setup().get());
+        assertEquals(email, ((EditText) signUp.findViewById(R.id.input_signup_email)).getText().toString());
+        signUp.findViewById(R.id.signup_country).performClick();
+        idle();
+        RecyclerView countries = laidOut((RecyclerView) signUp.findViewById(R.id.countries_list));
+        ((View) withText(countries, "United States").getParent()).performClick();
+        idle();
+        signUp.findViewById(R.id.btn_signup_register).performClick();
+        Dialog reminder = null;
+        for (int i = 0; i < 200 && (reminder == null || reminder.findViewById(R.id.cancel_text) == null); i++) {
+            idle();
+            reminder = ShadowDialog.getLatestDialog();
+        }
+        reminder.findViewById(R.id.cancel_text).performClick();
+        Intent next = next(signUp);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        assertEquals(AddCardActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        Bus bus = new Bus();
+        QkrApplication.apiLib.login(email, "secret12");
+        assertEquals("US", bus.await(LoginResponse.class).getUserProfile().getCountryOfResidence());
+    }
+
+    private static SignUpActivity filledIn(SignUpActivity signUp) {
         for (int i = 0; i < 40; i++) {
             idle();
         }
-        assertEquals(email, ((EditText) signUp.findViewById(R.id.input_signup_email)).getText().toString());
         ((EditText) signUp.findViewById(R.id.input_signup_first_name)).setText("Ann");
         ((EditText) signUp.findViewById(R.id.input_signup_last_name)).setText("Lee");
         ((EditText) signUp.findViewById(R.id.input_signup_password)).setText("secret12");
         ((CheckBox) signUp.findViewById(R.id.signup_terms)).setChecked(true);
+        return signUp;
+    }
+
+    @Test
+    public void signUpWithAPhoneNumberRegistersAfterItsTextedCodeIsEntered() {
+        String email = "sms" + System.nanoTime() + "@example.com";
+        SignUpActivity signUp = filledIn(Robolectric.buildActivity(SignUpActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SignUpActivity.class).putExtra(Constants.ARG_USERNAME, email)).setup().get());
+        ((EditText) signUp.findViewById(R.id.input_signup_phone)).setText("7700900456");
         signUp.findViewById(R.id.btn_signup_register).performClick();
-        Intent next = next(signUp);
-        assertNotNull(next);
+        Intent toCheck = next(signUp);
+        SmsCodeValidationActivity check = Robolectric.buildActivity(SmsCodeValidationActivity.class, toCheck).setup().get();
+        for (int i = 0; i < 200 && StandInServer.lastCodeSentTo("+447700900456") == null; i++) {
+            idle();
+        }
+        ((EditText) check.findViewById(R.id.input_sms_code)).setText(StandInServer.lastCodeSentTo("+447700900456"));
+        check.findViewById(R.id.btn_continue).performClick();
+        for (int i = 0; i < 80 && !check.isFinishing(); i++) {
+            idle();
+        }
+        shadowOf(signUp).receiveResult(toCheck, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
+        assertEquals(HomeActivity.class.getName(), next(signUp).getComponent().getClassName());
 
         Bus bus = new Bus();
         QkrApplication.apiLib.login(email, "secret12");
-        assertEquals(null, bus.await(LoginResponse.class).getError());
+        assertEquals("7700900456", bus.await(LoginResponse.class).getUserProfile().getPhoneNumber());
     }
 
     @Test

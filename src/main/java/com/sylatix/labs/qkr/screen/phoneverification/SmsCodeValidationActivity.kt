@@ -64,6 +64,10 @@ class SmsCodeValidationActivity : BasePresenterActivity(), SmsCodeValidationCont
         // Built only after the views are bound, so view calls it makes reach inflated widgets.
         presenter = SmsCodeValidationPresenter(QkrApplication.apiLib, this)
         presenter!!.onCreate()
+        // Sign-up opens the check before any code went out: the screen sends the first one.
+        if (savedInstanceState == null && fromSignUp == true) {
+            presenter!!.sendCode()
+        }
     }
 
     private fun setupFromSignUpUI() {

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import com.sylatix.labs.qkr.R
+import com.sylatix.labs.qkr.common.legacy.QkrLegacy
 import com.sylatix.labs.qkr.common.utils.Constants
 import com.sylatix.labs.qkr.ui.databinding.FragmentSignUpBinding
 import com.sylatix.labs.qkr.ui.registration.common.BaseRegistrationActivity
@@ -53,7 +54,7 @@ class SignUpFragment : Fragment() {
             activity?.intent?.getStringExtra(Constants.ARG_USERNAME)?.let { email.setText(it) }
         }
         root.findViewById<View>(R.id.signup_country).setOnClickListener { vm.showCountrySelection() }
-        root.findViewById<ProgressButton>(R.id.btn_signup_register).setOnClickListener { register() }
+        root.findViewById<ProgressButton>(R.id.btn_signup_register).setOnClickListener { checkPhoneThenRegister() }
         root.findViewById<View>(R.id.signup_terms_link).setOnClickListener {
             val country = vm.selectedCountry()
             vm.openWebPage(getString(R.string.signup_terms_title), country?.terms)
@@ -74,17 +75,39 @@ class SignUpFragment : Fragment() {
 
     private fun text(id: Int): String = view!!.findViewById<TextView>(id).text.toString()
 
+    private fun form(root: View) = SignUpViewModel.Form(
+            text(R.id.input_signup_first_name),
+            text(R.id.input_signup_last_name),
+            text(R.id.input_signup_email),
+            text(R.id.input_signup_password),
+            text(R.id.input_signup_phone),
+            root.findViewById<CheckBox>(R.id.signup_terms).isChecked,
+            root.findViewById<CheckBox>(R.id.signup_offers).isChecked)
+
+    /**
+     * With a phone number, in a country that validates mobiles, a valid form opens the SMS check
+     * first (its RESULT_OK registers, in SignUpActivity); without one it registers at once.
+     */
+    private fun checkPhoneThenRegister() {
+        val root = view ?: return
+        val country = vm.selectedCountry()
+        val phone = text(R.id.input_signup_phone).filter { it.isDigit() }
+        if (phone.isEmpty() || country == null || !country.isValidateMobileNumber) {
+            register()
+            return
+        }
+        val errors = vm.validate(form(root))
+        vm.validationErrors.value = errors
+        if (errors.isEmpty()) {
+            QkrLegacy.legacy?.goToValidatePhoneNumberFlow(activity, country.phoneCountryCode.orEmpty(), phone,
+                    SMS_CODE_VALIDATION_RC, true)
+        }
+    }
+
     /** Sends the form; SignUpActivity also calls this after the phone's SMS check. */
     fun register() {
         val root = view ?: return
-        vm.register(SignUpViewModel.Form(
-                text(R.id.input_signup_first_name),
-                text(R.id.input_signup_last_name),
-                text(R.id.input_signup_email),
-                text(R.id.input_signup_password),
-                text(R.id.input_signup_phone),
-                root.findViewById<CheckBox>(R.id.signup_terms).isChecked,
-                root.findViewById<CheckBox>(R.id.signup_offers).isChecked))
+        vm.register(form(root))
     }
 
     private fun showErrors(errors: Set<Constants.REG_INPUT_TYPE>) {

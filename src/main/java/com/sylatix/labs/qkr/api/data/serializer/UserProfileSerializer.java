@@ -79,6 +79,12 @@ public final class UserProfileSerializer {
             serializer.attribute("", "PhoneNumberCountrycode", user.getPhoneNumberCountryCode());
         }
 
+        value = (CharSequence) user.getCountryOfResidence();
+        blank = value == null || StringsKt.isBlank(value);
+        if (!blank) {
+            serializer.attribute("", "CountryOfResidence", user.getCountryOfResidence());
+        }
+
         value = (CharSequence) user.getPhoneNumber();
         blank = value == null || StringsKt.isBlank(value);
         if (!blank) {
