@@ -99,8 +99,8 @@ class SignUpFragment : Fragment() {
         val errors = vm.validate(form(root))
         vm.validationErrors.value = errors
         if (errors.isEmpty()) {
-            QkrLegacy.legacy?.goToValidatePhoneNumberFlow(activity, country.phoneCountryCode.orEmpty(), phone,
-                    SMS_CODE_VALIDATION_RC, true)
+            val code = country.phoneCountryCode.orEmpty()
+            QkrLegacy.legacy?.goToValidatePhoneNumberFlow(activity, code, "+$code$phone", SMS_CODE_VALIDATION_RC, true)
         }
     }
 
