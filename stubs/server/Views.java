@@ -556,7 +556,8 @@ final class Views {
         if (m != null) {
             XmlElement o = store.firstOutlet(m);
             x.add(new XmlElement("Merchant").a("MerchantId", m.attr("MerchantId")).a("MerchantLocId", o.attr("OutletId"))
-                    .a("MerchantName", m.attr("Name")).a("LocName", o.attr("Name")).a("MerchantIcon", m.attr("LogoUrl")));
+                    .a("MerchantName", m.attr("Name")).a("LocName", o.attr("Name")).a("MerchantIcon", m.attr("LogoUrl"))
+                    .add(termsAndPrivacy(store)));
         }
         return x;
     }

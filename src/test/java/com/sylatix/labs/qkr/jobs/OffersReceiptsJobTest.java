@@ -2,12 +2,17 @@ package com.sylatix.labs.qkr.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.sylatix.labs.qkr.jobs.Screens.texts;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.arch.lifecycle.LiveData;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +22,7 @@ import com.sylatix.labs.qkr.QkrApplication;
 import com.sylatix.labs.qkr.R;
 import com.sylatix.labs.qkr.api.data.UserProfile;
 import com.sylatix.labs.qkr.api.response.GetCodeDetailsResponse;
+import com.sylatix.labs.qkr.api.response.GetCouponResponse;
 import com.sylatix.labs.qkr.api.response.GetCouponsResponse;
 import com.sylatix.labs.qkr.api.response.GetCreditSummaryForUserResponse;
 import com.sylatix.labs.qkr.api.response.GetUserPerksResponse;
@@ -25,9 +31,14 @@ import com.sylatix.labs.qkr.api.response.SaveCouponResponse;
 import com.sylatix.labs.qkr.common.utils.Constants;
 import com.sylatix.labs.qkr.screen.coupon.acquire.AcquireCouponActivity;
 import com.sylatix.labs.qkr.screen.coupon.singleview.SingleCouponActivity;
+import com.sylatix.labs.qkr.screen.scan.ScanQRCodeActivity;
 import com.sylatix.labs.qkr.screen.share.ShareWithFriendsActivity;
 import com.sylatix.labs.qkr.screen.wallet.credithistory.CreditHistoryActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Jobs 38-47: offers, coupons, credits, referrals, charity and receipts. */
@@ -90,10 +102,47 @@ public class OffersReceiptsJobTest {
         screen.findViewById(R.id.btn_submit).performClick();
         bus.await(GetCodeDetailsResponse.class);
         idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        acceptTerms();
 
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(SingleCouponActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void job38_theAppsOwnScannerReadsAnOffersQrCode() throws Exception {
+        AcquireCouponActivity acquire = Robolectric.buildActivity(AcquireCouponActivity.class,
+                new Intent(RuntimeEnvironment.application, AcquireCouponActivity.class)).setup().get();
+        acquire.findViewById(R.id.btn_scan_code).performClick();
+        Intent scan = shadowOf(acquire).getNextStartedActivity();
+        assertNotNull("no scanner answers the scan", scan);
+        assertEquals(ScanQRCodeActivity.class.getName(), acquire.getPackageManager().resolveActivity(scan, 0).activityInfo.name);
+        ScanQRCodeActivity scanner = Robolectric.buildActivity(ScanQRCodeActivity.class, scan).setup().get();
+        // the camera's preview frame (640x480, NV21) shows the offer's code 300 px wide
+        BitMatrix code = new QRCodeWriter().encode("https://qkr.invalid/offer?scanId=SCAN-LC-2", BarcodeFormat.QR_CODE, 300, 300);
+        byte[] frame = new byte[640 * 480 * 3 / 2];
+        Arrays.fill(frame, (byte) 255);
+        for (int y = 0; y < 300; y++) for (int x = 0; x < 300; x++) if (code.get(x, y)) frame[(y + 90) * 640 + x + 170] = 0;
+        scanner.onPreviewFrame(frame, Camera.open());
+        for (int i = 0; i < 200 && !scanner.isFinishing(); i++) idle();
+        assertTrue("the scanner read no code", scanner.isFinishing());
+        Bus bus = new Bus();
+        shadowOf(acquire).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        bus.await(GetCouponResponse.class);
+        idle();
+        acceptTerms();
+
+        assertEquals(SingleCouponActivity.class.getName(), Screens.next(acquire).getComponent().getClassName());
+        assertEquals("2 off any coffee", QkrApplication.apiLib.getOpenedCoupon().getName());
+    }
+
+    /** The merchant's terms asked for before the offer opens: the user accepts them. */
+    private static void acceptTerms() {
+        Dialog terms = ShadowDialog.getLatestDialog();
+        assertTrue("no terms asked for", terms != null && terms.isShowing());
+        ((AlertDialog) terms).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     @Test
@@ -105,6 +154,7 @@ public class OffersReceiptsJobTest {
         acquire.findViewById(R.id.btn_submit).performClick();
         bus.await(GetCodeDetailsResponse.class);
         idle();
+        acceptTerms();
         SingleCouponActivity screen = Robolectric.buildActivity(SingleCouponActivity.class,
                 shadowOf(acquire).getNextStartedActivity()).setup().get();
         idle();
