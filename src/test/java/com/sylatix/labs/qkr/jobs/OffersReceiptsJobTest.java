@@ -118,7 +118,7 @@ public class OffersReceiptsJobTest {
         Intent scan = shadowOf(acquire).getNextStartedActivity();
         assertNotNull("no scanner answers the scan", scan);
         assertEquals(ScanQRCodeActivity.class.getName(), acquire.getPackageManager().resolveActivity(scan, 0).activityInfo.name);
-        ScanQRCodeActivity scanner = Robolectric.buildActivity(ScanQRCodeActivity.class, scan).setup().get();
+        ScanQRCodeActivity scanner = Robolectric.buildActivity(ScanQRCodeActivity.class, new Intent(scan)).setup().get();
         // the camera's preview frame (640x480, NV21) shows the offer's code 300 px wide
         BitMatrix code = new QRCodeWriter().encode("https://qkr.invalid/offer?scanId=SCAN-LC-2", BarcodeFormat.QR_CODE, 300, 300);
         byte[] frame = new byte[640 * 480 * 3 / 2];

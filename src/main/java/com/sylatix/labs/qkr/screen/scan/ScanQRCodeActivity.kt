@@ -21,7 +21,7 @@ import com.google.zxing.PlanarYUVLuminanceSource
 import com.google.zxing.ReaderException
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.integration.android.IntentIntegrator
-import com.google.zxing.qrcode.QRCodeReader
+import com.google.zxing.multi.qrcode.QRCodeMultiReader
 import com.sylatix.labs.qkr.R
 
 /**
@@ -169,14 +169,16 @@ class ScanQRCodeActivity : AppCompatActivity(), SurfaceHolder.Callback, Camera.P
 
         /**
          * Reads a QR code in a luminance (Y) frame of the given size, as the camera delivers it
-         * (NV21: the first width*height bytes). Null when there is none.
+         * (NV21: the first width*height bytes). Null when there is none. The multi-code reader
+         * tries each likely trio of finder patterns: the single-code one takes the three of most
+         * alike module size, and a finder-like run among a code's data can displace a true one.
          */
         @JvmStatic
         fun decode(frame: ByteArray, width: Int, height: Int): String? {
             if (frame.size < width * height) return null
             return try {
                 val source = PlanarYUVLuminanceSource(frame, width, height, 0, 0, width, height, false)
-                QRCodeReader().decode(BinaryBitmap(HybridBinarizer(source))).text
+                QRCodeMultiReader().decodeMultiple(BinaryBitmap(HybridBinarizer(source)))[0].text
             } catch (e: NotFoundException) {
                 null
             } catch (e: ReaderException) {
