@@ -10,6 +10,7 @@ import static com.sylatix.labs.qkr.jobs.Screens.withText;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -41,10 +42,10 @@ import com.sylatix.labs.qkr.screen.merchant.oa.menu.OAMenuActivity;
 import com.sylatix.labs.qkr.screen.product.ProductActivity;
 import com.sylatix.labs.qkr.api.response.GetCouponsResponse;
 import com.sylatix.labs.qkr.api.response.RemoveCouponFromCartBundleResponse;
-import com.sylatix.labs.qkr.common.model.CouponModel;
-import com.sylatix.labs.qkr.model.mapper.CouponModelUIMapper;
 import com.sylatix.labs.qkr.screen.coupon.singleview.SingleCouponActivity;
 import com.sylatix.labs.qkr.screen.checkout.CheckoutActivity;
+import com.sylatix.labs.qkr.screen.home.HomeActivity;
+import com.sylatix.labs.qkr.screen.wallet.myoffers.MyOffersActivity;
 import com.sylatix.labs.qkr.util.Navigator;
 
 import java.util.List;
@@ -54,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -171,16 +173,43 @@ public class CouponCreditJobTest {
         QkrApplication.apiLib.useCartLevelCoupon(couponId, null, "M100", "L100");
         assertNull(bus.await(UseCouponBundleResponse.class).getError());
         QkrApplication.apiLib.loadCoupons();
-        CouponModel offer = CouponModelUIMapper.INSTANCE.transform(bus.await(GetCouponsResponse.class).getCoupons().get(0));
-        Navigator.INSTANCE.navigateToSingleCouponFromOffers(host, offer, false);
-        SingleCouponActivity screen = Robolectric.buildActivity(SingleCouponActivity.class,
-                shadowOf(host).getNextStartedActivity()).setup().get();
+        bus.await(GetCouponsResponse.class);
+        MyOffersActivity offers = Robolectric.buildActivity(MyOffersActivity.class, new Intent(host, MyOffersActivity.class)).setup().get();
+        ((RecyclerView) laidOut(offers.findViewById(R.id.rvOffers))).getChildAt(0).performClick();
+        bus.await(GetCouponResponse.class);
+        SingleCouponActivity screen = Robolectric.buildActivity(SingleCouponActivity.class, Screens.next(offers)).setup().get();
         ShadowLooper.idleMainLooper();
+        TextView main = screen.findViewById(R.id.coupon_main_button);
+        assertEquals(screen.getString(R.string.scr_misc_coupon_do_not_use_now), main.getText().toString());
 
-        screen.findViewById(R.id.coupon_main_button).performClick();
+        main.performClick();
         assertNull(bus.await(RemoveCouponFromCartBundleResponse.class).getError());
         List<Coupon> applied = serverCart(cartId).getAppliedCoupons();
         assertTrue(applied == null || applied.isEmpty());
+    }
+
+    @Test
+    public void job39_anOfferOpenedFromTheHomeOffersTabIsUsedNowOnACartMeetingItsMinimumSpend() {
+        saved("CO100");
+        cart("P103", "G101", 2);
+        Bus bus = new Bus();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                HomeActivity.getCallingIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
+        ((TabLayout) home.findViewById(R.id.tablayout)).getTabAt(1).select();
+        bus.await(GetCouponsResponse.class);
+        ShadowLooper.idleMainLooper();
+        HomeJobTest.rowShowing(home.findViewById(R.id.rvRewards), "10% off at Harbour Kitchen").performClick();
+        SingleCouponActivity offer = Robolectric.buildActivity(SingleCouponActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        offer.findViewById(R.id.coupon_main_button).performClick();
+        bus.await(GetUserCouponDetailsResponse.class);
+        UseCouponActivity use = Robolectric.buildActivity(UseCouponActivity.class, Screens.next(offer)).setup().get();
+        use.findViewById(R.id.btnUseNow).performClick();
+        bus.await(UseCouponBundleResponse.class);
+        ShadowLooper.idleMainLooper();
+
+        TextView said = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(use.getString(R.string.core_coupon_claimed), said.getText().toString());
     }
 
     /** The offer saved by the user; returns the user's coupon id. */

@@ -139,6 +139,8 @@ class HomeOffersFragment : BaseFragment(), HomeOffersContract.View, SwipeRefresh
                 }
                 is Row.Coupon -> bindOffer(holder as OfferItemViewHolder, row.model.name, row.model.merchantName,
                         row.model.expiryDateFormatted, row.model.thumbnailImageUrl) {
+                    QkrApplication.apiLib.couponList?.firstOrNull { it.couponId == row.model.couponId }
+                            ?.let { QkrApplication.apiLib.setOpenedCoupon(it) }
                     Navigator.navigateToSingleCouponFromOffers(activity, row.model, false)
                 }
                 Row.ReferFriends -> bindOffer(holder as OfferItemViewHolder, getString(R.string.scr_home_offers_refer),
