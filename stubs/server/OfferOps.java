@@ -17,7 +17,10 @@ final class OfferOps {
 
         api.op("GetCoupons", (c, op, out) -> coupons(store, c.user(op), out));
 
-        api.op("GetCoupon", (c, op, out) -> out.add(Views.coupon(store, clipped(c.user(op), op.attr("ClippedCouponId")), null)));
+        api.op("GetCoupon", (c, op, out) -> {
+            Store.ClippedCoupon cc = clipped(c.user(op), op.attr("ClippedCouponId"));
+            out.add(Views.coupon(store, cc, cartOf(store, cc)));
+        });
 
         // A scanned offer: the offer itself, with the user's CouponId when already saved.
         api.op("GetCouponForScanId", (c, op, out) -> {
@@ -233,10 +236,15 @@ final class OfferOps {
     static void coupons(Store store, Store.User u, XmlElement out) {
         XmlElement list = out.add("Coupons");
         for (Store.ClippedCoupon cc : u.coupons) {
-            Store.Cart on = null; // the cart the offer is used on, if any
-            for (Store.Cart cart : store.carts.values()) if (cart.couponIds.contains(cc.id)) on = cart;
-            if (cc.saved) list.add(Views.coupon(store, cc, on));
+            if (cc.saved) list.add(Views.coupon(store, cc, cartOf(store, cc)));
         }
+    }
+
+    /** The cart the offer is used on, if any. */
+    static Store.Cart cartOf(Store store, Store.ClippedCoupon cc) {
+        Store.Cart on = null;
+        for (Store.Cart cart : store.carts.values()) if (cart.couponIds.contains(cc.id)) on = cart;
+        return on;
     }
 
     static String currencyOf(Store store, Store.User u) {
