@@ -99,7 +99,7 @@ final class OfferOps {
         });
 
         // Redeems a coupon: the cart at the chosen outlet (with the coupon's product when it has
-        // one) gets the coupon; the answer names the cart and the spend still needed.
+        // one) gets the coupon; the answer names the cart and the spend still needed (none when met).
         api.op("UseCoupon", (c, op, out) -> {
             Store.User u = c.user(op);
             Store.ClippedCoupon cc = clipped(u, op.attr("CouponId"));
@@ -118,8 +118,9 @@ final class OfferOps {
                 cart.items.add(CartOps.newItem(store, u, p, item, op));
             }
             if (!cart.couponIds.contains(cc.id)) cart.couponIds.add(cc.id);
+            BigDecimal needed = Store.money(orig.attr("MinSpend")).subtract(Rules.subtotal(cart));
             out.a("CartId", cart.id).a("CouponId", cc.id).a("Currency", Views.currency(store, m))
-                    .a("MinCartTotal", Store.minor(Store.money(orig.attr("MinSpend"))));
+                    .a("MinCartTotal", needed.signum() > 0 ? Store.minor(needed) : null);
         });
 
         api.op("RemoveCouponFromCart", (c, op, out) -> {
