@@ -153,7 +153,7 @@ final class OfferOps {
                 d.add("DiscountedProducts").add("DiscountedProduct").a("ProductId", p.attr("ProductId")).a("Name", p.attr("Name"))
                         .a("AmountBeforeDiscount", Store.minor(before)).a("AmountDiscount", Store.minor(off))
                         .a("AmountAfterDiscount", Store.minor(before.subtract(off)))
-                        .add(Views.product(Views.currency(store, m), p, null));
+                        .add(Views.product(Views.currency(store, m), p, null).a("AmountOffMinorUnits", Store.minor(off)));
             }
         });
 

@@ -119,6 +119,8 @@ public class CouponCreditJobTest {
         assertTrue(product.isFinishing());
         ShadowLooper.idleMainLooper();
         controller.pause().resume();
+        assertEquals("$5.85", ((TextView) use.findViewById(R.id.tvItemAmount)).getText().toString());
+        assertEquals("$3.85", ((TextView) use.findViewById(R.id.tvItemAmountDiscount)).getText().toString());
         use.findViewById(R.id.btnUseNow).performClick();
         String cartId = bus.await(UseCouponBundleResponse.class).getCartId();
         ShadowLooper.idleMainLooper();
@@ -130,6 +132,7 @@ public class CouponCreditJobTest {
         Cart cart = serverCart(cartId);
         assertEquals("Latte (Large)", cart.getCartItems().get(0).getProductName());
         assertEquals("2 off any coffee", cart.getAppliedCoupons().get(0).getName());
+        assertEquals("34", cart.getCartTotalTax()); // 8.875% of $3.85, after the coupon
     }
 
     @Test
