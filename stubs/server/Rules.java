@@ -74,21 +74,23 @@ final class Rules {
         XmlElement outlet = store.outlets.get(c.outletId);
         Totals t = new Totals();
         t.subtotal = subtotal(c);
-        BigDecimal rate = new BigDecimal(outlet.attr("TaxRate", "0"));
-        boolean included = outlet.flag("TaxIncluded");
-        BigDecimal gross;
-        if (included) {
-            t.tax = Store.money(t.subtotal.subtract(t.subtotal.divide(BigDecimal.ONE.add(rate), 10, RoundingMode.HALF_UP)));
-            gross = t.subtotal;
-        } else {
-            t.tax = Store.money(t.subtotal.multiply(rate));
-            gross = t.subtotal.add(t.tax);
-        }
         for (String id : c.couponIds) {
             Store.ClippedCoupon cc = clippedCoupon(store, c, id);
             if (cc != null) t.discount = t.discount.add(couponDiscount(store, c, cc));
         }
-        t.discount = Store.money(t.discount.min(gross));
+        t.discount = Store.money(t.discount.min(t.subtotal));
+        // tax is on the subtotal after the coupons
+        BigDecimal taxed = t.subtotal.subtract(t.discount);
+        BigDecimal rate = new BigDecimal(outlet.attr("TaxRate", "0"));
+        boolean included = outlet.flag("TaxIncluded");
+        BigDecimal gross;
+        if (included) {
+            t.tax = Store.money(taxed.subtract(taxed.divide(BigDecimal.ONE.add(rate), 10, RoundingMode.HALF_UP)));
+            gross = t.subtotal;
+        } else {
+            t.tax = Store.money(taxed.multiply(rate));
+            gross = t.subtotal.add(t.tax);
+        }
         BigDecimal left = gross.subtract(t.discount);
         Store.User owner = store.users.get(c.ownerId);
         if (owner != null) {
