@@ -33,6 +33,7 @@ import com.sylatix.labs.qkr.screen.coupon.acquire.AcquireCouponActivity;
 import com.sylatix.labs.qkr.screen.coupon.singleview.SingleCouponActivity;
 import com.sylatix.labs.qkr.screen.scan.ScanQRCodeActivity;
 import com.sylatix.labs.qkr.screen.share.ShareWithFriendsActivity;
+import com.sylatix.labs.qkr.screen.share.redeem.RedeemCodeActivity;
 import com.sylatix.labs.qkr.screen.wallet.credithistory.CreditHistoryActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -183,6 +185,34 @@ public class OffersReceiptsJobTest {
         String code = ((TextView) screen.findViewById(R.id.tvRewardCode)).getText().toString();
         assertTrue(own, !own.isEmpty());
         assertEquals(own, code);
+    }
+
+    @Test
+    public void job44_aFriendsCodeRedeemedFromTheShareScreenGivesCredit() {
+        Bus bus = new Bus();
+        QkrApplication.apiLib.getUserPerks();
+        bus.await(GetUserPerksResponse.class);
+        String friends = QkrApplication.apiLib.getMgmPerk().getMgmPerk().getUserCode();
+        Shopper.signedIn();
+        Bus mine = new Bus();
+        QkrApplication.apiLib.getUserPerks();
+        mine.await(GetUserPerksResponse.class);
+        idle();
+        ShareWithFriendsActivity share = Robolectric.buildActivity(ShareWithFriendsActivity.class,
+                new Intent(RuntimeEnvironment.application, ShareWithFriendsActivity.class)).setup().get();
+        shadowOf(share).clickMenuItem(R.id.action_add_coupon);
+        ShadowActivity.IntentForResult redeem = shadowOf(share).getNextStartedActivityForResult();
+        assertNotNull("nothing opens the redeem screen", redeem);
+        assertEquals(ShareWithFriendsActivity.Companion.getPROMO_CODE_REQUEST_CODE(), redeem.requestCode);
+        RedeemCodeActivity screen = Robolectric.buildActivity(RedeemCodeActivity.class, new Intent(redeem.intent)).setup().get();
+        ((EditText) screen.findViewById(R.id.tvRewardCode)).setText(friends);
+        screen.findViewById(R.id.btnRedeemCode).performClick();
+        mine.await(GetCodeDetailsResponse.class);
+        idle();
+        shadowOf(share).receiveResult(redeem.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+
+        assertTrue(share.isFinishing());
+        assertEquals("Friend reward: £5.00", shadowOf(share).getResultIntent().getStringExtra(Constants.INSTANCE.getINTENT_EXTRA_MESSAGE()));
     }
 
     @Test

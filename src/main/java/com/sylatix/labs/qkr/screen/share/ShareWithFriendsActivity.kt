@@ -7,6 +7,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.support.v7.widget.Toolbar
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 
@@ -22,6 +24,7 @@ import com.sylatix.labs.qkr.R
 import com.sylatix.labs.qkr.base.BasePresenterActivity
 import com.sylatix.labs.qkr.common.QkrCommon
 import com.sylatix.labs.qkr.common.utils.Constants
+import com.sylatix.labs.qkr.screen.share.redeem.RedeemCodeActivity
 import com.sylatix.labs.qkr.ui.utils.SnackbarUtils
 import com.sylatix.labs.qkr.util.Navigator
 
@@ -110,6 +113,18 @@ class ShareWithFriendsActivity : BasePresenterActivity(), ShareWithFriendsContra
             // The title stays hidden so the toolbar shows only the up arrow.
             it.setDisplayShowTitleEnabled(false)
         }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.coupon_add, menu)
+        return true
+    }
+
+    /** "Add" redeems a friend's code; the screen's result comes back under PROMO_CODE_REQUEST_CODE. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.action_add_coupon) return super.onOptionsItemSelected(item)
+        startActivityForResult(Intent(this, RedeemCodeActivity::class.java), PROMO_CODE_REQUEST_CODE)
+        return true
     }
 
     override fun showMaybeLater() {
