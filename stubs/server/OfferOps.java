@@ -17,7 +17,10 @@ final class OfferOps {
 
         api.op("GetCoupons", (c, op, out) -> coupons(store, c.user(op), out));
 
-        api.op("GetCoupon", (c, op, out) -> out.add(Views.coupon(store, clipped(c.user(op), op.attr("ClippedCouponId")), null)));
+        api.op("GetCoupon", (c, op, out) -> {
+            Store.ClippedCoupon cc = clipped(c.user(op), op.attr("ClippedCouponId"));
+            out.add(Views.coupon(store, cc, cartOf(store, cc)));
+        });
 
         // A scanned offer: the offer itself, with the user's CouponId when already saved.
         api.op("GetCouponForScanId", (c, op, out) -> {
@@ -96,7 +99,7 @@ final class OfferOps {
         });
 
         // Redeems a coupon: the cart at the chosen outlet (with the coupon's product when it has
-        // one) gets the coupon; the answer names the cart and the spend still needed.
+        // one) gets the coupon; the answer names the cart and the spend still needed (none when met).
         api.op("UseCoupon", (c, op, out) -> {
             Store.User u = c.user(op);
             Store.ClippedCoupon cc = clipped(u, op.attr("CouponId"));
@@ -115,8 +118,9 @@ final class OfferOps {
                 cart.items.add(CartOps.newItem(store, u, p, item, op));
             }
             if (!cart.couponIds.contains(cc.id)) cart.couponIds.add(cc.id);
+            BigDecimal needed = Store.money(orig.attr("MinSpend")).subtract(Rules.subtotal(cart));
             out.a("CartId", cart.id).a("CouponId", cc.id).a("Currency", Views.currency(store, m))
-                    .a("MinCartTotal", Store.minor(Store.money(orig.attr("MinSpend"))));
+                    .a("MinCartTotal", needed.signum() > 0 ? Store.minor(needed) : null);
         });
 
         api.op("RemoveCouponFromCart", (c, op, out) -> {
@@ -149,7 +153,7 @@ final class OfferOps {
                 d.add("DiscountedProducts").add("DiscountedProduct").a("ProductId", p.attr("ProductId")).a("Name", p.attr("Name"))
                         .a("AmountBeforeDiscount", Store.minor(before)).a("AmountDiscount", Store.minor(off))
                         .a("AmountAfterDiscount", Store.minor(before.subtract(off)))
-                        .add(Views.product(Views.currency(store, m), p, null));
+                        .add(Views.product(Views.currency(store, m), p, null).a("AmountOffMinorUnits", Store.minor(off)));
             }
         });
 
@@ -233,10 +237,15 @@ final class OfferOps {
     static void coupons(Store store, Store.User u, XmlElement out) {
         XmlElement list = out.add("Coupons");
         for (Store.ClippedCoupon cc : u.coupons) {
-            Store.Cart on = null; // the cart the offer is used on, if any
-            for (Store.Cart cart : store.carts.values()) if (cart.couponIds.contains(cc.id)) on = cart;
-            if (cc.saved) list.add(Views.coupon(store, cc, on));
+            if (cc.saved) list.add(Views.coupon(store, cc, cartOf(store, cc)));
         }
+    }
+
+    /** The cart the offer is used on, if any. */
+    static Store.Cart cartOf(Store store, Store.ClippedCoupon cc) {
+        Store.Cart on = null;
+        for (Store.Cart cart : store.carts.values()) if (cart.couponIds.contains(cc.id)) on = cart;
+        return on;
     }
 
     static String currencyOf(Store store, Store.User u) {
