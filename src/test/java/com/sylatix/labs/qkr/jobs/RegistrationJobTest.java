@@ -12,6 +12,7 @@ import static com.sylatix.labs.qkr.jobs.Screens.next;
 import android.app.Dialog;
 import android.arch.lifecycle.LiveData;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -100,29 +101,34 @@ public class RegistrationJobTest {
         ShadowLooper.idleMainLooper();
         assertEquals(email, ((EditText) reset.findViewById(R.id.input_email)).getText().toString());
         reset.findViewById(R.id.btn_sendAgain).performClick();
-        for (int i = 0; i < 200 && StandInServer.lastCodeSentTo(email) == null; i++) {
-            idle();
-        }
+        onStep(reset, 1);
         String code = StandInServer.lastCodeSentTo(email);
         assertNotNull(code);
-        for (int i = 0; i < 40; i++) {
-            idle();
-        }
 
         ((EditText) reset.findViewById(R.id.input_text_code)).setText(code);
         reset.findViewById(R.id.btn_continue).performClick();
-        for (int i = 0; i < 40; i++) {
-            idle();
-        }
+        onStep(reset, 2);
         ((EditText) reset.findViewById(R.id.input_new_password)).setText("fresh34x");
         ((EditText) reset.findViewById(R.id.input_confirm_password)).setText("fresh34x");
         reset.findViewById(R.id.btn_check_pass).performClick();
         Intent next = next(reset);
         assertEquals(LaunchActivity.class.getName(), next.getComponent().getClassName());
 
+        Bus old = new Bus();
+        QkrApplication.apiLib.login(email, "secret12");
+        assertNotNull(old.await(LoginResponse.class).getError());
         Bus bus = new Bus();
         QkrApplication.apiLib.login(email, "fresh34x");
         assertEquals(null, bus.await(LoginResponse.class).getError());
+    }
+
+    /** The user types into a step once the reset screen shows it, not before the answer that moves it on. */
+    private static void onStep(ForgotPasswordActivity reset, int step) {
+        ViewPager pager = reset.findViewById(R.id.pager);
+        for (int i = 0; i < 200 && pager.getCurrentItem() != step; i++) {
+            idle();
+        }
+        assertEquals(step, pager.getCurrentItem());
     }
 
     @Test
