@@ -263,10 +263,12 @@ final class UserOps {
             Store.User u = c.user(op);
             XmlElement m = store.merchant(op.attr("MerchantId"));
             XmlElement list = out.add("Subscriptions");
-            // one subscription per channel; marketing opt-in for the merchant switches them
-            for (XmlElement s : m.all("Subscription")) {
+            // the merchant's marketing, and the sharing of the national ID where the merchant requires it
+            list.add("Subscription").a("MerchantId", m.attr("MerchantId")).a("MerchantName", m.attr("Name"))
+                    .a("Type", "Marketing").a("IsSubscribed", u.merchantMarcomms.getOrDefault(m.attr("MerchantId"), false));
+            if (m.flag("RequiresNationalIdConsent")) {
                 list.add("Subscription").a("MerchantId", m.attr("MerchantId")).a("MerchantName", m.attr("Name"))
-                        .a("Type", s.attr("Type")).a("IsSubscribed", u.merchantMarcomms.getOrDefault(m.attr("MerchantId"), false));
+                        .a("Type", "NationalId").a("IsSubscribed", u.nationalIdConsent.getOrDefault(m.attr("MerchantId"), false));
             }
         });
 

@@ -93,7 +93,7 @@ final class Views {
                 .a("ClaimByItemEnabled", Store.hasFeature(o, "PAY_AT_TABLE"))
                 .a("RequiresNationalIdConsent", m.attr("RequiresNationalIdConsent", "false"));
         if (distanceKm >= 0) x.a("Distance", String.format(java.util.Locale.ROOT, "%.2f km", distanceKm));
-        x.add(termsAndPrivacy(store));
+        x.add(termsAndPrivacy(store, m, viewer));
         if (viewer != null) {
             x.add("UserMerchantNationalIdConsent").a("ConsentGiven", viewer.nationalIdConsent.getOrDefault(m.attr("MerchantId"), false));
             x.add(userOutletInfo(store, viewer, o.attr("OutletId")));
@@ -101,10 +101,12 @@ final class Views {
         return x;
     }
 
-    static XmlElement termsAndPrivacy(Store store) {
+    /** The merchant's terms; a user who has not yet answered its marketing question is asked it. */
+    static XmlElement termsAndPrivacy(Store store, XmlElement m, Store.User viewer) {
         XmlElement terms = store.seed.child("Terms");
         return new XmlElement("MerchantTermsAndPrivacy").a("MerchantTermsUrl", terms.attr("TermsUrl"))
-                .a("MerchantPrivacyUrl", terms.attr("PrivacyUrl")).a("AskUserToShareEmail", false);
+                .a("MerchantPrivacyUrl", terms.attr("PrivacyUrl"))
+                .a("AskUserToShareEmail", viewer != null && !viewer.merchantMarcomms.containsKey(m.attr("MerchantId")));
     }
 
     static XmlElement userOutletInfo(Store store, Store.User u, String outletId) {
@@ -142,7 +144,7 @@ final class Views {
         x.add("OpeningInfo").a("OpenTimeStamp", millis(today.atTime(LocalTime.parse(o.attr("Opens")))))
                 .a("CloseTimeStamp", millis(today.atTime(LocalTime.parse(o.attr("Closes")))))
                 .a("DisplayAsOpen", Rules.isOpen(o));
-        x.add(termsAndPrivacy(store));
+        x.add(termsAndPrivacy(store, m, viewer));
         x.add(tipPreference(o, null));
         XmlElement deps = o.child("Departments");
         if (deps != null) {

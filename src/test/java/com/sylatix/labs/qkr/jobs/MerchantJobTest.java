@@ -37,6 +37,23 @@ import com.sylatix.labs.qkr.api.response.GetUserCartResponse;
 import com.sylatix.labs.qkr.screen.merchant.landing.MerchantLandingActivity;
 import com.sylatix.labs.qkr.screen.merchant.pat.oat.OATMenuActivity;
 
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.ListAdapter;
+
+import com.sylatix.labs.qkr.api.data.ProductData;
+import com.sylatix.labs.qkr.api.response.NationalIdConsentResponse;
+import com.sylatix.labs.qkr.api.response.UpdateCartItemResponse;
+import com.sylatix.labs.qkr.common.utils.Constants;
+import com.sylatix.labs.qkr.dialog.EnterAmountDialog;
+import com.sylatix.labs.qkr.screen.merchant.consent.NationalIdConsentScreenActivity;
+import com.sylatix.labs.qkr.screen.product.imageviewer.ImageViewerActivity;
+import com.sylatix.labs.qkr.screen.whatsnew.promotions.MerchantPromoActivity;
+
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,10 +101,45 @@ public class MerchantJobTest {
 
         assertEquals("+44 20 7946 0101", ((TextView) activity.findViewById(R.id.merchant_phone)).getText().toString());
         assertEquals("harbour-kitchen.invalid", ((TextView) activity.findViewById(R.id.merchant_website)).getText().toString());
-        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.subscriptionList)).getAdapter().getItemCount());
         activity.findViewById(R.id.merchant_website_icon).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+
+        RecyclerView rows = Screens.laidOut((RecyclerView) activity.findViewById(R.id.subscriptionList));
+        assertEquals(1, rows.getAdapter().getItemCount());
+        subscriptionSwitch(rows, activity.getString(R.string.scr_home_subscription_marketing, "Harbour Kitchen")).performClick();
+        assertEquals(MarketingCommunicationsActivity.class.getName(), Screens.next(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void nationalIdConsentFromTheInfoPageIsKept() {
+        Shopper.signedIn();
+        Shopper.opened("Liberty");
+        Bus bus = new Bus();
+        MerchantInfoActivity info = Robolectric.buildActivity(MerchantInfoActivity.class,
+                new Intent(RuntimeEnvironment.application, MerchantInfoActivity.class)).setup().get();
+        bus.await(GetMerchantSettingsResponse.class);
+        ShadowLooper.idleMainLooper();
+        RecyclerView rows = Screens.laidOut((RecyclerView) info.findViewById(R.id.subscriptionList));
+        String title = info.getString(R.string.scr_home_subscription_national_id, "Liberty Coffee");
+        subscriptionSwitch(rows, title).performClick();
+
+        NationalIdConsentScreenActivity consent = Robolectric.buildActivity(NationalIdConsentScreenActivity.class,
+                Screens.next(info)).setup().get();
+        ((TextView) consent.findViewById(R.id.etNationalId)).setText("123-45-6789");
+        ((TextView) consent.findViewById(R.id.etNationalIdConfirm)).setText("123-45-6789");
+        consent.findViewById(R.id.btnYes).performClick();
+        assertNull(bus.await(NationalIdConsentResponse.class).getError());
+        bus.await(GetSubscriptionsResponse.class);
+        ShadowLooper.idleMainLooper();
+        assertTrue(((android.widget.CompoundButton) subscriptionSwitch(Screens.laidOut(rows), title)).isChecked());
+    }
+
+    /** The switch of the info page's subscription row with that title. */
+    private static View subscriptionSwitch(RecyclerView rows, String title) {
+        TextView row = Screens.withText(rows, title);
+        assertTrue(title + " not in " + Screens.texts(rows), row != null);
+        return ((View) row.getParent().getParent()).findViewById(R.id.switchSubscription);
     }
 
     @Test
@@ -184,6 +236,11 @@ public class MerchantJobTest {
         ShadowLooper.idleMainLooper();
         assertEquals("News and offers from Harbour Kitchen",
                 ((TextView) consent.findViewById(R.id.tvHeader)).getText().toString());
+        TextView promotion = Screens.withText(consent.findViewById(R.id.secFooter), "Every Tuesday, mains are two for one.");
+        View behind = promotion;
+        while (behind.getParent() instanceof View && !(behind.getBackground() instanceof ColorDrawable)) behind = (View) behind.getParent();
+        int background = behind.getBackground() instanceof ColorDrawable ? ((ColorDrawable) behind.getBackground()).getColor() : Color.WHITE;
+        assertTrue("white on white", Math.abs(Color.luminance(promotion.getCurrentTextColor()) - Color.luminance(background)) > 0.4f);
 
         consent.findViewById(R.id.btnYes).performClick();
         bus.await(UpdateMarcommOptionsResponse.class);
@@ -192,6 +249,21 @@ public class MerchantJobTest {
         for (Subscription subscription : bus.await(GetSubscriptionsResponse.class).getSubscriptions()) {
             assertEquals("true", subscription.isSubscribed());
         }
+    }
+
+    @Test
+    public void aNewUserIsOfferedTheMerchantsPromotionsAndYesOpensTheConsent() {
+        Shopper.signedIn();
+        Shopper.opened("Harbour");
+        MerchantLandingActivity landing = Robolectric.buildActivity(MerchantLandingActivity.class,
+                new Intent(RuntimeEnvironment.application, MerchantLandingActivity.class)).setup().get();
+        Intent offer = Screens.next(landing);
+        assertEquals(MerchantPromoActivity.class.getName(), offer.getComponent().getClassName());
+
+        MerchantPromoActivity promo = Robolectric.buildActivity(MerchantPromoActivity.class, offer).setup().get();
+        promo.findViewById(R.id.btnPromoYes).performClick();
+        shadowOf(landing).receiveResult(offer, shadowOf(promo).getResultCode(), null);
+        assertEquals(MarketingCommunicationsActivity.class.getName(), Screens.next(landing).getComponent().getClassName());
     }
 
     @Test
