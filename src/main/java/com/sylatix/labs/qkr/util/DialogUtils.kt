@@ -500,7 +500,8 @@ object DialogUtils {
             false
         }
         val title = activity!!.getString(if (isString) titleRes else R.string.core_select_collection_time)
-        val names = timeSlots.map { it.displayName ?: "" }.toTypedArray<CharSequence>()
+        val names = timeSlots.map { "${activity.getString(if (it.isToday) R.string.today else R.string.tomorrow)} - ${it.displayName ?: ""}" }
+            .toTypedArray<CharSequence>()
         return AlertDialog.Builder(activity)
             .setTitle(title)
             .setItems(names) { d, which ->

@@ -158,16 +158,24 @@ public class MerchantJobTest {
         bus.await(GetOrderAheadTimeSlotsResponse.class);
         ShadowLooper.idleMainLooper();
         AlertDialog slots = (AlertDialog) ShadowDialog.getLatestDialog();
-        String first = slots.getListView().getAdapter().getItem(0).toString();
+        ListAdapter names = slots.getListView().getAdapter();
+        Set<String> seen = new HashSet<>();
+        for (int i = 0; i < names.getCount(); i++) {
+            String name = names.getItem(i).toString();
+            assertTrue(name, name.matches("(Today|Tomorrow) - \\d\\d:\\d\\d") && seen.add(name));
+        }
+        String first = names.getItem(0).toString();
         shadowOf(slots.getListView()).performItemClick(0);
         ShadowLooper.idleMainLooper();
-        assertEquals(first, slot.getText().toString());
+        assertTrue(first.endsWith(slot.getText().toString()));
         activity.findViewById(R.id.btn_view_menu).performClick();
         bus.await(GetMenuResponse.class);
         ShadowLooper.idleMainLooper();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OAMenuActivity.class.getName(), next.getComponent().getClassName());
+        OAMenuActivity menu = Robolectric.buildActivity(OAMenuActivity.class, next).setup().get();
+        assertEquals(first, ((TextView) menu.findViewById(R.id.tvCollectionTimeSlot)).getText().toString());
     }
 
     @Test
