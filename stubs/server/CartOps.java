@@ -47,7 +47,7 @@ final class CartOps {
             out.add(Views.cart(store, cart, u));
         });
 
-        // Quantity 0 removes the item; options and note are replaced when given.
+        // Quantity 0 removes the item; variant, options and note are replaced when given.
         api.op("UpdateCartItem", (c, op, out) -> {
             Store.User u = c.user(op);
             Store.Cart cart = cartOfItem(store, u, op.attr("CartItemId"));
@@ -57,6 +57,14 @@ final class CartOps {
             else {
                 item.quantity = q;
                 if (op.attr("PurchaseNote") != null) item.note = op.attr("PurchaseNote");
+                if (op.child("Variant") != null || op.child("SelectedOptionSets") != null) {
+                    Store.CartItem chosen = newItem(store, u, store.products.get(item.productId), op, op);
+                    item.variantId = chosen.variantId;
+                    item.name = chosen.name;
+                    item.unitPrice = chosen.unitPrice;
+                    item.optionIds.clear();
+                    item.optionIds.addAll(chosen.optionIds);
+                }
             }
             out.add(Views.cart(store, cart, u));
         });

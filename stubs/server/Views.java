@@ -393,7 +393,8 @@ final class Views {
                 .a("Quantity", i.quantity).a("AmountMinorUnits", Store.minor(i.total())).a("SubTotal", Store.minor(i.total()))
                 .a("Currency", cur).a("PurchaseNote", i.note).a("BeneficiaryId", i.beneficiaryId).a("DeliveryDate", i.day)
                 .a("TaxName", o.attr("TaxName")).a("Paid", c.paidBy.containsKey(i.claimedBy == null ? "" : i.claimedBy));
-        if (i.variantId != null) x.add("Variant").a("Id", i.variantId);
+        if (i.variantId != null) x.add("Variant").a("Id", i.variantId).add("VariantDetails").add("VariantDetail").a("Label", "Size")
+                .a("Value", find(p.all("Variant"), "VariantId", i.variantId).attr("Name")).a("Visible", true);
         if (p != null) productForm(x, p);
         if (p != null && !i.optionIds.isEmpty()) {
             XmlElement sets = x.add("SelectedOptionSets");

@@ -216,10 +216,13 @@ public class MerchantJobTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals("Fish and chips", ((TextView) product.findViewById(R.id.tvName)).getText().toString());
+        product.findViewById(R.id.imgProduct).performClick();
+        assertEquals(ImageViewerActivity.class.getName(), shadowOf(product).getNextStartedActivity().getComponent().getClassName());
         ((Spinner) product.findViewById(R.id.spnVariantDetails)).setSelection(1);
         product.findViewById(R.id.btnQtyPlus).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("2", ((TextView) product.findViewById(R.id.tvQuantity)).getText().toString());
+        ShadowLooper.idleMainLooper();
         Bus bus = new Bus();
         product.findViewById(R.id.btnMain).performClick();
         AddToCartResponse added = bus.await(AddToCartResponse.class);
@@ -232,6 +235,55 @@ public class MerchantJobTest {
         assertEquals("V101", item.getVariant().getId());
         ShadowLooper.idleMainLooper();
         assertTrue(product.isFinishing());
+    }
+
+    @Test
+    public void aCartItemOpensInItsSizeAndKeepsAChange() {
+        Shopper.signedIn();
+        Shopper.opened("Harbour");
+        Shopper.menuOpened();
+        ProductData fish = QkrApplication.apiLib.getOpenedMerchant().getOpenedMenu().getProductByPosition("Mains", 0);
+        Bus bus = new Bus();
+        QkrApplication.apiLib.addToCart(fish, "M100", "G100", "L100", 1, fish.getVariants().get(1), null, null, null, null, null, null, null);
+        String cartId = bus.await(AddToCartResponse.class).getCartId();
+        String itemId = QkrApplication.apiLib.getCartWithId(cartId).getCartItems().get(0).getCartItemId();
+        ProductActivity page = Robolectric.buildActivity(ProductActivity.class, ProductActivity.Companion.getCallingIntentForUpdate(
+                Robolectric.setupActivity(OAMenuActivity.class), itemId, "Harbour Kitchen", false)).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        Spinner size = page.findViewById(R.id.spnVariantDetails);
+        assertEquals("Large", size.getSelectedItem().toString());
+        size.setSelection(0);
+        Screens.withText(page.getWindow().getDecorView(), "Mushy peas").performClick();
+        ShadowLooper.idleMainLooper();
+        page.findViewById(R.id.btnMain).performClick();
+        CartItem item = bus.await(UpdateCartItemResponse.class).getCart().getCartItems().get(0);
+        assertEquals("Fish and chips (Regular)", item.getProductName());
+        assertEquals("O101", item.getSelectedOptionSetList().get(0).getSelectedOptionList().get(0).getId());
+    }
+
+    @Test
+    public void aGiftOfTheUsersOwnAmountGoesIntoTheCart() {
+        Shopper.signedIn();
+        Shopper.opened("Harbour");
+        Shopper.menuOpened();
+        QkrApplication.apiLib.setOpenedProduct(
+                QkrApplication.apiLib.getOpenedMerchant().getOpenedMenu().getProductByPosition("Drinks", 2));
+        ProductActivity product = Robolectric.buildActivity(ProductActivity.class, ProductActivity.Companion.getCallingIntent(
+                Robolectric.setupActivity(OAMenuActivity.class), "M100", "Harbour Kitchen", "G101", "L100")).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Gift amount", ((TextView) product.findViewById(R.id.tvName)).getText().toString());
+
+        Screens.withText(product.getWindow().getDecorView(), product.getString(R.string.enter_amount)).performClick();
+        ShadowLooper.idleMainLooper();
+        EnterAmountDialog amount = (EnterAmountDialog) product.getSupportFragmentManager().findFragmentByTag("EnterAmountDialog");
+        amount.getEtAmount().setText("25.00");
+        ((android.app.AlertDialog) amount.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Bus bus = new Bus();
+        product.findViewById(R.id.btnMain).performClick();
+        AddToCartResponse added = bus.await(AddToCartResponse.class);
+        assertNull(added.getError() == null ? null : added.getError().getErrorText());
     }
     @Test
     public void marketingConsentYesSubscribesTheUserAtTheMerchant() {

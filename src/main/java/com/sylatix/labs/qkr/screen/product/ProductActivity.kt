@@ -183,6 +183,7 @@ class ProductActivity : BasePresenterActivity(), EnterAmountDialog.Callback, Pro
         // actionsListener is set, and every handler dereferences it with !!, so it has to be set
         // before the first click, menu pass or dialog reply.
         presenter!!.onCreate()
+        imgProduct.setOnClickListener { actionsListener!!.onImageClick() }
     }
 
     override fun setUpAddToCartButton() {
