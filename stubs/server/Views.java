@@ -425,7 +425,7 @@ final class Views {
 
     static XmlElement timeSlot(String slot, String prodGroupId) {
         LocalDateTime t = LocalDateTime.parse(slot);
-        return new XmlElement("TimeSlot").a("SlotId", slot).a("Day", java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(), t.toLocalDate()))
+        return new XmlElement("TimeSlot").a("SlotId", slot).a("Day", ChronoUnit.DAYS.between(LocalDate.now(), t.toLocalDate()))
                 .a("DisplayName", String.format("%02d:%02d", t.getHour(), t.getMinute())).a("ProdGroupId", prodGroupId).a("ProdGroupVersion", "1");
     }
 
