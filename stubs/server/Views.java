@@ -96,7 +96,7 @@ final class Views {
                 .a("ClaimByItemEnabled", Store.hasFeature(o, "PAY_AT_TABLE"))
                 .a("RequiresNationalIdConsent", m.attr("RequiresNationalIdConsent", "false"));
         if (distanceKm >= 0) x.a("Distance", String.format(java.util.Locale.ROOT, "%.2f km", distanceKm));
-        x.add(termsAndPrivacy(store));
+        x.add(termsAndPrivacy(store, m, viewer));
         if (viewer != null) {
             x.add("UserMerchantNationalIdConsent").a("ConsentGiven", viewer.nationalIdConsent.getOrDefault(m.attr("MerchantId"), false));
             x.add(userOutletInfo(store, viewer, o.attr("OutletId")));
@@ -104,10 +104,12 @@ final class Views {
         return x;
     }
 
-    static XmlElement termsAndPrivacy(Store store) {
+    /** The merchant's terms; a user who has not yet answered its marketing question is asked it. */
+    static XmlElement termsAndPrivacy(Store store, XmlElement m, Store.User viewer) {
         XmlElement terms = store.seed.child("Terms");
         return new XmlElement("MerchantTermsAndPrivacy").a("MerchantTermsUrl", terms.attr("TermsUrl"))
-                .a("MerchantPrivacyUrl", terms.attr("PrivacyUrl")).a("AskUserToShareEmail", false);
+                .a("MerchantPrivacyUrl", terms.attr("PrivacyUrl"))
+                .a("AskUserToShareEmail", viewer != null && !viewer.merchantMarcomms.containsKey(m.attr("MerchantId")));
     }
 
     static XmlElement userOutletInfo(Store store, Store.User u, String outletId) {
@@ -145,7 +147,7 @@ final class Views {
         x.add("OpeningInfo").a("OpenTimeStamp", millis(today.atTime(LocalTime.parse(o.attr("Opens")))))
                 .a("CloseTimeStamp", millis(today.atTime(LocalTime.parse(o.attr("Closes")))))
                 .a("DisplayAsOpen", Rules.isOpen(o));
-        x.add(termsAndPrivacy(store));
+        x.add(termsAndPrivacy(store, m, viewer));
         x.add(tipPreference(o, null));
         XmlElement deps = o.child("Departments");
         if (deps != null) {
@@ -395,7 +397,8 @@ final class Views {
                 .a("Quantity", i.quantity).a("AmountMinorUnits", Store.minor(i.total())).a("SubTotal", Store.minor(i.total()))
                 .a("Currency", cur).a("PurchaseNote", i.note).a("BeneficiaryId", i.beneficiaryId).a("DeliveryDate", i.day)
                 .a("TaxName", o.attr("TaxName")).a("Paid", c.paidBy.containsKey(i.claimedBy == null ? "" : i.claimedBy));
-        if (i.variantId != null) x.add("Variant").a("Id", i.variantId);
+        if (i.variantId != null) x.add("Variant").a("Id", i.variantId).add("VariantDetails").add("VariantDetail").a("Label", "Size")
+                .a("Value", find(p.all("Variant"), "VariantId", i.variantId).attr("Name")).a("Visible", true);
         if (p != null) productForm(x, p);
         if (p != null && !i.optionIds.isEmpty()) {
             XmlElement sets = x.add("SelectedOptionSets");
@@ -426,7 +429,7 @@ final class Views {
 
     static XmlElement timeSlot(String slot, String prodGroupId) {
         LocalDateTime t = LocalDateTime.parse(slot);
-        return new XmlElement("TimeSlot").a("SlotId", slot).a("Day", t.toLocalDate().toString())
+        return new XmlElement("TimeSlot").a("SlotId", slot).a("Day", ChronoUnit.DAYS.between(LocalDate.now(), t.toLocalDate()))
                 .a("DisplayName", String.format("%02d:%02d", t.getHour(), t.getMinute())).a("ProdGroupId", prodGroupId).a("ProdGroupVersion", "1");
     }
 
