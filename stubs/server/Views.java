@@ -564,7 +564,7 @@ final class Views {
             XmlElement o = store.firstOutlet(m);
             x.add(new XmlElement("Merchant").a("MerchantId", m.attr("MerchantId")).a("MerchantLocId", o.attr("OutletId"))
                     .a("MerchantName", m.attr("Name")).a("LocName", o.attr("Name")).a("MerchantIcon", m.attr("LogoUrl"))
-                    .add(termsAndPrivacy(store)));
+                    .add(termsAndPrivacy(store, m, null)));
         }
         return x;
     }
