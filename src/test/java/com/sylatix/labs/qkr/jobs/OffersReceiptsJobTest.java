@@ -172,6 +172,28 @@ public class OffersReceiptsJobTest {
     }
 
     @Test
+    public void job39_anExpiredOfferIsNotSaved() {
+        AcquireCouponActivity acquire = Robolectric.buildActivity(AcquireCouponActivity.class,
+                new Intent(RuntimeEnvironment.application, AcquireCouponActivity.class)).setup().get();
+        ((EditText) acquire.findViewById(R.id.inputCodeEditText)).setText("EXPIRED5");
+        Bus bus = new Bus();
+        acquire.findViewById(R.id.btn_submit).performClick();
+        bus.await(GetCodeDetailsResponse.class);
+        idle();
+        acceptTerms();
+        SingleCouponActivity screen = Robolectric.buildActivity(SingleCouponActivity.class,
+                shadowOf(acquire).getNextStartedActivity()).setup().get();
+        idle();
+        screen.findViewById(R.id.coupon_save_button).performClick();
+        String refused = bus.await(SaveCouponResponse.class).getError().getErrorText();
+        idle();
+        assertTrue(refused, texts(screen.getWindow().getDecorView()).contains(refused));
+        QkrApplication.apiLib.loadCoupons();
+        GetCouponsResponse saved = bus.await(GetCouponsResponse.class);
+        assertTrue(saved.getCoupons() == null || saved.getCoupons().isEmpty());
+    }
+
+    @Test
     public void job44_theShareScreenShowsTheUsersOwnReferralCode() {
         Bus bus = new Bus();
         QkrApplication.apiLib.getUserPerks();

@@ -219,7 +219,13 @@ public class PaymentJobTest {
 
         Intent next = shadowOf(start).getNextStartedActivity();
         VerifyBankStatementActivity confirm = Robolectric.buildActivity(VerifyBankStatementActivity.class, next).setup().get();
-        ((EditText) confirm.findViewById(R.id.etAmount)).setText(StandInServer.statementAmountFor(cardId));
+        String charged = StandInServer.statementAmountFor(cardId);
+        ((EditText) confirm.findViewById(R.id.etAmount)).setText("0.01".equals(charged) ? "0.02" : "0.01");
+        bus = new Bus();
+        confirm.findViewById(R.id.btn_verify).performClick();
+        assertTrue(bus.await(VerifyCardForUserResponse.class).getError().isAmountInvalid());
+        assertEquals("false", cardsOnServer().get(0).isVerified());
+        ((EditText) confirm.findViewById(R.id.etAmount)).setText(charged);
         bus = new Bus();
         confirm.findViewById(R.id.btn_verify).performClick();
         bus.await(VerifyCardForUserResponse.class);
