@@ -1,6 +1,7 @@
 package com.sylatix.labs.qkr.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,15 +68,28 @@ public class PayAtTableJobTest {
         order.await(AddProductsToPosOrderResponse.class);
         Bus polled = new Bus();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(Constants.SHORT_POLLING_DELAY));
-        polled.await(GetTableCartResponse.class);
+        String item = polled.await(GetTableCartResponse.class).getCart().getCartItems().get(0).getCartItemId();
         ShadowLooper.idleMainLooper();
         assertEquals(landing.getString(R.string.bill_ready), status.getText().toString());
         landing.findViewById(R.id.btn_view_bill).performClick();
         assertEquals(BillActivity.class.getName(), shadowOf(landing).getNextStartedActivity().getComponent().getClassName());
 
+        // a claimed item unpaid: the server refuses the leave and the screen says why
+        Bus refused = new Bus();
+        QkrApplication.apiLib.claimCartItems("L100", Collections.singletonMap(item, true));
+        refused.await(GetTableCartResponse.class);
+        landing.findViewById(R.id.btn_leave).performClick();
+        refused.await(LeaveTableCartResponse.class);
+        Screens.idle();
+        assertNotNull(Screens.withText(landing.getWindow().getDecorView(), "Pay for your items before you leave"));
+
         Bus left = new Bus();
+        QkrApplication.apiLib.claimCartItems("L100", Collections.singletonMap(item, false));
+        left.await(GetTableCartResponse.class);
         landing.findViewById(R.id.btn_leave).performClick();
         assertNull(left.await(LeaveTableCartResponse.class).getError());
+        ShadowLooper.idleMainLooper();
+        assertTrue(landing.findViewById(R.id.btnStartTab).isShown());
         QkrApplication.apiLib.updateCheckInDetails();
         left.await(GetCheckInDetailsResponse.class);
         assertNull(QkrApplication.apiLib.getCheckInForMerchantLocation("L100"));

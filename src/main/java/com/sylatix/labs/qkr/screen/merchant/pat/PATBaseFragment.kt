@@ -12,6 +12,7 @@ import com.sylatix.labs.qkr.QkrApplication
 import com.sylatix.labs.qkr.R
 import com.sylatix.labs.qkr.base.BaseFragment
 import com.sylatix.labs.qkr.common.utils.Constants
+import com.sylatix.labs.qkr.screen.merchant.landing.MerchantLandingActivity
 import com.sylatix.labs.qkr.service.QkRLib
 import com.sylatix.labs.qkr.ui.utils.SnackbarUtils
 import com.sylatix.labs.qkr.util.Navigator
@@ -121,7 +122,8 @@ abstract class PATBaseFragment : BaseFragment(), PATBaseContract.View {
         pollingHandler.removeCallbacks(pollingTask)
     }
 
+    /** The section closes: the merchant screen shows its feature buttons again. */
     override fun finishActivity() {
-        activity?.finish()
+        (activity as? MerchantLandingActivity)?.restoreLandingPage()
     }
 }

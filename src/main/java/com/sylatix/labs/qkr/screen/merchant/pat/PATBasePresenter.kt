@@ -376,11 +376,13 @@ abstract class PATBasePresenter(qkrLib: QkRLib, protected val mView: PATBaseCont
     @Subscribe
     fun onEvent(response: LeaveTableCartResponse) {
         // This handler has no pause check, so a leave started here still clears progress and
-        // polling. It ignores leave responses it did not request.
+        // polling. It ignores leave responses it did not request. A leave held closes the
+        // check-in; a refused one says why.
         if (isLeavingTable) {
             mView.dismissProgress()
             isLeavingTable = false
             stopPolling()
+            if (response.error == null) mView.finishActivity() else mView.showErrorSnackBar(response.error!!.errorText)
         }
     }
 
