@@ -1,6 +1,7 @@
 package com.sylatix.labs.qkr.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -160,6 +161,7 @@ public class PayAtTableJobTest {
         assertEquals("Join my table with code " + code.toUpperCase(),
                 ((TextView) friends.findViewById(R.id.pat_share_code)).getText().toString());
         assertEquals(View.VISIBLE, friends.findViewById(R.id.sec_friends).getVisibility());
+        assertFalse(friends.findViewById(R.id.pat_no_friends).isShown());
         GridView list = friends.findViewById(android.R.id.list);
         assertEquals(1, list.getAdapter().getCount());
         View friend = list.getAdapter().getView(0, null, list);
