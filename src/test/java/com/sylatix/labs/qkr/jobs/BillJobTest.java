@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.sylatix.labs.qkr.QkrApplication;
@@ -124,6 +125,17 @@ public class BillJobTest {
         throw new AssertionError("no " + product + " on the bill");
     }
 
+    /** The checkout the bill's pay button opens, with the user's cart fetched. */
+    private CheckoutActivity checkout(BillActivity bill) {
+        Bus bus = new Bus();
+        bill.findViewById(R.id.checkout_button).performClick();
+        ShadowLooper.idleMainLooper();
+        CheckoutActivity checkout = open(CheckoutActivity.class, shadowOf(bill).getNextStartedActivity());
+        bus.await(GetUserCartResponse.class);
+        ShadowLooper.idleMainLooper();
+        return checkout;
+    }
+
     @Test
     public void job25aClaimedItemIsTheUsersPartToPay() throws Exception {
         Cart cart = checkedInWithOrder();
@@ -135,11 +147,13 @@ public class BillJobTest {
         ShadowLooper.idleMainLooper();
 
         assertTrue(((TextView) bill.findViewById(R.id.confirm_and_pay_value)).getText().toString().contains("3.00"));
+        assertNull(((ImageView) row(bill, "Fish and chips (Regular)").findViewById(R.id.list_item_checkbox)).getDrawable());
 
-        bill.findViewById(R.id.checkout_button).performClick();
-        ShadowLooper.idleMainLooper();
-        CheckoutActivity checkout = open(CheckoutActivity.class, shadowOf(bill).getNextStartedActivity());
-        bus.await(GetUserCartResponse.class);
+        CheckoutActivity checkout = checkout(bill);
+        View subtotal = (View) Screens.withText(Screens.laidOut(checkout.findViewById(R.id.recyclerview)),
+                checkout.getString(R.string.subtotal_column)).getParent();
+        assertEquals("£3.00", ((TextView) subtotal.findViewById(R.id.itemValue)).getText().toString());
+        assertEquals("£3.00", ((TextView) checkout.findViewById(R.id.confirm_and_pay_value)).getText().toString());
         checkout.findViewById(R.id.checkout_button).performClick();
         ShadowLooper.idleMainLooper();
         QkrPreferences.INSTANCE.setPromptPassword(false);
@@ -187,5 +201,6 @@ public class BillJobTest {
         assertEquals("£6.25", ((TextView) fish.findViewById(R.id.splitAmount)).getText().toString());
         assertEquals("Reset bill split", ((TextView) list.getChildAt(0).findViewById(R.id.btn_split_bill)).getText().toString());
         assertEquals("2 items: £7.75", ((TextView) bill.findViewById(R.id.confirm_and_pay_value)).getText().toString());
+        assertEquals("£7.75", ((TextView) checkout(bill).findViewById(R.id.confirm_and_pay_value)).getText().toString());
     }
 }

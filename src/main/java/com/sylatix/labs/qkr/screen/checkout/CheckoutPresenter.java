@@ -78,6 +78,11 @@ public final class CheckoutPresenter extends BaseUserPresenter implements Checko
         if (model == null) {
             return;
         }
+        if (model.isPosCart()) {
+            // a table bill: the user pays their own share (items claimed, splits taken)
+            model.setAmountMinorUnits(model.getClaimedTotalForUser(extUserId));
+            model.setFormattedCartSubTotal(Utils.INSTANCE.getFormattedMUAmount(model.getAmountMinorUnits(), model.getCurrency()));
+        }
         cartModel = model;
         if (loyaltyNumber == null) {
             loyaltyNumber = model.getLoyaltyCardNumber();
