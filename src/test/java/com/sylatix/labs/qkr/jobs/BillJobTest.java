@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -187,6 +188,10 @@ public class BillJobTest {
         ShadowLooper.idleMainLooper();
         Intent toSplit = shadowOf(bill).getNextStartedActivity();
         SplitBillActivity split = open(SplitBillActivity.class, toSplit);
+        RecyclerView friends = Screens.laidOut(split.findViewById(R.id.rvFriends));
+        assertEquals(friends.getAdapter().getItemCount(), friends.getChildCount());
+        assertEquals(android.R.drawable.btn_plus, shadowOf(((ImageButton) split.findViewById(R.id.btn_add_user)).getDrawable()).getCreatedFromResId());
+        assertEquals(android.R.drawable.btn_minus, shadowOf(((ImageButton) split.findViewById(R.id.btn_remove_user)).getDrawable()).getCreatedFromResId());
         bus = new Bus();
         split.findViewById(R.id.btn_split).performClick();
         assertNull(bus.await(SplitCartResponse.class).getError());
