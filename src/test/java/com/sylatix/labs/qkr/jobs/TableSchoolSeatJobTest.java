@@ -9,6 +9,7 @@ import static com.sylatix.labs.qkr.jobs.Screens.next;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
 import android.text.InputType;
 import android.view.ViewGroup;
@@ -98,12 +99,18 @@ public class TableSchoolSeatJobTest {
             Shopper.sleep();
         }
         assertEquals(3, fields.getChildCount());
+        assertNull(Screens.withText(activity.getWindow().getDecorView(), "Delete"));
         ((EditText) activity.findViewById(R.id.etFirstName)).setText("Mia");
         ((EditText) activity.findViewById(R.id.etLastName)).setText("Able");
+        activity.findViewById(R.id.btnAddProfile).performClick();
+        ShadowLooper.idleMainLooper();
         for (int i = 0; i < fields.getChildCount(); i++) {
             EditText text = fields.getChildAt(i).findViewById(R.id.input_custom);
             if (text != null && text.getInputType() == InputType.TYPE_CLASS_NUMBER) {
+                TextInputLayout year = fields.getChildAt(i).findViewById(R.id.input_custom_label);
+                assertEquals(activity.getString(R.string.validation_mandatory), String.valueOf(year.getError()));
                 text.setText("2");
+                assertNull(year.getError());
             }
         }
 

@@ -423,6 +423,7 @@ class SchoolAddProfileActivity : TakeOrChoosePhotoActivity(), SchoolAddProfileCo
                     }
 
                     override fun afterTextChanged(editable: Editable) {
+                        layout.error = null
                         actionsListener!!.validateCustomField()
                     }
                 })
