@@ -1121,11 +1121,21 @@ public final class QkRLib {
                 answer(GetOrderCalendarResponse.class));
     }
 
-    /** Copies the items ordered between two days to the cart of the target day (repeat order). */
+    /**
+     * Copies the items ordered between two days to the cart of the target day (repeat order):
+     * CopyOrderedItemsToCartResponse; the carts are then fetched again, CartUpdatedEvent when in.
+     */
     public void copyOrderedItemsToCart(String scanId, String locatedScanId, String fromDate, String toDate, String targetDate) {
         module(SchoolModule.class).copyOrderedItemsToCart(
                 new CopyOrderedItemsToCartRequest(requestInfo(), cat(), scanId, locatedScanId, fromDate, toDate, targetDate),
-                answer(CopyOrderedItemsToCartResponse.class));
+                answer(CopyOrderedItemsToCartResponse.class, new OnAnswer<CopyOrderedItemsToCartResponse>() {
+                    @Override
+                    public void onAnswer(CopyOrderedItemsToCartResponse r) {
+                        if (r.getError() == null) {
+                            loadCarts(true);
+                        }
+                    }
+                }));
     }
 
     public void getBeneficiaryCustomFields(String merchantId) {

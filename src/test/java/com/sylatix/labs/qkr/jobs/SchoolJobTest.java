@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -22,12 +24,15 @@ import com.sylatix.labs.qkr.QkrApplication;
 import com.sylatix.labs.qkr.R;
 import com.sylatix.labs.qkr.api.response.AddBeneficiaryResponse;
 import com.sylatix.labs.qkr.api.response.AddToCartResponse;
+import com.sylatix.labs.qkr.api.response.CopyOrderedItemsToCartResponse;
 import com.sylatix.labs.qkr.api.response.GetFullOutletInfoResponse;
 import com.sylatix.labs.qkr.api.response.GetMenuResponse;
 import com.sylatix.labs.qkr.api.response.GetMerchantInfoResponse;
 import com.sylatix.labs.qkr.api.response.GetOrderCalendarResponse;
 import com.sylatix.labs.qkr.api.response.GetSubmittedFormsResponse;
+import com.sylatix.labs.qkr.api.response.GetTransactionDetailResponse;
 import com.sylatix.labs.qkr.common.event.CartUpdatedEvent;
+import com.sylatix.labs.qkr.common.service.repository.OpenedMenu;
 import com.sylatix.labs.qkr.common.service.repository.OpenedMerchant;
 import com.sylatix.labs.qkr.common.utils.Constants;
 import com.sylatix.labs.qkr.screen.checkout.CheckoutActivity;
@@ -60,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Jobs 28-29: ordering for a student per day, and school forms. */
@@ -187,6 +193,39 @@ public class SchoolJobTest {
         school.resume();
         bus.await(GetMenuResponse.class);
         started(school.get(), SchoolMenuActivity.class);
+    }
+
+    @Test
+    public void job28cRepeatOrderPutsThisWeeksLunchesInTheCartToPay() throws Exception {
+        QkRLib lib = schoolWithStudent();
+        Shopper.withCard("School card");
+        Activity host = Robolectric.setupActivity(Activity.class);
+        Navigator.INSTANCE.navigateToMerchantSchool(host);
+        MerchantSchoolActivity school = next(host, MerchantSchoolActivity.class);
+        started(school, AnnounceMarketPlaceActivity.class);
+        laidOut(school, R.id.list_departments).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Bus bus = new Bus();
+        SchoolCalendarActivity calendar = next(school, SchoolCalendarActivity.class);
+        bus.await(GetOrderCalendarResponse.class);
+
+        // a lunch today (always in this week, the week repeat order copies), paid
+        OpenedMenu menu = lib.getOpenedMerchant().getOpenedMenu();
+        lib.addToCart(menu.getProductDataList().get(0), "M400", menu.getProductGroup().getProdGroupId(), menu.getProductGroup().getLocatedScanId(),
+                1, null, null, null, null, null, null, lib.getOpenedMerchant().getBeneficiaries().get(0).getId(), LocalDate.now().toString());
+        assertNull(bus.await(AddToCartResponse.class).getError());
+        lib.payCart(lib.getCartWithMerchantLocId("L400").getCartId(), lib.getCards().get(0).getCardId(), "123", null);
+        assertNull(bus.await(GetTransactionDetailResponse.class).getError());
+        ShadowLooper.idleMainLooper();
+
+        Bus copied = new Bus();
+        laidOut(calendar, R.id.calendar_list).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cal_header_row_repeat_order).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("1", copied.await(CopyOrderedItemsToCartResponse.class).getNumberOfItemsCopied());
+        for (int i = 0; i < 200 && !calendar.findViewById(R.id.btn_checkout).isShown(); i++) {
+            Screens.idle();
+        }
+        assertTrue(calendar.findViewById(R.id.btn_checkout).isShown());
     }
 
     @Test
