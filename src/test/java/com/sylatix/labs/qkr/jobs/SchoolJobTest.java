@@ -214,7 +214,7 @@ public class SchoolJobTest {
         lib.addToCart(menu.getProductDataList().get(0), "M400", menu.getProductGroup().getProdGroupId(), menu.getProductGroup().getLocatedScanId(),
                 1, null, null, null, null, null, null, lib.getOpenedMerchant().getBeneficiaries().get(0).getId(), LocalDate.now().toString());
         assertNull(bus.await(AddToCartResponse.class).getError());
-        lib.payCart(lib.getCartWithMerchantLocId("L400").getCartId(), lib.getCards().get(0).getCardId(), "123", null);
+        lib.payCart(lib.getCartWithMerchantLocId("L400").getCartId(), lib.getCards().get(0).getCardId(), "123", null, null, null, null);
         assertNull(bus.await(GetTransactionDetailResponse.class).getError());
         ShadowLooper.idleMainLooper();
 
