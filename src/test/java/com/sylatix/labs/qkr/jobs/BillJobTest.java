@@ -137,6 +137,21 @@ public class BillJobTest {
         return checkout;
     }
 
+    /** Pays what the checkout shows on the payment screen; returns the amount charged (minor units). */
+    private String paid(CheckoutActivity checkout) {
+        checkout.findViewById(R.id.checkout_button).performClick();
+        ShadowLooper.idleMainLooper();
+        QkrPreferences.INSTANCE.setPromptPassword(false);
+        Bus bus = new Bus();
+        PaymentMethodActivity pay = open(PaymentMethodActivity.class, shadowOf(checkout).getNextStartedActivity());
+        bus.await(GetCardsResponse.class);
+        ShadowLooper.idleMainLooper();
+        pay.findViewById(R.id.btn_submit_payment).performClick();
+        GetTransactionDetailResponse answer = bus.await(GetTransactionDetailResponse.class);
+        assertNull(answer.getError());
+        return answer.getSummaryList().get(0).getTotalAmount().getAmountMinorUnits();
+    }
+
     @Test
     public void job25aClaimedItemIsTheUsersPartToPay() throws Exception {
         Cart cart = checkedInWithOrder();
@@ -155,15 +170,7 @@ public class BillJobTest {
                 checkout.getString(R.string.subtotal_column)).getParent();
         assertEquals("£3.00", ((TextView) subtotal.findViewById(R.id.itemValue)).getText().toString());
         assertEquals("£3.00", ((TextView) checkout.findViewById(R.id.confirm_and_pay_value)).getText().toString());
-        checkout.findViewById(R.id.checkout_button).performClick();
-        ShadowLooper.idleMainLooper();
-        QkrPreferences.INSTANCE.setPromptPassword(false);
-        bus = new Bus();
-        PaymentMethodActivity pay = open(PaymentMethodActivity.class, shadowOf(checkout).getNextStartedActivity());
-        bus.await(GetCardsResponse.class);
-        ShadowLooper.idleMainLooper();
-        pay.findViewById(R.id.btn_submit_payment).performClick();
-        assertNull(bus.await(GetTransactionDetailResponse.class).getError());
+        assertEquals("300", paid(checkout));
 
         Cart held = billOnServer();
         assertEquals("true", item(held, "Lemonade").getPaid());
@@ -206,6 +213,28 @@ public class BillJobTest {
         assertEquals("£6.25", ((TextView) fish.findViewById(R.id.splitAmount)).getText().toString());
         assertEquals("Reset bill split", ((TextView) list.getChildAt(0).findViewById(R.id.btn_split_bill)).getText().toString());
         assertEquals("2 items: £7.75", ((TextView) bill.findViewById(R.id.confirm_and_pay_value)).getText().toString());
-        assertEquals("£7.75", ((TextView) checkout(bill).findViewById(R.id.confirm_and_pay_value)).getText().toString());
+        CheckoutActivity checkout = checkout(bill);
+        assertEquals("£7.75", ((TextView) checkout.findViewById(R.id.confirm_and_pay_value)).getText().toString());
+        assertEquals("775", paid(checkout));
+    }
+
+    @Test
+    public void job25anItemClaimedByOneDinerIsSeenClaimedByTheOther() throws Exception {
+        Cart cart = checkedInWithOrder();
+        Bus bus = new Bus();
+        row(billScreen(cart), "Lemonade").findViewById(R.id.list_item_checkbox).performClick();
+        assertNull(bus.await(GetTableCartResponse.class).getError());
+        QkRLib lib = QkrApplication.apiLib;
+        String locId = lib.getOpenedMerchant().getMerchant().getMerchantLocId();
+        Shopper.signedIn();
+        Shopper.withCard("Visa");
+        Shopper.opened("Harbour Kitchen");
+        bus = new Bus();
+        lib.joinTableCart(locId, cart.getCheckinCode(), lib.getCards().get(0).getCardId(), PAT);
+        assertNull(bus.await(GetTableCartResponse.class).getError());
+
+        View lemonade = row(billScreen(cart), "Lemonade");
+        String said = ((TextView) lemonade.findViewById(R.id.list_item_desc_text)).getText().toString();
+        assertTrue(said, said.startsWith("Claimed by Sam"));
     }
 }
