@@ -147,11 +147,11 @@ public class OffersReceiptsJobTest {
         idle();
     }
 
-    @Test
-    public void job39_anOpenedOfferSavedIsAmongTheUsersCoupons() {
+    /** The offer of a promo code, opened from "Enter a code" once its terms are accepted. */
+    private static SingleCouponActivity offerOf(String code) {
         AcquireCouponActivity acquire = Robolectric.buildActivity(AcquireCouponActivity.class,
                 new Intent(RuntimeEnvironment.application, AcquireCouponActivity.class)).setup().get();
-        ((EditText) acquire.findViewById(R.id.inputCodeEditText)).setText("UPTO3");
+        ((EditText) acquire.findViewById(R.id.inputCodeEditText)).setText(code);
         Bus bus = new Bus();
         acquire.findViewById(R.id.btn_submit).performClick();
         bus.await(GetCodeDetailsResponse.class);
@@ -160,8 +160,15 @@ public class OffersReceiptsJobTest {
         SingleCouponActivity screen = Robolectric.buildActivity(SingleCouponActivity.class,
                 shadowOf(acquire).getNextStartedActivity()).setup().get();
         idle();
+        return screen;
+    }
+
+    @Test
+    public void job39_anOpenedOfferSavedIsAmongTheUsersCoupons() {
+        SingleCouponActivity screen = offerOf("UPTO3");
         assertEquals("20% off, up to 3", ((TextView) screen.findViewById(R.id.coupon_name)).getText().toString());
 
+        Bus bus = new Bus();
         screen.findViewById(R.id.coupon_save_button).performClick();
         bus.await(SaveCouponResponse.class);
         idle();
@@ -173,17 +180,8 @@ public class OffersReceiptsJobTest {
 
     @Test
     public void job39_anExpiredOfferIsNotSaved() {
-        AcquireCouponActivity acquire = Robolectric.buildActivity(AcquireCouponActivity.class,
-                new Intent(RuntimeEnvironment.application, AcquireCouponActivity.class)).setup().get();
-        ((EditText) acquire.findViewById(R.id.inputCodeEditText)).setText("EXPIRED5");
+        SingleCouponActivity screen = offerOf("EXPIRED5");
         Bus bus = new Bus();
-        acquire.findViewById(R.id.btn_submit).performClick();
-        bus.await(GetCodeDetailsResponse.class);
-        idle();
-        acceptTerms();
-        SingleCouponActivity screen = Robolectric.buildActivity(SingleCouponActivity.class,
-                shadowOf(acquire).getNextStartedActivity()).setup().get();
-        idle();
         screen.findViewById(R.id.coupon_save_button).performClick();
         String refused = bus.await(SaveCouponResponse.class).getError().getErrorText();
         idle();
