@@ -208,9 +208,10 @@ final class MerchantOps {
             beneficiaries(store, u, m.attr("MerchantId"), out);
             XmlElement cal = out.add("Daylist");
             String days = dep.attr("OrderDays", "");
-            // two whole weeks from this week's Monday: the calendar shows them week by week; past days are locked
+            // two whole weeks from this week's Monday (on a weekend the coming one: the week just past has no day
+            // left to order): the calendar shows them week by week; past days are locked
             // (each day as the epoch millis of its start, as the app reads it)
-            LocalDate d = LocalDate.now().with(java.time.DayOfWeek.MONDAY);
+            LocalDate d = LocalDate.now().plusDays(2).with(java.time.DayOfWeek.MONDAY);
             for (int i = 0; i < 14; i++, d = d.plusDays(1)) {
                 String dow = d.getDayOfWeek().getDisplayName(TextStyle.SHORT, Locale.ENGLISH).toUpperCase(Locale.ROOT);
                 if (!days.contains(dow)) continue;

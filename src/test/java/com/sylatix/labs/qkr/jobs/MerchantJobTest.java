@@ -314,7 +314,7 @@ public class MerchantJobTest {
     @Test
     public void aNewUserIsOfferedTheMerchantsPromotionsAndYesOpensTheConsent() {
         Shopper.signedIn();
-        Shopper.opened("Harbour");
+        Shopper.opened("Harbour", false);
         MerchantLandingActivity landing = Robolectric.buildActivity(MerchantLandingActivity.class,
                 new Intent(RuntimeEnvironment.application, MerchantLandingActivity.class)).setup().get();
         Intent offer = Screens.next(landing);

@@ -55,6 +55,8 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -135,6 +137,11 @@ public class SchoolJobTest {
         return list;
     }
 
+    /** The Monday the school calendar starts on: this week's, or on a weekend the coming one. */
+    private static LocalDate firstWeek() {
+        return LocalDate.now().plusDays(2).with(DayOfWeek.MONDAY);
+    }
+
     @Test
     public void job28aLunchIsOrderedForTheStudentOnADayOfNextWeek() {
         QkRLib lib = schoolWithStudent();
@@ -173,7 +180,7 @@ public class SchoolJobTest {
         View lunch = laidOut(checkout, R.id.recyclerview).findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Hot lunch", ((TextView) lunch.findViewById(R.id.productName)).getText().toString());
         assertEquals("Mia Able", ((TextView) lunch.findViewById(R.id.beneficiaryName)).getText().toString());
-        String nextMonday = LocalDate.now().with(DayOfWeek.MONDAY).plusWeeks(1).format(DateTimeFormatter.ofPattern("dd MMM", Locale.getDefault()));
+        String nextMonday = firstWeek().plusWeeks(1).format(DateTimeFormatter.ofPattern("dd MMM", Locale.getDefault()));
         assertTrue(((TextView) lunch.findViewById(R.id.beneficiaryDate)).getText().toString().contains(nextMonday));
     }
 
@@ -209,10 +216,10 @@ public class SchoolJobTest {
         SchoolCalendarActivity calendar = next(school, SchoolCalendarActivity.class);
         bus.await(GetOrderCalendarResponse.class);
 
-        // a lunch today (always in this week, the week repeat order copies), paid
+        // a lunch in the calendar's first week (the week repeat order copies): today, or on a weekend the coming Monday; paid
         OpenedMenu menu = lib.getOpenedMerchant().getOpenedMenu();
         lib.addToCart(menu.getProductDataList().get(0), "M400", menu.getProductGroup().getProdGroupId(), menu.getProductGroup().getLocatedScanId(),
-                1, null, null, null, null, null, null, lib.getOpenedMerchant().getBeneficiaries().get(0).getId(), LocalDate.now().toString());
+                1, null, null, null, null, null, null, lib.getOpenedMerchant().getBeneficiaries().get(0).getId(), Collections.max(Arrays.asList(LocalDate.now(), firstWeek())).toString());
         assertNull(bus.await(AddToCartResponse.class).getError());
         lib.payCart(lib.getCartWithMerchantLocId("L400").getCartId(), lib.getCards().get(0).getCardId(), "123", null, null, null, null);
         assertNull(bus.await(GetTransactionDetailResponse.class).getError());

@@ -15,6 +15,7 @@ import com.sylatix.labs.qkr.api.response.GetFullOutletInfoResponse;
 import com.sylatix.labs.qkr.api.response.GetMenuResponse;
 import com.sylatix.labs.qkr.api.response.LoginResponse;
 import com.sylatix.labs.qkr.api.response.SearchResponse;
+import com.sylatix.labs.qkr.api.response.UpdateMarcommOptionsResponse;
 import com.sylatix.labs.qkr.common.service.repository.OpenedMerchant;
 import com.sylatix.labs.qkr.service.QkRLib;
 
@@ -74,12 +75,23 @@ final class Shopper {
         assertNull(bus.await(GetCardsResponse.class).getError());
     }
 
-    /** Finds the merchant by name and opens its outlet the way the merchant navigator does. */
+    /**
+     * Finds the merchant by name and opens its outlet the way the merchant navigator does, for a user who has
+     * already answered the merchant's marketing question (so no promotion screen comes up 800 ms later).
+     */
     static OpenedMerchant opened(String name) {
+        return opened(name, true);
+    }
+
+    static OpenedMerchant opened(String name, boolean marketingAnswered) {
         QkRLib lib = QkrApplication.apiLib;
         Bus bus = new Bus();
         lib.doSearch(name, null);
         Merchant merchant = bus.await(SearchResponse.class).getMerchants().get(0);
+        if (marketingAnswered) {
+            lib.updateMarcommOptions(merchant.getMerchantId(), false, null);
+            assertNull(bus.await(UpdateMarcommOptionsResponse.class).getError());
+        }
         lib.setOpenedMerchant(merchant);
         lib.getFullOutletInfo(merchant.getMerchantId(), merchant.getOutletId());
         GetFullOutletInfoResponse info = bus.await(GetFullOutletInfoResponse.class);
