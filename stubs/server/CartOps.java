@@ -447,13 +447,18 @@ final class CartOps {
             if (so.attr("CustomPaymentAdjust") != null) custom = so.attr("CustomPaymentAdjust");
             if (so.attr("Id") != null) item.optionIds.add(so.attr("Id"));
         }
-        item.unitPrice = price(p, variantId, item.optionIds, custom);
+        // the till rings up what it is sent: option sets' limits hold for the app's own carts
+        item.unitPrice = price(p, variantId, item.optionIds, custom, !"AddProductsToPosOrder".equals(op.name));
         if (variantId != null) item.name = item.name + " (" + Views.find(p.all("Variant"), "VariantId", variantId).attr("Name") + ")";
         return item;
     }
 
     /** Variant or product price (or the customer's own amount) plus chosen options; option sets' limits hold. */
     static BigDecimal price(XmlElement p, String variantId, List<String> optionIds, String amount) {
+        return price(p, variantId, optionIds, amount, true);
+    }
+
+    static BigDecimal price(XmlElement p, String variantId, List<String> optionIds, String amount, boolean limits) {
         BigDecimal base;
         if (p.flag("CustomAmount")) {
             // the donor's own amount, or none when a preset option carries the amount
@@ -473,7 +478,7 @@ final class CartOps {
                     base = base.add(Store.money(o.attr("Price")));
                 }
             }
-            if (n < set.integer("Min", 0) || n > set.integer("Max", Integer.MAX_VALUE)) {
+            if (limits && (n < set.integer("Min", 0) || n > set.integer("Max", Integer.MAX_VALUE))) {
                 throw new ApiError(ApiError.INVALID_INPUT, set.attr("Name") + ": choose " + set.attr("Min") + " to " + set.attr("Max"));
             }
         }

@@ -1769,8 +1769,19 @@ public final class QkRLib {
     }
 
     /** Saves changes to a card (label, default ...). */
-    public void editCard(Card card) {
-        module(CardModule.class).updateCard(new UpdateCardRequest(requestInfo(), sid(), card), answer(UpdateCardResponse.class));
+    public void editCard(final Card card) {
+        module(CardModule.class).updateCard(new UpdateCardRequest(requestInfo(), sid(), card),
+                answer(UpdateCardResponse.class, new OnAnswer<UpdateCardResponse>() {
+                    @Override
+                    public void onAnswer(UpdateCardResponse r) {
+                        // The answer names no cards: the held ones take the new default
+                        if (r.getError() == null && cards != null && "true".equals(card.isDefault())) {
+                            for (Card held : cards) {
+                                held.setDefault(String.valueOf(held.getCardId().equals(card.getCardId())));
+                            }
+                        }
+                    }
+                }));
     }
 
     public void removeCard(final String cardId) {

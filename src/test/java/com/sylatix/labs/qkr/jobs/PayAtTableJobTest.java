@@ -116,18 +116,20 @@ public class PayAtTableJobTest {
         RecyclerView products = menu.findViewById(R.id.recyclerView);
         products.measure(0, 0);
         products.layout(0, 0, 480, 1600);
-        products.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cardView).performClick();
+        products.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardView).performClick();
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertEquals(ProductActivity.class.getName(), next.getComponent().getClassName());
 
         ProductActivity product = Robolectric.buildActivity(ProductActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
+        Screens.withText(product.getWindow().getDecorView(), "Medium").performClick();
         Bus bus = new Bus();
         product.findViewById(R.id.btnMain).performClick();
         assertNull(bus.await(AddProductsToPosOrderResponse.class).getError());
         CartItem item = bus.await(GetTableCartResponse.class).getCart().getCartItems().get(0);
-        assertEquals("Fish and chips (Regular)", item.getProductName());
+        assertEquals("Harbour burger", item.getProductName());
+        assertEquals("1100", item.getSubTotal());
         ShadowLooper.idleMainLooper();
         assertTrue(product.isFinishing());
 

@@ -31,6 +31,7 @@ import com.sylatix.labs.qkr.api.data.UserProfile;
 import com.sylatix.labs.qkr.api.data.ProductData;
 import com.sylatix.labs.qkr.api.response.AddToCartResponse;
 import com.sylatix.labs.qkr.api.response.DeleteCardResponse;
+import com.sylatix.labs.qkr.api.response.UpdateCardResponse;
 import com.sylatix.labs.qkr.api.response.GetTransactionDetailResponse;
 import com.sylatix.labs.qkr.api.response.GetUserCartResponse;
 import com.sylatix.labs.qkr.api.data.TransactionSummary;
@@ -189,22 +190,63 @@ public class PaymentJobTest {
     }
 
     @Test
-    public void job35bTheCardLeftAfterADeleteIsShownAsItself() throws Exception {
-        savedCard("Household", "123");
-        savedCard("Work", "123", "5555555555554444");
+    public void job35bAfterMakeDefaultAndDeleteTheLabelIsTheShownCards() throws Exception {
+        savedCard("Household", "123", "5105105105105100");
+        savedCard("Trips abroad", "123", "4012888888881881");
         Navigator.INSTANCE.navigateToManageCards(host);
         Bus bus = new Bus();
         ManageCardsActivity screen = Robolectric.buildActivity(ManageCardsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         bus.await(GetCardsResponse.class);
-        assertEquals("Household", ((TextView) screen.findViewById(R.id.cardAlias)).getText().toString());
+        TextView label = screen.findViewById(R.id.cardAlias);
+        ((android.support.v4.view.ViewPager) screen.findViewById(R.id.pager)).setCurrentItem(1);
+        assertEquals("Trips abroad", label.getText().toString());
 
+        bus = new Bus();
+        screen.findViewById(R.id.btn_default_card).performClick();
+        bus.await(UpdateCardResponse.class);
+        idle();
+        assertEquals("Trips abroad", label.getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_default_card).getVisibility());
+
+        screen.findViewById(R.id.btn_delete_card).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         bus = new Bus();
         screen.findViewById(R.id.btn_delete_card).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         bus.await(DeleteCardResponse.class);
 
-        assertEquals("Work", ((TextView) screen.findViewById(R.id.cardAlias)).getText().toString());
+        assertEquals("Household", cardsOnServer().get(0).getLabel());
+        assertEquals("Household", label.getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.btn_default_card).getVisibility());
+    }
+
+    @Test
+    public void job35cAfterTheListIsFetchedAgainTheLabelFollowsThePager() throws Exception {
+        savedCard("Household", "123", "5105105105105100");
+        savedCard("Trips abroad", "123", "4012888888881881");
+        Navigator.INSTANCE.navigateToManageCards(host);
+        Bus bus = new Bus();
+        ManageCardsActivity screen = Robolectric.buildActivity(ManageCardsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        bus.await(GetCardsResponse.class);
+        ((android.support.v4.view.ViewPager) screen.findViewById(R.id.pager)).setCurrentItem(1);
+
+        screen.findViewById(R.id.btnAddCard).performClick();
+        ActivityController<AddOrEditCardsWebActivity> add = Robolectric.buildActivity(AddOrEditCardsWebActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        idle();
+        String url = shadowOf((WebView) add.get().findViewById(R.id.webview)).getLastLoadedUrl();
+        add.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(submit(url, "pan=5555555555554444&cvc=123&expiry=12/39&holder=Pat+Payer&alias=Everyday&save="))));
+        bus = new Bus();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, shadowOf(add.get()).getResultCode(), shadowOf(add.get()).getResultIntent());
+        bus.await(GetCardsResponse.class);
+        for (int deleted = 0; deleted < 2; deleted++) {
+            bus = new Bus();
+            screen.findViewById(R.id.btn_delete_card).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            bus.await(DeleteCardResponse.class);
+        }
+
+        assertEquals("Everyday", cardsOnServer().get(0).getLabel());
+        assertEquals("Everyday", ((TextView) screen.findViewById(R.id.cardAlias)).getText().toString());
     }
 
     @Test

@@ -117,6 +117,8 @@ class ManageCardsActivity : BasePresenterActivity(), CardPagerAdapter.OnItemClic
         viewPager.setClipChildren(false)
         cardPagerAdapter = CardPagerAdapter(this, cardModels, this)
         viewPager.setAdapter(cardPagerAdapter)
+        // A new adapter shows its first page without a page change
+        onCardSelected(viewPager.currentItem)
         viewPager.setPageTransformer(false, ScalePageTransformer())
 
         pageIndicator.setViewPager(viewPager)
