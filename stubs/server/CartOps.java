@@ -453,11 +453,7 @@ final class CartOps {
         return item;
     }
 
-    /** Variant or product price (or the customer's own amount) plus chosen options; option sets' limits hold. */
-    static BigDecimal price(XmlElement p, String variantId, List<String> optionIds, String amount) {
-        return price(p, variantId, optionIds, amount, true);
-    }
-
+    /** Variant or product price (or the customer's own amount) plus chosen options; option sets' limits hold when asked. */
     static BigDecimal price(XmlElement p, String variantId, List<String> optionIds, String amount, boolean limits) {
         BigDecimal base;
         if (p.flag("CustomAmount")) {
@@ -500,7 +496,7 @@ final class CartOps {
         n.quantity = i.quantity;
         n.optionIds.addAll(i.optionIds);
         XmlElement p = store.products.get(i.productId);
-        n.unitPrice = p.flag("CustomAmount") ? i.unitPrice : price(p, i.variantId, i.optionIds, null);
+        n.unitPrice = p.flag("CustomAmount") ? i.unitPrice : price(p, i.variantId, i.optionIds, null, true);
         n.note = i.note;
         n.addedBy = u.id;
         n.beneficiaryId = i.beneficiaryId;

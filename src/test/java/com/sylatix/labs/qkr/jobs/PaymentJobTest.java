@@ -151,17 +151,36 @@ public class PaymentJobTest {
         return bus.await(GetCardsResponse.class).getCards();
     }
 
+    /** The cards screen as the app opens it, once its cards have come. */
+    private ManageCardsActivity cardsScreen() {
+        Navigator.INSTANCE.navigateToManageCards(host);
+        Bus bus = new Bus();
+        ManageCardsActivity screen = Robolectric.buildActivity(ManageCardsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        bus.await(GetCardsResponse.class);
+        return screen;
+    }
+
+    /** Delete, answered Yes, until the server's answer comes. */
+    private static void deleteShownCard(ManageCardsActivity screen) {
+        Bus bus = new Bus();
+        screen.findViewById(R.id.btn_delete_card).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        bus.await(DeleteCardResponse.class);
+    }
+
+    /** The hosted page this intent opens, filled in with the "Everyday" card and sent. */
+    private static AddOrEditCardsWebActivity cardAddedOnTheHostedPage(Intent intent) throws Exception {
+        ActivityController<AddOrEditCardsWebActivity> controller = Robolectric.buildActivity(AddOrEditCardsWebActivity.class, intent).setup();
+        idle();
+        String url = shadowOf((WebView) controller.get().findViewById(R.id.webview)).getLastLoadedUrl();
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(submit(url, "pan=5555555555554444&cvc=123&expiry=12/39&holder=Pat+Payer&alias=Everyday&save="))));
+        return controller.get();
+    }
+
     @Test
     public void job36aCardAddedOnTheHostedPageComesBackToTheCaller() throws Exception {
         Navigator.INSTANCE.navigateToAddCard(host);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        ActivityController<AddOrEditCardsWebActivity> controller = Robolectric.buildActivity(AddOrEditCardsWebActivity.class, intent).setup();
-        AddOrEditCardsWebActivity page = controller.get();
-        idle();
-
-        String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
-        String callback = submit(url, "pan=5555555555554444&cvc=123&expiry=12/39&holder=Pat+Payer&alias=Everyday&save=");
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(callback)));
+        AddOrEditCardsWebActivity page = cardAddedOnTheHostedPage(shadowOf(host).getNextStartedActivity());
 
         assertTrue(page.isFinishing());
         Intent result = shadowOf(page).getResultIntent();
@@ -173,16 +192,10 @@ public class PaymentJobTest {
     @Test
     public void job35aSavedCardIsShownAndDeleted() throws Exception {
         savedCard("Work", "123");
-        Navigator.INSTANCE.navigateToManageCards(host);
-        Bus bus = new Bus();
-        ManageCardsActivity screen = Robolectric.buildActivity(ManageCardsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        bus.await(GetCardsResponse.class);
+        ManageCardsActivity screen = cardsScreen();
         assertEquals("Work", ((TextView) screen.findViewById(R.id.cardAlias)).getText().toString());
 
-        bus = new Bus();
-        screen.findViewById(R.id.btn_delete_card).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        bus.await(DeleteCardResponse.class);
+        deleteShownCard(screen);
 
         assertTrue(screen.findViewById(R.id.emptyContent).isShown());
         List<Card> left = cardsOnServer();
@@ -193,15 +206,12 @@ public class PaymentJobTest {
     public void job35bAfterMakeDefaultAndDeleteTheLabelIsTheShownCards() throws Exception {
         savedCard("Household", "123", "5105105105105100");
         savedCard("Trips abroad", "123", "4012888888881881");
-        Navigator.INSTANCE.navigateToManageCards(host);
-        Bus bus = new Bus();
-        ManageCardsActivity screen = Robolectric.buildActivity(ManageCardsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        bus.await(GetCardsResponse.class);
+        ManageCardsActivity screen = cardsScreen();
         TextView label = screen.findViewById(R.id.cardAlias);
         ((android.support.v4.view.ViewPager) screen.findViewById(R.id.pager)).setCurrentItem(1);
         assertEquals("Trips abroad", label.getText().toString());
 
-        bus = new Bus();
+        Bus bus = new Bus();
         screen.findViewById(R.id.btn_default_card).performClick();
         bus.await(UpdateCardResponse.class);
         idle();
@@ -210,10 +220,7 @@ public class PaymentJobTest {
 
         screen.findViewById(R.id.btn_delete_card).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        bus = new Bus();
-        screen.findViewById(R.id.btn_delete_card).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        bus.await(DeleteCardResponse.class);
+        deleteShownCard(screen);
 
         assertEquals("Household", cardsOnServer().get(0).getLabel());
         assertEquals("Household", label.getText().toString());
@@ -224,26 +231,16 @@ public class PaymentJobTest {
     public void job35cAfterTheListIsFetchedAgainTheLabelFollowsThePager() throws Exception {
         savedCard("Household", "123", "5105105105105100");
         savedCard("Trips abroad", "123", "4012888888881881");
-        Navigator.INSTANCE.navigateToManageCards(host);
-        Bus bus = new Bus();
-        ManageCardsActivity screen = Robolectric.buildActivity(ManageCardsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        bus.await(GetCardsResponse.class);
+        ManageCardsActivity screen = cardsScreen();
         ((android.support.v4.view.ViewPager) screen.findViewById(R.id.pager)).setCurrentItem(1);
 
         screen.findViewById(R.id.btnAddCard).performClick();
-        ActivityController<AddOrEditCardsWebActivity> add = Robolectric.buildActivity(AddOrEditCardsWebActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
-        idle();
-        String url = shadowOf((WebView) add.get().findViewById(R.id.webview)).getLastLoadedUrl();
-        add.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(submit(url, "pan=5555555555554444&cvc=123&expiry=12/39&holder=Pat+Payer&alias=Everyday&save="))));
-        bus = new Bus();
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, shadowOf(add.get()).getResultCode(), shadowOf(add.get()).getResultIntent());
+        AddOrEditCardsWebActivity add = cardAddedOnTheHostedPage(shadowOf(screen).getNextStartedActivity());
+        Bus bus = new Bus();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         bus.await(GetCardsResponse.class);
-        for (int deleted = 0; deleted < 2; deleted++) {
-            bus = new Bus();
-            screen.findViewById(R.id.btn_delete_card).performClick();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            bus.await(DeleteCardResponse.class);
-        }
+        deleteShownCard(screen);
+        deleteShownCard(screen);
 
         assertEquals("Everyday", cardsOnServer().get(0).getLabel());
         assertEquals("Everyday", ((TextView) screen.findViewById(R.id.cardAlias)).getText().toString());
