@@ -215,6 +215,7 @@ import com.sylatix.labs.qkr.api.response.VerifyCardForUserResponse;
 import com.sylatix.labs.qkr.api.response.VerifyOtpResponse;
 import com.sylatix.labs.qkr.common.config.App;
 import com.sylatix.labs.qkr.common.config.Config;
+import com.sylatix.labs.qkr.common.event.CardAliasSelectedEvent;
 import com.sylatix.labs.qkr.common.event.CartUpdatedEvent;
 import com.sylatix.labs.qkr.common.event.SessionExpiredEvent;
 import com.sylatix.labs.qkr.common.event.SessionValidEvent;
@@ -1754,8 +1755,11 @@ public final class QkRLib {
         return cards;
     }
 
-    /** The user's cards fetched again: GetCardsResponse. The alias names the card to select after. */
-    public void getCards(String selectedCardAlias) {
+    /**
+     * The user's cards fetched again: GetCardsResponse, then CardAliasSelectedEvent for the card the
+     * alias names, once the list is drawn.
+     */
+    public void getCards(final String selectedCardAlias) {
         Logger.d("get cards" + (selectedCardAlias != null ? ", then select " + selectedCardAlias : ""));
         module(CardModule.class).getCards(new GetCardsRequest(requestInfo(), sid()),
                 answer(GetCardsResponse.class, new OnAnswer<GetCardsResponse>() {
@@ -1763,6 +1767,14 @@ public final class QkRLib {
                     public void onAnswer(GetCardsResponse r) {
                         if (r.getError() == null) {
                             cards = r.getCards() != null ? r.getCards() : new ArrayList<Card>();
+                            if (selectedCardAlias != null) {
+                                mainHandler.post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        post(new CardAliasSelectedEvent(selectedCardAlias));
+                                    }
+                                });
+                            }
                         }
                     }
                 }));

@@ -177,6 +177,28 @@ public class PaymentJobTest {
         return controller.get();
     }
 
+    /** The toolbar's Add card, the hosted page filled in, and the cards fetched again on the way back. */
+    private static void cardAddedFromTheCardsScreen(ManageCardsActivity screen) throws Exception {
+        screen.findViewById(R.id.btnAddCard).performClick();
+        AddOrEditCardsWebActivity add = cardAddedOnTheHostedPage(shadowOf(screen).getNextStartedActivity());
+        Bus bus = new Bus();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        bus.await(GetCardsResponse.class);
+        idle();
+    }
+
+    @Test
+    public void job36bCardAddedFromTheCardsScreenIsTheOneShown() throws Exception {
+        savedCard("Household", "123", "5105105105105100");
+        savedCard("Trips abroad", "123", "4012888888881881");
+        ManageCardsActivity screen = cardsScreen();
+
+        cardAddedFromTheCardsScreen(screen);
+
+        assertEquals("Everyday", ((TextView) screen.findViewById(R.id.cardAlias)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_default_card).getVisibility());
+    }
+
     @Test
     public void job36aCardAddedOnTheHostedPageComesBackToTheCaller() throws Exception {
         Navigator.INSTANCE.navigateToAddCard(host);
@@ -234,16 +256,12 @@ public class PaymentJobTest {
         ManageCardsActivity screen = cardsScreen();
         ((android.support.v4.view.ViewPager) screen.findViewById(R.id.pager)).setCurrentItem(1);
 
-        screen.findViewById(R.id.btnAddCard).performClick();
-        AddOrEditCardsWebActivity add = cardAddedOnTheHostedPage(shadowOf(screen).getNextStartedActivity());
-        Bus bus = new Bus();
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        bus.await(GetCardsResponse.class);
+        cardAddedFromTheCardsScreen(screen);
         deleteShownCard(screen);
         deleteShownCard(screen);
 
-        assertEquals("Everyday", cardsOnServer().get(0).getLabel());
-        assertEquals("Everyday", ((TextView) screen.findViewById(R.id.cardAlias)).getText().toString());
+        assertEquals("Household", cardsOnServer().get(0).getLabel());
+        assertEquals("Household", ((TextView) screen.findViewById(R.id.cardAlias)).getText().toString());
     }
 
     @Test
