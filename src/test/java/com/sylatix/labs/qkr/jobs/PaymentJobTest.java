@@ -254,7 +254,6 @@ public class PaymentJobTest {
         savedCard("Household", "123", "5105105105105100");
         savedCard("Trips abroad", "123", "4012888888881881");
         ManageCardsActivity screen = cardsScreen();
-        ((android.support.v4.view.ViewPager) screen.findViewById(R.id.pager)).setCurrentItem(1);
 
         cardAddedFromTheCardsScreen(screen);
         deleteShownCard(screen);
