@@ -111,6 +111,14 @@ public final class StandInServer {
         instance().crypto.rotate();
     }
 
+    /** Ends the session as when it times out: the next call that names it, or its cart token, is refused. */
+    public static void endSession(String sessionId) {
+        StandInServer s = instance();
+        synchronized (s.store) {
+            s.store.sessions.get(sessionId).expiresAt = 0;
+        }
+    }
+
     /** Publishes new terms: users who accepted an earlier version are asked to accept again. */
     public static void publishTerms(String version) {
         StandInServer s = instance();

@@ -10,11 +10,13 @@ import static com.sylatix.labs.qkr.jobs.Screens.texts;
 import static com.sylatix.labs.qkr.jobs.Screens.next;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -45,14 +47,18 @@ import com.sylatix.labs.qkr.common.model.PaymentDataModel;
 import com.sylatix.labs.qkr.common.prefs.QkrPreferences;
 import com.sylatix.labs.qkr.common.utils.Constants;
 import com.sylatix.labs.qkr.dialog.EnterAmountDialog;
+import com.sylatix.labs.qkr.screen.card.web.AddOrEditCardsWebActivity;
 import com.sylatix.labs.qkr.screen.charity.donate.CharityActivity;
 import com.sylatix.labs.qkr.screen.charity.list.CharityMerchantsActivity;
 import com.sylatix.labs.qkr.screen.charity.tax.CharityTaxActivity;
 import com.sylatix.labs.qkr.screen.checkout.CheckoutActivity;
 import com.sylatix.labs.qkr.screen.checkout.paymentmethod.PaymentMethodActivity;
+import com.sylatix.labs.qkr.screen.home.HomeActivity;
 import com.sylatix.labs.qkr.screen.receipt.ReceiptActivity;
 import com.sylatix.labs.qkr.screen.receipt.list.MyReceiptsActivity;
 import com.sylatix.labs.qkr.service.QkRLib;
+import com.sylatix.labs.qkr.ui.registration.launch.LaunchActivity;
+import com.sylatix.labs.qkr.ui.registration.login.LoginActivity;
 import com.sylatix.labs.qkr.util.Navigator;
 
 import java.text.SimpleDateFormat;
@@ -103,17 +109,8 @@ public class CharityReceiptJobTest {
 
     @Test
     public void job45aCharityIsPickedAndAnOwnAmountGivenWithTaxDetails() {
+        CharityActivity page = helpingHands();
         Bus bus = new Bus();
-        lib.getFeaturedMerchants("GB");
-        bus.await(GetFeaturedMerchantsResponse.class);
-        Navigator.INSTANCE.navigateToDonationsPage(host);
-        CharityMerchantsActivity list = open(CharityMerchantsActivity.class, shadowOf(host).getNextStartedActivity());
-        bus = new Bus();
-        withText(laidOut(list.findViewById(R.id.recyclerview)), "Helping Hands Trust", R.id.mainView).performClick();
-        bus.await(GetFullOutletInfoResponse.class);
-
-        CharityActivity page = open(CharityActivity.class, next(list));
-        bus.await(GetMenuResponse.class);
         ((CompoundButton) page.findViewById(R.id.taxSwitch)).setChecked(true);
         withText(page.findViewById(R.id.container), "Other amount", 0).performClick();
         EnterAmountDialog amount = (EnterAmountDialog) dialog(page);
@@ -140,6 +137,81 @@ public class CharityReceiptJobTest {
         TransactionSummary donation = bus.await(GetTransactionDetailResponse.class).getSummaryList().get(0);
         assertEquals("750", donation.getTotalAmount().getAmountMinorUnits());
         assertEquals("QQ123456C", StandInServer.taxReferenceOf(donation.getTransactionId()));
+    }
+
+    @Test
+    public void job45bAUserWhoStoredACardLogsInAgainAndGivesAPresetAmountWithIt() throws Exception {
+        String email = Shopper.signedIn();
+        Shopper.cardOnServer("Giving");
+        lib.logout(); // the app is started again: it holds no cards
+        LaunchActivity launch = open(LaunchActivity.class, null);
+        ((EditText) launch.findViewById(R.id.input_username)).setText(email);
+        launch.findViewById(R.id.btn_login).performClick();
+        LoginActivity login = open(LoginActivity.class, next(launch));
+        ((EditText) login.findViewById(R.id.input_password)).setText("secret123");
+        login.findViewById(R.id.btn_login).performClick();
+        HomeActivity home = open(HomeActivity.class, next(login));
+        idle();
+
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_home_donations, 0);
+        CharityMerchantsActivity list = open(CharityMerchantsActivity.class, next(home));
+        Bus bus = new Bus();
+        withText(laidOut(list.findViewById(R.id.recyclerview)), "Helping Hands Trust", R.id.mainView).performClick();
+        CharityActivity page = open(CharityActivity.class, next(list));
+        bus.await(GetMenuResponse.class);
+        withText(page.findViewById(R.id.container), "20.00", 0).performClick();
+        bus.await(AddToCartResponse.class);
+        assertEquals(PaymentMethodActivity.class.getName(), next(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void job45cSignedInAgainOnTheCharityPageTheStoredCardGivesThePresetAmount() throws Exception {
+        lib.logout();
+        Shopper.signedIn();
+        Shopper.cardOnServer("Giving");
+        CharityActivity page = helpingHands();
+        StandInServer.endSession(lib.getUserRepo().getSessionId()); // the user was away until the session timed out
+        withText(page.findViewById(R.id.container), "20.00", 0).performClick();
+        idle();
+        Dialog login = ((DialogFragment) page.getSupportFragmentManager().findFragmentByTag("LoginDialogFragment")).getDialog();
+        ((EditText) login.findViewById(R.id.input_password)).setText("secret123");
+        Bus bus = new Bus();
+        login.findViewById(R.id.btn_sign_in).performClick();
+        bus.await(GetCardsResponse.class);
+        idle();
+
+        withText(page.findViewById(R.id.container), "20.00", 0).performClick();
+        bus.await(AddToCartResponse.class);
+        assertEquals(PaymentMethodActivity.class.getName(), next(page).getComponent().getClassName());
+    }
+
+    @Test
+    public void job45dAUserWithNoStoredCardIsSentToAddOne() {
+        lib.logout();
+        Shopper.signedIn();
+        Bus bus = new Bus();
+        lib.getCards((String) null); // as home asks when it comes on screen
+        bus.await(GetCardsResponse.class);
+        assertTrue(lib.getCards().isEmpty());
+        CharityActivity page = helpingHands();
+        withText(page.findViewById(R.id.container), "20.00", 0).performClick();
+        bus.await(AddToCartResponse.class);
+        assertEquals(AddOrEditCardsWebActivity.class.getName(), next(page).getComponent().getClassName());
+    }
+
+    /** The charity page of Helping Hands Trust, opened from the Donate list, with its amounts shown. */
+    private CharityActivity helpingHands() {
+        Bus bus = new Bus();
+        lib.getFeaturedMerchants("GB");
+        bus.await(GetFeaturedMerchantsResponse.class);
+        Navigator.INSTANCE.navigateToDonationsPage(host);
+        CharityMerchantsActivity list = open(CharityMerchantsActivity.class, shadowOf(host).getNextStartedActivity());
+        bus = new Bus();
+        withText(laidOut(list.findViewById(R.id.recyclerview)), "Helping Hands Trust", R.id.mainView).performClick();
+        bus.await(GetFullOutletInfoResponse.class);
+        CharityActivity page = open(CharityActivity.class, next(list));
+        bus.await(GetMenuResponse.class);
+        return page;
     }
 
     @Test

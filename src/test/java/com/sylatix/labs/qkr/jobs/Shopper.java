@@ -60,6 +60,14 @@ final class Shopper {
 
     /** The user's browser posts a card on the hosted card page; the app then fetches its cards. */
     static void withCard(String alias) throws Exception {
+        cardOnServer(alias);
+        Bus bus = new Bus();
+        QkrApplication.apiLib.getCards((String) null);
+        assertNull(bus.await(GetCardsResponse.class).getError());
+    }
+
+    /** The user's browser posts a card on the hosted card page; the app is not told. */
+    static void cardOnServer(String alias) throws Exception {
         String sid = QkrApplication.apiLib.getUserRepo().getSessionId();
         HttpURLConnection http = (HttpURLConnection) new URL(StandIn.pointAppAtIt().replace("/apollo/", "/mpgsHostedPage")).openConnection();
         http.setInstanceFollowRedirects(false);
@@ -70,9 +78,6 @@ final class Shopper {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         http.getResponseCode();
-        Bus bus = new Bus();
-        QkrApplication.apiLib.getCards((String) null);
-        assertNull(bus.await(GetCardsResponse.class).getError());
     }
 
     /**

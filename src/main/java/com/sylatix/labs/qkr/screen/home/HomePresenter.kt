@@ -6,13 +6,19 @@ import com.sylatix.labs.qkr.service.QkRLib
 
 /**
  * Presenter of the home screen. The tabs and the drawer header have presenters of their own; this
- * one shows what the opener handed over and ends the session on log out.
+ * one shows what the opener handed over, fetches the stored cards and ends the session on log out.
  */
 class HomePresenter(qkrLib: QkRLib, private val mView: HomeContract.View) : BaseUserPresenter(qkrLib, mView), HomeContract.UserActionsListener {
 
     override fun onCreate() {
         super.onCreate()
         mView.setUserActionsListener(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The screens reached from home read the stored cards the library holds (after a log-in, or a card added)
+        qkrLib.getCards(null)
     }
 
     override fun onMessageReceived(message: String?) {

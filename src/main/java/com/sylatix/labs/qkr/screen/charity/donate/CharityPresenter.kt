@@ -200,7 +200,7 @@ class CharityPresenter(qkrLib: QkRLib, private val mView: CharityContract.View) 
         // the pending add.
         if (qkrLib.cards == null || qkrLib.cards!!.isEmpty()) {
             mView.showProgress()
-            qkrLib.getCards()
+            qkrLib.getCards(null)
         } else if (addToCart && qkrLib.openedProduct != null) {
             addToCart(qkrLib.openedProduct!!)
         }
