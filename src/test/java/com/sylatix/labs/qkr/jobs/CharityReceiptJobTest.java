@@ -154,11 +154,8 @@ public class CharityReceiptJobTest {
         idle();
 
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_home_donations, 0);
-        CharityMerchantsActivity list = open(CharityMerchantsActivity.class, next(home));
+        CharityActivity page = helpingHands(open(CharityMerchantsActivity.class, next(home)));
         Bus bus = new Bus();
-        withText(laidOut(list.findViewById(R.id.recyclerview)), "Helping Hands Trust", R.id.mainView).performClick();
-        CharityActivity page = open(CharityActivity.class, next(list));
-        bus.await(GetMenuResponse.class);
         withText(page.findViewById(R.id.container), "20.00", 0).performClick();
         bus.await(AddToCartResponse.class);
         assertEquals(PaymentMethodActivity.class.getName(), next(page).getComponent().getClassName());
@@ -199,14 +196,18 @@ public class CharityReceiptJobTest {
         assertEquals(AddOrEditCardsWebActivity.class.getName(), next(page).getComponent().getClassName());
     }
 
-    /** The charity page of Helping Hands Trust, opened from the Donate list, with its amounts shown. */
+    /** The charity page of Helping Hands Trust, opened from the Donate list that the host screen opens. */
     private CharityActivity helpingHands() {
         Bus bus = new Bus();
         lib.getFeaturedMerchants("GB");
         bus.await(GetFeaturedMerchantsResponse.class);
         Navigator.INSTANCE.navigateToDonationsPage(host);
-        CharityMerchantsActivity list = open(CharityMerchantsActivity.class, shadowOf(host).getNextStartedActivity());
-        bus = new Bus();
+        return helpingHands(open(CharityMerchantsActivity.class, shadowOf(host).getNextStartedActivity()));
+    }
+
+    /** The charity page of Helping Hands Trust, opened from this Donate list, with its amounts shown. */
+    private CharityActivity helpingHands(CharityMerchantsActivity list) {
+        Bus bus = new Bus();
         withText(laidOut(list.findViewById(R.id.recyclerview)), "Helping Hands Trust", R.id.mainView).performClick();
         bus.await(GetFullOutletInfoResponse.class);
         CharityActivity page = open(CharityActivity.class, next(list));
