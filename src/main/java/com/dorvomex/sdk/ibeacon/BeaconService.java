@@ -117,10 +117,11 @@ public class BeaconService extends Service implements IBeaconConsumer
                     Gson gson = new Gson();
                     String beaconReadingsJson = gson.toJson(beaconReadings);
 
-                    // The intent carries only an action, so every receiver registered for that
-                    // action string gets the readings.
+                    // The intent is limited to this app's package, so only its receivers registered
+                    // for that action string get the readings.
                     final Intent intent = new Intent();
                     intent.setAction(FOUND_BEACON_READINGS_BROADCAST_ACTION);
+                    intent.setPackage(getPackageName());
                     intent.putExtra(FOUND_BEACON_READINGS_JSON, beaconReadingsJson);
                     sendBroadcast(intent);
                 }
