@@ -109,6 +109,8 @@ public class SearchResultsAdapter extends RecyclerView.Adapter
                 !placeSearchResult.getCategory().equals("")) {
                 String categoryForDisplay = "("+ placeSearchResult.getCategory() + ")";
                 holder.setSubtitle(categoryForDisplay);
+            } else {
+                holder.setSubtitle("");
             }
         } else
         {
@@ -268,6 +270,11 @@ public class SearchResultsAdapter extends RecyclerView.Adapter
         {
 
             int position = parent.getChildAdapterPosition(view);
+            if (position == RecyclerView.NO_POSITION)
+            {
+                outRect.set(sectionSpacing, 0, sectionSpacing, 0);
+                return;
+            }
             int count = parent.getAdapter().getItemCount();
             RecyclerView.Adapter adapter = parent.getAdapter();
 
