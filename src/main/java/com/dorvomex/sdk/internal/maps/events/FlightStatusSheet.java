@@ -109,8 +109,10 @@ public class FlightStatusSheet {
         venue.search().search(query, new Search.OnSearchResultsListener() {
             @Override
             public void onSearchResults(SearchResults results, String searchTerm) {
-                // Only the first result is used. The search is expected to return at least one
-                // result, and an empty list throws here.
+                // Only the first result is used. An empty result list skips this gate.
+                if (results.getResults().isEmpty()) {
+                    return;
+                }
                 loadGatePoi(results.getResults().get(0).getPoiId(), flight, arrival);
             }
         });
