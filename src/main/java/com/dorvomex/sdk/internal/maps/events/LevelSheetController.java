@@ -188,7 +188,10 @@ public class LevelSheetController implements LevelSheetHost {
             // The event's name is taken as a floor id and resolved to a floor of the first
             // building through its ordinal.
             Integer ordinal = venue.getOrdinalForFloorId(event.getName());
-            Floor f = floorsByOrdinal.get(ordinal);
+            Floor f = ordinal == null ? null : floorsByOrdinal.get(ordinal);
+            if (f == null) {
+                return;
+            }
             int index = floors.indexOf(f);
 
             String label = f.getName() + " - " + f.getDetails();
