@@ -744,9 +744,8 @@ public final class NavigationOverlay implements LevelSheetHost {
         }
 
         public boolean onSingleTapConfirmed(MotionEvent event) {
-            // Navigation is blocked only when both fields are empty; one filled field is enough to
-            // go on.
-            if(TextUtils.isEmpty(startPointView.getText()) && TextUtils.isEmpty(endPointView.getText())){
+            // Navigation is blocked until both a start and an end result have been chosen.
+            if(startResult == null || endResult == null){
                // do nothing...
             } else {
                 // The button is disabled until the route callback finishes, so repeated taps do
@@ -827,6 +826,8 @@ public final class NavigationOverlay implements LevelSheetHost {
                 @Override
                 public void onError(Throwable throwable) {
                     throwable.printStackTrace();
+                    showDirectionsButton.setClickable(true);
+                    showDirectionsButton.setEnabled(true);
                 }
 
                 // A new route replaces the old segment list and restarts at the first segment. The
@@ -880,6 +881,7 @@ public final class NavigationOverlay implements LevelSheetHost {
     private void searchPois(String query) {
         showSearchProgress();
         searchItems.clear();
+        searchAdapter.notifyDataSetChanged();
         SearchObservables.autocomplete(venue.search(), query).subscribe(new Subscriber<List<String>>() {
 
             @Override
@@ -921,6 +923,7 @@ public final class NavigationOverlay implements LevelSheetHost {
      */
     private void searchSearchResults(String query) {
         searchItems.clear();
+        searchAdapter.notifyDataSetChanged();
         SearchObservables.search(venue.search(), query).subscribe(new Subscriber<SearchResults>() {
             @Override
             public void onNext(SearchResults searchResults) {
