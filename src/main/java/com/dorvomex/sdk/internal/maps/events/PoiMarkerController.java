@@ -167,6 +167,8 @@ public class PoiMarkerController implements LevelSheetHost {
         for (Marker marker : markers) {
             marker.remove();
         }
+        markers.clear();
+        markerPoiIds.clear();
     }
 
     public ArrayList<Marker> getMarkers() {
