@@ -107,6 +107,7 @@ public final class DefaultMapViewController extends MapController
 
     private boolean positioningEnabled = false;
     private boolean destroyed = false;
+    private BroadcastReceiver beaconReceiver = null;
 
     private String floorId = null;
 
@@ -678,7 +679,10 @@ public final class DefaultMapViewController extends MapController
         javaScriptMapView.setPositioningEnabled(positioningEnabled);
 
         IntentFilter intentFilter = new IntentFilter("Found beacon readings");
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        if (beaconReceiver != null) {
+            DorvoMex.shared.context.unregisterReceiver(beaconReceiver);
+        }
+        beaconReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (positioningEnabled) {
@@ -690,7 +694,7 @@ public final class DefaultMapViewController extends MapController
                 }
             }
         };
-        DorvoMex.shared.context.registerReceiver(receiver, intentFilter);
+        DorvoMex.shared.context.registerReceiver(beaconReceiver, intentFilter);
     }
 
     @Override
@@ -712,6 +716,13 @@ public final class DefaultMapViewController extends MapController
         }
 
         contentLayout.removeOnAttachStateChangeListener(this);
+
+        if (beaconReceiver != null) {
+            DorvoMex.shared.context.unregisterReceiver(beaconReceiver);
+            beaconReceiver = null;
+        }
+
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
