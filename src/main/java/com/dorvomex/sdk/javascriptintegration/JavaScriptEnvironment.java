@@ -19,6 +19,7 @@ import com.dorvomex.sdk.configuration.Logger;
 import com.dorvomex.sdk.utility.StringUtilities;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -175,7 +176,7 @@ public class JavaScriptEnvironment {
 
     // constants
     static final boolean reduceStringUsage = true;
-    Map<String,String> javaValues = new HashMap<String,String>();
+    Map<String,String> javaValues = Collections.synchronizedMap(new HashMap<String,String>());
 
     public String postJavaValue(String value) {
         String javaValueName = "javaValue" + "_" + UUID.randomUUID().toString().replace("-","_");
