@@ -136,10 +136,14 @@ public class JavaScriptProxyObject {
     }
 
     /**
-     * Forgets this object and its callbacks; later calls from the page to it are dropped.
+     * Forgets this object and its callbacks unless a newer wrapper of the same object has taken
+     * its place; later calls from the page to it are then dropped.
      */
     public void release() {
         synchronized (PROXIES) {
+            if (PROXIES.get(uuid) != this) {
+                return;
+            }
             PROXIES.remove(uuid);
         }
         synchronized (callbacks) {
