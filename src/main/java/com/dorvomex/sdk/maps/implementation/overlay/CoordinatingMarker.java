@@ -36,6 +36,12 @@ public class CoordinatingMarker extends AbstractMarker {
 
     private final String coordinationId;
 
+    private BroadcastReceiver markerMovedReceiver;
+
+    private BroadcastReceiver markerClickedReceiver;
+
+    private boolean receiversUnregistered;
+
     private OnCoordinatingMarkerClickedListener onCoordinatingMarkerClickedListener;
 
     public interface OnCoordinatingMarkerClickedListener {
@@ -62,7 +68,7 @@ public class CoordinatingMarker extends AbstractMarker {
     }
 
     private void initializeMarkerMovedListener() {
-        LocalBroadcastManager.getInstance(DorvoMex.shared.context).registerReceiver(new BroadcastReceiver() {
+        markerMovedReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if(coordinationId.equals(intent.getStringExtra(JavaScriptMarker.COORDINATION_ID))) {
@@ -73,11 +79,12 @@ public class CoordinatingMarker extends AbstractMarker {
                     setPosition(new Gson().fromJson(positionJson, Position.class));
                 }
             }
-        }, new IntentFilter(JavaScriptMarker.MARKER_MOVED_ACTION));
+        };
+        LocalBroadcastManager.getInstance(DorvoMex.shared.context).registerReceiver(markerMovedReceiver, new IntentFilter(JavaScriptMarker.MARKER_MOVED_ACTION));
     }
 
     private void initializeMarkerClickedListener() {
-        LocalBroadcastManager.getInstance(DorvoMex.shared.context).registerReceiver(new BroadcastReceiver() {
+        markerClickedReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if(coordinationId.equals(intent.getStringExtra(JavaScriptMarker.COORDINATION_ID))) {
@@ -93,7 +100,8 @@ public class CoordinatingMarker extends AbstractMarker {
                     }
                 }
             }
-        }, new IntentFilter(JavaScriptMarker.MARKER_CLICKED_ACTION));
+        };
+        LocalBroadcastManager.getInstance(DorvoMex.shared.context).registerReceiver(markerClickedReceiver, new IntentFilter(JavaScriptMarker.MARKER_CLICKED_ACTION));
     }
 
     /**
@@ -102,6 +110,12 @@ public class CoordinatingMarker extends AbstractMarker {
      */
     public void remove() {
         updateMapViews(new ArrayList<>());
+        if(!receiversUnregistered) {
+            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(DorvoMex.shared.context);
+            broadcastManager.unregisterReceiver(markerMovedReceiver);
+            broadcastManager.unregisterReceiver(markerClickedReceiver);
+            receiversUnregistered = true;
+        }
     }
 
     private Collection<Marker> ownedMarkers() {
@@ -132,6 +146,12 @@ public class CoordinatingMarker extends AbstractMarker {
             // Only owned keys reach this point, so the removed child marker is never null.
             mapViewsToMarkers.remove(addedMapView).remove();
             uuidsToMapViews.remove(addedMapView.getVenueId());
+        }
+
+        if(receiversUnregistered && !mapViews.isEmpty()) {
+            receiversUnregistered = false;
+            initializeMarkerMovedListener();
+            initializeMarkerClickedListener();
         }
     }
 
