@@ -233,6 +233,16 @@ public class DefaultVenue implements Venue {
         }
     }
 
+    public void removeOnPositionStateChangedListener(UserPositionManager.OnPositionStateChangedListener listener) {
+        initTransients();
+        onPositionStateChangedListeners.remove(listener);
+    }
+
+    public void removeOnClosestBeaconChangedListener(UserPositionManager.OnClosestBeaconChangedListener listener) {
+        initTransients();
+        onClosestBeaconChangedListeners.remove(listener);
+    }
+
     public void setPositioningSensorAlgorithmConstant(String positioningSensorAlgorithmConstant) {
         initTransients();
         this.positioningSensorAlgorithmConstant = positioningSensorAlgorithmConstant;

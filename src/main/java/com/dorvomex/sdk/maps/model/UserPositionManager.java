@@ -178,6 +178,10 @@ public class UserPositionManager {
         venues.remove(venueId);
         defaultVenue.removeOnPositionChangedListener(venuePositionChangedListeners.get(venueId));
         venuePositionChangedListeners.remove(venueId);
+        defaultVenue.removeOnPositionStateChangedListener(venuePositionStateChangedListeners.get(venueId));
+        venuePositionStateChangedListeners.remove(venueId);
+        defaultVenue.removeOnClosestBeaconChangedListener(venueOnClosestBeaconChangedListeners.get(venueId));
+        venueOnClosestBeaconChangedListeners.remove(venueId);
         for (BeaconRegion beaconRegion: venue.getBeaconRegions()) {
             IBeaconManager beaconManager = IBeaconManager.getInstanceForApplication(context);
             try {
