@@ -32,6 +32,9 @@ public final class VariantSelectionMapper {
                 }
                 for (VariantDetail detail : variantDetails) {
                     String label = detail.getLabel();
+                    if (label == null) {
+                        continue;
+                    }
                     VariantSelection selection = selectionByLabel.get(label);
                     if (selection == null && label != null) {
                         selection = new VariantSelection(label);
