@@ -12,14 +12,14 @@ public final class RewardSchemeComparator implements Comparator<RewardScheme> {
         // A scheme whose first event is a coupon award sorts ahead; only the first event is
         // checked.
         RewardSchemeEvent lhsEvent = lhs.getEvents() != null && !lhs.getEvents().isEmpty() ? lhs.getEvents().get(0) : null;
-        if (lhsEvent != null &&
-                "REWARD_COUPON_AWARDED".equals(lhsEvent.getType())) {
+        RewardSchemeEvent rhsEvent = rhs.getEvents() != null && !rhs.getEvents().isEmpty() ? rhs.getEvents().get(0) : null;
+        boolean lhsCoupon = lhsEvent != null && "REWARD_COUPON_AWARDED".equals(lhsEvent.getType());
+        boolean rhsCoupon = rhsEvent != null && "REWARD_COUPON_AWARDED".equals(rhsEvent.getType());
+        if (lhsCoupon && !rhsCoupon) {
             return -1;
         }
 
-        RewardSchemeEvent rhsEvent = rhs.getEvents() != null && !rhs.getEvents().isEmpty() ? rhs.getEvents().get(0) : null;
-        if (rhsEvent != null &&
-                "REWARD_COUPON_AWARDED".equals(rhsEvent.getType())) {
+        if (rhsCoupon && !lhsCoupon) {
             return 1;
         }
 
