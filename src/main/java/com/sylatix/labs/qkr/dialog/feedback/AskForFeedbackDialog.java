@@ -104,13 +104,13 @@ public final class AskForFeedbackDialog extends DialogFragment implements View.O
     public void onClick(View view) {
         switch (dialogState) {
             case STAGE1:
-                presenter.userSelection(view.getId() == 2131886954);
+                presenter.userSelection(view.getId() == R.id.feedback_yes);
                 break;
             case NEGATIVE_STAGE:
-                presenter.goToFeedbackResponseActivity(view.getId() == 2131886954);
+                presenter.goToFeedbackResponseActivity(view.getId() == R.id.feedback_yes);
                 break;
             case POSITIVE_STAGE:
-                presenter.goToPlayStore(view.getId() == 2131886954);
+                presenter.goToPlayStore(view.getId() == R.id.feedback_yes);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
