@@ -133,9 +133,11 @@ class LoginDialogFragment : DialogFragment(), LoginContract.View {
      * Returning true consumes the back key, so only handleDismiss decides whether the dialog
      * closes.
      */
-    private val backButtonListener = DialogInterface.OnKeyListener { _, keyCode, _ ->
+    private val backButtonListener = DialogInterface.OnKeyListener { _, keyCode, event ->
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            actionsListener!!.handleDismiss()
+            if (event.action == KeyEvent.ACTION_UP) {
+                actionsListener!!.handleDismiss()
+            }
             return@OnKeyListener true
         }
         false
@@ -269,6 +271,7 @@ class LoginDialogFragment : DialogFragment(), LoginContract.View {
                         forceFingerprint = false
                         startFingerprintAuth()
                         forceFingerprint = forceFp
+                        firstSelection = false
                     } else {
                         firstSelection = false
                     }
