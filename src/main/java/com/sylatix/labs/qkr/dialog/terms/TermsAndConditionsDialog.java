@@ -99,6 +99,7 @@ public final class TermsAndConditionsDialog extends DialogFragment {
         // Together with setCanceledOnTouchOutside(false), this leaves accept and decline as the
         // only ways to close the dialog.
         builder.setCancelable(false);
+        setCancelable(false);
         builder.setPositiveButton(R.string.accept, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 assert callback != null;
