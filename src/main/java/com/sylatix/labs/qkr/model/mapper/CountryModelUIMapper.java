@@ -90,8 +90,8 @@ public final class CountryModelUIMapper {
         country.setPhoneCountryCode(value.getPhoneCountryCode());
         country.setImageUrl(value.getImageUrl());
         country.setPhoneNumberPrefix(value.getPhoneNumberPrefix() != null ? value.getPhoneNumberPrefix() : "");
-        country.setPhoneNumberMaxLength(country.getPhoneNumberMaxLength());
-        country.setPhoneNumberMinLength(country.getPhoneNumberMinLength());
+        country.setPhoneNumberMaxLength(String.valueOf(value.getPhoneNumberMaxLength()));
+        country.setPhoneNumberMinLength(String.valueOf(value.getPhoneNumberMinLength()));
         country.setPrivacy(value.getPrivacy());
         country.setSupport(value.getSupport());
         country.setTerms(value.getTerms());
