@@ -29,7 +29,7 @@ public final class CustomFieldModelUIMapper {
             customFieldModel.setFieldName(customField.getFieldName());
             customFieldModel.setFieldType(FieldDefinitionType.Companion.getType(customField.getFieldType()));
             customFieldModel.setFieldValue(customField.getFieldValue());
-            customFieldModel.setUpdateRequired(customField.getUpdateRequired() != null);
+            customFieldModel.setUpdateRequired(customField.getUpdateRequired() != null && !StringsKt.equals(customField.getUpdateRequired(), "false", true));
             customFieldModel.setShowOldValue(StringsKt.equals(customField.getShowOldValue(), "true", true));
             return customFieldModel;
         }
