@@ -32,7 +32,9 @@ public final class ProductModelUIMapper {
         if (!StringUtils.INSTANCE.isEmpty(openedProduct.getProductData().getAgeRestriction())) {
             model.setAgeRestricted(Integer.parseInt(openedProduct.getProductData().getAgeRestriction()) > 0);
         }
-        model.setMaxQuantity(Integer.parseInt(openedProduct.getProductData().getMaxQuantity()));
+        if (!StringUtils.INSTANCE.isEmpty(openedProduct.getProductData().getMaxQuantity())) {
+            model.setMaxQuantity(Integer.parseInt(openedProduct.getProductData().getMaxQuantity()));
+        }
         return model;
     }
     
