@@ -19,7 +19,9 @@ import com.sylatix.labs.qkr.repository.QkrRepository;
 import com.sylatix.labs.qkr.repository.user.UserRepository;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -37,6 +39,8 @@ public final class InboxMessagesRepository extends QkrRepository {
     private final Context context;
     private final UserRepository userRepository;
     private final QkrRemoteUser remote;
+    // Status changes made since pending changes were last collected for a fetch.
+    private final Map<String, InboxMessage.Status> changedSinceCollect = new HashMap<>();
 
     @Inject
     public InboxMessagesRepository(Context context, UserRepository userRepository, QkrCache cache, QkrRemoteUser remote) {
@@ -63,7 +67,10 @@ public final class InboxMessagesRepository extends QkrRepository {
         AppExecutors.INSTANCE.getDiskIO().execute(new Runnable() {
             @Override
             public void run() {
-                getDao().updateStatus(recordId, status.name());
+                synchronized (changedSinceCollect) {
+                    getDao().updateStatus(recordId, status.name());
+                    changedSinceCollect.put(recordId, status);
+                }
             }
         });
     }
@@ -98,7 +105,12 @@ public final class InboxMessagesRepository extends QkrRepository {
                         if (cartAccessToken == null) {
                             throw new IllegalStateException("no cart access token");
                         }
-                        return getRemote().getUserInboxMessages(cartAccessToken, getDao().getUpdatedStatusMessage());
+                        List<InboxMessage> changed;
+                        synchronized (changedSinceCollect) {
+                            changedSinceCollect.clear();
+                            changed = getDao().getUpdatedStatusMessage();
+                        }
+                        return getRemote().getUserInboxMessages(cartAccessToken, changed);
                     }
                 }, GetUserInboxMessagesResponse.class)
                 .onResult(new Function1<GetUserInboxMessagesResponse, Unit>() {
@@ -137,15 +149,21 @@ public final class InboxMessagesRepository extends QkrRepository {
         AppExecutors.INSTANCE.getDiskIO().execute(new Runnable() {
             @Override
             public void run() {
-                getCache().getDb().beginTransaction();
-                try {
-                    getDao().deleteAll();
-                    if (messages != null) {
-                        getDao().bulkInsert(messages);
+                synchronized (changedSinceCollect) {
+                    getCache().getDb().beginTransaction();
+                    try {
+                        getDao().deleteAll();
+                        if (messages != null) {
+                            getDao().bulkInsert(messages);
+                        }
+                        for (Map.Entry<String, InboxMessage.Status> change : changedSinceCollect.entrySet()) {
+                            getDao().updateStatus(change.getKey(), change.getValue().name());
+                        }
+                        getCache().getDb().setTransactionSuccessful();
+                    } finally {
+                        getCache().getDb().endTransaction();
                     }
-                    getCache().getDb().setTransactionSuccessful();
-                } finally {
-                    getCache().getDb().endTransaction();
+                    changedSinceCollect.clear();
                 }
             }
         });
