@@ -114,7 +114,11 @@ class VerifyCardPresenter(qkrLib: QkRLib, private val mView: VerifyCardContract.
         userHasNoCards = CardModelUIMapper.INSTANCE.transform(qkrLib.cards).isEmpty()
 
         if (!userHasNoCards) {
-            verifyCard()
+            // With no card selected yet, the user picks one before verifying.
+            if (StringUtils.isEmpty(selectedCardId))
+                onCardSelectionClicked()
+            else
+                verifyCard()
         } else
             mView.showAddCardDialog()
     }
