@@ -76,7 +76,7 @@ class CharityMerchantsPresenter(qkrLib: QkRLib, private val mView: CharityMercha
                     return m
                 }
 
-                if (m.merchantLocId != null && m.merchantLocId!!.equals(merchantLocId!!, ignoreCase = true)) {
+                if (m.merchantLocId != null && m.merchantLocId!!.equals(merchantLocId, ignoreCase = true)) {
                     return m
                 }
             }
