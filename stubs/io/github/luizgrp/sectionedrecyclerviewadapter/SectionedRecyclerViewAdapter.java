@@ -75,7 +75,7 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     /** Adapter position of the first row of the section under the tag (its header, if shown). */
-    private int getSectionPosition(String tag) {
+    public int getSectionPosition(String tag) {
         int start = 0;
         for (Map.Entry<String, Section> entry : sections.entrySet()) {
             if (entry.getKey().equals(tag)) {

@@ -215,15 +215,17 @@ class AvailableCreditsActivity : BasePresenterActivity(),
 
     /**
      * The tag is the group's position as a string, for example position 2 gives tag "2".
-     * selectPromoCode and getSectionsItemsCount must be passed that same string. The position is
-     * also used as the inserted adapter index.
+     * selectPromoCode and getSectionsItemsCount must be passed that same string. The inserted rows
+     * start at the section's adapter position and cover all of its rows.
      */
     override fun addPromoCodes(group: AvailableCreditsModel) {
         val section = PromoCodesSection()
         section.setVisible(true)
         section.setData(group)
         sectionAdapter!!.addSection(group.position.toString(), section)
-        sectionAdapter!!.notifyItemInserted(group.position)
+        sectionAdapter!!.notifyItemRangeInserted(
+                sectionAdapter!!.getSectionPosition(group.position.toString()),
+                section.sectionItemsTotal)
     }
 
     override fun selectPromoCode(tag: String, position: Int, selected: Boolean) {
