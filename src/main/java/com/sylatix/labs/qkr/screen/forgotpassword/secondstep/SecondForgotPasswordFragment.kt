@@ -515,27 +515,34 @@ class SecondForgotPasswordFragment : MonitoredBaseFragment(), SecondForgotPasswo
     }
 
     override fun getCountryForLocation(location: Location) {
-        var addresses: List<Address>? = null
-        try {
-            // get() blocks the calling thread until reverse geocoding finishes. Any failure is
-            // logged and leaves addresses null, which is then reported as a null country.
-            addresses = ReverseGeocodingTask(requireContext()).execute(location).get() as List<Address>
-        } catch (e: InterruptedException) {
-            Logger.e(e)
-        } catch (e: ExecutionException) {
-            Logger.e(e)
-        } catch (e: Throwable) {
-            Logger.e(e)
-        }
+        val task = ReverseGeocodingTask(requireContext()).execute(location)
+        Thread {
+            var addresses: List<Address>? = null
+            try {
+                // get() blocks a worker thread until reverse geocoding finishes. Any failure is
+                // logged and leaves addresses null, which is then reported as a null country.
+                addresses = task.get() as List<Address>
+            } catch (e: InterruptedException) {
+                Logger.e(e)
+            } catch (e: ExecutionException) {
+                Logger.e(e)
+            } catch (e: Throwable) {
+                Logger.e(e)
+            }
+            val result = addresses
 
-        // Only the first address is used. An empty or failed lookup still notifies the listener,
-        // with a null country code.
-        if (addresses != null && !addresses.isEmpty()) {
-            val address = addresses[0]
-            actionsListener!!.onCountryForLocationLoaded(address.countryCode)
-        } else {
-            actionsListener!!.onCountryForLocationLoaded(null)
-        }
+            activity?.runOnUiThread {
+                if (view == null) return@runOnUiThread
+                // Only the first address is used. An empty or failed lookup still notifies the
+                // listener, with a null country code.
+                if (result != null && !result.isEmpty()) {
+                    val address = result[0]
+                    actionsListener!!.onCountryForLocationLoaded(address.countryCode)
+                } else {
+                    actionsListener!!.onCountryForLocationLoaded(null)
+                }
+            }
+        }.start()
     }
 
     companion object {
