@@ -271,8 +271,8 @@ class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         orderHistorySection!!.isVisible = false
         sectionAdapter!!.addSection("OrderHistorySection", orderHistorySection)
 
-        // The adapter is only attached once all four sections exist, so the positions used by the
-        // show and hide methods are valid from the first layout.
+        // The adapter is only attached once all four sections exist, so the show and hide methods
+        // can refresh it from the first layout.
         recyclerView.adapter = sectionAdapter
     }
 
@@ -287,12 +287,11 @@ class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
      * @param cardVerificationModels list of card verifications to be shown
      */
     override fun showCardVerificationSection(cardVerificationModels: List<CardVerificationModel>) {
-        // Position 0 is where the card verification section sits in the order setupSections adds
-        // sections. Positions 1, 2 and 3 in the methods below follow that same order, so
-        // reordering the additions there means changing these numbers too.
+        // Showing or hiding a section changes the adapter's item count, so this method and the
+        // ones below refresh the whole adapter rather than a single row.
         cardVerificationSection!!.cardVerificationModels = cardVerificationModels
         cardVerificationSection!!.isVisible = true
-        sectionAdapter!!.notifyItemChanged(0)
+        sectionAdapter!!.notifyDataSetChanged()
     }
 
     /**
@@ -300,7 +299,7 @@ class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
      */
     override fun hideCardVerificationSection() {
         cardVerificationSection!!.isVisible = false
-        sectionAdapter!!.notifyItemChanged(0)
+        sectionAdapter!!.notifyDataSetChanged()
     }
 
 
@@ -318,7 +317,7 @@ class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     override fun showLoadedCheckedInMerchantSection(modelList: List<CheckedInMerchantModel>) {
         checkedInSection!!.checkedInMerchantModelList = modelList
         checkedInSection!!.isVisible = true
-        sectionAdapter!!.notifyItemChanged(1)
+        sectionAdapter!!.notifyDataSetChanged()
     }
 
     /**
@@ -326,7 +325,7 @@ class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
      */
     override fun hideCheckedInSection() {
         checkedInSection!!.isVisible = false
-        sectionAdapter!!.notifyItemChanged(1)
+        sectionAdapter!!.notifyDataSetChanged()
     }
 
     /******************************************************************************************
@@ -343,7 +342,7 @@ class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     override fun showLoadedActiveCartsSection(activeCartModelList: List<ActiveCartModel>) {
         activeCartSection!!.activeCartModelList = activeCartModelList
         activeCartSection!!.isVisible = true
-        sectionAdapter!!.notifyItemChanged(2)
+        sectionAdapter!!.notifyDataSetChanged()
     }
 
     /**
@@ -351,7 +350,7 @@ class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
      */
     override fun hideActiveCartsSection() {
         activeCartSection!!.isVisible = false
-        sectionAdapter!!.notifyItemChanged(2)
+        sectionAdapter!!.notifyDataSetChanged()
     }
 
     /******************************************************************************************
@@ -371,7 +370,7 @@ class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         // may have left the section in FAILED.
         orderHistorySection!!.setState(io.github.luizgrp.sectionedrecyclerviewadapter.Section.State.LOADED)
         orderHistorySection!!.isVisible = true
-        sectionAdapter!!.notifyItemChanged(3)
+        sectionAdapter!!.notifyDataSetChanged()
     }
 
     /**
@@ -379,7 +378,7 @@ class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
      */
     override fun hideOrderHistorySection() {
         orderHistorySection!!.isVisible = false
-        sectionAdapter!!.notifyItemChanged(3)
+        sectionAdapter!!.notifyDataSetChanged()
     }
 
 
@@ -392,7 +391,7 @@ class HomeActivityFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         // list it last received, if any.
         orderHistorySection!!.setState(io.github.luizgrp.sectionedrecyclerviewadapter.Section.State.FAILED)
         orderHistorySection!!.isVisible = true
-        sectionAdapter!!.notifyItemChanged(3)
+        sectionAdapter!!.notifyDataSetChanged()
     }
 
 
