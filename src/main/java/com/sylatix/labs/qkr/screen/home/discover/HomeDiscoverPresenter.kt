@@ -216,7 +216,7 @@ class HomeDiscoverPresenter(private val appContext: Application,
                     return@firstOrNull true
                 }
                 val mLocId = it.merchantLocId
-                if (mLocId!=null && mLocId.equals(merchantLocId!!, ignoreCase = true)){
+                if (mLocId!=null && mLocId.equals(merchantLocId, ignoreCase = true)){
                     return@firstOrNull true
                 }
             }
@@ -294,6 +294,8 @@ class HomeDiscoverPresenter(private val appContext: Application,
                 //call Async fetch, EventBus to get list
                 mView.showLoadingFeatured()
                 qkrLib.getFeaturedMerchants(mView.getCountryForLocation(location))
+            } else {
+                mView.hideFeaturedLocationSection()
             }
         } else {
             val currentLocale = Locale.getDefault()
