@@ -49,7 +49,7 @@ public final class InboxItemViewHolder extends RecyclerView.ViewHolder {
         swipeLayout.setShowMode(SwipeLayout.ShowMode.LayDown);
         // The actions view, which holds the delete button, is attached to the left drag edge.
         swipeLayout.addDrag(SwipeLayout.DragEdge.Left, inboxActions);
-        swipeLayout.setLeftSwipeEnabled(false);
+        swipeLayout.setLeftSwipeEnabled(true);
     }
 
     /**
