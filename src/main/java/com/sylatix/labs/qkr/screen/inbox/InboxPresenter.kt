@@ -176,6 +176,9 @@ class InboxPresenter(
                         openMerchant(merchantId, outletId)
                 }
 
+            } else {
+                mView.dismissProgress()
+                mView.showFailedToOpenMerchantError()
             }
         } else {
             mView.dismissProgress()
@@ -258,7 +261,7 @@ class InboxPresenter(
     private fun displayMessages(messages: List<InboxMessage>?) {
         // messages without a status are kept
         val filteredMsgs: List<InboxMessage>? =
-            messages?.filter { message -> message.status?.let { InboxMessage.Status.valueOf(it) != InboxMessage.Status.DELETED } ?: true }
+            messages?.filter { message -> message.status?.let { !it.equals(InboxMessage.Status.DELETED.name, ignoreCase = true) } ?: true }
         shownMessages = filteredMsgs
 
         // The stored unread count is computed after DELETED messages are removed.
