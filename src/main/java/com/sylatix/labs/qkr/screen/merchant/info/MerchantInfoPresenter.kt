@@ -77,6 +77,8 @@ class MerchantInfoPresenter(qkrLib: QkRLib, private val mView: MerchantInfoContr
                 val websiteLabelIndex = merchantModel!!.website!!.indexOf("://")
                 if (websiteLabelIndex > 0)
                     mView.setWebsite(merchantModel!!.website!!.substring(websiteLabelIndex + 3))
+                else
+                    mView.setWebsite(merchantModel!!.website!!)
             }
         }
 
