@@ -97,9 +97,10 @@ public abstract class ProductListPresenter extends Presenter implements ProductL
             Favorite selectedItem = this.favoriteProductDataList.get(productPosition);
 
             ProductData favoriteProduct = selectedItem.getProductData();
-            if (favoriteProduct != null) {
-                this.getQkrLib().setOpenedProduct(favoriteProduct);
+            if (favoriteProduct == null) {
+                return;
             }
+            this.getQkrLib().setOpenedProduct(favoriteProduct);
 
             this.setupOptionSetSelectionForFavourite(selectedItem);
         } else {
