@@ -238,7 +238,10 @@ public final class CollectionMenuPresenter extends Presenter implements Collecti
     public void onEvent(SetUserOrderAheadTimeSlotForOutletResponse r) {
         if (r.getError() != null) {
             mView.dismissProgress();
-            mView.showErrorSnackBar(r.getError().getErrorText());
+            String errorMsg = r.getError().getErrorText();
+            if (errorMsg != null) {
+                mView.showErrorSnackBar(errorMsg);
+            }
         } else {
             String outletId = openedMerchant.getOutletInfo().getOutletId();
             if (outletId != null) {
