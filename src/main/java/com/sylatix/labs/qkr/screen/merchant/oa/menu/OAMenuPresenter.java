@@ -151,6 +151,9 @@ public final class OAMenuPresenter extends MerchantWithMarcommsPresenter impleme
 
     @Subscribe
     public void onEvent(CartUpdatedEvent r) {
+        if (openedMenu == null) {
+            return;
+        }
         updateCheckout();
     }
 
@@ -163,7 +166,7 @@ public final class OAMenuPresenter extends MerchantWithMarcommsPresenter impleme
     public void onEvent(GetUserMenuFavoritesResponse r) {
         mView.dismissProgress();
         // On error, the favorites and their tab are left unchanged.
-        if (r.getError() == null) {
+        if (r.getError() == null && openedMenu != null) {
             if (r.getFavorites() != null && r.getFavorites().getFavorites() != null && !(r.getFavorites().getFavorites().isEmpty())) {
                 // A null or empty favorites list removes the tab instead of showing an empty one.
                 openedMenu.setFavorites(new ArrayList<>(r.getFavorites().getFavorites()));
@@ -178,6 +181,9 @@ public final class OAMenuPresenter extends MerchantWithMarcommsPresenter impleme
     @Subscribe
     public void onEvent(GetUserCartResponse r) {
         mView.dismissProgress();
+        if (activityPaused) {
+            return;
+        }
         if (r.getError() == null) {
             Cart cart = r.getCart();
             if (cart != null) {
