@@ -128,9 +128,9 @@ abstract class PATBasePresenter(qkrLib: QkRLib, protected val mView: PATBaseCont
     }
 
     override fun viewBill() {
-        // This requires a check-in. The bill opens only once the order is ready and a table is
+        // The bill opens only once a check-in is present, the order is ready and a table is
         // known.
-        if (checkInForMerchant!!.isOrderReady) {
+        if (checkInForMerchant?.isOrderReady == true) {
             checkInForMerchant!!.table?.let {
                 mView.showBillScreen(it, getFeatureType())
             }
@@ -286,10 +286,10 @@ abstract class PATBasePresenter(qkrLib: QkRLib, protected val mView: PATBaseCont
             return
         }
 
-        // Events about the current user are ignored, with IDs compared case-insensitively. This
-        // requires a check-in to be present.
+        // Events about the current user are ignored, with IDs compared case-insensitively. The
+        // order is refreshed only when a check-in is present.
         if (!currentUser!!.equals(event.extUserId!!, ignoreCase = true)) {
-            refreshOrder(checkInForMerchant!!.merchantLocId)
+            checkInForMerchant?.let { refreshOrder(it.merchantLocId) }
 
             val displayFullName = event.displayFullName
             if (displayFullName != null) {
@@ -305,7 +305,7 @@ abstract class PATBasePresenter(qkrLib: QkRLib, protected val mView: PATBaseCont
         }
 
         if (!currentUser!!.equals(event.extUserId!!, ignoreCase = true)) {
-            refreshOrder(checkInForMerchant!!.merchantLocId)
+            checkInForMerchant?.let { refreshOrder(it.merchantLocId) }
 
             val displayFullName = event.displayFullName
             if (displayFullName != null) {
@@ -322,7 +322,7 @@ abstract class PATBasePresenter(qkrLib: QkRLib, protected val mView: PATBaseCont
 
         // The order is refreshed on any host change, but the snackbar appears only when the new
         // host is the current user.
-        refreshOrder(checkInForMerchant!!.merchantLocId)
+        checkInForMerchant?.let { refreshOrder(it.merchantLocId) }
 
         if (currentUser!!.equals(event.hostId!!, ignoreCase = true)) {
             mView.showSnackBar(R.string.you_are_the_new_host)
