@@ -77,7 +77,7 @@ public final class SplitBillPresenter extends BaseUserPresenter implements Split
       if(this.splitBill) {
          this.mView.setupLabelsForSplitBill(Utils.INSTANCE.getFormattedMUAmount(this.mView.getAmountMinorUnits(), this.mView.getCurrency()));
 
-         for(CartUserModel friend : splitFriends) {
+         for(CartUserModel friend : visibleFriends) {
             String id = friend.getExtUserId();
             if(id != null) {
                selectedUsers.put(id, Boolean.valueOf(true));
