@@ -130,7 +130,8 @@ public final class MerchantSchoolPresenter extends MerchantWithMarcommsPresenter
         List<BeneficiaryModel> beneficiariesModel = BeneficiaryModelUIMapper.INSTANCE.transform(openedMerchant.getBeneficiaries());
         if(!beneficiariesModel.isEmpty()) {
             welcome = false;
-            showMainView(beneficiariesModel, hasForms());
+            hadForms = hasForms();
+            showMainView(beneficiariesModel, hadForms);
             if(showProfilesTab) {
                 mView.showStudentProfilesTab();
             }
