@@ -30,7 +30,8 @@ class SchoolAddProfilePresenter(qkrLib: QkRLib, private val mView: SchoolAddProf
     private enum class ACTION {
         ADD,
         UPDATE,
-        DELETE
+        DELETE,
+        FETCH_FIELDS
     }
 
     private var studentToAdd: BeneficiaryModel? = null
@@ -268,6 +269,17 @@ class SchoolAddProfilePresenter(qkrLib: QkRLib, private val mView: SchoolAddProf
                 fieldDefinitionModels = ArrayList()
             }
             mView.setupCustomFields(studentToUpdate, fieldDefinitionModels!!)
+        } else {
+            r.error?.let{
+                if (it.isSessionExpired) {
+                    currentAction = ACTION.FETCH_FIELDS
+                    mView.showLoginDialog(userRepo.cachedUserName)
+                } else if (StringUtils.isEmpty(it.errorText)) {
+                    mView.showErrorSnackbar()
+                } else {
+                    mView.showErrorSnackbar(it.errorText)
+                }
+            }
         }
     }
 
@@ -356,6 +368,10 @@ class SchoolAddProfilePresenter(qkrLib: QkRLib, private val mView: SchoolAddProf
             SchoolAddProfilePresenter.ACTION.DELETE -> onDeleteProfileClick()
             SchoolAddProfilePresenter.ACTION.UPDATE -> updateStudentProfile()
             SchoolAddProfilePresenter.ACTION.ADD -> addStudentProfile()
+            SchoolAddProfilePresenter.ACTION.FETCH_FIELDS -> {
+                mView.showProgress()
+                qkrLib.getBeneficiaryCustomFields(openedMerchant!!.merchant!!.merchantId!!)
+            }
             else -> {
             }
         }
