@@ -36,6 +36,7 @@ class CalendarViewAdapter internal constructor(private val orderCalendarModel: O
 
         // Only the second row shows the repeat order control.
         holder.repeatOrder.visibility = if (position == 0) View.GONE else View.VISIBLE
+        holder.beneficiaryRows.removeAllViews()
 
         // A null day list leaves the row empty apart from the repeat order visibility. A non-null
         // list needs at least five entries, or the indexing below throws.
