@@ -69,6 +69,8 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
    PositioningSensorAlgorithm.External positioningSensorAlgorithm;
    private String currentPoiId;
    private DorvoMexMapContract.UserActionsListener userActionsListener;
+   private UserPositionManager.OnPositionChangedListener positionChangedListener;
+   private UserPositionManager.OnClosestBeaconChangedListener closestBeaconChangedListener;
    public static final DorvoMexMapActivity.Companion Companion = new DorvoMexMapActivity.Companion((DefaultConstructorMarker)null);
 
    /** The companion's intent, as Kotlin callers ask for it (DorvoMexMapActivity.getCallingIntent). */
@@ -241,6 +243,16 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
    @Override
    public void onDestroy() {
       super.onDestroy();
+      if (this.positionChangedListener != null) {
+         LocationService.shared.removeOnPositionChangedListener(this.positionChangedListener);
+         this.positionChangedListener = null;
+      }
+
+      if (this.closestBeaconChangedListener != null) {
+         LocationService.shared.removeOnClosestBeaconChangedListener(this.closestBeaconChangedListener);
+         this.closestBeaconChangedListener = null;
+      }
+
       if (this.mapView != null) {
          MapView mapView = this.mapView;
          if (mapView == null) {
@@ -337,7 +349,7 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
             }
 
             algorithm.recordPositionSensorReading(new LatLng(DorvoMexMapActivity.this.getStartMapLat(), DorvoMexMapActivity.this.getStartMapLng()), 0.0D, DorvoMexMapActivity.this.getFloorId(), 0.0D);
-            LocationService.shared.registerOnPositionChangedListener((UserPositionManager.OnPositionChangedListener)(new UserPositionManager.OnPositionChangedListener() {
+            LocationService.shared.registerOnPositionChangedListener(DorvoMexMapActivity.this.positionChangedListener = (UserPositionManager.OnPositionChangedListener)(new UserPositionManager.OnPositionChangedListener() {
                @Override
                public final void onPositionChanged(Position position) {
                   if (position != null) {
@@ -347,7 +359,7 @@ public final class DorvoMexMapActivity extends BasePresenterActivity implements 
 
                }
             }));
-            LocationService.shared.registerOnClosestBeaconChangedListener((UserPositionManager.OnClosestBeaconChangedListener)(new UserPositionManager.OnClosestBeaconChangedListener() {
+            LocationService.shared.registerOnClosestBeaconChangedListener(DorvoMexMapActivity.this.closestBeaconChangedListener = (UserPositionManager.OnClosestBeaconChangedListener)(new UserPositionManager.OnClosestBeaconChangedListener() {
                @Override
                public final void onClosestBeaconChanged(Beacon beacon) {
                   Logger.e(beacon.toString());
