@@ -243,6 +243,7 @@ class DorvoMexMapFragment : BaseFragment() {
             })
         }
         button!!.visibility = View.VISIBLE
+        (button!!.parent as ViewGroup?)?.removeView(button)
         mapContainer.addView(button, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
