@@ -126,25 +126,29 @@ class MerchantSeatDorvoMexMapActivity : MerchantHeadedWithMarcommsActivity(),
     override fun showMap(venueId: String, buildingId: String?, floorId: String?, startMapLat: Double?, startMapLng: Double?, searchFilter: String?) {
         val fm = supportFragmentManager
         // The tag check keeps a second map fragment from being added when showMap runs again or
-        // the fragment manager already holds one; in that case no new location listener is
-        // registered.
-        if (fm.findFragmentByTag("MapFragment") == null) {
-            val mapFragment = DorvoMexMapFragment.newInstance(venueId, buildingId, floorId, startMapLat, startMapLng, searchFilter)
-            // Both callbacks feed the same presenter method, so a position change and an initial
-            // location update the welcome text the same way.
-            mapFragment.registerUserLocationListener(object : DorvoMexMapFragment.OnUserLocatedListener {
-                override fun onUserPositionChanged(position: Position?) {
-                    actionsListener!!.onUserLocationUpdated(position!!.name)
-                }
+        // the fragment manager already holds one; in that case the location listener is
+        // registered on the existing fragment.
+        // Both callbacks feed the same presenter method, so a position change and an initial
+        // location update the welcome text the same way.
+        val locationListener = object : DorvoMexMapFragment.OnUserLocatedListener {
+            override fun onUserPositionChanged(position: Position?) {
+                actionsListener!!.onUserLocationUpdated(position!!.name)
+            }
 
-                override fun onUserLocated(location: String) {
-                    actionsListener!!.onUserLocationUpdated(location)
-                }
-            })
+            override fun onUserLocated(location: String) {
+                actionsListener!!.onUserLocationUpdated(location)
+            }
+        }
+        val existingFragment = fm.findFragmentByTag("MapFragment")
+        if (existingFragment == null) {
+            val mapFragment = DorvoMexMapFragment.newInstance(venueId, buildingId, floorId, startMapLat, startMapLng, searchFilter)
+            mapFragment.registerUserLocationListener(locationListener)
 
             fm.beginTransaction()
                     .replace(R.id.mapFragment, mapFragment, "MapFragment")
                     .commit()
+        } else {
+            (existingFragment as? DorvoMexMapFragment)?.registerUserLocationListener(locationListener)
         }
     }
 
