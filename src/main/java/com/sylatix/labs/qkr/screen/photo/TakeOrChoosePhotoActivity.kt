@@ -104,9 +104,9 @@ abstract class TakeOrChoosePhotoActivity : BasePresenterActivity() {
             }
             if (requestCode == CAPTURE_IMAGE_REQUEST_CODE) {
                 if (data != null && data.extras != null) {
-                    // This replaces the URI stored at launch; if data.data is null, the bitmap in
-                    // the "data" extra is used instead.
-                    mImageCaptureUri = data.data
+                    // A URI in data.data replaces the one stored at launch; with neither URI, the
+                    // bitmap in the "data" extra is used instead.
+                    mImageCaptureUri = data.data ?: mImageCaptureUri
                     if (mImageCaptureUri != null) {
                         cameraImage = BitMapUtils.handleSamplingAndRotationBitmap(this, mImageCaptureUri!!)
                         setPhoto(cameraImage)
