@@ -62,6 +62,7 @@ public final class CouponProductPresenter extends ProductPresenter {
             variantId = openedProduct.getSelectedVariant().getId();
         } else {
             if (productData.getVariants() != null
+                    && !productData.getVariants().isEmpty()
                     && productData.getVariants().get(0) != null) {
                 variantId = productData.getVariants().get(0).getId();
             } else {
