@@ -141,11 +141,8 @@ public final class ChangeNamePresenter extends BaseUserPresenter implements Chan
         mView.dismissProgress();
         if (r.getError() != null) {
             if (r.getError().isSessionExpired()) {
-                String userId = getUserRepo().getProfile().getExtUserId();
-                // Without an ext user id no dialog appears, but lastOp still stays UPDATE_PROFILE.
-                if (userId != null) {
-                    mView.showLoginDialog(userId);
-                }
+                // The login dialog is prefilled with the cached user name, as in onCreate.
+                mView.showLoginDialog(getUserRepo().getCachedUserName());
                 // Keep lastOp so the update is retried after login
                 return;
             } else {
