@@ -491,9 +491,7 @@ public final class MyReceiptsActivity extends BasePresenterActivity implements S
             Intrinsics.throwNpe();
         }
 
-        // Only adapter position 0 is notified, so the section's state change is redrawn through
-        // that single position.
-        sectionAdapter.notifyItemChanged(0);
+        sectionAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -539,7 +537,7 @@ public final class MyReceiptsActivity extends BasePresenterActivity implements S
             Intrinsics.throwNpe();
         }
 
-        sectionAdapter.notifyItemChanged(0);
+        sectionAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -746,7 +744,7 @@ public final class MyReceiptsActivity extends BasePresenterActivity implements S
             Intrinsics.throwNpe();
         }
 
-        sectionAdapter.notifyItemChanged(0);
+        sectionAdapter.notifyDataSetChanged();
     }
 
     /**
