@@ -113,12 +113,14 @@ class MyReceiptsPresenter(qkrLib: QkRLib, private val mView: MyReceiptsContract.
         // are left as they were.
         if (handlePageState()) return
 
+        val selected = orderHistoryModelSelected
         openingReceipt = false
         orderHistoryModelSelected = null
 
         if (event.error != null) {
             if (event.error!!.isSessionExpired) {
                 openingReceipt = true
+                orderHistoryModelSelected = selected
                 mView.showLoginDialog(userRepo!!.cachedUserName)
             } else {
                 mView.showErrorLoadingReceipt()
