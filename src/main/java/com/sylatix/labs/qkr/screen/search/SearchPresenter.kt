@@ -121,7 +121,7 @@ class SearchPresenter
                 // If both location IDs are null, that counts as a match. If only one is null, the
                 // location IDs do not match.
                 if (merchantLocId != null || searchMerchant.merchantLocId != null) {
-                    if (searchMerchant.merchantLocId != null && searchMerchant.merchantLocId!!.equals(merchantLocId!!, ignoreCase = true)) {
+                    if (searchMerchant.merchantLocId != null && searchMerchant.merchantLocId!!.equals(merchantLocId, ignoreCase = true)) {
                         // Just right
                     } else {
                         locIdsMatch = false
