@@ -77,6 +77,13 @@ class MyCreditView(private val mContext: Context) : LinearLayout(mContext) {
         return totalSize + mOfferList.dividerHeight * (adapter.count - 1)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!BusProvider.getEventBus().isRegistered(this)) {
+            BusProvider.getEventBus().register(this)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         BusProvider.getEventBus().unregister(this)
@@ -162,6 +169,9 @@ class MyCreditView(private val mContext: Context) : LinearLayout(mContext) {
 
         // Applies the shared expand state to the new list. Other views re-apply it too, animating
         // only if they were the tapped one.
+        if (!BusProvider.getEventBus().isRegistered(this)) {
+            BusProvider.getEventBus().register(this)
+        }
         BusProvider.getEventBus().post(ToggleEvent())
     }
 
