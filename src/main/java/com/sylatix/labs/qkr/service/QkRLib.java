@@ -580,7 +580,7 @@ public final class QkRLib {
                 answer(GetSessionStatusResponse.class, new OnAnswer<GetSessionStatusResponse>() {
                     @Override
                     public void onAnswer(GetSessionStatusResponse r) {
-                        if (r.getError() == null) {
+                        if (r.getError() == null || !r.getError().isSessionExpired()) {
                             post(new SessionValidEvent());
                         } else {
                             onSessionExpired();
