@@ -8,6 +8,7 @@ import android.media.ExifInterface
 import android.net.Uri
 import android.util.Base64
 import java.io.ByteArrayOutputStream
+import java.io.IOException
 
 /**
  * Photos as the server keeps them (base64 JPEG text) and photos taken or picked on the device,
@@ -49,19 +50,25 @@ object BitMapUtils {
      */
     fun handleSamplingAndRotationBitmap(context: Context, uri: Uri): Bitmap? {
         val resolver = context.contentResolver
-        val bounds = BitmapFactory.Options()
-        bounds.inJustDecodeBounds = true
-        resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
-        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
+        try {
+            val bounds = BitmapFactory.Options()
+            bounds.inJustDecodeBounds = true
+            resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
+            if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
+                return null
+            }
+            val options = BitmapFactory.Options()
+            options.inSampleSize = calculateInSampleSize(bounds.outWidth, bounds.outHeight, MAX_SIZE)
+            val sampled = resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) } ?: return null
+            val orientation = resolver.openInputStream(uri)?.use {
+                ExifInterface(it).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+            } ?: ExifInterface.ORIENTATION_NORMAL
+            return rotate(sampled, orientation)
+        } catch (e: IOException) {
+            return null
+        } catch (e: SecurityException) {
             return null
         }
-        val options = BitmapFactory.Options()
-        options.inSampleSize = calculateInSampleSize(bounds.outWidth, bounds.outHeight, MAX_SIZE)
-        val sampled = resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, options) } ?: return null
-        val orientation = resolver.openInputStream(uri)?.use {
-            ExifInterface(it).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
-        } ?: ExifInterface.ORIENTATION_NORMAL
-        return rotate(sampled, orientation)
     }
 
     /** The power-of-two sample size that brings the longer side down to maxSize or below. */
