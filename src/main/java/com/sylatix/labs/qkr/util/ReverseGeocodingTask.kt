@@ -9,6 +9,7 @@ import android.os.AsyncTask
 import com.ech0s7r.android.log.Logger
 import com.sylatix.labs.qkr.common.concurrent.AppExecutors
 import java.io.BufferedInputStream
+import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Locale
@@ -59,12 +60,12 @@ class ReverseGeocodingTask(@SuppressLint("StaticFieldLeak") private val mContext
 			val url = URL(address)
 			val httpConnection = url.openConnection() as HttpURLConnection
 			val `in` = BufferedInputStream(httpConnection.inputStream)
-			val stringBuilder = StringBuilder()
+			val bytes = ByteArrayOutputStream()
 			var b: Int
 			while (`in`.read().also { b = it } != -1) {
-				stringBuilder.append(b.toChar())
+				bytes.write(b)
 			}
-			val jsonObject = JSONObject(stringBuilder.toString())
+			val jsonObject = JSONObject(String(bytes.toByteArray(), Charsets.UTF_8))
 			addresses = ArrayList()
 			var parsedAddress: Address
 			// Any status other than OK gives an empty list, not null.
