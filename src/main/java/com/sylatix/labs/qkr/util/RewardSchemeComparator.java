@@ -39,9 +39,7 @@ public final class RewardSchemeComparator implements Comparator<RewardScheme> {
             lhsFirstEvent = null;
         }
 
-        if (lhsFirstEvent != null && Intrinsics.areEqual(lhsFirstEvent.getType(), "REWARD_COUPON_AWARDED")) {
-            return -1;
-        }
+        boolean lhsAwarded = lhsFirstEvent != null && Intrinsics.areEqual(lhsFirstEvent.getType(), "REWARD_COUPON_AWARDED");
 
         RewardSchemeEvent rhsFirstEvent;
         if (rhs.getEvents() != null) {
@@ -64,8 +62,13 @@ public final class RewardSchemeComparator implements Comparator<RewardScheme> {
             rhsFirstEvent = null;
         }
 
-        if (rhsFirstEvent != null && Intrinsics.areEqual(rhsFirstEvent.getType(), "REWARD_COUPON_AWARDED")) {
-            return 1;
+        boolean rhsAwarded = rhsFirstEvent != null && Intrinsics.areEqual(rhsFirstEvent.getType(), "REWARD_COUPON_AWARDED");
+        if (lhsAwarded != rhsAwarded) {
+            return lhsAwarded ? -1 : 1;
+        }
+
+        if (lhsAwarded) {
+            return 0;
         }
 
         if (StringUtils.INSTANCE.isEmpty((CharSequence)lhs.getThreshold()) || StringUtils.INSTANCE.isEmpty((CharSequence)lhs.getUserScore()) || StringUtils.INSTANCE.isEmpty((CharSequence)rhs.getThreshold()) || StringUtils.INSTANCE.isEmpty((CharSequence)rhs.getUserScore())) {
