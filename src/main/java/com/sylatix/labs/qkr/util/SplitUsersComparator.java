@@ -23,14 +23,16 @@ public final class SplitUsersComparator implements Comparator<CartUserModel> {
             if (StringsKt.equals(o2.getExtUserId(), this.currentUserId, true)) {
                 return 1;
             }
-            if (!o1.isHost()) {
-                if (o2.isHost()) {
+            if (!o1.isHost() || o2.isHost()) {
+                if (o2.isHost() && !o1.isHost()) {
                     return 1;
                 }
                 String o1Name = o1.getNameToDisplay();
                 String o2Name = o2.getNameToDisplay();
                 return o1Name.compareTo(o2Name);
             }
+        } else if (StringsKt.equals(o2.getExtUserId(), this.currentUserId, true)) {
+            return 0;
         }
         return -1;
     }
