@@ -87,6 +87,7 @@ class SignUpViewModel(application: Application) : AndroidViewModel(application) 
 
     private var countries: List<CountryModel> = emptyList()
     private var locationCountryCode: String? = null
+    private var locationPending = false
     private var registeredEmail: String? = null
     private var registeredPassword: String? = null
     private var firstName: String? = null
@@ -113,6 +114,7 @@ class SignUpViewModel(application: Application) : AndroidViewModel(application) 
         val context = getApplication<Application>()
         val location = DeviceLocation.lastLocation
         if (location != null) {
+            locationPending = true
             AppExecutors.diskIO.execute {
                 val code = try {
                     QkrLegacy.legacy?.getCountryForLocation(context, location)?.firstOrNull()?.countryCode
@@ -121,6 +123,7 @@ class SignUpViewModel(application: Application) : AndroidViewModel(application) 
                 }
                 AppExecutors.mainThread.execute {
                     locationCountryCode = code
+                    locationPending = false
                     selectDefaultCountry()
                 }
             }
@@ -154,7 +157,7 @@ class SignUpViewModel(application: Application) : AndroidViewModel(application) 
 
     /** The location's country when it is in the list, else the first country; a choice made stays. */
     private fun selectDefaultCountry() {
-        if (countrySelectedEvent.value != null || countries.isEmpty()) {
+        if (locationPending || countrySelectedEvent.value != null || countries.isEmpty()) {
             return
         }
         val code = locationCountryCode
