@@ -126,6 +126,10 @@ public class IndoorMapJobTest {
         bus.await(CartUpdatedEvent.class);
         assertEquals("DorvoMex Table 21", lib.getCartWithId(cartId).getSeat());
         controller.pause().stop().destroy();
+
+        // The closed map screens are no longer told of the beacons.
+        IBeaconManager.getInstanceForApplication(app).rangeBeacons(Arrays.asList(new IBeacon(VENUE_BEACONS, 1, 1, -59, -58)));
+        ShadowLooper.idleMainLooper();
     }
 
     /** The terminal kitchen opened with its outlet info, as the merchant navigator opens it before the map screen. */

@@ -69,9 +69,13 @@ class DorvoMexMapFragment : BaseFragment() {
     internal var positioningSensorAlgorithm: PositioningSensorAlgorithm.External? = null
     internal var onUserLocatedListener: OnUserLocatedListener? = null
     private var button: Button? = null
+    private var positionChangedListener: UserPositionManager.OnPositionChangedListener? = null
+    private var closestBeaconChangedListener: UserPositionManager.OnClosestBeaconChangedListener? = null
 
     override fun onDestroy() {
         super.onDestroy()
+        positionChangedListener?.let { LocationService.shared.removeOnPositionChangedListener(it) }
+        closestBeaconChangedListener?.let { LocationService.shared.removeOnClosestBeaconChangedListener(it) }
         mapView?.close()
 
         airportDatabase?.close()
@@ -151,7 +155,7 @@ class DorvoMexMapFragment : BaseFragment() {
                             reportNearestSpot(position)
                         }
                     }
-                })
+                }.also { positionChangedListener = it })
 
                 // Positioning is enabled on the map first, then an external algorithm is
                 // registered for this venue and given the start coordinates and floor as its first
@@ -174,7 +178,7 @@ class DorvoMexMapFragment : BaseFragment() {
                                 .createPosition()
                         reportNearestSpot(position)
                     }
-                })
+                }.also { closestBeaconChangedListener = it })
 
                 // With no filter the search runs with an empty term list.
                 val terms = ArrayList<String>(1)
