@@ -261,14 +261,14 @@ class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
     override fun hideFeaturedLocationSection() {
         // this hides the entire Featured Section
         featuredLocationsSection?.setVisible(false)
-        // Position 1 matches the order sections are added in setupSections (last 0, featured 1,
-        // nearby 2); reordering there must update these positions.
-        sectionAdapter?.notifyItemChanged(1)
+        // Showing, hiding or failing a section changes the adapter's item count, so the whole
+        // adapter is refreshed rather than a single row.
+        sectionAdapter?.notifyDataSetChanged()
     }
 
     override fun hideLastLocationSection() {
         lastLocationSection?.setVisible(false)
-        sectionAdapter?.notifyItemChanged(0)
+        sectionAdapter?.notifyDataSetChanged()
     }
 
     override fun showFailedLoadNearbyLocationsSection() {
@@ -287,8 +287,7 @@ class HomeDiscoverFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
             nearbyLocationSection?.setFailedReason(1)
         }
 
-        // Position 2 is the nearby section under the order set in setupSections.
-        sectionAdapter?.notifyItemChanged(2)
+        sectionAdapter?.notifyDataSetChanged()
     }
 
     override fun navigateToSearchPage() {
