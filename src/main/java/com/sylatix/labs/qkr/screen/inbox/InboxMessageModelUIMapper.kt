@@ -78,7 +78,7 @@ object InboxMessageModelUIMapper {
             m.recordId.orEmpty(),
             title,
             m.message,
-            InboxMessage.Status.valueOf(m.status ?: InboxMessage.Status.UNREAD.name),
+            InboxMessage.Status.values().firstOrNull { it.name.equals(m.status ?: InboxMessage.Status.UNREAD.name, ignoreCase = true) },
             messageDate,
             m.imageURL,
             m.category,
