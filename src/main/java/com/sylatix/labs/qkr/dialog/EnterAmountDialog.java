@@ -237,6 +237,7 @@ public final class EnterAmountDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.AppTheme_DialogTheme));
         builder.setCancelable(false);
+        setCancelable(false);
         builder.setPositiveButton(17039370, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {

@@ -67,6 +67,7 @@ public final class AskForFeedbackDialog extends DialogFragment implements View.O
         AlertDialog dialog = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(),
                 R.style.AppTheme_DialogTheme)).create();
         dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setView(getContentView(), 0, 0, 0, 0);
         ((Button) mView.findViewById(R.id.feedback_yes)).setOnClickListener(this);
