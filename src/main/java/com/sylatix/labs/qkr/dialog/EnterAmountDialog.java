@@ -238,7 +238,7 @@ public final class EnterAmountDialog extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(getActivity(), R.style.AppTheme_DialogTheme));
         builder.setCancelable(false);
         setCancelable(false);
-        builder.setPositiveButton(17039370, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 // An empty field is reported as an amount of "0"
@@ -253,7 +253,7 @@ public final class EnterAmountDialog extends DialogFragment {
                 callback.onEnterAmount(optionSetId, optionSetOptId, amount);
             }
         });
-        builder.setNegativeButton(17039360, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int which) {
                 Callback callback = EnterAmountDialog.this.callback;

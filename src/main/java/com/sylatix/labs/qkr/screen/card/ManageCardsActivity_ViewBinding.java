@@ -44,7 +44,7 @@ public final class ManageCardsActivity_ViewBinding implements Unbinder {
 
     View view;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, 2131886694, "field 'toolbarTitle'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     // One lookup feeds both the viewPager field and the page-change listener, so the same view
     // gets the field and the callback.
     view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.pager,

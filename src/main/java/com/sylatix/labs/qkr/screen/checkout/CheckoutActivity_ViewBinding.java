@@ -45,7 +45,7 @@ public final class CheckoutActivity_ViewBinding implements Unbinder {
     target.tipRecyclerView = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tip_recycler_view, "field 'tipRecyclerView'", RecyclerView.class);
     target.checkoutTotal = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.confirm_and_pay_value, "field 'checkoutTotal'", TextView.class);
     target.payButtonRootView = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.sec_confirm_and_pay_root, "field 'payButtonRootView'", LinearLayout.class);
-    target.payButton = Utils.findRequiredView(source, 2131886351, "field 'payButton'");
+    target.payButton = Utils.findRequiredView(source, R.id.pay_button, "field 'payButton'");
     target.secCollectionTimeExpired = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.sec_collection_time_expired, "field 'secCollectionTimeExpired'", LinearLayout.class);
     target.llCollectionTimeSlot = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.llCollectionTimeSlot, "field 'llCollectionTimeSlot'", LinearLayout.class);
     target.tvCollectionTimeSlot = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvCollectionTimeSlot, "field 'tvCollectionTimeSlot'", TextView.class);

@@ -35,7 +35,7 @@ public final class ReceiptActivity_ViewBinding implements Unbinder {
 
     View view;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, 2131886694, "field 'toolbarTitle'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     target.tvTotalAmount = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
     target.tvDate = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvDate, "field 'tvDate'", TextView.class);
     target.tvTableNum = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvTableNum, "field 'tvTableNum'", TextView.class);

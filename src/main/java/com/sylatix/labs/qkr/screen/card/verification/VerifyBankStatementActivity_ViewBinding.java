@@ -39,7 +39,7 @@ public final class VerifyBankStatementActivity_ViewBinding implements Unbinder {
 
     View view;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, 2131886694, "field 'toolbarTitle'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.etAmount,
         "field 'etAmount' and method 'afterAmountChanged'");
     target.etAmount = Utils.castView(view, com.sylatix.labs.qkr.R.id.etAmount, "field 'etAmount'",

@@ -37,7 +37,7 @@ public final class UseCouponActivity_ViewBinding extends CouponHeadedActivity_Vi
 
     View view;
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, 2131886694, "field 'toolbarTitle'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     target.tvLocationLabel = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.tvLocationLabel, "field 'tvLocationLabel'", TextView.class);
     // Clickable views are also kept in fields so unbind can remove their listeners.
     view = Utils.findRequiredView(source, com.sylatix.labs.qkr.R.id.tvLocation, "field 'tvLocation' and method 'onLocationClicked'");

@@ -36,7 +36,7 @@ public final class CreditDetailsActivity_ViewBinding implements Unbinder {
     // Each required lookup throws if the id is missing or the view has another type; the quoted
     // text names the field in that error.
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.toolbarTitle = Utils.findRequiredViewAsType(source, 2131886694, "field 'toolbarTitle'", TextView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
     target.mContainer = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.container, "field 'mContainer'", CoordinatorLayout.class);
     target.mCodeText = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.code_text, "field 'mCodeText'", TextView.class);
     target.mCodeTitleText = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.code_title, "field 'mCodeTitleText'", TextView.class);

@@ -25,7 +25,7 @@ public final class PATFriendsActivity_ViewBinding implements Unbinder {
 		// Each required lookup throws if the id is absent or the view has another type; the quoted
 		// field name goes into that error message.
 		target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-		target.toolbarTitle = Utils.findRequiredViewAsType(source, 2131886694, "field 'toolbarTitle'", TextView.class);
+		target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
 		target.toolbarSubtitle = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.toolbarSubtitle, "field 'toolbarSubtitle'", TextView.class);
 		target.patAmount = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.pat_outstanding_amount_value, "field 'patAmount'", TextView.class);
 		target.patShareCode = Utils.findRequiredViewAsType(source, com.sylatix.labs.qkr.R.id.pat_share_code, "field 'patShareCode'", TextView.class);
