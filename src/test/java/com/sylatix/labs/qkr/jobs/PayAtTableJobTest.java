@@ -96,6 +96,33 @@ public class PayAtTableJobTest {
         assertNull(QkrApplication.apiLib.getCheckInForMerchantLocation("L100"));
     }
 
+    /** The user leaves the bar tab, goes back to it (as the home list, not yet refreshed, offers) and taps View bill. */
+    @Test
+    public void job22_viewBillOnATabThatIsGoneSaysTheBillIsNotReadyInsteadOfCrashing() throws Exception {
+        Shopper.signedIn();
+        Shopper.withCard("Tab card");
+        Shopper.opened("Harbour");
+        Activity start = Robolectric.setupActivity(Activity.class);
+        MerchantLandingActivity landing = Robolectric.buildActivity(MerchantLandingActivity.class,
+                MerchantLandingActivity.getCallingIntent(start, null)).setup().get();
+        ShadowLooper.idleMainLooper();
+        Bus bus = new Bus();
+        landing.findViewById(R.id.btnStartTab).performClick();
+        bus.await(GetCheckInDetailsResponse.class);
+        ShadowLooper.idleMainLooper();
+        landing.findViewById(R.id.btn_leave).performClick();
+        assertNull(bus.await(LeaveTableCartResponse.class).getError());
+
+        Bus back = new Bus();
+        MerchantLandingActivity again = Robolectric.buildActivity(MerchantLandingActivity.class,
+                MerchantLandingActivity.getCallingIntent(start, Constants.FEATURE_BAR_TAB)).setup().get();
+        back.await(GetCheckInDetailsResponse.class);
+        ShadowLooper.idleMainLooper();
+        again.findViewById(R.id.btn_view_bill).performClick();
+        Screens.idle();
+        assertNotNull(Screens.withText(again.getWindow().getDecorView(), again.getString(R.string.your_bill_will_be_ready_shortly)));
+    }
+
     @Test
     public void job24_aProductOrderedFromTheTableMenuGoesOntoTheTableBill() throws Exception {
         Shopper.signedIn();
