@@ -139,10 +139,12 @@ public class OffersReceiptsJobTest {
         assertEquals("2 off any coffee", QkrApplication.apiLib.getOpenedCoupon().getName());
     }
 
-    /** The merchant's terms asked for before the offer opens: the user accepts them. */
+    /** The merchant's terms asked for before the offer opens: back leaves them up, the user accepts them. */
     private static void acceptTerms() {
         Dialog terms = ShadowDialog.getLatestDialog();
         assertTrue("no terms asked for", terms != null && terms.isShowing());
+        terms.onBackPressed();
+        assertTrue("back closed the terms unanswered", terms.isShowing());
         ((AlertDialog) terms).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
