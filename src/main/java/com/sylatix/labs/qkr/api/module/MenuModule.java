@@ -38,7 +38,7 @@ public final class MenuModule extends BaseModule {
   public final void getMenu(final GetMenuRequest request, Callback<GetMenuResponse> callback) {
     // The function object is built on every call from getQkrService(), so it binds whatever
     // service instance the base module returns at that moment.
-    enqueue(request, callback, new GetMenuFunction1(getQkrService()));
+    enqueue(request, callback, new GetMenuEnqueueFunction(getQkrService()));
   }
 
   /**
@@ -47,7 +47,7 @@ public final class MenuModule extends BaseModule {
   public final Response<GetMenuResponse> getMenu(final GetMenuRequest request) {
     // Blocking overload of getMenu. It returns the Response to the caller instead of delivering it
     // to a callback.
-    return execute(request, new GetMenuFunction2(getQkrService()));
+    return execute(request, new GetMenuExecuteFunction(getQkrService()));
   }
 
   /**

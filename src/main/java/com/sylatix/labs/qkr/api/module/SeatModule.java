@@ -26,13 +26,13 @@ public final class SeatModule
   {
     Intrinsics.checkParameterIsNotNull(request, "request");
     Intrinsics.checkParameterIsNotNull(callback, "callback");
-    enqueue((OrbiscomRequest)request, callback, (Function1)new SeatModule$getSeatInfo$1(getQkrService()));
+    enqueue((OrbiscomRequest)request, callback, (Function1)new GetSeatInfoReference(getQkrService()));
   }
   
   public final void setUserSeatForOutlet(SetUserSeatForOutletRequest request, Callback<SetUserSeatForOutletResponse> callback)
   {
     Intrinsics.checkParameterIsNotNull(request, "request");
     Intrinsics.checkParameterIsNotNull(callback, "callback");
-    enqueue((OrbiscomRequest)request, callback, (Function1)new SeatModule$setUserSeatForOutlet$1(getQkrService()));
+    enqueue((OrbiscomRequest)request, callback, (Function1)new SetUserSeatForOutletReference(getQkrService()));
   }
 }

@@ -24,13 +24,13 @@ public final class ServerModule
   public final Response<GetPublicKeyResponse> getPublicKey(GetPublicKeyRequest request)
   {
     Intrinsics.checkParameterIsNotNull(request, "request");
-    return execute((OrbiscomRequest)request, (Function1)new ServerModule$getPublicKey$1(getQkrService()));
+    return execute((OrbiscomRequest)request, (Function1)new GetPublicKeyExecuteReference(getQkrService()));
   }
   
   public final void getPublicKey(GetPublicKeyRequest request, Callback<GetPublicKeyResponse> callback)
   {
     Intrinsics.checkParameterIsNotNull(request, "request");
     Intrinsics.checkParameterIsNotNull(callback, "callback");
-    enqueue((OrbiscomRequest)request, callback, (Function1)new ServerModule$getPublicKey$2(getQkrService()));
+    enqueue((OrbiscomRequest)request, callback, (Function1)new GetPublicKeyEnqueueReference(getQkrService()));
   }
 }

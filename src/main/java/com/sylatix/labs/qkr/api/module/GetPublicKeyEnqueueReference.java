@@ -1,0 +1,49 @@
+package com.sylatix.labs.qkr.api.module;
+
+import com.sylatix.labs.qkr.api.QkrService;
+import com.sylatix.labs.qkr.api.response.GetPublicKeyResponse;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Metadata;
+import kotlin.reflect.KDeclarationContainer;
+
+import okhttp3.RequestBody;
+
+// Function reference to QkrService#getPublicKey, used for the asynchronous call
+@Metadata(d1 = "\0\u0018\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u00012\u0015\u0010\u0003\u001a\u00110\u0004\u00a2\u0006\f\b\u0005\u0012\b\b\u0006\u0012\u0004\b\b(\u0007\u00a2\u0006\u0002\b\b", d2 = {"<anonymous>", "Lretrofit2/Call;", "Lcom/sylatix/labs/qkr/api/response/GetPublicKeyResponse;", "p1", "Lokhttp3/RequestBody;", "Lkotlin/ParameterName;", "name", "requestBody", "invoke"})
+final class GetPublicKeyEnqueueReference
+  extends ServiceCallReference
+{
+  GetPublicKeyEnqueueReference(QkrService service)
+  {
+    super(1, service);
+  }
+  
+  @Override
+  public final retrofit2.Call<GetPublicKeyResponse> invoke(RequestBody p1)
+  {
+    Intrinsics.checkParameterIsNotNull(p1, "p1");
+    return ((QkrService)receiver).getPublicKey(p1);
+  }
+  
+  @Override
+  public final String getName()
+  {
+    return "getPublicKey";
+  }
+  
+  @Override
+  public final KDeclarationContainer getOwner()
+  {
+    return Reflection.getOrCreateKotlinClass(QkrService.class);
+  }
+  
+  @Override
+  public final String getSignature()
+  {
+    return "getPublicKey(Lokhttp3/RequestBody;)Lretrofit2/Call;";
+  }
+}

@@ -1,0 +1,36 @@
+package com.sylatix.labs.qkr.api.module;
+
+import com.sylatix.labs.qkr.api.QkrService;
+import com.sylatix.labs.qkr.api.response.UpdatePasswordResponse;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+import okhttp3.RequestBody;
+
+/**
+ * Wraps updatePassword of the given QkrService as a one-argument function.
+ */
+final class UpdatePasswordReference extends ServiceCallReference {
+    UpdatePasswordReference(QkrService qkrService) {
+        super(1, qkrService);
+    }
+
+    public final String getName() {
+        return "updatePassword";
+    }
+
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(QkrService.class);
+    }
+
+    public final String getSignature() {
+        return "updatePassword(Lokhttp3/RequestBody;)Lretrofit2/Call;";
+    }
+
+    public final retrofit2.Call<UpdatePasswordResponse> invoke(RequestBody requestBody) {
+        Intrinsics.checkParameterIsNotNull(requestBody, "p1");
+        return ((QkrService) this.receiver).updatePassword(requestBody);
+    }
+}

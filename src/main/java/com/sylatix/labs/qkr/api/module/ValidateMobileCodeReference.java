@@ -1,0 +1,44 @@
+package com.sylatix.labs.qkr.api.module;
+
+import com.sylatix.labs.qkr.api.QkrService;
+import com.sylatix.labs.qkr.api.response.ValidateMobileCodeResponse;
+
+import kotlin.Metadata;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+import okhttp3.RequestBody;
+import retrofit2.Call;
+
+@Metadata(d1 = {"\0\u0018\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\u0010\0\u001a\b\u0012\u0004\u0012\u00020\u00020\u00012\u0015\u0010\u0003\u001a\u00110\u0004\u00a2\u0006\f\b\u0005\u0012\b\b\u0006\u0012\u0004\b\b(\u0007\u00a2\u0006\u0002\b\b"},
+        d2 = {"<anonymous>", "Lretrofit2/Call;", "Lcom/sylatix/labs/qkr/api/response/ValidateMobileCodeResponse;", "p1", "Lokhttp3/RequestBody;", "Lkotlin/ParameterName;", "name", "requestBody", "invoke"})
+final class ValidateMobileCodeReference
+extends ServiceCallReference {
+    @Override
+    public final Call<ValidateMobileCodeResponse> invoke(RequestBody requestBody) {
+        Intrinsics.checkParameterIsNotNull((Object)requestBody, (String)"p1");
+        return ((QkrService)this.receiver).validateMobileCode(requestBody);
+    }
+
+    ValidateMobileCodeReference(QkrService qkrService) {
+        super(1, (Object)qkrService);
+    }
+
+    @Override
+    public final String getName() {
+        return "validateMobileCode";
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(QkrService.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        return "validateMobileCode(Lokhttp3/RequestBody;)Lretrofit2/Call;";
+    }
+}
