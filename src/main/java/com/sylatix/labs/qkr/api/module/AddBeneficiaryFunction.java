@@ -20,9 +20,9 @@ import retrofit2.Call;
 )
 final class AddBeneficiaryFunction extends ServiceCallReference {
    @Override
-   public final Call<AddBeneficiaryResponse> invoke(RequestBody p1) {
-      Intrinsics.checkParameterIsNotNull(p1, "p1");
-      return ((QkrService)this.receiver).addBeneficiary(p1);
+   public final Call<AddBeneficiaryResponse> invoke(RequestBody requestBody) {
+      Intrinsics.checkParameterIsNotNull(requestBody, "p1");
+      return ((QkrService)this.receiver).addBeneficiary(requestBody);
    }
 
    AddBeneficiaryFunction(QkrService service) {

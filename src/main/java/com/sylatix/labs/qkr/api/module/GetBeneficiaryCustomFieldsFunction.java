@@ -20,9 +20,9 @@ import retrofit2.Call;
 )
 final class GetBeneficiaryCustomFieldsFunction extends ServiceCallReference {
    @Override
-   public final Call<GetBeneficiaryCustomFieldsResponse> invoke(RequestBody p1) {
-      Intrinsics.checkParameterIsNotNull(p1, "p1");
-      return ((QkrService)this.receiver).getBeneficiaryCustomFields(p1);
+   public final Call<GetBeneficiaryCustomFieldsResponse> invoke(RequestBody requestBody) {
+      Intrinsics.checkParameterIsNotNull(requestBody, "p1");
+      return ((QkrService)this.receiver).getBeneficiaryCustomFields(requestBody);
    }
 
    GetBeneficiaryCustomFieldsFunction(QkrService service) {

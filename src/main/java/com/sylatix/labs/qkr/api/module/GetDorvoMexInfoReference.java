@@ -16,9 +16,9 @@ import retrofit2.Call;
 final class GetDorvoMexInfoReference extends ServiceCallReference {
 
    @Override
-   public final Call<GetDorvoMexInfoResponse> invoke(RequestBody p1) {
+   public final Call<GetDorvoMexInfoResponse> invoke(RequestBody requestBody) {
       // The receiver is the QkrService given to the constructor, so the cast holds.
-      return ((QkrService)this.receiver).getDorvoMexInfo(p1);
+      return ((QkrService)this.receiver).getDorvoMexInfo(requestBody);
    }
 
    @Override

@@ -16,9 +16,9 @@ import retrofit2.Call;
 final class GetFullOutletInfoReference extends ServiceCallReference {
 
    @Override
-   public final Call<GetFullOutletInfoResponse> invoke(RequestBody p1) {
+   public final Call<GetFullOutletInfoResponse> invoke(RequestBody requestBody) {
       // The receiver is the QkrService given to the constructor, so the cast holds.
-      return ((QkrService)this.receiver).getFullOutletInfo(p1);
+      return ((QkrService)this.receiver).getFullOutletInfo(requestBody);
    }
 
    @Override

@@ -16,9 +16,9 @@ import retrofit2.Call;
 final class GetMerchantSettingsReference extends ServiceCallReference {
 
    @Override
-   public final Call<GetMerchantSettingsResponse> invoke(RequestBody p1) {
+   public final Call<GetMerchantSettingsResponse> invoke(RequestBody requestBody) {
       // The receiver is the QkrService given to the constructor, so the cast holds.
-      return ((QkrService)this.receiver).getMerchantSettings(p1);
+      return ((QkrService)this.receiver).getMerchantSettings(requestBody);
    }
 
    @Override

@@ -16,9 +16,9 @@ import retrofit2.Call;
 final class GetNationalIdConsentInfoReference extends ServiceCallReference {
 
    @Override
-   public final Call<GetNationalIdConsentInfoResponse> invoke(RequestBody p1) {
+   public final Call<GetNationalIdConsentInfoResponse> invoke(RequestBody requestBody) {
       // The receiver is the QkrService given to the constructor, so the cast holds.
-      return ((QkrService)this.receiver).getNationalIdConsentInfo(p1);
+      return ((QkrService)this.receiver).getNationalIdConsentInfo(requestBody);
    }
 
    @Override

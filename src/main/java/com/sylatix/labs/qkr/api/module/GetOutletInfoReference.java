@@ -16,9 +16,9 @@ import retrofit2.Call;
 final class GetOutletInfoReference extends ServiceCallReference {
 
    @Override
-   public final Call<GetOutletInfoResponse> invoke(RequestBody p1) {
+   public final Call<GetOutletInfoResponse> invoke(RequestBody requestBody) {
       // The receiver is the QkrService given to the constructor, so the cast holds.
-      return ((QkrService)this.receiver).getOutletInfo(p1);
+      return ((QkrService)this.receiver).getOutletInfo(requestBody);
    }
 
    @Override

@@ -23,10 +23,10 @@ final class GetPublicKeyExecuteReference
   }
   
   @Override
-  public final retrofit2.Call<GetPublicKeyResponse> invoke(RequestBody p1)
+  public final retrofit2.Call<GetPublicKeyResponse> invoke(RequestBody requestBody)
   {
-    Intrinsics.checkParameterIsNotNull(p1, "p1");
-    return ((QkrService)receiver).getPublicKey(p1);
+    Intrinsics.checkParameterIsNotNull(requestBody, "p1");
+    return ((QkrService)receiver).getPublicKey(requestBody);
   }
   
   @Override

@@ -16,9 +16,9 @@ import retrofit2.Call;
 final class GetRewardSchemesReference extends ServiceCallReference {
 
    @Override
-   public final Call<GetRewardSchemesResponse> invoke(RequestBody p1) {
+   public final Call<GetRewardSchemesResponse> invoke(RequestBody requestBody) {
       // The receiver is the QkrService given to the constructor, so the cast holds.
-      return ((QkrService)this.receiver).getRewardSchemes(p1);
+      return ((QkrService)this.receiver).getRewardSchemes(requestBody);
    }
 
    @Override

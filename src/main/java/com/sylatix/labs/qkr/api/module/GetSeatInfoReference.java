@@ -23,10 +23,10 @@ final class GetSeatInfoReference
   }
   
   @Override
-  public final retrofit2.Call<GetSeatInfoResponse> invoke(RequestBody p1)
+  public final retrofit2.Call<GetSeatInfoResponse> invoke(RequestBody requestBody)
   {
-    Intrinsics.checkParameterIsNotNull(p1, "p1");
-    return ((QkrService)receiver).getSeatInfo(p1);
+    Intrinsics.checkParameterIsNotNull(requestBody, "p1");
+    return ((QkrService)receiver).getSeatInfo(requestBody);
   }
   
   @Override

@@ -16,9 +16,9 @@ import retrofit2.Call;
 final class GetSubscriptionsReference extends ServiceCallReference {
 
    @Override
-   public final Call<GetSubscriptionsResponse> invoke(RequestBody p1) {
+   public final Call<GetSubscriptionsResponse> invoke(RequestBody requestBody) {
       // The receiver is the QkrService given to the constructor, so the cast holds.
-      return ((QkrService)this.receiver).getSubscriptions(p1);
+      return ((QkrService)this.receiver).getSubscriptions(requestBody);
    }
 
    @Override

@@ -20,9 +20,9 @@ import retrofit2.Call;
 )
 final class RemoveBeneficiaryFunction extends ServiceCallReference {
    @Override
-   public final Call<RemoveBeneficiaryResponse> invoke(RequestBody p1) {
-      Intrinsics.checkParameterIsNotNull(p1, "p1");
-      return ((QkrService)this.receiver).removeBeneficiary(p1);
+   public final Call<RemoveBeneficiaryResponse> invoke(RequestBody requestBody) {
+      Intrinsics.checkParameterIsNotNull(requestBody, "p1");
+      return ((QkrService)this.receiver).removeBeneficiary(requestBody);
    }
 
    RemoveBeneficiaryFunction(QkrService service) {

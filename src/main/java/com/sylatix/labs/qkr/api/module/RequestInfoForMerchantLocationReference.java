@@ -16,9 +16,9 @@ import retrofit2.Call;
 final class RequestInfoForMerchantLocationReference extends ServiceCallReference {
 
    @Override
-   public final Call<GetMerchantInfoResponse> invoke(RequestBody p1) {
+   public final Call<GetMerchantInfoResponse> invoke(RequestBody requestBody) {
       // The receiver is the QkrService given to the constructor, so the cast holds.
-      return ((QkrService)this.receiver).requestInfoForMerchantLocation(p1);
+      return ((QkrService)this.receiver).requestInfoForMerchantLocation(requestBody);
    }
 
    @Override

@@ -23,10 +23,10 @@ final class SetUserSeatForOutletReference
   }
   
   @Override
-  public final retrofit2.Call<SetUserSeatForOutletResponse> invoke(RequestBody p1)
+  public final retrofit2.Call<SetUserSeatForOutletResponse> invoke(RequestBody requestBody)
   {
-    Intrinsics.checkParameterIsNotNull(p1, "p1");
-    return ((QkrService)receiver).setUserSeatForOutlet(p1);
+    Intrinsics.checkParameterIsNotNull(requestBody, "p1");
+    return ((QkrService)receiver).setUserSeatForOutlet(requestBody);
   }
   
   @Override

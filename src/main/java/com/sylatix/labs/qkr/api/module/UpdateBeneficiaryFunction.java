@@ -20,9 +20,9 @@ import retrofit2.Call;
 )
 final class UpdateBeneficiaryFunction extends ServiceCallReference {
    @Override
-   public final Call<UpdateBeneficiaryResponse> invoke(RequestBody p1) {
-      Intrinsics.checkParameterIsNotNull(p1, "p1");
-      return ((QkrService)this.receiver).updateBeneficiary(p1);
+   public final Call<UpdateBeneficiaryResponse> invoke(RequestBody requestBody) {
+      Intrinsics.checkParameterIsNotNull(requestBody, "p1");
+      return ((QkrService)this.receiver).updateBeneficiary(requestBody);
    }
 
    UpdateBeneficiaryFunction(QkrService service) {

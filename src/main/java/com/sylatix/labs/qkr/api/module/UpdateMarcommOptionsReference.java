@@ -16,9 +16,9 @@ import retrofit2.Call;
 final class UpdateMarcommOptionsReference extends ServiceCallReference {
 
    @Override
-   public final Call<UpdateMarcommOptionsResponse> invoke(RequestBody p1) {
+   public final Call<UpdateMarcommOptionsResponse> invoke(RequestBody requestBody) {
       // The receiver is the QkrService given to the constructor, so the cast holds.
-      return ((QkrService)this.receiver).updateMarcommOptions(p1);
+      return ((QkrService)this.receiver).updateMarcommOptions(requestBody);
    }
 
    @Override

@@ -16,9 +16,9 @@ import retrofit2.Call;
 final class UpdateNationalIdConsentReference extends ServiceCallReference {
 
    @Override
-   public final Call<NationalIdConsentResponse> invoke(RequestBody p1) {
+   public final Call<NationalIdConsentResponse> invoke(RequestBody requestBody) {
       // The receiver is the QkrService given to the constructor, so the cast holds.
-      return ((QkrService)this.receiver).updateNationalIdConsent(p1);
+      return ((QkrService)this.receiver).updateNationalIdConsent(requestBody);
    }
 
    @Override
