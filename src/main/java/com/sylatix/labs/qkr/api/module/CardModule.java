@@ -5,7 +5,6 @@ import com.sylatix.labs.qkr.api.request.AddCardRequest;
 import com.sylatix.labs.qkr.api.request.DeleteCardRequest;
 import com.sylatix.labs.qkr.api.request.GetCardsRequest;
 import com.sylatix.labs.qkr.api.request.InitiateCardVerificationForUserRequest;
-import com.sylatix.labs.qkr.api.request.OrbiscomRequest;
 import com.sylatix.labs.qkr.api.request.UpdateCardRequest;
 import com.sylatix.labs.qkr.api.request.VerifyCardForUserRequest;
 import com.sylatix.labs.qkr.api.response.AddCardResponse;
@@ -15,7 +14,6 @@ import com.sylatix.labs.qkr.api.response.InitiateCardVerificationForUserResponse
 import com.sylatix.labs.qkr.api.response.UpdateCardResponse;
 import com.sylatix.labs.qkr.api.response.VerifyCardForUserResponse;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
@@ -44,43 +42,43 @@ public final class CardModule extends BaseModule {
     public final void getCards(@NotNull GetCardsRequest request, @NotNull Callback<GetCardsResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new GetCardsReference(getQkrService()));
+        enqueue(request, callback, new GetCardsReference(getQkrService()));
     }
 
     @NotNull
     public final Response<GetCardsResponse> getCards(@NotNull GetCardsRequest request) {
         Intrinsics.checkParameterIsNotNull(request, "request");
-        return execute((OrbiscomRequest) request, (Function1) new GetCardsReference(getQkrService()));
+        return execute(request, new GetCardsReference(getQkrService()));
     }
 
     public final void addCard(@NotNull AddCardRequest request, @NotNull Callback<AddCardResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new AddCardReference(getQkrService()));
+        enqueue(request, callback, new AddCardReference(getQkrService()));
     }
 
     public final void updateCard(@NotNull UpdateCardRequest request, @NotNull Callback<UpdateCardResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new UpdateCardReference(getQkrService()));
+        enqueue(request, callback, new UpdateCardReference(getQkrService()));
     }
 
     public final void removeCard(@NotNull DeleteCardRequest request, @NotNull Callback<DeleteCardResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new RemoveCardReference(getQkrService()));
+        enqueue(request, callback, new RemoveCardReference(getQkrService()));
     }
 
     public final void initiateCardVerificationForUser(@NotNull InitiateCardVerificationForUserRequest request, @NotNull Callback<InitiateCardVerificationForUserResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new InitiateCardVerificationForUserReference(getQkrService()));
+        enqueue(request, callback, new InitiateCardVerificationForUserReference(getQkrService()));
     }
 
     public final void verifyCardForUser(@NotNull VerifyCardForUserRequest request, @NotNull Callback<VerifyCardForUserResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new VerifyCardForUserReference(getQkrService()));
+        enqueue(request, callback, new VerifyCardForUserReference(getQkrService()));
     }
 
     /** Reference to QkrService#getCards bound to the module's service. */

@@ -11,7 +11,6 @@ import com.sylatix.labs.qkr.api.request.GetTableCartRequest;
 import com.sylatix.labs.qkr.api.request.GetUserCartRequest;
 import com.sylatix.labs.qkr.api.request.JoinTableCartRequest;
 import com.sylatix.labs.qkr.api.request.LeaveTableCartRequest;
-import com.sylatix.labs.qkr.api.request.OrbiscomRequest;
 import com.sylatix.labs.qkr.api.request.PayCartRequest;
 import com.sylatix.labs.qkr.api.request.RemoveCartItemRequest;
 import com.sylatix.labs.qkr.api.request.RemoveCartRequest;
@@ -30,7 +29,6 @@ import com.sylatix.labs.qkr.api.response.SplitCartItemResponse;
 import com.sylatix.labs.qkr.api.response.SplitCartResponse;
 import com.sylatix.labs.qkr.api.response.UpdateCartItemResponse;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
@@ -59,97 +57,97 @@ public final class CartModule extends BaseModule {
     public final void addToCart(@NotNull AddToCartRequest request, @NotNull Callback<AddToCartResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new AddToCartReference(getQkrService()));
+        enqueue(request, callback, new AddToCartReference(getQkrService()));
     }
 
     public final void removeCart(@NotNull RemoveCartRequest request, @NotNull Callback<RemoveCartResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new RemoveCartReference(getQkrService()));
+        enqueue(request, callback, new RemoveCartReference(getQkrService()));
     }
 
     public final void getUserCart(@NotNull GetUserCartRequest request, @NotNull Callback<GetUserCartResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new GetUserCartReference(getQkrService()));
+        enqueue(request, callback, new GetUserCartReference(getQkrService()));
     }
 
     public final void getCheckInDetails(@NotNull GetCheckInDetailsRequest request, @NotNull Callback<GetCheckInDetailsResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new GetCheckInDetailsReference(getQkrService()));
+        enqueue(request, callback, new GetCheckInDetailsReference(getQkrService()));
     }
 
     public final void createTableCart(@NotNull CreateTableCartRequest request, @NotNull Callback<GetTableCartResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new CreateTableCartReference(getQkrService()));
+        enqueue(request, callback, new CreateTableCartReference(getQkrService()));
     }
 
     public final void createOrJoinTableCart(@NotNull CreateOrJoinTableCartRequest request, @NotNull Callback<GetTableCartResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new CreateOrJoinTableCartReference(getQkrService()));
+        enqueue(request, callback, new CreateOrJoinTableCartReference(getQkrService()));
     }
 
     public final void joinTableCart(@NotNull JoinTableCartRequest request, @NotNull Callback<GetTableCartResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new JoinTableCartReference(getQkrService()));
+        enqueue(request, callback, new JoinTableCartReference(getQkrService()));
     }
 
     public final void getTableCart(@NotNull GetTableCartRequest request, @NotNull Callback<GetTableCartResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new GetTableCartReference(getQkrService()));
+        enqueue(request, callback, new GetTableCartReference(getQkrService()));
     }
 
     public final void leaveTableCart(@NotNull LeaveTableCartRequest request, @NotNull Callback<LeaveTableCartResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new LeaveTableCartReference(getQkrService()));
+        enqueue(request, callback, new LeaveTableCartReference(getQkrService()));
     }
 
     public final void splitCart(@NotNull SplitCartRequest request, @NotNull Callback<SplitCartResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new SplitCartReference(getQkrService()));
+        enqueue(request, callback, new SplitCartReference(getQkrService()));
     }
 
     public final void splitCartItem(@NotNull SplitCartItemRequest request, @NotNull Callback<SplitCartItemResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new SplitCartItemReference(getQkrService()));
+        enqueue(request, callback, new SplitCartItemReference(getQkrService()));
     }
 
     public final void claimCartItems(@NotNull ClaimCartItemsRequest request, @NotNull Callback<GetTableCartResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new ClaimCartItemsReference(getQkrService()));
+        enqueue(request, callback, new ClaimCartItemsReference(getQkrService()));
     }
 
     public final void addProductsToPosOrder(@NotNull AddProductsToPosOrderRequest request, @NotNull Callback<AddProductsToPosOrderResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new AddProductsToPosOrderReference(getQkrService()));
+        enqueue(request, callback, new AddProductsToPosOrderReference(getQkrService()));
     }
 
     public final void payCart(@NotNull PayCartRequest request, @NotNull Callback<GetTransactionDetailResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new PayCartReference(getQkrService()));
+        enqueue(request, callback, new PayCartReference(getQkrService()));
     }
 
     public final void updateCartItem(@NotNull UpdateCartItemRequest request, @NotNull Callback<UpdateCartItemResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new UpdateCartItemReference(getQkrService()));
+        enqueue(request, callback, new UpdateCartItemReference(getQkrService()));
     }
 
     public final void removeCartItem(@NotNull RemoveCartItemRequest request, @NotNull Callback<GetUserCartResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new RemoveCartItemReference(getQkrService()));
+        enqueue(request, callback, new RemoveCartItemReference(getQkrService()));
     }
 
     /** Reference to QkrService#removeCartItem bound to the module's service. */

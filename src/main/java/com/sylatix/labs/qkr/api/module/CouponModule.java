@@ -11,7 +11,6 @@ import com.sylatix.labs.qkr.api.request.GetCreditSummaryForUserRequest;
 import com.sylatix.labs.qkr.api.request.GetParticipatingLocationsForPerkRequest;
 import com.sylatix.labs.qkr.api.request.GetUserCouponDetailsRequest;
 import com.sylatix.labs.qkr.api.request.GetUserPerksRequest;
-import com.sylatix.labs.qkr.api.request.OrbiscomRequest;
 import com.sylatix.labs.qkr.api.request.RemoveCouponFromCartRequest;
 import com.sylatix.labs.qkr.api.request.RemoveCouponRequest;
 import com.sylatix.labs.qkr.api.request.RemoveCreditsFromCartRequest;
@@ -34,7 +33,6 @@ import com.sylatix.labs.qkr.api.response.SaveCouponResponse;
 import com.sylatix.labs.qkr.api.response.SetCreditsForCartResponse;
 import com.sylatix.labs.qkr.api.response.UseCouponBundleResponse;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
@@ -63,103 +61,103 @@ public final class CouponModule extends BaseModule {
     public final void getUserPerks(@NotNull GetUserPerksRequest request, @NotNull Callback<GetUserPerksResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new GetUserPerksReference(getQkrService()));
+        enqueue(request, callback, new GetUserPerksReference(getQkrService()));
     }
 
     @NotNull
     public final Response<GetUserPerksResponse> getUserPerks(@NotNull GetUserPerksRequest request) {
         Intrinsics.checkParameterIsNotNull(request, "request");
-        return execute((OrbiscomRequest) request, (Function1) new GetUserPerksReference(getQkrService()));
+        return execute(request, new GetUserPerksReference(getQkrService()));
     }
 
     public final void loadCoupons(@NotNull GetCouponsRequest request, @NotNull Callback<GetCouponsResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new LoadCouponsReference(getQkrService()));
+        enqueue(request, callback, new LoadCouponsReference(getQkrService()));
     }
 
     public final void getCoupon(@NotNull GetCouponRequest request, @NotNull Callback<GetCouponResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new GetCouponReference(getQkrService()));
+        enqueue(request, callback, new GetCouponReference(getQkrService()));
     }
 
     public final void getCouponForScanId(@NotNull GetCouponForScanIdRequest request, @NotNull Callback<GetCouponResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new GetCouponForScanIdReference(getQkrService()));
+        enqueue(request, callback, new GetCouponForScanIdReference(getQkrService()));
     }
 
     public final void getCodeDetails(@NotNull GetCodeDetailsRequest request, @NotNull Callback<GetCodeDetailsResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new GetCodeDetailsReference(getQkrService()));
+        enqueue(request, callback, new GetCodeDetailsReference(getQkrService()));
     }
 
     public final void getCouponTerms(@NotNull GetCouponTermsRequest request, @NotNull Callback<GetCouponTermsResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new GetCouponTermsReference(getQkrService()));
+        enqueue(request, callback, new GetCouponTermsReference(getQkrService()));
     }
 
     public final void getUserCouponDetails(@NotNull GetUserCouponDetailsRequest request, @NotNull Callback<GetUserCouponDetailsResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new GetUserCouponDetailsReference(getQkrService()));
+        enqueue(request, callback, new GetUserCouponDetailsReference(getQkrService()));
     }
 
     public final void saveCoupon(@NotNull SaveCouponRequest request, @NotNull Callback<SaveCouponResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new SaveCouponReference(getQkrService()));
+        enqueue(request, callback, new SaveCouponReference(getQkrService()));
     }
 
     public final void removeCoupon(@NotNull RemoveCouponRequest request, @NotNull Callback<RemoveCouponResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new RemoveCouponReference(getQkrService()));
+        enqueue(request, callback, new RemoveCouponReference(getQkrService()));
     }
 
     public final void removeCouponFromCart(@NotNull RemoveCouponFromCartRequest request, @NotNull Callback<RemoveCouponFromCartBundleResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new RemoveCouponFromCartReference(getQkrService()));
+        enqueue(request, callback, new RemoveCouponFromCartReference(getQkrService()));
     }
 
     public final void useCoupon(@NotNull UseCouponRequest request, @NotNull Callback<UseCouponBundleResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new UseCouponReference(getQkrService()));
+        enqueue(request, callback, new UseCouponReference(getQkrService()));
     }
 
     public final void getParticipatingLocationsForPerk(@NotNull GetParticipatingLocationsForPerkRequest request, @NotNull Callback<GetParticipatingLocationsForPerkResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new GetParticipatingLocationsForPerkReference(getQkrService()));
+        enqueue(request, callback, new GetParticipatingLocationsForPerkReference(getQkrService()));
     }
 
     public final void getCreditSummaryForUser(@NotNull GetCreditSummaryForUserRequest request, @NotNull Callback<GetCreditSummaryForUserResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new GetCreditSummaryForUserReference(getQkrService()));
+        enqueue(request, callback, new GetCreditSummaryForUserReference(getQkrService()));
     }
 
     public final void getCartCreditSummaryForUser(@NotNull GetCartCreditSummaryForUserRequest request, @NotNull Callback<GetCartCreditSummaryForUserResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new GetCartCreditSummaryForUserReference(getQkrService()));
+        enqueue(request, callback, new GetCartCreditSummaryForUserReference(getQkrService()));
     }
 
     public final void setCreditsForCart(@NotNull SetCreditsForCartRequest request, @NotNull Callback<SetCreditsForCartResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new SetCreditsForCartReference(getQkrService()));
+        enqueue(request, callback, new SetCreditsForCartReference(getQkrService()));
     }
 
     public final void removeCreditsFromCart(@NotNull RemoveCreditsFromCartRequest request, @NotNull Callback<RemoveCreditsFromCartResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new RemoveCreditsFromCartReference(getQkrService()));
+        enqueue(request, callback, new RemoveCreditsFromCartReference(getQkrService()));
     }
 
     /** Reference to QkrService#getUserPerks bound to the module's service. */

@@ -6,7 +6,6 @@ import com.sylatix.labs.qkr.api.request.GetFeaturedMerchantsRequest;
 import com.sylatix.labs.qkr.api.request.GetNearbyMerchantsRequest;
 import com.sylatix.labs.qkr.api.request.GetPreviousTransactionMerchantRequest;
 import com.sylatix.labs.qkr.api.request.GetUserOutletInfoListRequest;
-import com.sylatix.labs.qkr.api.request.OrbiscomRequest;
 import com.sylatix.labs.qkr.api.response.GetActivityFeedResponse;
 import com.sylatix.labs.qkr.api.response.GetFeaturedMerchantsResponse;
 import com.sylatix.labs.qkr.api.response.GetNearbyMerchantsResponse;
@@ -26,31 +25,31 @@ public final class FeedModule extends BaseModule {
    public final void getActivityFeed(@NotNull GetActivityFeedRequest request, @NotNull Callback<GetActivityFeedResponse> callback) {
       Intrinsics.checkParameterIsNotNull(request, "request");
       Intrinsics.checkParameterIsNotNull(callback, "callback");
-      this.enqueue((OrbiscomRequest)request, callback, (Function1)(new ActivityFeedFunction(this.getQkrService())));
+      this.enqueue(request, callback, (Function1)(new ActivityFeedFunction(this.getQkrService())));
    }
 
    public final void getNearbyMerchants(@NotNull GetNearbyMerchantsRequest request, @NotNull Callback<GetNearbyMerchantsResponse> callback) {
       Intrinsics.checkParameterIsNotNull(request, "request");
       Intrinsics.checkParameterIsNotNull(callback, "callback");
-      this.enqueue((OrbiscomRequest)request, callback, (Function1)(new NearbyMerchantsFunction(this.getQkrService())));
+      this.enqueue(request, callback, (Function1)(new NearbyMerchantsFunction(this.getQkrService())));
    }
 
    public final void getPreviousMerchant(@NotNull GetPreviousTransactionMerchantRequest request, @NotNull Callback<GetPreviousTransactionMerchantResponse> callback) {
       Intrinsics.checkParameterIsNotNull(request, "request");
       Intrinsics.checkParameterIsNotNull(callback, "callback");
-      this.enqueue((OrbiscomRequest)request, callback, (Function1)(new PreviousMerchantFunction(this.getQkrService())));
+      this.enqueue(request, callback, (Function1)(new PreviousMerchantFunction(this.getQkrService())));
    }
 
    public final void getFeaturedMerchants(@NotNull GetFeaturedMerchantsRequest request, @NotNull Callback<GetFeaturedMerchantsResponse> callback) {
       Intrinsics.checkParameterIsNotNull(request, "request");
       Intrinsics.checkParameterIsNotNull(callback, "callback");
-      this.enqueue((OrbiscomRequest)request, callback, (Function1)(new FeaturedMerchantsFunction(this.getQkrService())));
+      this.enqueue(request, callback, (Function1)(new FeaturedMerchantsFunction(this.getQkrService())));
    }
 
    public final void getUserOutletInfo(@NotNull GetUserOutletInfoListRequest request, @NotNull Callback<GetUserOutletInfoListResponse> callback) {
       Intrinsics.checkParameterIsNotNull(request, "request");
       Intrinsics.checkParameterIsNotNull(callback, "callback");
-      this.enqueue((OrbiscomRequest)request, callback, (Function1)(new UserOutletInfoFunction(this.getQkrService())));
+      this.enqueue(request, callback, (Function1)(new UserOutletInfoFunction(this.getQkrService())));
    }
 
    public FeedModule(@NotNull QkrService qkrService, @NotNull ICallExecutor callExecutor) {

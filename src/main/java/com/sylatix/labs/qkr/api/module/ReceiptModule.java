@@ -4,7 +4,6 @@ import com.sylatix.labs.qkr.api.QkrService;
 import com.sylatix.labs.qkr.api.request.CancelOrderRequest;
 import com.sylatix.labs.qkr.api.request.GetTransactionDetailRequest;
 import com.sylatix.labs.qkr.api.request.HistoryRequest;
-import com.sylatix.labs.qkr.api.request.OrbiscomRequest;
 import com.sylatix.labs.qkr.api.request.ReBuyTransactionRequest;
 import com.sylatix.labs.qkr.api.request.SendReceiptEmailRequest;
 import com.sylatix.labs.qkr.api.response.CancelOrderResponse;
@@ -13,7 +12,6 @@ import com.sylatix.labs.qkr.api.response.GetTransactionsResponse;
 import com.sylatix.labs.qkr.api.response.ReBuyTransactionResponse;
 import com.sylatix.labs.qkr.api.response.SendReceiptEmailResponse;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -66,7 +64,7 @@ public final class ReceiptModule
         return ((QkrService)this.receiver).cancelOrder(requestBody);
       }
     }
-    enqueue((OrbiscomRequest)request, callback, (Function1)new CancelOrderReference(getQkrService()));
+    enqueue(request, callback, new CancelOrderReference(getQkrService()));
   }
   
   public final void loadHistory(HistoryRequest request, Callback<GetTransactionsResponse> callback)
@@ -102,7 +100,7 @@ public final class ReceiptModule
         return ((QkrService)this.receiver).loadHistory(requestBody);
       }
     }
-    enqueue((OrbiscomRequest)request, callback, (Function1)new LoadHistoryReference(getQkrService()));
+    enqueue(request, callback, new LoadHistoryReference(getQkrService()));
   }
   
   public final void loadTransactionDetails(GetTransactionDetailRequest request, Callback<GetTransactionDetailResponse> callback)
@@ -138,7 +136,7 @@ public final class ReceiptModule
         return ((QkrService)this.receiver).loadTransactionDetails(requestBody);
       }
     }
-    enqueue((OrbiscomRequest)request, callback, (Function1)new LoadTransactionDetailsReference(getQkrService()));
+    enqueue(request, callback, new LoadTransactionDetailsReference(getQkrService()));
   }
   
   public final void reBuy(ReBuyTransactionRequest request, Callback<ReBuyTransactionResponse> callback)
@@ -174,7 +172,7 @@ public final class ReceiptModule
         return ((QkrService)this.receiver).reBuy(requestBody);
       }
     }
-    enqueue((OrbiscomRequest)request, callback, (Function1)new ReBuyReference(getQkrService()));
+    enqueue(request, callback, new ReBuyReference(getQkrService()));
   }
   
   public final void emailReceipt(SendReceiptEmailRequest request, Callback<SendReceiptEmailResponse> callback)
@@ -210,6 +208,6 @@ public final class ReceiptModule
         return ((QkrService)this.receiver).emailReceipt(requestBody);
       }
     }
-    enqueue((OrbiscomRequest)request, callback, (Function1)new EmailReceiptReference(getQkrService()));
+    enqueue(request, callback, new EmailReceiptReference(getQkrService()));
   }
 }

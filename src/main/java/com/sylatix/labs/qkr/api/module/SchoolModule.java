@@ -5,13 +5,11 @@ import com.sylatix.labs.qkr.api.request.CopyOrderedItemsToCartRequest;
 import com.sylatix.labs.qkr.api.request.GetOrderCalendarRequest;
 import com.sylatix.labs.qkr.api.request.GetSchoolInfoRequest;
 import com.sylatix.labs.qkr.api.request.GetSubmittedFormsRequest;
-import com.sylatix.labs.qkr.api.request.OrbiscomRequest;
 import com.sylatix.labs.qkr.api.response.CopyOrderedItemsToCartResponse;
 import com.sylatix.labs.qkr.api.response.GetOrderCalendarResponse;
 import com.sylatix.labs.qkr.api.response.GetSchoolInfoResponse;
 import com.sylatix.labs.qkr.api.response.GetSubmittedFormsResponse;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -46,25 +44,25 @@ public final class SchoolModule extends BaseModule {
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         // The upcast lets one enqueue signature take every request type. The reference is rebuilt
         // on each call and binds whatever getQkrService() returns at that moment.
-        enqueue((OrbiscomRequest) request, callback, (Function1) new GetSchoolInfoReference(getQkrService()));
+        enqueue(request, callback, new GetSchoolInfoReference(getQkrService()));
     }
 
     public final void getSubmittedForms(@NotNull GetSubmittedFormsRequest request, @NotNull Callback<GetSubmittedFormsResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new GetSubmittedFormsReference(getQkrService()));
+        enqueue(request, callback, new GetSubmittedFormsReference(getQkrService()));
     }
 
     public final void getOrderCalendar(@NotNull GetOrderCalendarRequest request, @NotNull Callback<GetOrderCalendarResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new GetOrderCalendarReference(getQkrService()));
+        enqueue(request, callback, new GetOrderCalendarReference(getQkrService()));
     }
 
     public final void copyOrderedItemsToCart(@NotNull CopyOrderedItemsToCartRequest request, @NotNull Callback<CopyOrderedItemsToCartResponse> callback) {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
-        enqueue((OrbiscomRequest) request, callback, (Function1) new CopyOrderedItemsToCartReference(getQkrService()));
+        enqueue(request, callback, new CopyOrderedItemsToCartReference(getQkrService()));
     }
 
     /** Reference to QkrService#getSchoolInfo bound to the module's service. */

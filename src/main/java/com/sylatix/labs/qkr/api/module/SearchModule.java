@@ -1,11 +1,9 @@
 package com.sylatix.labs.qkr.api.module;
 
 import com.sylatix.labs.qkr.api.QkrService;
-import com.sylatix.labs.qkr.api.request.OrbiscomRequest;
 import com.sylatix.labs.qkr.api.request.SearchRequest;
 import com.sylatix.labs.qkr.api.response.SearchResponse;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -34,7 +32,7 @@ public final class SearchModule extends BaseModule {
         Intrinsics.checkParameterIsNotNull(request, "request");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         // A fresh reference is built per call and bound to the current getQkrService() result.
-        enqueue((OrbiscomRequest) request, callback, (Function1) new DoSearchReference(getQkrService()));
+        enqueue(request, callback, new DoSearchReference(getQkrService()));
     }
 
     /** Reference to QkrService#doSearch bound to the module's service. */

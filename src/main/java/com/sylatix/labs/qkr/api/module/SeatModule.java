@@ -2,12 +2,10 @@ package com.sylatix.labs.qkr.api.module;
 
 import com.sylatix.labs.qkr.api.QkrService;
 import com.sylatix.labs.qkr.api.request.GetSeatInfoRequest;
-import com.sylatix.labs.qkr.api.request.OrbiscomRequest;
 import com.sylatix.labs.qkr.api.request.SetUserSeatForOutletRequest;
 import com.sylatix.labs.qkr.api.response.GetSeatInfoResponse;
 import com.sylatix.labs.qkr.api.response.SetUserSeatForOutletResponse;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
@@ -26,13 +24,13 @@ public final class SeatModule
   {
     Intrinsics.checkParameterIsNotNull(request, "request");
     Intrinsics.checkParameterIsNotNull(callback, "callback");
-    enqueue((OrbiscomRequest)request, callback, (Function1)new GetSeatInfoReference(getQkrService()));
+    enqueue(request, callback, new GetSeatInfoReference(getQkrService()));
   }
   
   public final void setUserSeatForOutlet(SetUserSeatForOutletRequest request, Callback<SetUserSeatForOutletResponse> callback)
   {
     Intrinsics.checkParameterIsNotNull(request, "request");
     Intrinsics.checkParameterIsNotNull(callback, "callback");
-    enqueue((OrbiscomRequest)request, callback, (Function1)new SetUserSeatForOutletReference(getQkrService()));
+    enqueue(request, callback, new SetUserSeatForOutletReference(getQkrService()));
   }
 }

@@ -2,10 +2,8 @@ package com.sylatix.labs.qkr.api.module;
 
 import com.sylatix.labs.qkr.api.QkrService;
 import com.sylatix.labs.qkr.api.request.GetPublicKeyRequest;
-import com.sylatix.labs.qkr.api.request.OrbiscomRequest;
 import com.sylatix.labs.qkr.api.response.GetPublicKeyResponse;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
@@ -24,13 +22,13 @@ public final class ServerModule
   public final Response<GetPublicKeyResponse> getPublicKey(GetPublicKeyRequest request)
   {
     Intrinsics.checkParameterIsNotNull(request, "request");
-    return execute((OrbiscomRequest)request, (Function1)new GetPublicKeyExecuteReference(getQkrService()));
+    return execute(request, new GetPublicKeyExecuteReference(getQkrService()));
   }
   
   public final void getPublicKey(GetPublicKeyRequest request, Callback<GetPublicKeyResponse> callback)
   {
     Intrinsics.checkParameterIsNotNull(request, "request");
     Intrinsics.checkParameterIsNotNull(callback, "callback");
-    enqueue((OrbiscomRequest)request, callback, (Function1)new GetPublicKeyEnqueueReference(getQkrService()));
+    enqueue(request, callback, new GetPublicKeyEnqueueReference(getQkrService()));
   }
 }

@@ -81,7 +81,7 @@ public final class UserModule
    */
   public final Response<CheckEmailResponse> checkEmail(CheckEmailRequest request)
   {
-    return execute(request, (Function1)new CheckEmailReference(getQkrService()));
+    return execute(request, new CheckEmailReference(getQkrService()));
   }
   
   /**
@@ -90,47 +90,47 @@ public final class UserModule
    */
   public final void login(LoginRequest request, Callback<LoginResponse> callback)
   {
-    enqueue(request, callback, (Function1)new LoginEnqueueReference(getQkrService()));
+    enqueue(request, callback, new LoginEnqueueReference(getQkrService()));
   }
   
   public final Response<LoginResponse> login(LoginRequest request)
   {
-    return execute(request, (Function1)new LoginExecuteReference(getQkrService()));
+    return execute(request, new LoginExecuteReference(getQkrService()));
   }
   
   public final void logout(LogoutRequest request, Callback<LogoutResponse> callback)
   {
-    enqueue(request, callback, (Function1)new LogoutReference(getQkrService()));
+    enqueue(request, callback, new LogoutReference(getQkrService()));
   }
   
   public final void register(RegisterRequest request, Callback<RegisterUserResponse> callback)
   {
-    enqueue(request, callback, (Function1)new RegisterEnqueueReference(getQkrService()));
+    enqueue(request, callback, new RegisterEnqueueReference(getQkrService()));
   }
   
   public final Response<RegisterUserResponse> register(RegisterRequest request)
   {
-    return execute(request, (Function1)new RegisterExecuteReference(getQkrService()));
+    return execute(request, new RegisterExecuteReference(getQkrService()));
   }
   
   public final void forgotPassword(ForgotPasswordRequest request, Callback<ForgotPasswordResponse> callback)
   {
-    enqueue(request, callback, (Function1)new ForgotPasswordReference(getQkrService()));
+    enqueue(request, callback, new ForgotPasswordReference(getQkrService()));
   }
   
   public final void verifyOTP(VerifyOtpRequest request, Callback<VerifyOtpResponse> callback)
   {
-    enqueue(request, callback, (Function1)new VerifyOTPReference(getQkrService()));
+    enqueue(request, callback, new VerifyOTPReference(getQkrService()));
   }
   
   public final void resendOTP(ResendOtpRequest request, Callback<ResendOtpResponse> callback)
   {
-    enqueue(request, callback, (Function1)new ResendOTPReference(getQkrService()));
+    enqueue(request, callback, new ResendOTPReference(getQkrService()));
   }
   
   public final void updatePassword(UpdatePasswordRequest request, Callback<UpdatePasswordResponse> callback)
   {
-    enqueue(request, callback, (Function1)new UpdatePasswordReference(getQkrService()));
+    enqueue(request, callback, new UpdatePasswordReference(getQkrService()));
   }
   
   /**
@@ -139,27 +139,27 @@ public final class UserModule
    */
   public final void updateUsername(UpdateUserLoginRequest request, Callback<UpdateUserLoginResponse> callback)
   {
-    enqueue(request, callback, (Function1)new UpdateUsernameReference(getQkrService()));
+    enqueue(request, callback, new UpdateUsernameReference(getQkrService()));
   }
   
   public final void getLoggedInUserCountry(GetUserCountryRequest request, Callback<GetUserCountryResponse> callback)
   {
-    enqueue(request, callback, (Function1)new GetLoggedInUserCountryReference(getQkrService()));
+    enqueue(request, callback, new GetLoggedInUserCountryReference(getQkrService()));
   }
   
   public final void updateSettingAutomaticReceipts(SetAutomaticEmailReceiptsRequest request, Callback<SetAutomaticEmailReceiptsResponse> callback)
   {
-    enqueue(request, callback, (Function1)new UpdateSettingAutomaticReceiptsReference(getQkrService()));
+    enqueue(request, callback, new UpdateSettingAutomaticReceiptsReference(getQkrService()));
   }
   
   public final void checkTerms(DoTermsNeedReconfirmRequest request, Callback<DoTermsNeedReconfirmResponse> callback)
   {
-    enqueue(request, callback, (Function1)new CheckTermsEnqueueReference(getQkrService()));
+    enqueue(request, callback, new CheckTermsEnqueueReference(getQkrService()));
   }
   
   public final Response<DoTermsNeedReconfirmResponse> checkTerms(DoTermsNeedReconfirmRequest request)
   {
-    return execute(request, (Function1)new CheckTermsExecuteReference(getQkrService()));
+    return execute(request, new CheckTermsExecuteReference(getQkrService()));
   }
   
   /**
@@ -168,57 +168,57 @@ public final class UserModule
    */
   public final void acceptTerms(TermsReconfirmedRequest request, Callback<OrbiscomResponse> callback)
   {
-    enqueue(request, callback, (Function1)new AcceptTermsEnqueueReference(getQkrService()));
+    enqueue(request, callback, new AcceptTermsEnqueueReference(getQkrService()));
   }
   
   public final Response<OrbiscomResponse> acceptTerms(TermsReconfirmedRequest request)
   {
-    return execute(request, (Function1)new AcceptTermsExecuteReference(getQkrService()));
+    return execute(request, new AcceptTermsExecuteReference(getQkrService()));
   }
   
   public final void checkSession(GetSessionStatusRequest request, Callback<GetSessionStatusResponse> callback)
   {
-    enqueue(request, callback, (Function1)new CheckSessionReference(getQkrService()));
+    enqueue(request, callback, new CheckSessionReference(getQkrService()));
   }
   
   public final void updateProfile(UpdateProfileRequest request, Callback<UpdateProfileResponse> callback)
   {
-    enqueue(request, callback, (Function1)new UpdateProfileReference(getQkrService()));
+    enqueue(request, callback, new UpdateProfileReference(getQkrService()));
   }
   
   public final void updateProfilePicture(UpdateImageRequest request, Callback<UpdateImageResponse> callback)
   {
-    enqueue(request, callback, (Function1)new UpdateProfilePictureReference(getQkrService()));
+    enqueue(request, callback, new UpdateProfilePictureReference(getQkrService()));
   }
   
   public final void requestProfile(GetProfileRequest request, Callback<GetProfileResponse> callback)
   {
-    enqueue(request, callback, (Function1)new RequestProfileReference(getQkrService()));
+    enqueue(request, callback, new RequestProfileReference(getQkrService()));
   }
   
   public final void closeAccount(CloseAccountRequest request, Callback<CloseAccountResponse> callback)
   {
-    enqueue(request, callback, (Function1)new CloseAccountReference(getQkrService()));
+    enqueue(request, callback, new CloseAccountReference(getQkrService()));
   }
   
   public final void sendMobileValidationCode(SendMobileValidationCodeRequest request, Callback<SendMobileValidationCodeResponse> callback)
   {
-    enqueue(request, callback, (Function1)new SendMobileValidationCodeEnqueueReference(getQkrService()));
+    enqueue(request, callback, new SendMobileValidationCodeEnqueueReference(getQkrService()));
   }
   
   public final Response<SendMobileValidationCodeResponse> sendMobileValidationCode(SendMobileValidationCodeRequest request)
   {
-    return execute(request, (Function1)new SendMobileValidationCodeExecuteReference(getQkrService()));
+    return execute(request, new SendMobileValidationCodeExecuteReference(getQkrService()));
   }
   
   public final void validateMobileCode(ValidateMobileCodeRequest request, Callback<ValidateMobileCodeResponse> callback)
   {
-    enqueue(request, callback, (Function1)new ValidateMobileCodeReference(getQkrService()));
+    enqueue(request, callback, new ValidateMobileCodeReference(getQkrService()));
   }
   
   public final void getContactUsDetails(GetContactUsDetailsRequest request, Callback<GetContactUsDetailsResponse> callback)
   {
-    enqueue(request, callback, (Function1)new GetContactUsDetailsReference(getQkrService()));
+    enqueue(request, callback, new GetContactUsDetailsReference(getQkrService()));
   }
   
   /**
@@ -227,17 +227,17 @@ public final class UserModule
    */
   public final Response<GetUserInboxMessagesResponse> getUserInboxMessages(GetUserInboxMessagesRequest request)
   {
-    return execute(request, (Function1)new GetUserInboxMessagesReference(getQkrService()));
+    return execute(request, new GetUserInboxMessagesReference(getQkrService()));
   }
   
   public final Response<UpdateUserInboxMessageResponse> updateUserInboxMessage(UpdateUserInboxMessageRequest request)
   {
-    return execute(request, (Function1)new UpdateUserInboxMessageReference(getQkrService()));
+    return execute(request, new UpdateUserInboxMessageReference(getQkrService()));
   }
   
   public final void sendFeedback(RecordAppFeedbackRequest request, Callback<OrbiscomResponse> callback)
   {
-    enqueue(request, callback, (Function1)new SendFeedbackReference(getQkrService()));
+    enqueue(request, callback, new SendFeedbackReference(getQkrService()));
   }
   
   /**
@@ -246,7 +246,7 @@ public final class UserModule
    */
   public final void checkMigration(Callback<MigrationResponse> callback)
   {
-    enqueue(callback, (Function0)new CheckMigrationEnqueueReference(getQkrService()));
+    enqueue(callback, new CheckMigrationEnqueueReference(getQkrService()));
   }
   
   /**
@@ -254,6 +254,6 @@ public final class UserModule
    */
   public final Response<MigrationResponse> checkMigration()
   {
-    return execute((Function0)new CheckMigrationExecuteReference(getQkrService()));
+    return execute(new CheckMigrationExecuteReference(getQkrService()));
   }
 }
