@@ -36,6 +36,8 @@ import com.sylatix.labs.qkr.screen.merchant.marketing.MarketingCommunicationsAct
 import com.sylatix.labs.qkr.api.response.GetUserCartResponse;
 import com.sylatix.labs.qkr.screen.merchant.landing.MerchantLandingActivity;
 import com.sylatix.labs.qkr.screen.merchant.pat.oat.OATMenuActivity;
+import com.sylatix.labs.qkr.screen.checkout.CheckoutActivity;
+import com.sylatix.labs.qkr.common.event.CartUpdatedEvent;
 
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -59,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -345,5 +348,31 @@ public class MerchantJobTest {
         loyalty.getView().measure(0, 0);
         loyalty.getView().layout(0, 0, 480, 800);
         assertEquals("HK Rewards", ((TextView) loyalty.getView().findViewById(R.id.tvName)).getText().toString());
+    }
+
+    /** Fish and chips in the cart, the checkout bar tapped: the checkout refreshing the cart makes the menu behind it open no second checkout. */
+    @Test
+    public void theMenuBehindTheCheckoutOpensNoSecondCheckout() {
+        Shopper.signedIn();
+        Shopper.opened("Harbour");
+        Shopper.menuOpened();
+        ProductData fish = QkrApplication.apiLib.getOpenedMerchant().getOpenedMenu().getProductByPosition("Mains", 0);
+        Bus bus = new Bus();
+        QkrApplication.apiLib.addToCart(fish, "M100", "G100", "L100", 1, fish.getVariants().get(0), null, null, null, null, null, null, null);
+        bus.await(CartUpdatedEvent.class);
+        ActivityController<OAMenuActivity> controller = Robolectric.buildActivity(OAMenuActivity.class,
+                new Intent(RuntimeEnvironment.application, OAMenuActivity.class)).setup();
+        OAMenuActivity menu = controller.get();
+        ShadowLooper.idleMainLooper();
+
+        menu.findViewById(R.id.checkout_button).performClick();
+        Intent checkout = Screens.next(menu);
+        assertEquals(CheckoutActivity.class.getName(), checkout.getComponent().getClassName());
+        controller.pause().stop();
+        bus = new Bus();
+        Robolectric.buildActivity(CheckoutActivity.class, checkout).setup();
+        bus.await(GetUserCartResponse.class);
+        ShadowLooper.idleMainLooper();
+        assertNull("the paused menu opened a second checkout", shadowOf(menu).getNextStartedActivity());
     }
 }
