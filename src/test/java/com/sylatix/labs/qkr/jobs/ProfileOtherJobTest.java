@@ -23,12 +23,15 @@ import android.provider.MediaStore;
 import android.support.v7.widget.SwitchCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.daimajia.swipe.SwipeLayout;
 import com.dorvomex.sdk.DemoVenue;
 import com.dorvomex.sdk.configuration.DorvoMex;
 import com.dorvomex.sdk.ibeacon.BeaconService;
@@ -79,6 +82,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
 
@@ -118,6 +122,37 @@ public class ProfileOtherJobTest {
         }
         assertTrue(empty.isShown());
         assertEquals(0, ((RecyclerView) again.findViewById(R.id.recyclerview)).getChildCount());
+    }
+
+    /** The user swipes the message row to the right, which uncovers its delete button. */
+    @Test
+    public void swipingAMessageRowUncoversItsDeleteButton() {
+        Activity inbox = openInbox();
+        RecyclerView list = inbox.findViewById(R.id.recyclerview);
+        for (int i = 0; i < 80 && list.getChildCount() == 0; i++) {
+            idle();
+        }
+        SwipeLayout row = list.getChildAt(0).findViewById(R.id.inboxSwipeLayout);
+        View delete = row.findViewById(R.id.btnDelete);
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        int y = at[1] + row.getHeight() / 2;
+        touch(inbox, MotionEvent.ACTION_DOWN, at[0] + 10, y);
+        for (int x = at[0] + 30; x <= at[0] + 250; x += 20) {
+            touch(inbox, MotionEvent.ACTION_MOVE, x, y);
+        }
+        touch(inbox, MotionEvent.ACTION_UP, at[0] + 250, y);
+        idleFor(4);
+        assertEquals(SwipeLayout.Status.Open, row.getOpenStatus());
+        assertTrue("the delete button is still covered", row.getSurfaceView().getLeft() >= delete.getRight());
+    }
+
+    private static void touch(Activity activity, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        activity.dispatchTouchEvent(event);
+        event.recycle();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
