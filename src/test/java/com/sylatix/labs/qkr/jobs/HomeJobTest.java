@@ -1,6 +1,8 @@
 package com.sylatix.labs.qkr.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.support.design.widget.NavigationView;
@@ -193,6 +196,27 @@ public class HomeJobTest {
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CreditHistoryActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The user scrolls the credit balance off a short screen and back, then taps its expand button. */
+    @Test
+    public void offersTabCreditScrolledOffAndBackStillExpands() {
+        HomeActivity activity = offersTab();
+        RecyclerView offers = activity.findViewById(R.id.rvRewards);
+        offers.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
+        offers.layout(0, 0, 1000, 150);
+        ImageView expand = offers.findViewById(R.id.expand_button);
+        offers.scrollBy(0, 5000);
+        assertFalse("the credit row is still on screen", expand.isAttachedToWindow());
+        offers.scrollBy(0, -5000);
+        assertSame(expand, offers.findViewById(R.id.expand_button));
+        int before = shadowOf(expand.getDrawable()).getCreatedFromResId();
+        expand.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("the expand button did not respond",
+                before == R.drawable.ic_expand ? R.drawable.ic_collapse : R.drawable.ic_expand,
+                shadowOf(expand.getDrawable()).getCreatedFromResId());
     }
 
     @Test
