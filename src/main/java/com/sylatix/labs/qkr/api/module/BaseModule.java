@@ -30,7 +30,7 @@ public class BaseModule {
       this.callExecutor = callExecutor;
    }
 
-   public final ICallExecutor getCallExecutor$api_prodRelease() {
+   public final ICallExecutor getCallExecutor() {
       return this.callExecutor;
    }
 

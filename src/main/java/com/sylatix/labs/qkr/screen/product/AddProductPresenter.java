@@ -40,7 +40,7 @@ public final class AddProductPresenter extends ProductPresenter {
     }
 
     @Override
-    public void setUpMainButton$app_qkrProdKms() {
+    public void setUpMainButton() {
         getMView().setUpAddToCartButton();
     }
 

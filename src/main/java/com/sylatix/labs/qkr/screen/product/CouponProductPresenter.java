@@ -25,7 +25,7 @@ public final class CouponProductPresenter extends ProductPresenter {
     }
 
     @Override
-    public void setUpMainButton$app_qkrProdKms() {
+    public void setUpMainButton() {
        getMView().setUpSelectButton();
     }
 

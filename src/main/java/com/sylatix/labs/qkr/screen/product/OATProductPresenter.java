@@ -37,7 +37,7 @@ public final class OATProductPresenter extends ProductPresenter {
     }
 
     @Override
-    public void setUpMainButton$app_qkrProdKms() {
+    public void setUpMainButton() {
         getMView().setUpOATButton();
     }
 

@@ -58,7 +58,7 @@ public abstract class ProductPresenter extends BaseUserPresenter implements Prod
     }
 
     /** Sets the main button's text for what the subclass does with the product. */
-    public abstract void setUpMainButton$app_qkrProdKms();
+    public abstract void setUpMainButton();
 
     public final ProductContract.View getMView() {
         return mView;
@@ -99,7 +99,7 @@ public abstract class ProductPresenter extends BaseUserPresenter implements Prod
         if (openedProduct == null) {
             openedProduct = getQkrLib().getOpenedProduct();
         }
-        setUpMainButton$app_qkrProdKms();
+        setUpMainButton();
         if (merchantName != null) {
             mView.setToolbarSubTitle(merchantName);
         }

@@ -125,7 +125,7 @@ public final class UpdateProductPresenter extends ProductPresenter {
     }
 
     @Override
-    public void setUpMainButton$app_qkrProdKms() {
+    public void setUpMainButton() {
         getMView().setUpUpdateButton();
     }
 

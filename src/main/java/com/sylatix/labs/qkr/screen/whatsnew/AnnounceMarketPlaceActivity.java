@@ -86,7 +86,7 @@ public final class AnnounceMarketPlaceActivity extends AppCompatActivity {
         }
     }
 
-    public final CustomViewPager getViewPager$app_qkrProdKms() {
+    public final CustomViewPager getViewPager() {
         CustomViewPager customViewPager = this.viewPager;
         if (customViewPager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewPager");
@@ -94,12 +94,12 @@ public final class AnnounceMarketPlaceActivity extends AppCompatActivity {
         return customViewPager;
     }
 
-    public final void setViewPager$app_qkrProdKms(CustomViewPager customViewPager) {
+    public final void setViewPager(CustomViewPager customViewPager) {
         Intrinsics.checkParameterIsNotNull(customViewPager, "<set-?>");
         this.viewPager = customViewPager;
     }
 
-    public final CircleIndicator getPageIndicator$app_qkrProdKms() {
+    public final CircleIndicator getPageIndicator() {
         CircleIndicator circleIndicator = this.pageIndicator;
         if (circleIndicator == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pageIndicator");
@@ -107,7 +107,7 @@ public final class AnnounceMarketPlaceActivity extends AppCompatActivity {
         return circleIndicator;
     }
 
-    public final void setPageIndicator$app_qkrProdKms(CircleIndicator circleIndicator) {
+    public final void setPageIndicator(CircleIndicator circleIndicator) {
         Intrinsics.checkParameterIsNotNull(circleIndicator, "<set-?>");
         this.pageIndicator = circleIndicator;
     }

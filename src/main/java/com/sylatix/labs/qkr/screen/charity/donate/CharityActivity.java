@@ -399,13 +399,13 @@ public final class CharityActivity extends BasePresenterActivity implements View
     public void onClick(View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         CharityOptionButton charityOptionButton = (CharityOptionButton) view;
-        OptionSetOpt optionSetOpt = charityOptionButton.getOptionSetOpt$app_qkrProdKms();
+        OptionSetOpt optionSetOpt = charityOptionButton.getOptionSetOpt();
         if (optionSetOpt != null) {
             CharityContract.UserActionsListener actionsListener = this.userActionsListener;
             if (actionsListener == null) {
                 Intrinsics.throwNpe();
             }
-            actionsListener.onCharityOptionClick(optionSetOpt, charityOptionButton.isCustom$app_qkrProdKms());
+            actionsListener.onCharityOptionClick(optionSetOpt, charityOptionButton.isCustom());
         }
     }
 
@@ -479,7 +479,7 @@ public final class CharityActivity extends BasePresenterActivity implements View
             }
             charityOptionButton.setTransformationMethod((TransformationMethod) null);
             charityOptionButton.setText(optionSetOpt.getName());
-            charityOptionButton.setOptionSetOpt$app_qkrProdKms(optionSetOpt);
+            charityOptionButton.setOptionSetOpt(optionSetOpt);
             charityOptionButton.setLayoutParams(layoutParams);
             charityOptionButton.setOnClickListener(this);
             LinearLayout linearLayout = this.container;

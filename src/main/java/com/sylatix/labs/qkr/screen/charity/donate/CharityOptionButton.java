@@ -20,16 +20,16 @@ public final class CharityOptionButton extends AppCompatButton {
         super(context);
     }
 
-    public OptionSetOpt getOptionSetOpt$app_qkrProdKms() {
+    public OptionSetOpt getOptionSetOpt() {
         return optionSetOpt;
     }
 
-    public void setOptionSetOpt$app_qkrProdKms(OptionSetOpt optionSetOpt) {
+    public void setOptionSetOpt(OptionSetOpt optionSetOpt) {
         this.optionSetOpt = optionSetOpt;
     }
 
     /** True for the option whose amount the user types in (the option's customOption flag). */
-    public boolean isCustom$app_qkrProdKms() {
+    public boolean isCustom() {
         return optionSetOpt != null && StringsKt.equals("true", optionSetOpt.getCustomOption(), true);
     }
 }

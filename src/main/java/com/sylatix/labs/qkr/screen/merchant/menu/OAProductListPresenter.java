@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
    d2 = {"Lcom/sylatix/labs/qkr/screen/merchant/menu/OAProductListPresenter;", "Lcom/sylatix/labs/qkr/screen/merchant/menu/ProductListPresenter;", "qkrLib", "Lcom/sylatix/labs/qkr/service/QkRLib;", "view", "Lcom/sylatix/labs/qkr/screen/merchant/menu/ProductListContract$View;", "category", "", "(Lcom/sylatix/labs/qkr/service/QkRLib;Lcom/sylatix/labs/qkr/screen/merchant/menu/ProductListContract$View;Ljava/lang/String;)V", "navigateToProductPage", "", "navigateToProductPage$app_qkrProdKms", "app_qkrProdKms"}
 )
 public final class OAProductListPresenter extends ProductListPresenter {
-   public void navigateToProductPage$app_qkrProdKms() {
+   public void navigateToProductPage() {
       OpenedMerchant opMerchant = this.getOpenedMerchant();
       if(opMerchant != null) {
          this.getMView().navigateToProduct(opMerchant);

@@ -107,7 +107,7 @@ public abstract class ProductListPresenter extends Presenter implements ProductL
             this.getQkrLib().setOpenedProduct(this.openedMenu.getProductByPosition(this.category, productPosition));
         }
 
-        navigateToProductPage$app_qkrProdKms();
+        navigateToProductPage();
     }
 
     /**
@@ -234,5 +234,5 @@ public abstract class ProductListPresenter extends Presenter implements ProductL
         }
     }
 
-    public abstract void navigateToProductPage$app_qkrProdKms();
+    public abstract void navigateToProductPage();
 }

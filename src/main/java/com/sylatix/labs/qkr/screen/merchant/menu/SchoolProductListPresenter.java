@@ -17,7 +17,7 @@ public final class SchoolProductListPresenter extends ProductListPresenter {
     }
 
     @Override
-    public void navigateToProductPage$app_qkrProdKms() {
+    public void navigateToProductPage() {
         OpenedMenu openedMenu = this.getOpenedMenu();
         Beneficiary beneficiary = openedMenu.getSelectedBeneficiary();
         if (beneficiary == null) {

@@ -37,7 +37,7 @@ public final class BottomImageAdapter extends RecyclerView.Adapter<BottomImageVi
 
     @Override
     public void onBindViewHolder(BottomImageViewHolder holder, int position) {
-        holder.bindData$app_qkrProdKms(imageUrls.get(position), MyImageLoader.INSTANCE);
+        holder.bindData(imageUrls.get(position), MyImageLoader.INSTANCE);
     }
 
     @Override

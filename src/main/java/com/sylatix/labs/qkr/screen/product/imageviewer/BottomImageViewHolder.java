@@ -57,7 +57,7 @@ public final class BottomImageViewHolder
     ButterKnife.bind(this, itemView);
   }
 
-  public final ImageView getImageView$app_qkrProdKms() {
+  public final ImageView getImageView() {
     ImageView imageView = this.imageView;
     if (imageView == null) {
       // The view is bound by ButterKnife; reading it before binding is an error.
@@ -66,11 +66,11 @@ public final class BottomImageViewHolder
     return imageView;
   }
 
-  public final void setImageView$app_qkrProdKms(ImageView imageView) {
+  public final void setImageView(ImageView imageView) {
     this.imageView = imageView;
   }
 
-  public final void bindData$app_qkrProdKms(String imageUrl, MyImageLoader imageLoader) {
+  public final void bindData(String imageUrl, MyImageLoader imageLoader) {
     Intrinsics.checkParameterIsNotNull(imageUrl, "imageUrl");
     Intrinsics.checkParameterIsNotNull(imageLoader, "imageLoader");
     Context localContext = this.itemView.getContext();
@@ -79,7 +79,7 @@ public final class BottomImageViewHolder
   }
 
   @OnClick(R.id.bottom_image)
-  public final void imageSelected$app_qkrProdKms() {
+  public final void imageSelected() {
     this.actionListener.onImageSelected(getAdapterPosition());
   }
 }

@@ -26,7 +26,7 @@ public final class BottomImageViewHolder_ViewBinding
     view.setOnClickListener(new DebouncingOnClickListener()
     {
       public void doClick(View v) {
-        target.imageSelected$app_qkrProdKms();
+        target.imageSelected();
       }
     });
   }
