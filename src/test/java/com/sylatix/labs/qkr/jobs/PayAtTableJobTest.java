@@ -46,13 +46,7 @@ public class PayAtTableJobTest {
     /** Screens earlier test classes left open (never paused) would still answer this test's events: they are let go. */
     @Test
     public void job22_aBarTabShowsItsCheckinFollowsTheOrderUntilTheBillIsReadyAndIsLeft() throws Exception {
-        Shopper.signedIn();
-        Shopper.withCard("Tab card");
-        Shopper.opened("Harbour");
-        Activity start = Robolectric.setupActivity(Activity.class);
-        MerchantLandingActivity landing = Robolectric.buildActivity(MerchantLandingActivity.class,
-                MerchantLandingActivity.getCallingIntent(start, null)).setup().get();
-        ShadowLooper.idleMainLooper();
+        MerchantLandingActivity landing = harbourLanding();
         Bus bus = new Bus();
         landing.findViewById(R.id.btnStartTab).performClick();
         String code = bus.await(GetTableCartResponse.class).getCart().getCheckinCode();
@@ -99,13 +93,7 @@ public class PayAtTableJobTest {
     /** The user leaves the bar tab, goes back to it (as the home list, not yet refreshed, offers) and taps View bill. */
     @Test
     public void job22_viewBillOnATabThatIsGoneSaysTheBillIsNotReadyInsteadOfCrashing() throws Exception {
-        Shopper.signedIn();
-        Shopper.withCard("Tab card");
-        Shopper.opened("Harbour");
-        Activity start = Robolectric.setupActivity(Activity.class);
-        MerchantLandingActivity landing = Robolectric.buildActivity(MerchantLandingActivity.class,
-                MerchantLandingActivity.getCallingIntent(start, null)).setup().get();
-        ShadowLooper.idleMainLooper();
+        MerchantLandingActivity landing = harbourLanding();
         Bus bus = new Bus();
         landing.findViewById(R.id.btnStartTab).performClick();
         bus.await(GetCheckInDetailsResponse.class);
@@ -115,12 +103,23 @@ public class PayAtTableJobTest {
 
         Bus back = new Bus();
         MerchantLandingActivity again = Robolectric.buildActivity(MerchantLandingActivity.class,
-                MerchantLandingActivity.getCallingIntent(start, Constants.FEATURE_BAR_TAB)).setup().get();
+                MerchantLandingActivity.getCallingIntent(landing, Constants.FEATURE_BAR_TAB)).setup().get();
         back.await(GetCheckInDetailsResponse.class);
         ShadowLooper.idleMainLooper();
         again.findViewById(R.id.btn_view_bill).performClick();
         Screens.idle();
         assertNotNull(Screens.withText(again.getWindow().getDecorView(), again.getString(R.string.your_bill_will_be_ready_shortly)));
+    }
+
+    /** A signed-in user with a stored card on Harbour's landing page. */
+    private static MerchantLandingActivity harbourLanding() throws Exception {
+        Shopper.signedIn();
+        Shopper.withCard("Tab card");
+        Shopper.opened("Harbour");
+        MerchantLandingActivity landing = Robolectric.buildActivity(MerchantLandingActivity.class,
+                MerchantLandingActivity.getCallingIntent(Robolectric.setupActivity(Activity.class), null)).setup().get();
+        ShadowLooper.idleMainLooper();
+        return landing;
     }
 
     @Test
