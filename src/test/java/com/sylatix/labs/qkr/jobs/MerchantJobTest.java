@@ -345,9 +345,12 @@ public class MerchantJobTest {
 
         Fragment loyalty = menu.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof LoyaltyDialogFragment).findFirst().get();
-        loyalty.getView().measure(0, 0);
-        loyalty.getView().layout(0, 0, 480, 800);
+        Screens.laidOut(loyalty.getView());
         assertEquals("HK Rewards", ((TextView) loyalty.getView().findViewById(R.id.tvName)).getText().toString());
+        String[] points = ((TextView) loyalty.getView().findViewById(R.id.tvPoints)).getText().toString().split("/");
+        assertEquals(loyalty.getView().findViewById(R.id.viewProgress).getWidth() * Integer.parseInt(points[0]) / Integer.parseInt(points[1]),
+                loyalty.getView().findViewById(R.id.viewProgressPoints).getWidth(), 1);
+        assertEquals(loyalty.getView().findViewById(R.id.viewProgress).getHeight(), loyalty.getView().findViewById(R.id.viewProgressRemaining).getHeight());
     }
 
     /** Fish and chips in the cart, the checkout bar tapped: the checkout refreshing the cart makes the menu behind it open no second checkout. */
