@@ -1,6 +1,7 @@
 package com.sylatix.labs.qkr.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -156,6 +157,7 @@ public class BillJobTest {
     public void job25aClaimedItemIsTheUsersPartToPay() throws Exception {
         Cart cart = checkedInWithOrder();
         BillActivity bill = billScreen(cart);
+        assertNotNull(Screens.laidOut(bill.findViewById(R.id.recyclerview)).findViewById(R.id.groupToggle));
 
         Bus bus = new Bus();
         row(bill, "Lemonade").findViewById(R.id.list_item_checkbox).performClick();

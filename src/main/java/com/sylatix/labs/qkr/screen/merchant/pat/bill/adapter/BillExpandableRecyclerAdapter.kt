@@ -15,7 +15,8 @@ import com.sylatix.labs.qkr.screen.merchant.pat.bill.adapter.viewholder.HeaderVi
 import com.sylatix.labs.qkr.screen.merchant.pat.bill.model.BillItemsGroupModel
 
 /**
- * Position 0 holds a single bill header row. The library's group and item rows follow it.
+ * Position 0 holds a single bill header row, in place of an empty first group. The library's group
+ * and item rows follow it.
  */
 class BillExpandableRecyclerAdapter(
     private val actionsListener: BillContract.UserActionsListener,
@@ -24,7 +25,8 @@ class BillExpandableRecyclerAdapter(
     private val currentUser: String,
     showUnpaidOnly: Boolean,
     private val claimByItemEnabled: Boolean
-) : ExpandableRecyclerAdapter<BillItemsGroupModel, Any, BillGroupViewHolder, BillItemViewHolder>(parentItemList) {
+) : ExpandableRecyclerAdapter<BillItemsGroupModel, Any, BillGroupViewHolder, BillItemViewHolder>(
+        listOf(BillItemsGroupModel("", emptyList(), currentUser)) + parentItemList) {
 
     companion object {
         /**
@@ -116,7 +118,7 @@ class BillExpandableRecyclerAdapter(
     private fun onBindHeaderViewHolder(holder: RecyclerView.ViewHolder) {
         val headerViewHolder = holder as HeaderViewHolder
         // Non-null because init always calls setData before any bind.
-        headerViewHolder.bindViewHolder(parentList, cartModel!!, showUnpaidOnly, actionsListener, claimByItemEnabled)
+        headerViewHolder.bindViewHolder(parentList.drop(1), cartModel!!, showUnpaidOnly, actionsListener, claimByItemEnabled)
     }
 
     /**
