@@ -8,10 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -109,6 +112,25 @@ public class PayAtTableJobTest {
         again.findViewById(R.id.btn_view_bill).performClick();
         Screens.idle();
         assertNotNull(Screens.withText(again.getWindow().getDecorView(), again.getString(R.string.your_bill_will_be_ready_shortly)));
+    }
+
+    /** Job 15: a friend joins a bar tab by its code on a landing page that offers tables too; the tab opens as a tab. */
+    @Test
+    public void job15_joiningABarTabByItsCodeOpensItAsATab() throws Exception {
+        Shopper.signedIn();
+        Shopper.withCard("Host card");
+        Bus started = new Bus();
+        QkrApplication.apiLib.createTableCart("L100", QkrApplication.apiLib.getCards().get(0).getCardId(), Constants.FEATURE_BAR_TAB);
+        String code = started.await(GetTableCartResponse.class).getCart().getCheckinCode();
+        MerchantLandingActivity landing = harbourLanding();
+        landing.findViewById(R.id.btnJoin).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.scr_home2_checkin_code)).setText(code);
+        Bus bus = new Bus();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        bus.await(GetTableCartResponse.class);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Constants.FEATURE_BAR_TAB, shadowOf(landing).getNextStartedActivity().getStringExtra(Constants.INTENT_EXTRA_FEATURE_TYPE));
     }
 
     /** A signed-in user with a stored card on Harbour's landing page. */

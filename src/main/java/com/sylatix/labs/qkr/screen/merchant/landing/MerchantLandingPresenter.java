@@ -249,6 +249,10 @@ public final class MerchantLandingPresenter extends MerchantWithMarcommsPresente
         if (event.getError() != null) {
             mView.showErrorMessage(event.getError().getErrorText());
         } else if (event.getCart() != null && event.getCart().getCartId() != null) {
+            // A check-in code may be a table's or a tab's: the joined cart tells which.
+            if (event.getCart().getFeatureType() != null) {
+                featureType = event.getCart().getFeatureType();
+            }
             mView.showCheckinSection(featureType);
             mView.navigateToOATMenu(event.getCart().getCartId(), featureType);
         }
