@@ -67,6 +67,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * The directions overlay: search form, step-by-step route, route summary and level selector. It
@@ -99,6 +100,7 @@ public final class NavigationOverlay implements LevelSheetHost {
     private RouteListAdapter summaryAdapter;
     private TextView currentEditText;
     private boolean searchInProgress = false;
+    private Subscription searchSubscription;
     private SearchResultsAdapter searchAdapter;
     private List<SearchResult> searchItems = new ArrayList<>();
     private NavigationSegment[] navigationSegments;
@@ -876,13 +878,17 @@ public final class NavigationOverlay implements LevelSheetHost {
 
     /**
      * The list is emptied at once; when terms arrive they come first, then relevant places, then
-     * recently viewed. Errors leave the list empty.
+     * recently viewed. Errors leave the list empty. A newer search drops the answer still due to
+     * the one before it.
      */
     private void searchPois(String query) {
         showSearchProgress();
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
         searchItems.clear();
         searchAdapter.notifyDataSetChanged();
-        SearchObservables.autocomplete(venue.search(), query).subscribe(new Subscriber<List<String>>() {
+        searchSubscription = SearchObservables.autocomplete(venue.search(), query).subscribe(new Subscriber<List<String>>() {
 
             @Override
             public void onCompleted() {
@@ -922,9 +928,12 @@ public final class NavigationOverlay implements LevelSheetHost {
      * The list is replaced by whatever results the search returns; errors leave it empty.
      */
     private void searchSearchResults(String query) {
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
         searchItems.clear();
         searchAdapter.notifyDataSetChanged();
-        SearchObservables.search(venue.search(), query).subscribe(new Subscriber<SearchResults>() {
+        searchSubscription = SearchObservables.search(venue.search(), query).subscribe(new Subscriber<SearchResults>() {
             @Override
             public void onNext(SearchResults searchResults) {
                 onResultsLoaded(searchResults);

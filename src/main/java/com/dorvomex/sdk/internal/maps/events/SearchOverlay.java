@@ -52,6 +52,7 @@ import java.util.List;
 import rx.Observable;
 import rx.functions.Func1;
 import rx.Subscriber;
+import rx.Subscription;
 
 public final class SearchOverlay implements SearchListener, LevelSheetHost {
 
@@ -72,6 +73,7 @@ public final class SearchOverlay implements SearchListener, LevelSheetHost {
     private ImageButton clearTextButton;
 
     private boolean searchActive = false;
+    private Subscription searchSubscription;
     private boolean hasRecentSearches;
 
     private RecyclerView searchResultsRecyclerView;
@@ -475,16 +477,20 @@ public final class SearchOverlay implements SearchListener, LevelSheetHost {
     }
 
     /**
-     * searchItems is cleared at once, but the adapter is notified only in onCompleted. Until then
-     * the list on screen can differ from the backing list.
+     * searchItems is cleared at once and the adapter told; the results are shown in onCompleted. A
+     * newer search drops the answers still due to the one before it.
      */
     public void runSearch(String query) {
+        if (searchSubscription != null) {
+            searchSubscription.unsubscribe();
+        }
         searchItems.clear();
+        searchResultsAdapter.notifyDataSetChanged();
         searchActive = true;
 
         final Observable<List<String>> autoCompleteTermsObservable = SearchObservables.autocomplete(venue.search(), query);
         final Observable<SearchResults> proximityResultsObservable = SearchObservables.search(venue.search(), query);
-        autoCompleteTermsObservable
+        searchSubscription = autoCompleteTermsObservable
         .flatMap(new Func1<List<String>, Observable<SearchResults>>() {
             @Override
             public Observable<SearchResults> call(List<String> terms) {
