@@ -180,15 +180,20 @@ class CallExecutor(private val server: QkrServer) : ICallExecutor {
         override fun onRun(): Response<T>? {
             return if (callback == null) handleSyncServerResponse(executeImpl(request, call, callReq))
             else {
-                enqueueImpl(request, call, callReq, object : Callback<T> {
-                    override fun onResponse(call: Call<T>, response: Response<T>) {
-                        handleAsyncServerResponse(call, response, callback)
-                    }
+                try {
+                    enqueueImpl(request, call, callReq, object : Callback<T> {
+                        override fun onResponse(call: Call<T>, response: Response<T>) {
+                            handleAsyncServerResponse(call, response, callback)
+                        }
 
-                    override fun onFailure(call: Call<T>, t: Throwable) {
-                        callback.onFailure(call, t)
-                    }
-                })
+                        override fun onFailure(call: Call<T>, t: Throwable) {
+                            callback.onFailure(call, t)
+                        }
+                    })
+                } catch (e: Exception) {
+                    // No call was made: a body that can't be built fails this request's callback.
+                    callback.onFailure(null, e)
+                }
                 null
             }
         }
