@@ -30,6 +30,12 @@ public class DefaultMap implements Map {
     private final List<MapView> mapViews = new ArrayList<MapView>();
     private final java.util.Map<String, Marker> markersByCoordinationId = new HashMap<String, Marker>();
     private OnMarkerClickedListener onMarkerClickedListener;
+    private final BroadcastReceiver markerClickedReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            onMarkerClicked(intent.getStringExtra(JavaScriptMarker.COORDINATION_ID));
+        }
+    };
 
     public DefaultMap(DefaultVenue venue, JavaScriptMap javaScriptMap, JavaScriptMapView javaScriptMapView) {
         this.venue = venue;
@@ -38,12 +44,13 @@ public class DefaultMap implements Map {
         venue.attachMap(this);
         mapViews.add(MapControllerFactory.createMapView(DorvoMex.shared.context, javaScriptMap.getJavaScriptEnvironment(),
                 this, javaScriptMap, javaScriptMapView, venue));
-        LocalBroadcastManager.getInstance(DorvoMex.shared.context).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                onMarkerClicked(intent.getStringExtra(JavaScriptMarker.COORDINATION_ID));
-            }
-        }, new IntentFilter(JavaScriptMarker.MARKER_CLICKED_ACTION));
+        LocalBroadcastManager.getInstance(DorvoMex.shared.context).registerReceiver(markerClickedReceiver,
+                new IntentFilter(JavaScriptMarker.MARKER_CLICKED_ACTION));
+    }
+
+    /** Stops answering marker clicks; its map view calls this when it closes. */
+    public void close() {
+        LocalBroadcastManager.getInstance(DorvoMex.shared.context).unregisterReceiver(markerClickedReceiver);
     }
 
     void onMarkerClicked(String coordinationId) {

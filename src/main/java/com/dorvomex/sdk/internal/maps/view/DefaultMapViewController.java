@@ -721,6 +721,7 @@ public final class DefaultMapViewController extends MapController
             DorvoMex.shared.context.unregisterReceiver(beaconReceiver);
             beaconReceiver = null;
         }
+        map.close();
 
         EventBus.getDefault().unregister(this);
     }
