@@ -22,6 +22,7 @@ import com.sylatix.labs.qkr.QkrApplication;
 import com.sylatix.labs.qkr.R;
 import com.sylatix.labs.qkr.api.data.CartItem;
 import com.sylatix.labs.qkr.api.response.AddProductsToPosOrderResponse;
+import com.sylatix.labs.qkr.api.response.GetCardsResponse;
 import com.sylatix.labs.qkr.api.response.GetCheckInDetailsResponse;
 import com.sylatix.labs.qkr.api.response.GetTableCartResponse;
 import com.sylatix.labs.qkr.api.response.LeaveTableCartResponse;
@@ -131,6 +132,29 @@ public class PayAtTableJobTest {
         bus.await(GetTableCartResponse.class);
         ShadowLooper.idleMainLooper();
         assertEquals(Constants.FEATURE_BAR_TAB, shadowOf(landing).getNextStartedActivity().getStringExtra(Constants.INTENT_EXTRA_FEATURE_TYPE));
+    }
+
+    /** Job 15: a user without a card adds one from the landing page's prompt and comes back; the footer shows it. */
+    @Test
+    public void job15_aCardAddedFromTheLandingPageIsPickedOnReturn() throws Exception {
+        Shopper.signedIn();
+        Bus home = new Bus();
+        QkrApplication.apiLib.getCards((String) null);
+        home.await(GetCardsResponse.class);
+        Shopper.opened("Harbour");
+        MerchantLandingActivity landing = Robolectric.buildActivity(MerchantLandingActivity.class,
+                MerchantLandingActivity.getCallingIntent(Robolectric.setupActivity(Activity.class), null)).setup().get();
+        ShadowLooper.idleMainLooper();
+        landing.findViewById(R.id.btnStartTable).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent hostedPage = shadowOf(landing).getNextStartedActivity();
+        Shopper.cardOnServer("Harbour card");
+        Bus bus = new Bus();
+        shadowOf(landing).receiveResult(hostedPage, Constants.FORCE_REFRESH_PAGE, new Intent());
+        assertNull(bus.await(GetCardsResponse.class).getError());
+        ShadowLooper.idleMainLooper();
+        assertEquals("Harbour card", ((TextView) landing.findViewById(R.id.tvCardName)).getText().toString());
     }
 
     /** A signed-in user with a stored card on Harbour's landing page. */

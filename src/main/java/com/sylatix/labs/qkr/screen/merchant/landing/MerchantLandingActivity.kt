@@ -100,6 +100,14 @@ class MerchantLandingActivity : MerchantHeadedWithMarcommsActivity(), MerchantLa
         presenter?.onDestroy()
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Back from the hosted card page (3300, see Navigator.navigateToAddCard): a card added there can be picked.
+        if (requestCode == 3300 && resultCode == Constants.FORCE_REFRESH_PAGE) {
+            presenter?.refreshCards()
+        }
+    }
+
     override fun onBackPressed() {
         if (fragmentContainer.visibility == View.VISIBLE) {
             restoreLandingPage()

@@ -165,6 +165,11 @@ public final class MerchantLandingPresenter extends MerchantWithMarcommsPresente
         mView.showSelectedCard(selected);
     }
 
+    /** Fetches the user's cards again; the answer selects the card to use. */
+    public void refreshCards() {
+        getQkrLib().getCards((String) null);
+    }
+
     @Override
     public void onCardClicked() {
         List<CardModel> cards = getCardModels();
