@@ -141,10 +141,7 @@ public class PayAtTableJobTest {
         Bus home = new Bus();
         QkrApplication.apiLib.getCards((String) null);
         home.await(GetCardsResponse.class);
-        Shopper.opened("Harbour");
-        MerchantLandingActivity landing = Robolectric.buildActivity(MerchantLandingActivity.class,
-                MerchantLandingActivity.getCallingIntent(Robolectric.setupActivity(Activity.class), null)).setup().get();
-        ShadowLooper.idleMainLooper();
+        MerchantLandingActivity landing = openHarbourLanding();
         landing.findViewById(R.id.btnStartTable).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
@@ -161,6 +158,11 @@ public class PayAtTableJobTest {
     private static MerchantLandingActivity harbourLanding() throws Exception {
         Shopper.signedIn();
         Shopper.withCard("Tab card");
+        return openHarbourLanding();
+    }
+
+    /** Harbour's landing page for the signed-in user, with the cards the app holds. */
+    private static MerchantLandingActivity openHarbourLanding() {
         Shopper.opened("Harbour");
         MerchantLandingActivity landing = Robolectric.buildActivity(MerchantLandingActivity.class,
                 MerchantLandingActivity.getCallingIntent(Robolectric.setupActivity(Activity.class), null)).setup().get();
