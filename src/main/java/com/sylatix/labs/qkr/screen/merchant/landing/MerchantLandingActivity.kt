@@ -20,6 +20,7 @@ import com.sylatix.labs.qkr.common.model.CardModel
 import com.sylatix.labs.qkr.common.utils.Constants
 import com.sylatix.labs.qkr.common.utils.StringUtils
 import com.sylatix.labs.qkr.dialog.CardSelectionDialogFragment
+import com.sylatix.labs.qkr.screen.card.web.AddOrEditCardsWebActivity
 import com.sylatix.labs.qkr.screen.merchant.header.MerchantHeadedWithMarcommsActivity
 import com.sylatix.labs.qkr.screen.merchant.marcomms.MerchantWithMarcommsContract
 import com.sylatix.labs.qkr.screen.merchant.oa.collection.CollectionMenuFragment
@@ -102,8 +103,8 @@ class MerchantLandingActivity : MerchantHeadedWithMarcommsActivity(), MerchantLa
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Back from the hosted card page (3300, see Navigator.navigateToAddCard): a card added there can be picked.
-        if (requestCode == 3300 && resultCode == Constants.FORCE_REFRESH_PAGE) {
+        // Back from the hosted card page: a card added there can be picked.
+        if (requestCode == AddOrEditCardsWebActivity.ADD_CARD_REQUEST_CODE && resultCode == Constants.FORCE_REFRESH_PAGE) {
             presenter?.refreshCards()
         }
     }
